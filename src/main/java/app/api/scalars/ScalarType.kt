@@ -1,0 +1,14 @@
+package app.api.scalars
+
+enum class ScalarType : app.api.scalars.ScalarType {
+    AWSJSON {
+        override fun typeName(): String = "AWSJSON"
+
+        override fun className(): String = "kotlin.Any"
+    },
+    ID {
+        override fun typeName(): String = "ID"
+
+        override fun className(): String = "kotlin.String"
+    };
+}

@@ -1,0 +1,14 @@
+package app.assessment.submit
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.branelor.southeastky.R
+
+data class SubmitAssessmentAction(val assessmentId:String, val assessmentTitle:String):NavDirections{
+    override fun getActionId() = R.id.submitAssessment
+    override fun getArguments() = Bundle().apply {
+        putString("assessmentId", assessmentId)
+        putString("assessmentTitle", assessmentTitle)
+    }
+    override fun toString() = "SubmitAssessment(assessmentId=$assessmentId, assessmentTitle=$assessmentTitle)"
+}

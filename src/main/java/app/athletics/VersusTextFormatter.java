@@ -1,0 +1,35 @@
+package app.athletics;
+
+import android.widget.TextView;
+
+import app.providers2.AthleticsScoreSchedule;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VersusTextFormatter implements Runnable {
+
+    public final TextView view;
+
+    public final AthleticsScoreSchedule athleticScore;
+
+    public VersusTextFormatter(TextView view, AthleticsScoreSchedule athleticScore) {
+        this.view = view;
+        this.athleticScore = athleticScore;
+    }
+
+    @Override
+    public final void run() {
+        TextView textView = this.view;
+        AthleticsScoreSchedule athleticScore = this.athleticScore;
+        Intrinsics.checkNotNullParameter(textView, "$view");
+        Intrinsics.checkNotNullParameter(athleticScore, "$athleticScore");
+        // When the title wraps, put each team on its own line
+        if (textView.getLineCount() > 1) {
+            String format = String.format("%s\nvs\n%s", Arrays.copyOf(new Object[]{athleticScore.homeTeam, athleticScore.awayTeam}, 2));
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+            textView.setText(format);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.attachment.ui;
+
+public final class BindingFactory implements tm.a_2 {
+	@Override
+	public Object get() {
+		return new AttachmentUiMapper();
+	}
+
+	public static final class InstanceHolder {
+		public static final BindingFactory instance = new BindingFactory();
+	}
+}

@@ -1,0 +1,110 @@
+package app.attachments
+
+import formdetails.AttachmentClickListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.attachment.ui.AttachmentUi
+import app.binding3.DownloadAttachmentBinding
+import app.lifecycle.adapter.LifecycleViewHolder
+import app.lifecycle.adapter.ViewHolderAdapter
+import listeners.AttachmentListener
+
+internal class AttachmentsAdapter(private val listener: AttachmentListener) :
+    ViewHolderAdapter(DIFF_CALLBACK) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindItem(holder as AttachmentViewHolder, position)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        val vh = holder as AttachmentViewHolder
+        if (payloads.isEmpty()) {
+            bindItem(vh, position)
+        } else {
+            payloads.forEach {
+                when (it) {
+                    // download finished
+                    1 -> {
+                        vh.binding.progressButton.setSuccess()
+                    }
+
+                    // download failed
+                    2 -> {
+                        vh.binding.progressButton.downloadFailed()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): LifecycleViewHolder {
+        return AttachmentViewHolder(
+            DownloadAttachmentBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ), listener
+        )
+    }
+
+    fun markDownloadFailed(url: String) {
+        currentList?.run {
+            progressPayload(2)(indexOfFirst { sticker ->
+                sticker.url == url
+            })
+        }
+    }
+
+    private fun bindItem(
+        holder: AttachmentViewHolder,
+        position: Int
+    ) {
+        getItem(position)?.let {
+            holder.binding.attachment = it
+            holder.binding.progressButton.resetState()
+            holder.binding.root.setOnClickListener(
+                AttachmentClickListener(
+                    it,
+                    holder,
+                    1
+                )
+            )
+
+            holder.binding.progressButton
+                .setInitLoadingClick(MarkAsReadAction(it, (holder)))
+        }
+    }
+
+    private fun progressPayload(progress: Int): (Int) -> Unit = {
+        notifyItemChanged(it, progress)
+    }
+
+    internal class AttachmentViewHolder(
+        val binding: DownloadAttachmentBinding,
+        val listener: AttachmentListener
+    ) :
+        LifecycleViewHolder(binding)
+
+    companion object {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentUi>() {
+            override fun areItemsTheSame(
+                oldItem: AttachmentUi,
+                newItem: AttachmentUi,
+            ): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(
+                oldItem: AttachmentUi,
+                newItem: AttachmentUi,
+            ): Boolean = oldItem.id == newItem.id
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.attachments
+
+import android.view.View
+import kotlinx.coroutines.delay
+
+// Hides the timestamp and the options button again after three seconds
+internal suspend fun displayTimestamp(
+    holder: MessagesThreadAdapter.MessageViewHolder
+) {
+    delay(3000L)
+    holder.binding.timestamp.visibility = View.GONE
+    holder.binding.bOptions.visibility = View.GONE
+}

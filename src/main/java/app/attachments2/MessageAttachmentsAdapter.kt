@@ -1,0 +1,199 @@
+package app.attachments2
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.attachment.ui.AttachmentUi
+import app.binding3.MessageActionsBaseBinding
+import app.binding3.MessageCardBaseBinding
+import app.enums.EnumOrdinals
+import app.listeners.AttachmentListener
+import app.rooms.messagethread.MessagesThreadViewModel
+import app.util.Dimensions
+import com.branelor.rooms.message_thread.ui.models.MessageUI
+import com.branelor.southeastky.R
+
+class MessageAttachmentsAdapter(
+    val viewModel: MessagesThreadViewModel,
+    val message: MessageUI,
+    val gravity: Int,
+    val listener: AttachmentListener
+) : ListAdapter<AttachmentUi, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return when (EnumOrdinals.ordinal(item.category)) {
+            1 ->
+                R.layout.message_document_attachment_list_item
+            2 ->
+                R.layout.message_image_attachment_list_item
+            else ->
+                R.layout.message_document_attachment_list_item
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        when (holder) {
+            is DocumentAttachmentViewHolder -> {
+                with(holder.binding) {
+                    attachment = item
+                    timestamp.visibility = View.GONE
+
+                    deleteButton.setOnClickListener(
+                        AttachmentActionClickListener(
+                            this@MessageAttachmentsAdapter,
+                            item,
+                            0
+                        )
+                    )
+                    if (gravity != 2) {
+                        contentLayout.setOnClickListener(
+                            ReplyOptionsClickListener(
+                                this@MessageAttachmentsAdapter,
+                                holder
+                            )
+                        )
+                        if (item.flagged) {
+                            flagView.visibility = View.VISIBLE
+
+                            with(bodyView) {
+                                (layoutParams as ConstraintLayout.LayoutParams).apply {
+                                    marginStart = 45
+                                }
+                            }
+                        }
+                    } else {
+                        cardView.setCardBackgroundColor(Color.parseColor("#F5F2FB"))
+                        if (item.flagged) {
+                            iconView.visibility = View.VISIBLE
+
+                            with(titleView) {
+                                (layoutParams as ConstraintLayout.LayoutParams).apply {
+                                    setMarginEnd(45)
+                                }
+                            }
+
+                            with(iconView) {
+                                (layoutParams as ConstraintLayout.LayoutParams).apply {
+                                    setMarginEnd(8)
+                                    topMargin = 50
+                                }
+                            }
+                        }
+                        deleteButton.visibility = View.GONE
+                    }
+                }
+            }
+            is ImageAttachmentViewHolder -> {
+                with(holder.binding) {
+                    if (gravity == 2) {
+                        with(ConstraintSet()) {
+                            container.let { root ->
+                                clone(root)
+                                clear(
+                                    avatarIcon.id,
+                                    ConstraintSet.TOP
+                                )
+                                connect(
+                                    avatarIcon.id,
+                                    ConstraintSet.END,
+                                    ConstraintSet.PARENT_ID,
+                                    ConstraintSet.END
+                                )
+                                clear(
+                                    captionView.id,
+                                    ConstraintSet.TOP
+                                )
+                                connect(
+                                    captionView.id,
+                                    ConstraintSet.END,
+                                    ConstraintSet.PARENT_ID,
+                                    ConstraintSet.END
+                                )
+
+                                applyTo(root)
+                            }
+                        }
+                    }
+                    timestamp.visibility = View.GONE
+
+                    avatarIcon.layout(0, 0, 0, ITEM_HEIGHT)
+
+                    attachment = item
+
+                    avatarIcon.setOnClickListener(
+                        ActionClickListener(
+                            this@MessageAttachmentsAdapter,
+                            holder,
+                            0
+                        )
+                    )
+
+                    optionsButton.setOnClickListener(AttachmentDownloadClickListener(this@MessageAttachmentsAdapter, item))
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewHolderType: Int): RecyclerView.ViewHolder {
+        return when (viewHolderType) {
+            R.layout.message_document_attachment_list_item -> {
+                DocumentAttachmentViewHolder(
+                    MessageCardBaseBinding.inflate(
+                        LayoutInflater.from(
+                            parent.context
+                        ),
+                        parent,
+                        false
+                    )
+                )
+            }
+            R.layout.message_image_attachment_list_item -> {
+                ImageAttachmentViewHolder(
+                    MessageActionsBaseBinding.inflate(
+                        LayoutInflater.from(
+                            parent.context
+                        ),
+                        parent,
+                        false
+                    )
+                )
+            }
+            else -> {
+                ImageAttachmentViewHolder(
+                    MessageActionsBaseBinding.inflate(
+                        LayoutInflater.from(
+                            parent.context
+                        ),
+                        parent,
+                        false
+                    )
+                )
+            }
+        }
+    }
+
+    inner class ImageAttachmentViewHolder(val binding: MessageActionsBaseBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    inner class DocumentAttachmentViewHolder(val binding: MessageCardBaseBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        val ITEM_HEIGHT = Dimensions.toPx(122)
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentUi>() {
+            override fun areContentsTheSame(oldItem: AttachmentUi, newItem: AttachmentUi): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areItemsTheSame(oldItem: AttachmentUi, newItem: AttachmentUi): Boolean =
+                oldItem.id == newItem.id
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.attachments3
+
+suspend fun videoAttachmentCoroutine(
+    viewModel: AttachmentsViewModel,
+    fileName: String,
+) {
+    viewModel.repository
+        .uploadAttachment(
+            address = viewModel.uploadTarget.value ?: "" ,
+            createAttachmentRequestDTO = CreateAttachmentRequestDTO(
+                fileName = fileName,
+                mimeType = viewModel.getMimeType(fileName)
+            )
+        )
+        .collect(
+            VideoAttachmentCollector(
+                viewModel
+            )
+        )
+}

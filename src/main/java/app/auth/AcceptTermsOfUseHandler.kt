@@ -1,0 +1,11 @@
+package app.auth
+
+import kotlinx.coroutines.CoroutineScope
+import java.util.Objects
+
+class AcceptTermsOfUseHandler(
+    private val viewModel: TermsOfUseViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        Objects.requireNonNull(viewModel.authRepository)
+    }
+}

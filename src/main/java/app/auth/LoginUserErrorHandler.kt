@@ -1,0 +1,10 @@
+package app.auth
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoginUserErrorHandler(private val viewModel: LoginViewModel) {
+    suspend operator fun invoke(flow: FlowCollector<String>, error: Throwable) {
+        viewModel.isLoading.value = false
+        viewModel.showError(error.message ?: "")
+    }
+}

@@ -1,0 +1,12 @@
+package app.auth3
+
+data class AuthServiceUser(
+    val email: String = "",
+    val avatar: String = "",
+    val roomsRole: String = "",
+    val pendingTermsOfUse: Boolean = true
+) {
+    fun isGuardian(): Boolean {
+        return roomsRole == "guardian"
+    }
+}

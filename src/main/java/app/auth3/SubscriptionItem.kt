@@ -1,0 +1,6 @@
+package app.auth3
+
+data class SubscriptionItem(
+    val name: String = "",
+    val mobileEnabled: Boolean = false
+)

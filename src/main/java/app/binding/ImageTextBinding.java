@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.home.feed.HomeViewModel;
+import feed.model.ValsaLin;
+
+public abstract class ImageTextBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
+
+    public abstract void setFeedItem(ValsaLin feedItem);
+    public abstract void setViewModel(HomeViewModel viewModel);
+
+    public final ImageView icon;
+
+    public ValsaLin feedItem;
+
+    public final ConstraintLayout rootLayout;
+
+    public final TextView title;
+
+    public HomeViewModel viewModel;
+
+    public ImageTextBinding(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout rootLayout, ImageView icon, TextView title) {
+        super(bindingComponent, rootView, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.icon = icon;
+        this.title = title;
+    }
+}

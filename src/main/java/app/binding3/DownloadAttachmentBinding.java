@@ -1,0 +1,33 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.attachment.ui.AttachmentUi;
+
+import com.branelor.core_ui.customviews.DownloadButtonProgress;
+
+public abstract class DownloadAttachmentBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+    public final DownloadButtonProgress progressButton;
+    public final ImageView iconView;
+    public final TextView titleView;
+    public final ImageView statusIconView;
+    public final ConstraintLayout rootLayout;
+    public AttachmentUi attachment;
+
+    public DownloadAttachmentBinding(Object component, View root, int fieldCount, DownloadButtonProgress progressButton, ImageView iconView, TextView titleView, TextView timestampView, ImageView statusIconView, ConstraintLayout rootLayout) {
+        super(component, root, fieldCount);
+        this.progressButton = progressButton;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.statusIconView = statusIconView;
+        this.rootLayout = rootLayout;
+    }
+
+    public abstract void setAttachment(AttachmentUi attachmentUi);
+}

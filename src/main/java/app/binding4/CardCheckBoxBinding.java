@@ -1,0 +1,35 @@
+package app.binding4;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import formdetails.FormDetailsViewModel;
+import survey.question.AnswerOption;
+
+public abstract class CardCheckBoxBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  public AnswerOption mModel;
+
+  public FormDetailsViewModel mViewState;
+
+  public final MaterialCheckBox checkBox;
+
+  static {
+    NONE = 0;
+  }
+
+  public CardCheckBoxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialCheckBox checkBox) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+  }
+
+  public abstract void setModel(@Nullable AnswerOption model);
+
+  public abstract void setViewState(@Nullable FormDetailsViewModel viewState);
+}

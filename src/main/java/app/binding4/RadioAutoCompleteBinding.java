@@ -1,0 +1,113 @@
+package app.binding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.branelor.southeastky.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import adapters.TextBindingAdapter;
+import bindings.TextInputBindings;
+import survey.question.Question;
+
+public class RadioAutoCompleteBinding extends RadioAutoCompleteBaseBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+    public RadioAutoCompleteBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIds));
+    }
+    private RadioAutoCompleteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[3]
+            , (View) bindings[8]
+            , (AutoCompleteTextView) bindings[6]
+            , (TextInputLayout) bindings[5]
+            , (AppCompatTextView) bindings[4]
+            , (RadioGroup) bindings[7]
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+        );
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.descriptionView.setTag(null);
+        this.subtitleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setData(Question data) {
+        this.data = data;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String dataTitle = null;
+        boolean dataRequired = false;
+        java.lang.String dataTitleJavaLangObjectNullCharSequence = null;
+        survey.question.Question data = this.data;
+
+        if ((dirtyFlags & 0x3L) != 0 && data != null) {
+                // read data.question
+                    dataTitle = data.question;
+                // read data.required
+                    dataRequired = data.required;
+                // read data.title
+                    dataTitleJavaLangObjectNullCharSequence = data.title;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+                TextBindingAdapter.setText(this.descriptionView, dataTitle);
+                TextInputBindings.setRequiredTitle(this.subtitleView, dataRequired, dataTitleJavaLangObjectNullCharSequence);
+        }
+    }
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.content, 3);
+        viewIds.put(R.id.questionsCounter, 4);
+        viewIds.put(R.id.menu, 5);
+        viewIds.put(R.id.dropdown_menu, 6);
+        viewIds.put(R.id.radioGroup, 7);
+        viewIds.put(R.id.divider5, 8);
+    }
+}

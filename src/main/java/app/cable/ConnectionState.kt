@@ -1,0 +1,9 @@
+package app.cable
+
+enum class ConnectionState {
+    CONNECTING,
+    OPEN,
+    CLOSING,
+    CLOSED,
+    FAILED
+}

@@ -1,0 +1,10 @@
+package app.cable
+
+import serialization.FieldName
+
+data class FlagMessageIdentifier(
+    @field:FieldName("channel")
+    val channel: String = "MessagesUpdatesChannel",
+    @field:FieldName("chat_thread_id")
+    val chatThreadId: String? = null
+)

@@ -1,0 +1,9 @@
+package app.cable
+
+import bytes.ByteString
+
+data class SocketUpdate(
+    val message: Message? = null,
+    val byteString: ByteString? = null,
+    val exception: Throwable? = null
+)

@@ -1,0 +1,38 @@
+package app.calendar3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.calendar2.BaseCalendarViewModel;
+import app.calendar2.CalendarDay;
+
+public abstract class DateItemBinding extends ViewDataBinding {
+    public static final int NONE = 0;
+
+    public final TextView dateLabel;
+    public Integer firstIcon;
+    public Integer secondIcon;
+    public Integer thirdIcon;
+    public Integer fourthIcon;
+    public CalendarDay dateModel;
+    public BaseCalendarViewModel viewModel;
+
+    public DateItemBinding(Object obj, View view, int i2, TextView textView) {
+        super(obj, view, i2);
+        this.dateLabel = textView;
+    }
+
+    public abstract void setDateModel(CalendarDay calendarDay);
+
+    public abstract void setFirstIcon(Integer num);
+
+    public abstract void setFourthIcon(Integer num);
+
+    public abstract void setSecondIcon(Integer num);
+
+    public abstract void setThirdIcon(Integer num);
+
+    public abstract void setViewModel(BaseCalendarViewModel calendarViewModel);
+}

@@ -1,0 +1,25 @@
+package app.chat.dao
+
+import app.chat.ChatEntity
+import app.chat.entity.ParticipantByChatThread
+import app.chat.entity.ParticipantChatThreadCrossRef
+import app.chat.entity.ParticipantEntity
+import h1.g_2
+
+interface UserStore {
+
+    fun findUser(id: String): ChatEntity
+
+    suspend fun replaceAll(
+        chatEntities: List<ChatEntity>,
+        participants: List<ParticipantEntity>
+    )
+
+    fun deleteUser(user: String)
+
+    fun observeUsers(id: String): g_2.a_2<Int, ParticipantByChatThread>
+
+    suspend fun insertItems(user: List<ParticipantChatThreadCrossRef>)
+
+    suspend fun insertUser(user: ChatEntity)
+}

@@ -1,0 +1,6 @@
+package app.chat.entity
+
+data class ParticipantChatThreadCrossRef(
+    val chatThreadId: String = "",
+    val userId: String = ""
+)

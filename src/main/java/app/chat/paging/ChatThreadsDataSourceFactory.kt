@@ -1,0 +1,17 @@
+package app.chat.paging
+
+import androidx.lifecycle.j_2
+import app.feed.ValsaLinList
+import app.pagination.BaseListDataSource
+import app.pagination.PaginationFactory
+import app.provider3.NewsRepository
+
+class ChatThreadsDataSourceFactory(
+    private val repository: NewsRepository
+) : PaginationFactory(0) {
+    var cursorFrom: Long? = null
+    var cursorTo: Long? = null
+    override fun create(): BaseListDataSource<ValsaLinList> {
+        return ChatThreadsPagingSource(repository, cursorFrom, j_2.A(cursorTo))
+    }
+}

@@ -1,0 +1,5 @@
+package app.chat.thread
+
+object NoOpCallbackOne : () -> Unit {
+    override operator fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package app.chat.thread
+
+object NoOpCallbackTwo : () -> Unit {
+    override operator fun invoke() {}
+}

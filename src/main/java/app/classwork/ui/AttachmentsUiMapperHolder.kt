@@ -1,0 +1,7 @@
+package app.classwork.ui
+
+import app.attachment.ui.AttachmentUiMapper
+
+class AttachmentsUiMapperHolder(
+    val attachmentsUIDataMapper: AttachmentUiMapper
+)

@@ -1,0 +1,58 @@
+package app.conversation;
+
+import androidx.arch.core.util.Function;
+
+import app.chat.model.ChatPageModel;
+import app.chat.model.ChatParticipant;
+import app.conversation.mapper.ConversationItem;
+import app.conversation.mapper.ConversationMapper;
+
+import com.branelor.southeastky.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import participants.ParticipantUI;
+
+import vm.l_2;
+
+public final class ConversationPageMapper implements Function {
+    public final MessagesListViewModel owner;
+
+    @Override
+    public final Object apply(Object obj) {
+        MessagesListViewModel messagesListViewModel = this.owner;
+        Iterable<ChatPageModel> iterable = (List) obj;
+        Intrinsics.checkNotNullParameter(messagesListViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(iterable, "page");
+        Collection arrayList = new ArrayList(l_2.E(iterable, 10));
+        for (ChatPageModel chatPageModel : iterable) {
+            ConversationMapper conversationMapper = messagesListViewModel.mapper;
+            Intrinsics.checkNotNullExpressionValue(chatPageModel, "it");
+            Objects.requireNonNull(conversationMapper);
+            String str = chatPageModel.id;
+            String str2 = chatPageModel.title;
+            String str3 = chatPageModel.attachmentCount;
+            String str4 = chatPageModel.sentAt;
+            int i = chatPageModel.unreadMessagesCount;
+            Iterable<ChatParticipant> iterable2 = chatPageModel.participants;
+            Intrinsics.checkNotNullParameter(iterable2, "participants");
+            List arrayList2 = new ArrayList();
+            Collection arrayList3 = new ArrayList(l_2.E(iterable2, 10));
+            for (ChatParticipant chatParticipant2 : iterable2) {
+                Intrinsics.checkNotNullParameter(chatParticipant2, "participant");
+                arrayList3.add(Boolean.valueOf(arrayList2.add(new ParticipantUI(chatParticipant2.id, chatParticipant2.firstName, chatParticipant2.lastName, chatParticipant2.avatarUrl, Intrinsics.areEqual(chatParticipant2.type, "PARTICIPANT_TYPE_STAFF") ? R.string.staff_participant : Intrinsics.areEqual(chatParticipant2.type, "PARTICIPANT_TYPE_STUDENT") ? R.string.student_participant : R.string.guardian_participant))));
+            }
+            arrayList.add(new ConversationItem(str, str2, str3, str4, i, arrayList2, chatPageModel.lastMessage, chatPageModel.totalParticipants, chatPageModel.flaggedMessage, chatPageModel.isFlagged, chatPageModel.wards));
+        }
+        return arrayList;
+    }
+
+    public ConversationPageMapper(MessagesListViewModel messagesListViewModel) {
+        this.owner = messagesListViewModel;
+    }
+}

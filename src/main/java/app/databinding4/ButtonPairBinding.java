@@ -1,0 +1,20 @@
+package app.databinding4;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class ButtonPairBinding extends ViewDataBinding {
+   public final MaterialButton primaryButton;
+   public final MaterialButton secondaryButton;
+   public static final int DEFAULT_VALUE = 0;
+
+   public ButtonPairBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialTextView descriptionText, MaterialTextView titleText) {
+      super(bindingComponent, root, localFieldCount);
+      this.primaryButton = primaryButton;
+      this.secondaryButton = secondaryButton;
+   }
+}

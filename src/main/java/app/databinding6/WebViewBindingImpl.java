@@ -1,0 +1,177 @@
+package app.databinding6;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import androidx.activity.StringConcat;
+import androidx.appcompat.widget.StringJoin;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.materials.documents.ui.models.DocumentsFileUI;
+import com.branelor.southeastky.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.documents.ui.FileIconUtils;
+
+import c.HtmlBuilder;
+import c.StringBuilders;
+
+import gn.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import vm.ListUtils;
+
+public class WebViewBindingImpl extends WebViewBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    public WebViewBindingImpl(DataBindingComponent bindingComponent, View rootLayout) {
+        this(bindingComponent, rootLayout, ViewDataBinding.mapBindings(bindingComponent, rootLayout, 4, null, VIEWS_WITH_IDS));
+    }
+
+    private WebViewBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+        super(bindingComponent, rootView, 0, (ProgressBar) bindings[3], (MaterialToolbar) bindings[1], (WebView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.toolbar.setTag(null);
+        this.webView.setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.progressBar, 3);
+    }
+
+    @Override
+    public void setFile(DocumentsFileUI file) {
+        this.file = file;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(12);
+        requestRebind();
+    }
+
+    @Override
+    public void setWebClient(WebViewClient webClient) {
+        this.webClient = webClient;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(46);
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        WebViewClient client = this.webClient;
+        DocumentsFileUI currentFile = this.file;
+        long webViewDirty = 7L & dirtyFlags;
+        String lowerExtension = null;
+        String fileExtension;
+        String fileUrl;
+        String fileName;
+        if (webViewDirty != 0L && currentFile != null) {
+            fileExtension = currentFile.getFileExtension();
+            fileUrl = currentFile.getUrl();
+            fileName = currentFile.getFileName();
+        } else {
+            fileName = null;
+            fileExtension = null;
+            fileUrl = null;
+        }
+        if ((dirtyFlags & 6L) != 0L) {
+            this.toolbar.setTitle(fileName);
+        }
+        if (webViewDirty != 0L) {
+            WebView view = this.webView;
+            List<String> videoExtensions = FileIconUtils.VIDEO_EXTENSIONS;
+            Intrinsics.checkNotNullParameter(view, "webView");
+            Intrinsics.checkNotNullParameter(client, "webClient");
+            if (fileUrl != null) {
+                view.setWebChromeClient(new WebChromeClient());
+                view.setWebViewClient(client);
+                view.getSettings().setJavaScriptEnabled(true);
+                view.getSettings().setSupportZoom(true);
+                view.getSettings().setBuiltInZoomControls(true);
+                view.getSettings().setMediaPlaybackRequiresUserGesture(false);
+                // Extensions shown through the online document viewer
+                ArrayList<String> viewerExtensions = new ArrayList<>();
+                List<String> video = FileIconUtils.VIDEO_EXTENSIONS;
+                viewerExtensions.addAll(video);
+                List<String> audio = FileIconUtils.AUDIO_EXTENSIONS;
+                viewerExtensions.addAll(audio);
+                viewerExtensions.add("pdf");
+                viewerExtensions.addAll(FileIconUtils.DOCUMENT_EXTENSIONS);
+                viewerExtensions.addAll(FileIconUtils.OFFICE_EXTENSIONS);
+                viewerExtensions.addAll(FileIconUtils.VIEWER_EXTENSIONS);
+                if (fileExtension != null) {
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+                    lowerExtension = fileExtension.toLowerCase(locale);
+                    Intrinsics.checkNotNullExpressionValue(lowerExtension, "this as java.lang.String).toLowerCase(locale)");
+                }
+                if (ListUtils.contains(video, lowerExtension)) {
+                    view.loadData(StringConcat.concat(StringJoin.join("<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <video id=\"",
+                            escapeHtml(fileName), "\" preload=\"meta\" controls=\"\" playsinline=\"\"><source type=\"video/",
+                            escapeHtml(fileExtension), "\" src=\""), escapeHtml(fileUrl), "\"></video></body></html>"), "text/html", "utf-8");
+                } else if (ListUtils.contains(audio, lowerExtension)) {
+                    view.loadData(StringBuilders.concat("<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <audio controls preload=\"none\">\n  <source src=\"",
+                            escapeHtml(fileUrl), "\" type=\"audio/", escapeHtml(fileExtension), "\">\n</audio></body></html>"), "text/html",
+                            "utf-8");
+                } else if (ListUtils.contains(FileIconUtils.IMAGE_EXTENSIONS, lowerExtension)) {
+                    view.loadData(HtmlBuilder.build("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\"",
+                            escapeHtml(fileUrl), "\" class=\"center\"></body></html>"), "text/html", "utf-8");
+                } else if (ListUtils.contains(viewerExtensions, fileExtension)) {
+                    view.loadUrl("https://docs.google.com/viewerng/viewer?url=" + fileUrl);
+                } else {
+                    view.loadUrl(fileUrl);
+                }
+            }
+        }
+    }
+
+    // Escapes a value placed into the generated HTML; null stays null
+    private static String escapeHtml(String value) {
+        return value == null ? null : TextUtils.htmlEncode(value);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

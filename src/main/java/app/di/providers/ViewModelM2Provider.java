@@ -1,0 +1,19 @@
+package app.di.providers;
+
+import components.AppComponent;
+import components.ViewModelM2;
+
+import tm.a_2;
+
+public class ViewModelM2Provider implements a_2<Object> {
+    public final AppComponent component;
+
+    public ViewModelM2Provider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new ViewModelM2(component.blackHatFirebaseMessagingServiceInjector, component.mainActivityInjector, null);
+    }
+}

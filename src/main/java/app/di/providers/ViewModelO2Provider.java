@@ -1,0 +1,19 @@
+package app.di.providers;
+
+import components.AppComponent;
+import components.ViewModelO2;
+
+import tm.a_2;
+
+public class ViewModelO2Provider implements a_2<Object> {
+    public final AppComponent component;
+
+    public ViewModelO2Provider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new ViewModelO2(component.blackHatFirebaseMessagingServiceInjector, component.mainActivityInjector, null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.providers;
+
+import components.AppComponent;
+import components.ViewModelQ2;
+
+import tm.a_2;
+
+public class ViewModelQ2Provider implements a_2<Object> {
+    public final AppComponent component;
+
+    public ViewModelQ2Provider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new ViewModelQ2(component.blackHatFirebaseMessagingServiceInjector, component.mainActivityInjector, null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.providers;
+
+import components.AppComponent;
+import components.ViewModelS2;
+
+import tm.a_2;
+
+public class ViewModelS2Provider implements a_2<Object> {
+    public final AppComponent component;
+
+    public ViewModelS2Provider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new ViewModelS2(component.blackHatFirebaseMessagingServiceInjector, component.mainActivityInjector, null);
+    }
+}

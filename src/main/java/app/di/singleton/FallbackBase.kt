@@ -1,0 +1,5 @@
+package app.di.singleton
+
+import paging.PageMapper
+
+class FallbackBase : PageMapper()

@@ -1,0 +1,172 @@
+package app.dining
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.dining2.DiningDataSource
+import app.dining2.DiningDataSourceFactory
+import app.di3.Resource
+import app.factories.IdentifiedNameFactory
+import app.factories.usecase.OrganizationRepository
+import app.flow.MutableLiveStringFlow
+import app.handlers.BaseViewModel
+import app.models.FilterModel
+import app.models.SchoolsModel
+import app.models.SectionModel
+import app.pagination.Listing
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import menu.Menu
+import menu.MenuSource
+
+class DiningViewModel constructor(
+    private val diningDataSourceFactory: DiningDataSourceFactory,
+    organizationRepository: OrganizationRepository,
+    private val mapper: IdentifiedNameFactory
+) :
+    BaseViewModel() {
+
+    val organization: LiveData<SchoolsModel> =
+        OrganizationFlow(
+            source = MutableLiveStringFlow(source = organizationRepository.getCurrentOrganizationState())
+        ).asLiveData()
+
+
+    val organizationDetails: LiveData<SectionModel> =
+        OrganizationDetailsFlow(
+            source = MutableLiveStringFlow(source = organizationRepository.getCurrentTabState())
+        ).asLiveData()
+
+    private val selectedItemData: MutableLiveData<Menu> = MutableLiveData()
+    val selectedItem: LiveData<Menu> = selectedItemData
+
+    private val selectedMenuData: MutableLiveData<FilterModel> = MutableLiveData()
+    val selectedMenu: LiveData<FilterModel> = selectedMenuData
+
+    val menusData: MutableLiveData<List<FilterModel>> =
+        MutableLiveData()
+
+    val listing: Listing<Menu>
+
+    val pagedList: LiveData<PagedList<Menu>>
+
+    val networkState: LiveData<Resource<Any>>
+
+    val state: LiveData<MenuSource>
+
+    init {
+
+        val pagedListConfig = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setPageSize(20)
+            .build()
+
+        val livePagedList: LiveData<PagedList<Menu>> = LivePagedListBuilder(
+            diningDataSourceFactory, pagedListConfig
+        ).build()
+
+        val networkStateData =
+            Transformations.switchMap(
+                diningDataSourceFactory.sourceLiveData(),
+                NetworkStateMapper()
+            )
+
+        val refreshStateData =
+            Transformations.switchMap(
+                diningDataSourceFactory.sourceLiveData(),
+                RefreshStateMapper()
+            )
+
+        val refreshFunction = { diningDataSourceFactory.refresh() }
+
+        val retryFunction = { diningDataSourceFactory.retry() }
+
+        val clearCoroutineJobsFunction = { diningDataSourceFactory.clearCoroutineJobs() }
+
+        listing = Listing(
+            pagedList = livePagedList,
+            networkState = networkStateData,
+            refreshState = refreshStateData,
+            refresh = refreshFunction,
+            retry = retryFunction,
+            clearCoroutineJobs = clearCoroutineJobsFunction
+
+        )
+
+        pagedList = listing.pagedList
+        networkState = listing.refreshState
+        state = diningDataSourceFactory.getPagedItems().asLiveData()
+    }
+
+    override fun onCleared() {
+        listing.clearCoroutineJobs()
+    }
+
+    fun selectMenu(id: Long?) {
+        menusData.value?.firstOrNull {
+            if (id != null) {
+                it.id == id
+            } else {
+                false
+            }
+        }.also {
+            selectedMenuData.value = it
+        }
+    }
+
+    class NetworkStateMapper : Function<DiningDataSource, LiveData<Resource<Any>>> {
+        override fun apply(input: DiningDataSource): LiveData<Resource<Any>> = input.getState()
+    }
+
+    class RefreshStateMapper : Function<DiningDataSource, LiveData<Resource<Any>>> {
+        override fun apply(input: DiningDataSource): LiveData<Resource<Any>> {
+            return input.getRefreshState()
+        }
+    }
+
+    class OrganizationDetailsFlow constructor(private val source: Flow<SectionModel>) :
+        Flow<SectionModel> {
+        override suspend fun collect(collector: FlowCollector<SectionModel>) {
+            return source.collect(
+                OrganizationDetailsCollector(
+                    collector
+                )
+            )
+        }
+
+        class OrganizationDetailsCollector
+        constructor(private val downstream: FlowCollector<SectionModel>) :
+            FlowCollector<SectionModel> {
+            override suspend fun emit(value: SectionModel) {
+                if (value.id > 0) {
+                    downstream.emit(value)
+                }
+            }
+        }
+    }
+
+    class OrganizationFlow constructor(private val source: Flow<SchoolsModel>) :
+        Flow<SchoolsModel> {
+        override suspend fun collect(collector: FlowCollector<SchoolsModel>) {
+            return source.collect(
+                OrganizationFilterCollector(
+                    collector
+                )
+            )
+        }
+
+        class OrganizationFilterCollector
+        constructor(private val downstream: FlowCollector<SchoolsModel>) :
+            FlowCollector<SchoolsModel> {
+            override suspend fun emit(value: SchoolsModel) {
+                if (value.id > 0) {
+                    downstream.emit(value)
+                }
+            }
+        }
+    }
+}

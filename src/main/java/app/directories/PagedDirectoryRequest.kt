@@ -1,0 +1,25 @@
+package app.directories
+
+import app.directory.DirectoryPage
+import app.fetch.NetworkBoundResource
+import retrofit2.Response
+import staff.response.StaffDirectoryResponse
+
+class PagedDirectoryRequest(
+    private val repository: DirectoryRepository,
+    private val page: Int,
+    private val filterId: Long?,
+    private val pageSize: Int
+) : NetworkBoundResource<DirectoryPage, StaffDirectoryResponse, StaffDirectoryResponse>() {
+
+    override suspend fun fetchCloud(): Response<StaffDirectoryResponse> =
+        repository.api.getDirectories(filterId, pageSize, page)
+
+    override fun fromCloud(cloud: StaffDirectoryResponse?): DirectoryPage {
+        return repository.mapper.toPagedItems(cloud!!, page)
+    }
+
+    override fun fromDisk(disk: StaffDirectoryResponse?) = DirectoryPage()
+
+    override fun isFetchAllowed() = false
+}

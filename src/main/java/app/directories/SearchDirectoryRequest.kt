@@ -1,0 +1,28 @@
+package app.directories
+
+import app.directory.DirectoryPage
+import app.fetch.NetworkBoundResource
+import retrofit2.Response
+import staff.response.StaffDirectoryResponse
+
+class SearchDirectoryRequest (
+    private val repository: DirectoryRepository,
+    private val page: Int,
+    private val filterId: Long?,
+    private val searchText: String
+) : NetworkBoundResource<DirectoryPage, StaffDirectoryResponse, StaffDirectoryResponse>() {
+
+    override suspend fun fetchCloud(): Response<StaffDirectoryResponse> =
+        repository.api.searchDirectories(
+            filterId = filterId,
+            searchText = searchText
+        )
+
+    override fun fromCloud(cloud: StaffDirectoryResponse?): DirectoryPage {
+        return repository.mapper.toPagedItems(cloud!!, page)
+    }
+
+    override fun fromDisk(disk: StaffDirectoryResponse?) = DirectoryPage()
+
+    override fun isFetchAllowed() = false
+}

@@ -1,0 +1,24 @@
+package app.documents.api
+
+import ar.f_2
+import ar.s_2
+import ar.t_2
+
+import app.documents.dto.FileSearchResponse
+import app.documents.dto.RootFolderResponse
+import app.documents.dto.SingleFolderResponse
+
+import yq.y
+
+interface DocumentsApi {
+
+    @f_2("v1/o/[school_id]/s/[section_id]/documents.json")
+    suspend fun getSectionDocuments(): y<RootFolderResponse>
+
+    @f_2("v2/s/[section_id]/documents/search")
+    suspend fun searchSectionDocuments(@t_2("q") query: String): y<FileSearchResponse>
+
+    @f_2("v1/o/[school_id]/s/[school_id]/documents/{folder_id}.json")
+    suspend fun getDocumentFolder(@s_2("folder_id") folder_id: Long?): y<SingleFolderResponse>
+
+}

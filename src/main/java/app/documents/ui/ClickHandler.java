@@ -1,0 +1,134 @@
+package app.documents.ui;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.BooleanExtensions;
+
+import app.chat.messagethread.MessagesThreadRepository;
+import app.chat.messagethread.UnflagMessageCoroutine;
+import app.handlers.DateFormatter;
+import app.rooms.messagethread.MessagesThreadViewModel;
+import app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog;
+import app.rooms.messagethread.UnflagMessageLambda;
+import attachments.AttachmentController;
+import formdetails.FormQuestionAdapter;
+
+import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog;
+import com.branelor.media.forms_v2.details.FormV2DetailsFragment;
+
+import core.ViewModelScopes;
+import coroutines.FlowLaunch;
+import flows.BlockFlow;
+import flows.OnEachFlow;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.Objects;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = kind;
+        Function1 consumer = null;
+        boolean z = false;
+        switch (i) {
+            case 0: {
+
+                DocumentsBottomSheetDialog dialog = (DocumentsBottomSheetDialog) target;
+                int code = DocumentsBottomSheetDialog.defaultCode;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                DateFormatter.openUrl(dialog.requireContext(), dialog.getViewModel().document.getUrl());
+                break;
+            }
+            case 1: {
+                FormV2DetailsFragment fragment = (FormV2DetailsFragment) target;
+                int index = FormV2DetailsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+                fragment.handleExit();
+                break;
+            }
+            case 2: {
+                FormQuestionAdapter.MultipleOptionViewHolder holder =
+                        (FormQuestionAdapter.MultipleOptionViewHolder) target;
+                int viewType = FormQuestionAdapter.MultipleOptionViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                View optionsView = holder.binding.options;
+                Intrinsics.checkNotNullExpressionValue(optionsView, "binding.options");
+                View currentOptionsView = holder.binding.options;
+                Intrinsics.checkNotNullExpressionValue(currentOptionsView, "binding.options");
+                if (currentOptionsView.getVisibility() == 0) {
+                    z = true;
+                }
+                constraintVisibility(optionsView, z);
+                break;
+            }
+            case 3:
+                RemoveMessageFlagBottomSheetDialog sheet =
+                        (RemoveMessageFlagBottomSheetDialog) target;
+                int defaultStyle = RemoveMessageFlagBottomSheetDialog.DEFAULT_STYLE;
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                MessagesThreadViewModel messagesThreadViewModel = sheet.viewModel;
+                if (messagesThreadViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                String messageId = sheet.messageId;
+                if (messageId == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("messageId");
+                    throw null;
+                }
+                if (!BooleanExtensions.isTrue(messagesThreadViewModel.isExpandedLive.getValue())) {
+                    messagesThreadViewModel.isExpanded.setValue(Boolean.TRUE);
+                    MessagesThreadRepository messagesThreadRepository =
+                            messagesThreadViewModel.messagesRepository;
+                    Objects.requireNonNull(messagesThreadRepository);
+                    UnflagMessageCoroutine unflagMessageCoroutine = new UnflagMessageCoroutine(messagesThreadRepository,
+                            messageId, null);
+                    BlockFlow blockFlow = new BlockFlow<>(unflagMessageCoroutine);
+                    UnflagMessageLambda unflagMessageLambda = new UnflagMessageLambda(messagesThreadViewModel, null);
+                    FlowLaunch.launchIn(new OnEachFlow(blockFlow, unflagMessageLambda),
+                            ViewModelScopes.viewModelScope(messagesThreadViewModel));
+                }
+                break;
+
+            default:
+                AttachmentController attachmentController = (AttachmentController) target;
+                Intrinsics.checkNotNullParameter(attachmentController, "this$0");
+                EditText editText = attachmentController.inputLayout.getEditText();
+                Editable editableText = editText != null ? editText.getText() : null;
+                Function1<String, Unit> onSubmit = attachmentController.onSubmit;
+                if (attachmentController.loadingView.getVisibility() == 0
+                        || attachmentController.errorView.getVisibility() == 0
+                        || BooleanExtensions.isTrue(editableText != null
+                                ? Boolean.valueOf(!StringsKt.isBlank(editableText)) : null)) {
+                    consumer = onSubmit;
+                }
+                if (consumer != null) {
+                    attachmentController.onSubmit.invoke(String.valueOf(editableText));
+                    if (editableText != null) {
+                        editableText.clear();
+                    }
+                    attachmentController.inputLayout.resetState();
+                }
+        }
+    }
+
+    // Hides the options when they are shown, shows them otherwise
+    private static void constraintVisibility(View optionsView, boolean visible) {
+        optionsView.setVisibility(visible ^ true ? 0 : 8);
+    }
+}

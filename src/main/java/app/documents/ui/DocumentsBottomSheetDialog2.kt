@@ -1,0 +1,5 @@
+package app.documents.ui
+
+import app.handlers.BaseViewModel
+
+class DocumentsBottomSheetDialog2 : BaseViewModel()

@@ -1,0 +1,156 @@
+package app.documents.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import app.coroutines.FileListMapper
+import app.coroutines.ResourceMapper
+import app.di3.Resource
+import app.documents.mapper.DocumentsMapper
+import app.factories.usecase.OrganizationRepository
+import app.handlers.BaseViewModel
+import app.menu.schools.CastFunction
+import app.models.SchoolsModel
+import app.models.SectionModel
+import classes.repository.ClassesRepository
+import com.branelor.materials.documents.ui.models.DocumentsFolderUI
+import di.DocumentsRepository
+import di.FilesListResource
+import di.FoldersResource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
+
+class DocumentsListViewModel(
+    private val documentsRepository: DocumentsRepository,
+    classesRepository: ClassesRepository,
+    organizationRepository: OrganizationRepository,
+    private val documentsMapper: DocumentsMapper
+) : BaseViewModel() {
+    val organizationState: LiveData<SchoolsModel> =
+        OrganizationFilterFlow(organizationRepository.currentOrganizationState.filterNotNull())
+            .asLiveData()
+
+    val classState: LiveData<SectionModel> =
+        ClassFilterFlow(organizationRepository.currentTabState.filterNotNull())
+            .asLiveData()
+
+    val folderStack = MediatorLiveData<MutableList<DocumentsFolderUI>>()
+    val currentFolderId = MutableLiveData<Long>()
+
+    val isLoading = MutableLiveData<Boolean>()
+    val selectedFolderId = MutableLiveData<Long>()
+    val hasSelectedFolder: LiveData<Boolean> =
+        Transformations.map(selectedFolderId) { it > 0 }
+    val searchQuery = MutableLiveData<String>()
+    val sortOrder = MutableLiveData<Int>()
+
+    val currentFolder = MediatorLiveData<Resource<DocumentsFolderUI>>()
+
+    val classResult = classesRepository.selectedClassFlow
+
+    init {
+        selectedFolderId.value = -1
+        folderStack.addSource(
+            Transformations.switchMap(
+                currentFolderId,
+                FolderSourceObserver(this)
+            )
+        ) {
+            folderStack.value = it
+        }
+        currentFolder.addSource(Transformations.map(folderStack, ResourceMapper)) {
+            currentFolder.value = it
+        }
+    }
+
+    fun getFolders(): MutableList<DocumentsFolderUI> {
+        return folderStack.value ?: mutableListOf()
+    }
+
+    fun popFolder(): Boolean {
+        return if (getFolders().size > 1) {
+            val folders = getFolders()
+            folders.removeAt(getFolders().size - 1)
+            folderStack.value = folders
+            openFolder(getFolders()[getFolders().size - 1])
+            true
+        } else {
+            false
+        }
+    }
+
+
+    fun openFolder(folder: DocumentsFolderUI) {
+        if (folder.id != currentFolder.value?.data?.id) {
+            selectedFolderId.postValue(folder.id)
+            currentFolder.postValue(
+                Resource.ResourceSuccess(
+                    folder
+                )
+            )
+        }
+    }
+
+    val mutableSearchText = MutableLiveData("")
+    val searchText: LiveData<String> = mutableSearchText
+
+    val mutableTitle = MutableLiveData("")
+    val title: LiveData<String> = mutableTitle
+
+
+    // Passes on only organizations with a positive id.
+    class OrganizationFilterFlow(
+        private val source: Flow<SchoolsModel>
+    ) : Flow<SchoolsModel> {
+        override suspend fun collect(collector: FlowCollector<SchoolsModel>) {
+            source.collect { value ->
+                if (value.id > 0) {
+                    collector.emit(value)
+                }
+            }
+        }
+    }
+
+    // Passes on only sections with a positive id.
+    class ClassFilterFlow(
+        private val source: Flow<SectionModel>
+    ) : Flow<SectionModel> {
+        override suspend fun collect(collector: FlowCollector<SectionModel>) {
+            source.collect { value ->
+                if (value.id > 0) {
+                    collector.emit(value)
+                }
+            }
+        }
+    }
+
+    fun search(search: String) {
+        if (search != searchQuery.value) {
+            searchQuery.postValue(search)
+            isLoading.postValue(false)
+            folderStack.addSource(
+                if (classResult.value?.content?.id?.isNotEmpty() == true) {
+                    Transformations.map(
+                        FilesListResource(
+                            documentsRepository,
+                            classResult.value?.content?.termClassComposeId!!
+                        ).fromCloud.asLiveData(),
+                        FileListMapper
+                    )
+                } else {
+                    Transformations.map(
+                        FoldersResource(
+                            documentsRepository
+                        ).fromCloud.asLiveData(),
+                        CastFunction.ITEM
+                    )
+                }
+            ) {
+                folderStack.value = it
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.events.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.calendar2.BaseCalendarViewModel
+import app.calendar.sync.CalendarRepository
+import eventmodels.EventItem
+import jalrizo.EventsPagingSourceFactory
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import app.factories.IdentifiedNameFactory
+import app.models.FilterModel
+import app.factories.usecase.OrganizationRepository
+import app.pagination.Listing
+
+class EventsViewModel(
+    calendarRepository: CalendarRepository,
+    organizationRepository: OrganizationRepository,
+    private val eventsDataSourceFactory: EventsPagingSourceFactory,
+    private val mapper: IdentifiedNameFactory
+) : BaseCalendarViewModel(calendarRepository) {
+
+    // Only values with a valid id are passed on
+    internal val organizations =
+        organizationRepository.currentOrganizationState.asStateFlow().filter { it.id > 0L }.asLiveData()
+    internal val organizationStatus =
+        organizationRepository.currentTabState.asStateFlow().filter { it.id > 0L }.asLiveData()
+
+    internal var selectedEvent = MutableLiveData<FilterModel>()
+    internal val selectedEventLive: LiveData<FilterModel> = selectedEvent
+    internal var eventList = MutableLiveData<List<FilterModel>>()
+    internal val loadingState = MutableLiveData<Pair<Boolean, Boolean>>(false to false)
+    internal val loadingStateLive: LiveData<Pair<Boolean, Boolean>> = loadingState
+    internal val refreshState = MutableLiveData<EventItem>()
+    internal val refreshStateLive: LiveData<EventItem> = refreshState
+    internal val retryState = MutableLiveData<EventItem>()
+    internal val retryStateLive: LiveData<EventItem> = retryState
+    internal val networkState = MutableLiveData<EventItem>()
+    internal val networkStateLive: LiveData<EventItem> = networkState
+
+    private val pagedList = LivePagedListBuilder(
+        eventsDataSourceFactory,
+        PagedList.Config.Builder()
+            .setPageSize(20)
+            .setEnablePlaceholders(false)
+            .build()
+    ).build()
+    private val eventsRepository = Listing(
+        pagedList = pagedList,
+        networkState = eventsDataSourceFactory.dataSourceLiveData().switchMap { it.networkState },
+        initialLoad = eventsDataSourceFactory.dataSourceLiveData().switchMap { it.initialLoad },
+        refreshCallback = { eventsDataSourceFactory.refresh() },
+        retryCallback = { eventsDataSourceFactory.retry() },
+        onCleanup = { eventsDataSourceFactory.clear() }
+    )
+    internal val pagedEvents = eventsRepository.pagedList
+    internal val networkStatus = eventsRepository.refreshState
+
+    override fun refresh() {
+        super.refresh()
+        eventsRepository.clearCoroutineJobs()
+    }
+
+    override fun reload() {
+        loadingState.value = false to true
+    }
+
+    override fun getEvents(): LiveData<List<FilterModel>> =
+        selectedEventLive.map { listOf(it) }
+
+    override fun selectDate(date: String?) {
+        if (date != eventsDataSourceFactory.filter) {
+            eventsDataSourceFactory.filter = date
+        }
+        eventsDataSourceFactory.refresh()
+    }
+
+    // Selects the loaded event with the given id, or clears the selection
+    internal fun selectEvent(id: Long?) {
+        val event = eventList.value?.firstOrNull { id != null && it.id == id }
+        selectedEvent.value = event
+    }
+
+}

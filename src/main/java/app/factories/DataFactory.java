@@ -1,0 +1,13 @@
+package app.factories;
+
+public final class DataFactory implements tm.a_2 {
+
+    @Override
+    public Object get() {
+        return new IdentifiedNameFactory();
+    }
+
+    public static final class InstanceHolder {
+        public static final DataFactory INSTANCE = new DataFactory();
+    }
+}

@@ -1,0 +1,117 @@
+package app.factories.usecase
+
+import app.db.dao.OrganizationDao
+import app.di3.EncryptedPreferences
+import app.extensions.orZero
+import app.extensions.putString
+import app.feed.LanguageModelPrefs
+import app.models.LanguageModel
+import app.models.SchoolsModel
+import app.models.SectionModel
+import app.models.SectionType
+import app.network.RequestInterceptor
+import app.network.SectionsRequestInterceptor
+import com.google.gson.GsonBuilder
+import feed.mapping.FeedMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import organizations.api.OrganizationsApi
+
+class OrganizationRepository(
+    val api: OrganizationsApi,
+    val db: OrganizationDao,
+    val mapper: FeedMapper,
+    val interceptor: SectionsRequestInterceptor,
+    val preferences: EncryptedPreferences,
+    val roomsRequestInterceptor: RequestInterceptor,
+    val organizationId: Long
+) {
+    val _isLoading = MutableStateFlow(true)
+    val isLoading: StateFlow<Boolean> = _isLoading
+    val _isRefreshing = MutableStateFlow(true)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing
+    val _defaultOrganization = MutableStateFlow(SchoolsModel())
+    val defaultOrganization: StateFlow<SchoolsModel> = _defaultOrganization
+    val _currentOrganization = MutableStateFlow(SchoolsModel())
+    val currentOrganization: StateFlow<SchoolsModel> = _currentOrganization
+    val _currentTab = MutableStateFlow<SectionModel?>(SectionModel())
+    val currentTab: StateFlow<SectionModel?> = _currentTab
+    val _organizations = MutableStateFlow<List<SchoolsModel>>(emptyList())
+    val organizations: StateFlow<List<SchoolsModel>> = _organizations
+    val _isLoadingOrganizations = MutableStateFlow(false)
+    val isLoadingOrganizations: StateFlow<Boolean> = _isLoadingOrganizations
+
+    val _languages = MutableStateFlow<List<LanguageModel>>(emptyList())
+    val languages: StateFlow<List<LanguageModel>> = _languages
+    val _currentLanguage = MutableStateFlow(LanguageModel())
+    val currentLanguage: StateFlow<LanguageModel> = _currentLanguage
+
+    val _currentSchoolName = MutableStateFlow("")
+    val currentSchoolName: StateFlow<String> = _currentSchoolName
+    val _currentSchoolUrl = MutableStateFlow("")
+    val currentSchoolUrl: StateFlow<String> = _currentSchoolUrl
+
+    fun selectOrganization(id: Long) {
+        val school = organizations.value.first { s ->
+            s.id == id
+        }
+        interceptor.organizationId = id.toString()
+        interceptor.token = school.token
+
+        _currentOrganization.value = school
+        selectTab(
+            id = (school.sections
+                .firstOrNull { section -> section.type == _currentTab.value?.type } ?: school.sections.first()).id
+        )
+        _currentSchoolName.value = school.appButtonText
+        _currentSchoolUrl.value = school.appToggleName
+    }
+
+    fun selectTab(id: Long, itemId: Long? = null, type: SectionType? = null) {
+        interceptor.sectionId = id.toString()
+        val tab = if (type == null) {
+            currentOrganization.value.sections.firstOrNull { section -> section.id == id }
+        } else {
+            currentOrganization.value.sections.first { section -> section.id == id && section.type == type }
+        }
+        tab?.itemId = itemId.orZero()
+        _currentTab.value = tab
+    }
+
+    fun setDefaultOrganization(id: Long) {
+        val model = _organizations.value.first { it.id == id }
+        _defaultOrganization.value = model
+        preferences.prefs.edit().putLong(
+            "default_school_id",
+            id
+        ).apply()
+    }
+
+    suspend fun updateOrganization(id: Long, isSchool: Boolean) {
+        if (isSchool) {
+            db.deleteSchool(id)
+        } else {
+            db.deleteSection(id)
+        }
+    }
+
+    //region Language
+    fun setLanguage(language: LanguageModel) {
+        if (currentLanguage.value != language) {
+            preferences.prefs.putString("app_language", GsonBuilder().create().toJson(
+                LanguageModelPrefs(
+                    id = language.id,
+                    name = language.name,
+                    code = language.code
+                )
+            ))
+
+            interceptor.language = language.code
+            roomsRequestInterceptor.language = language.code
+
+            _currentLanguage.value = language
+        }
+    }
+    //endregion
+
+}

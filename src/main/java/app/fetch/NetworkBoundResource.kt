@@ -1,0 +1,136 @@
+package app.fetch
+
+import androidx.annotation.MainThread
+import androidx.annotation.WorkerThread
+import app.di3.NetworkResult
+import app.di3.Resource
+import app.provider3.NewsPagingSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.singleOrNull
+import retrofit2.Response
+
+/**
+ *  Класс [NetworkBoundResource] служит единой точкой связи между локальным
+ *  источником (диск) и сетевым источником (облако).
+ */
+abstract class NetworkBoundResource<DomainType, DiskType, CloudType> {
+
+    // <editor-fold defaultstate="collapsed" desc="Abstract methods">
+
+    @WorkerThread
+    abstract fun fromDisk(disk: DiskType?): DomainType
+
+    @WorkerThread
+    abstract fun fromCloud(cloud: CloudType): DomainType
+
+    @MainThread
+    abstract suspend fun fetchCloud(): Response<CloudType>
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Open methods">
+
+    @MainThread
+    open suspend fun loadFromDisk(): Flow<DiskType>? = null
+
+    @WorkerThread
+    open suspend fun saveCallResult(domain: DomainType) = Unit
+
+    @MainThread
+    open fun shouldFetch(disk: DiskType?) = true
+
+    open fun isFetchAllowed(): Boolean {
+        return this !is NewsPagingSource
+    }
+
+    // </editor-fold>
+
+    val flow = flow {
+        emit(Resource.Loading(loadResult(this@NetworkBoundResource)))
+        if (!isFetchAllowed()) {
+            val response = getNetworkResource { fetchCloud() }
+            val flow = createFlow(
+                nbr = this@NetworkBoundResource,
+                response = response
+            )
+            emitAll(flow)
+        } else {
+            val localSource = loadFromDisk()
+            val disk = localSource?.firstOrNull()
+            if (shouldFetch(disk)) {
+                val response = getNetworkResource { fetchCloud() }
+                val flow = createFlow(
+                    nbr = this@NetworkBoundResource,
+                    localSource = localSource,
+                    response = response
+                )
+                emitAll(flow)
+            } else {
+                val flow = createFlow(
+                    nbr = this@NetworkBoundResource,
+                    localSource = localSource
+                )
+                emitAll(flow)
+            }
+        }
+    }
+
+    // <editor-fold defaultstate="collapsed" desc="Companion object methods">
+
+    private companion object {
+
+        @WorkerThread
+        private suspend fun <DomainType, DiskType, CloudType> loadResult(
+            nbr: NetworkBoundResource<DomainType, DiskType, CloudType>
+        ): DomainType {
+            val localSource = nbr.loadFromDisk()
+            val disk = localSource?.firstOrNull()
+            return nbr.fromDisk(disk)
+        }
+
+        private fun <DomainType, DiskType, CloudType> createFlow(
+            nbr: NetworkBoundResource<DomainType, DiskType, CloudType>,
+            localSource: Flow<DiskType>? = null,
+            response: NetworkResult<CloudType>? = null
+        ) = flow {
+            when (response) {
+                is NetworkResult.Success -> {
+                    if (localSource == null) {
+                        emit(Resource.Success(nbr.fromCloud(response.body())))
+                    } else {
+                        val disk = nbr.fromCloud(response.body())
+                        nbr.saveCallResult(disk)
+                        localSource.collect {
+                            val domain = nbr.fromDisk(it)
+                            emit(Resource.Success(domain))
+                        }
+                    }
+                }
+                null -> {
+                    if (localSource != null) {
+                        localSource.collect {
+                            val domain = nbr.fromDisk(it)
+                            emit(Resource.Success(domain))
+                        }
+                    } else {
+                        val data = nbr.fromDisk(localSource?.singleOrNull())
+                        emit(Resource.Error(data, "", 0))
+                    }
+                }
+                else -> {
+                    val data = response.body()
+                    val cloudDomain = if (data != null) nbr.fromCloud(data) else null
+                    // Falls back to the disk value when the error carries no usable body
+                    val domain = cloudDomain ?: nbr.fromDisk(localSource?.singleOrNull())
+                    val state = Resource.Error(domain, response.message() ?: "", response.code())
+                    emit(state)
+                }
+            }
+        }
+
+        // </editor-fold>
+    }
+}

@@ -1,0 +1,49 @@
+package app.fetch
+
+import app.di3.NetworkResource
+import app.di3.Resource
+import app.logging.ErrorLogger
+import org.json.JSONObject
+import org.json.JSONTokener
+import retrofit2.Response
+
+suspend inline fun <reified R> getNetworkResource(crossinline block: suspend () -> Response<R>): NetworkResource<R> {
+    try {
+        val response = block()
+        return if (response.isSuccessful()) {
+            NetworkResource.NetworkSuccess(response.body())
+        } else {
+            val errorBodyString = response.errorBody()?.charStream()?.readText().orEmpty()
+            val jsonObject = JSONTokener(errorBodyString).nextValue()
+            // A JSON error body with an "error" field takes precedence over the HTTP status message.
+            val errorMessage =
+                if (jsonObject is JSONObject && jsonObject.has("error")) jsonObject["error"].toString()
+                else response.message()
+            NetworkResource.NetworkError(response.body(), errorMessage, response.code())
+        }
+    } catch (e: Exception) {
+        ErrorLogger.log(e.message.toString())
+        return NetworkResource.NetworkException(
+            code = 99999,
+            errorMessage = e.message.orEmpty()
+        )
+    }
+}
+
+suspend inline fun <reified R> getResource(crossinline block: suspend () -> Response<R>): Resource<R> {
+    try {
+        val response = block()
+        return if (response.isSuccessful()) {
+            Resource.ResourceSuccess(response.body())
+        } else {
+            Resource.ResourceError(response.body(), response.message(), response.code())
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        return Resource.ResourceError(
+            data = null,
+            message = e.message ?: "",
+            code = 99999
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.filters.dialog
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+
+class FilterViewModel : ViewModel() {
+
+    val filterId: MutableLiveData<Long> = MutableLiveData()
+
+    val filterValue: LiveData<Long> = filterId
+
+    val selectedId: MutableLiveData<Long> = MutableLiveData()
+
+    val selectedValue: LiveData<Long> = selectedId
+
+    val mutableEvents: MutableLiveData<Any> = MutableLiveData()
+
+    val events: LiveData<Any> = mutableEvents
+}

@@ -1,0 +1,8 @@
+package app.forms.model
+
+import serialization.FieldName
+
+data class FormsRequestResponse(
+    @FieldName("form")
+    val form: FormResponse? = null
+)

@@ -1,0 +1,15 @@
+package app.handlers;
+
+import tm.Provider;
+
+public final class FragmentProvider implements Provider {
+
+    @Override
+    public Object get() {
+        return new ViewerFragment();
+    }
+
+    public static final class Holder {
+        public static final FragmentProvider INSTANCE = new FragmentProvider();
+    }
+}

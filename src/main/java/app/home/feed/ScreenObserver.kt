@@ -1,0 +1,308 @@
+package app.home.feed
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.x_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+
+import com.branelor.app.application.auto_subscribe.AutoSubscribeWorker
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.submit_assignment.ViewAssignmentFragment
+import com.branelor.auth.login.ui.LoginFragment
+import com.branelor.image_editor.ImageEditorActivity
+import com.branelor.materials.documents.ui.DocumentsFragment
+import com.branelor.materials.documents.ui.models.DocumentUI
+import com.branelor.materials.documents.ui.models.DocumentsFolderUI
+import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.media.forms_v2.ui.FormsV2ListFragment
+import com.branelor.media.notifications.ui.NotificationsFragment
+import com.branelor.rooms.message_thread.ui.MessagesThreadFragment
+import com.branelor.rooms.message_thread.ui.ReportMessageFragment
+import com.branelor.rooms.messages.list.ui.MessagesListFragment
+import com.branelor.southeastky.R
+import com.bumptech.glide.Glide
+
+import app.di3.Resource
+import app.dismiss.DismissingFragment
+import app.documents.ui.DocumentsTabSelectCoroutine
+import feed.model.FeedPayload
+import app.glide.AppGlideRequestManager
+import app.imageeditor.ChooseInputPhotoDialog
+import app.imageeditor.PhotoOptionHandler
+import app.main.activity.WelcomeBackSeenAction
+import app.providers2.AthleticsScoreSchedule
+import app.response.StaffMemberList
+import app.rooms.messagethread.MessagesThreadViewModel
+import app.rooms.messagethread.MessagesThreadViewModel.CreateResult
+import app.submitassignment.SourceObserver
+import app.submitassignment.ViewAssignmentNavigateAction
+import app.util.DialogUtils
+import app.util.KeyboardUtils
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// Shared observer; observeResult picks which screen's handler runs for the owner.
+class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
+
+    override fun onChanged(param: Any?) {
+        when (observeResult) {
+            0 -> with(owner as HomeFragment) {
+                val resource = param as Resource<*>
+
+                binding.setUiState(resource)
+                binding.refreshLayout.isRefreshing = false
+
+                if (resource !is Resource.ResourceLoading) {
+                    val payload = resource.data as FeedPayload
+
+                    if (payload.meta.iconUrl.isNotEmpty()) {
+                        (Glide.with(this) as AppGlideRequestManager).asAppDrawable()
+                            .load(payload.meta.iconUrl)
+                            .into(HomeMenuIconTarget(this))
+                    }
+
+                    homeViewModel.recentItems.l(payload.combined)
+
+                    if (!payload.combined.isNullOrEmpty()) {
+                        valsaLinAdapter = HomeFeedAdapter(payload.combined, homeViewModel)
+                        binding.feedList.adapter = valsaLinAdapter
+                    }
+
+                    homeViewModel.setEvents(payload.events)
+
+                    if (!payload.events.isNullOrEmpty()) {
+                        val adapter = EventsHomeFeedAdapter(homeViewModel, payload.events)
+                        binding.rvValsaLinEvents.adapter = adapter
+
+                        val numberOfTabs = payload.events.size
+                        binding.tabLayout.apply {
+                            removeAllTabs()
+
+                            val slidingTabStrip: LinearLayout = getChildAt(0) as LinearLayout
+                            repeat(numberOfTabs) {
+                                binding.tabLayout.addTab(
+                                    binding.tabLayout.newTab().apply {
+                                        setIcon(R.drawable.home_events_tab_selector)
+                                    }
+                                )
+                                slidingTabStrip.getChildAt(it).isEnabled = false
+                            }
+                            val linearSnapHelper = x_2()
+                            binding.rvValsaLinEvents.apply {
+                                onFlingListener = null
+                                linearSnapHelper.attachToRecyclerView(this)
+                                addOnScrollListener(SnapScrollListener(linearSnapHelper, 1, this@with))
+                            }
+                        }
+                    }
+
+                    if (!payload.menus.isNullOrEmpty()) {
+                        homeViewModel.selectedMenu.j(payload.menus.first())
+                    } else {
+                        binding.headerLayout.visibility = View.GONE
+                    }
+                }
+            }
+
+            1 -> with(owner as MainActivity) {
+                val param = param as Boolean
+                if (param) {
+                    binding.topNav.post(androidx.activity.c_2(this, 2))
+                } else {
+                    binding.topNav.visibility = View.GONE
+                    binding.bottomNav.visibility = View.GONE
+
+                    if (androidx.lifecycle.j_2.C(viewModel.activeMenuItem.value) &&
+                        !androidx.lifecycle.j_2.C(viewModel.activeSchoolId.value) &&
+                        !viewModel.appDataManager.preferences.getBoolean("subscribed_to_first_org_push_groups", false)
+                    ) {
+                        WorkManager.getInstance(this)
+                            .enqueue(OneTimeWorkRequest.Builder(AutoSubscribeWorker::class.java).build())
+                    }
+
+                    val wasSeen = viewModel.appDataManager.preferences.getBoolean("welcome_back_seen", false)
+                    if (!wasSeen) {
+                        DialogUtils.showDialog(
+                            supportFragmentManager,
+                            getString(R.string.welcome_back),
+                            String.format(
+                                getString(R.string.we_ve_updated_the_look),
+                                viewModel.activeOrganization.d() ?: ""
+                            ),
+                            WelcomeBackSeenAction(this)
+                        )
+                    }
+                }
+            }
+
+            2 -> with(owner as DismissingFragment) {
+                requireActivity().onBackPressed()
+            }
+
+            3 -> with(owner as ViewAssignmentFragment) {
+                if (param as Boolean)
+                    KeyboardUtils.showDialog(
+                        requireContext(),
+                        R.string.create_exit_title,
+                        R.string.create_exit_message,
+                        ViewAssignmentNavigateAction(this)
+                    )
+                else
+                    findNavController().popBackStack()
+
+
+            }
+
+            4 -> with(owner as LoginFragment) {
+                param as Boolean? ?: return
+
+                KeyboardUtils.clearTextAndHideKeyboard(binding.root, null)
+            }
+
+            5 -> with(owner as ImageEditorActivity) {
+                param as Int
+
+                val dialog = ChooseInputPhotoDialog()
+                dialog.listener = PhotoOptionHandler(this)
+                dialog.show(supportFragmentManager, ChooseInputPhotoDialog::class.simpleName)
+            }
+
+            6 -> with(owner as DocumentsFragment) {
+                val folder = param as Resource<*>?
+                if (folder != null && folder.data as DocumentsFolderUI? != null) {
+                    val folderUI = folder.data as DocumentsFolderUI
+                    val documents = ArrayList<DocumentUI>()
+                    documents.addAll(folderUI.documents)
+                    val openedFolders = viewModel.getFolderStack()
+                    // Id -1 is the root folder; -2 gets no parent entry
+                    if (folderUI.id != -1L) {
+                        if (folderUI.id != -2L) {
+                            documents.map { it.isChildFile = true }
+                            folderUI.isParentFolder = true
+                            documents.add(0, folderUI)
+                        }
+                    } else {
+                        documents.map {
+                            it.isParentFolder = true
+                            it.isRootDirectory = true
+                            it
+                        }
+                    }
+
+                    if (binding.tabLayout.tabCount == 0) {
+                        binding.tabLayout.addTab(
+                            binding.tabLayout.newTab().apply {
+                                text = viewModel.currentSection.d()?.title ?: ""
+                            }
+                        )
+                        openedFolders.map {
+                            val folderName = it.folderName
+                            if (folderName != null) {
+                                binding.tabLayout.addTab(
+                                    binding.tabLayout.newTab().apply { text = "/ $folderName" }
+                                )
+                            }
+                        }
+                    } else {
+                        while (binding.tabLayout.tabCount > openedFolders.size) {
+                            binding.tabLayout.removeTabAt(binding.tabLayout.tabCount - 1)
+                        }
+                        if (openedFolders.takeIf { it.size > binding.tabLayout.tabCount } != null) {
+                            binding.tabLayout.addTab(
+                                binding.tabLayout.newTab().apply {
+                                    text = "/ " + openedFolders.last().folderName
+                                }
+                            )
+                        }
+                    }
+
+                    if (this::tabChangeCountDownJob.isInitialized && tabChangeCountDownJob.isActive) {
+                        tabChangeCountDownJob.cancel(null)
+                    }
+                    tabChangeCountDownJob = CoroutineScope(Dispatchers.Main)
+                        .launch(block = DocumentsTabSelectCoroutine(this, null))
+
+                    if (!(adapter.currentList.containsAll(documents) &&
+                                adapter.currentList.size == documents.size)
+                    ) {
+                        adapter.submitList(documents)
+                    }
+
+                    binding.documentsList.visibility = if (documents.isEmpty()) View.GONE else View.VISIBLE
+                    binding.emptyView.visibility = if (documents.isEmpty()) View.VISIBLE else View.GONE
+                }
+
+                if (folder is Resource.ResourceError) {
+                    folder.data as DocumentsFolderUI?
+                    Toast.makeText(requireContext(), folder.message ?: "", Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            7 -> with(owner as AthleticsFragment) {
+                param as AthleticsScoreSchedule
+
+                KeyboardUtils.showPopup(requireContext(), param.latitude, param.longitude)
+            }
+
+            8 -> with(owner as FormsV2ListFragment) {
+                param as StaffMemberList
+
+                adapter.setDisplayedItems(param)
+            }
+
+            9 -> with(owner as NotificationsFragment) {
+                param as StaffMemberList
+
+                adapter.setDisplayedItems(param)
+            }
+
+            10 -> with(owner as MessagesThreadFragment) {
+                param as CreateResult?
+                messagesViewModel.flagMessage.j(CreateResult.Reset)
+
+                when (param) {
+                    CreateResult.Success -> KeyboardUtils.showSnackbar(
+                        binding.root,
+                        getString(R.string.flag_successfully_removed),
+                        false
+                    )
+
+                    CreateResult.Failure -> KeyboardUtils.showSnackbar(
+                        binding.root,
+                        getString(R.string.flag_fail_removed),
+                        true
+                    )
+
+                    else -> {}
+                }
+            }
+
+            11 -> with(owner as MessagesThreadViewModel) {
+                param as List<*>?
+
+                recipientsMediator.m(draftText, SourceObserver(this, 9))
+            }
+
+            12 -> with(owner as ReportMessageFragment) {
+                param as Boolean
+
+                binding.submitButton.text = if (param) getString(R.string.submitting_report)
+                else getString(R.string.submit_report)
+            }
+
+            else -> with(owner as MessagesListFragment) {
+                param as StaffMemberList
+
+                adapter.setDisplayedItems(param)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.lifecycle.adapter
+
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import app.paging.PagingAdapter
+
+abstract class ViewHolderAdapter<T : Any?, VH : LifecycleViewHolder>(
+    diffCallback: DiffUtil.ItemCallback<T>
+) : PagingAdapter<T, VH>(diffCallback) {
+
+    private val items: MutableList<VH> = ArrayList()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val viewHolder = createLifecycleViewHolder(parent, viewType)
+        viewHolder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        items.add(viewHolder)
+
+        return viewHolder
+    }
+
+    abstract fun createLifecycleViewHolder(parent: ViewGroup, viewType: Int): VH
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        (holder as LifecycleViewHolder).moveToStartedOrResumed()
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as LifecycleViewHolder).moveToCreated()
+    }
+}

@@ -1,0 +1,224 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.transition.TransitionManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
+
+import b2.q_2;
+
+import athletics.AthleticsBinding;
+import binding.LiveFeedBinding;
+import app.di3.Resource;
+import events.EventItem;
+import app.handlers.DateFormatter;
+import livefeed.StaffMemberAdapter;
+import livefeed.StaffMemberList;
+import app.rooms.messagethread.MessagesThreadViewModel;
+import app.rooms.messagethread.ShowMessageFailedBannerLambda;
+import page.model.Page;
+import app.menu.schools.SchoolsMenuFragment;
+import app.binding.staff.StaffListBinding;
+import app.submitassignment.MessageSentCoroutine;
+import app.submitassignment.SubmitAssignmentViewModel;
+import app.webpage.AbstractWebPageBinding;
+
+import com.branelor.app.live_feed.ui.LiveFeedFragment;
+import com.branelor.app.main.activity.MainActivity;
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment;
+import com.branelor.core_ui.customviews.FontTabLayout;
+import com.branelor.media.athletics.ui.AthleticsFragment;
+import com.branelor.media.events.ui.EventsFragment;
+import com.branelor.media.forms_v2.details.FormV2DetailsFragment;
+import com.branelor.media.pages.ui.PagesFragment;
+import com.branelor.media.staff.ui.StaffFragment;
+import com.branelor.rooms.message_thread.ui.MessagesThreadFragment;
+import com.branelor.southeastky.R;
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+public final class CallbackHandler implements Observer {
+    public final int kind;
+    public final Object owner;
+
+    public CallbackHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object result) {
+        q_2.a_2 failed = q_2.a_2.FAILED;
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind == 2) {
+                    SchoolsMenuFragment fragment = (SchoolsMenuFragment) this.owner;
+                    List list = (List) result;
+                    int defaultIndex = SchoolsMenuFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    ListAdapter listAdapter = fragment.adapter;
+                    if (listAdapter != null) {
+                        listAdapter.submitList(list);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                } else if (kind == 3) {
+                    SubmitAssignmentFragment submitFragment = (SubmitAssignmentFragment) this.owner;
+                    q_2 workInfo = (q_2) result;
+                    Intrinsics.checkNotNullParameter(submitFragment, "this$0");
+                    if (workInfo.b == failed) {
+                        submitFragment.getViewModel().showSuccess();
+                    }
+                    if (workInfo.b == q_2.a_2.SUCCEEDED) {
+                        SubmitAssignmentViewModel viewModel = submitFragment.getViewModel();
+                        Objects.requireNonNull(viewModel);
+                        po.g_2.c(c.d_2.r(viewModel), null, 0, new MessageSentCoroutine(viewModel, null), 3, null);
+                    }
+                } else if (kind == 4) {
+                    AthleticsFragment athleticsFragment = (AthleticsFragment) this.owner;
+                    um.f_2 state = (um.f_2) result;
+                    int defaultIndex = AthleticsFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(athleticsFragment, "this$0");
+                    if ((Boolean) state.u) {
+                        TransitionManager.beginDelayedTransition(((AthleticsBinding) athleticsFragment.getBinding()).rootLayout);
+                    }
+                    boolean selected = (Boolean) state.t;
+                    View menuCalendar = ((AthleticsBinding) athleticsFragment.getBinding()).athleticsMenu.getChildAt(0).findViewById(R.id.athletics_menu_calendar);
+                    if (menuCalendar != null) {
+                        menuCalendar.setBackgroundResource(R.drawable.circle_menu_item_primary);
+                    }
+                    View menuCalendarItem = ((AthleticsBinding) athleticsFragment.getBinding()).athleticsMenu.getChildAt(0).findViewById(R.id.athletics_menu_calendar);
+                    Drawable background = menuCalendarItem != null ? menuCalendarItem.getBackground() : null;
+                    if (background != null) {
+                        background.setAlpha(selected ? 255 : 25);
+                    }
+                    ((AthleticsBinding) athleticsFragment.getBinding()).athleticsMenu.getMenu().getItem(0).getIcon().setTint(DateFormatter.getColorFromAttr(athleticsFragment.j0(), selected ? R.attr.colorOnPrimary : R.attr.colorPrimary));
+                    ((AthleticsBinding) athleticsFragment.getBinding()).calendarLayout.setVisibility(selected ? 0 : 8);
+                } else if (kind == 5) {
+                    EventsFragment eventsFragment = (EventsFragment) this.owner;
+                    EventItem event = (EventItem) result;
+                    int layoutId = EventsFragment.layoutId;
+                    Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
+                    Context context = eventsFragment.j0();
+                    Intrinsics.checkNotNullExpressionValue(event, "it");
+                    StringBuilder shareTextBuilder = new StringBuilder();
+                    shareTextBuilder.append(event.startTime);
+                    if (!Intrinsics.areEqual(event.startTime, event.endTime)) {
+                        shareTextBuilder.append(" -> ");
+                        shareTextBuilder.append(event.endTime);
+                    }
+                    shareTextBuilder.append("\n");
+                    if (event.title.length() > 0) {
+                        shareTextBuilder.append(event.title);
+                        shareTextBuilder.append("\n");
+                    }
+                    if (event.subtitle.length() > 0) {
+                        shareTextBuilder.append(event.subtitle);
+                        shareTextBuilder.append("\n");
+                    }
+                    shareTextBuilder.append(event.allDay ? eventsFragment.E(R.string.all_day) : event.timeRange);
+                    if (event.location.length() > 0) {
+                        shareTextBuilder.append(" | ");
+                        shareTextBuilder.append(event.location);
+                    }
+                    String shareText = shareTextBuilder.toString();
+                    Intrinsics.checkNotNullExpressionValue(shareText, "shareTextBuilder.toString()");
+                    DateFormatter.share(context, shareText);
+                } else if (kind == 6) {
+                    FormV2DetailsFragment formFragment = (FormV2DetailsFragment) this.owner;
+                    List forms = (List) result;
+                    int defaultIndex = FormV2DetailsFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(formFragment, "this$0");
+                    ListAdapter formAdapter = formFragment.individualFormAdapter;
+                    if (formAdapter != null) {
+                        formAdapter.submitList(forms);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("individualFormAdapter");
+                        throw null;
+                    }
+                } else if (kind == 7) {
+                    PagesFragment pagesFragment = (PagesFragment) this.owner;
+                    List pages = (List) result;
+                    int defaultValue = PagesFragment.defaultValue;
+                    Intrinsics.checkNotNullParameter(pagesFragment, "this$0");
+                    v1.k_2.a((ViewGroup) ((AbstractWebPageBinding) pagesFragment.getBinding()).x, null);
+                    Intrinsics.checkNotNullExpressionValue(pages, "it");
+                    if (!pages.isEmpty()) {
+                        ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs.i();
+                        for (Page page : (List<Page>) pages) {
+                            FontTabLayout fontTabLayout = ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs;
+                            TabLayout.Tab tab = ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs.h();
+                            tab.f(page.getName());
+                            fontTabLayout.a(tab, fontTabLayout.t.isEmpty());
+                        }
+                    }
+                } else if (kind != 8) {
+                    MessagesThreadFragment messagesFragment = (MessagesThreadFragment) this.owner;
+                    q_2 workInfo = (q_2) result;
+                    int requestCode = MessagesThreadFragment.REQUEST_CODE;
+                    Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
+                    if (workInfo.b == failed) {
+                        MessagesThreadViewModel viewModel = messagesFragment.getViewModel();
+                        Objects.requireNonNull(viewModel);
+                        po.g_2.c(c.d_2.r(viewModel), null, 0, new ShowMessageFailedBannerLambda(viewModel, null), 3, null);
+                    }
+                } else {
+                    StaffFragment staffFragment = (StaffFragment) this.owner;
+                    Resource resource = (Resource) result;
+                    int none = StaffFragment.NONE;
+                    Intrinsics.checkNotNullParameter(staffFragment, "this$0");
+                    if (!(resource instanceof Resource.ResourceLoading)) {
+                        ViewGroup viewGroup = ((StaffListBinding) staffFragment.getBinding()).staffContent;
+                        Collection contentItems = staffFragment.getAdapter().k();
+                        boolean isEmpty = true;
+                        viewGroup.setVisibility((contentItems == null || contentItems.isEmpty()) ^ true ? 0 : 8);
+                        TextView textView = ((StaffListBinding) staffFragment.getBinding()).emptyText;
+                        Collection emptyStateItems = staffFragment.getAdapter().k();
+                        if (emptyStateItems != null && !emptyStateItems.isEmpty()) {
+                            isEmpty = false;
+                        }
+                        textView.setVisibility(isEmpty ? 0 : 8);
+                    }
+                }
+            } else {
+                MainActivity activity = (MainActivity) this.owner;
+                Boolean isVisible = (Boolean) result;
+                int unsetValue = MainActivity.unsetValue;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
+                if (isVisible.booleanValue()) {
+                    activity.getMainViewModel().isVisibleLive.j(Boolean.TRUE);
+                } else {
+                    activity.getMainViewModel().isVisibleLive.j(Boolean.FALSE);
+                }
+            }
+        } else {
+            LiveFeedFragment liveFeedFragment = (LiveFeedFragment) this.owner;
+            StaffMemberList staffMemberList = (StaffMemberList) result;
+            int initialPosition = LiveFeedFragment.INITIAL_POSITION;
+            Intrinsics.checkNotNullParameter(liveFeedFragment, "this$0");
+            StaffMemberAdapter staffMemberAdapter = liveFeedFragment.adapter;
+            if (staffMemberAdapter != null) {
+                staffMemberAdapter.submitList(staffMemberList);
+                ((LiveFeedBinding) liveFeedFragment.getBinding()).recyclerView.g0(0);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+    }
+}

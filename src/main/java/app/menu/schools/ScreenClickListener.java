@@ -1,0 +1,194 @@
+package app.menu.schools;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.i0_2;
+
+import app.attachment.ui.AttachmentUi;
+import app.attachments3.AttachmentsBottomSheetDialog;
+import app.attachments3.LinkAttachment;
+import app.factories.IdentifiedName;
+import formdetails.FormQuestionAdapter;
+import app.imageeditor.ImageEditorBinding;
+import app.rooms.messagethread.MessageOptionsBottomSheet;
+import app.rooms.messagethread.MessageSheetAction;
+import app.selection.NoOpAction;
+import app.selection.NoOpListConsumer;
+import app.selection.SelectionDialogFragment;
+import app.settings.ItemSelectionHandler;
+import app.submitassignment.AttachmentAddedHandler;
+import app.submitassignment.LinkAttachmentHandler;
+import app.submitassignment.SubmitAssignmentViewModel;
+
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment;
+import com.branelor.attachments.provider.domain.Attachment;
+import com.branelor.image_editor.ImageEditorActivity;
+import com.branelor.media.settings.ui.SettingsFragment;
+import com.branelor.southeastky.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class ScreenClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final Object kind;
+
+    public ScreenClickListener(Object methodHandler, int i) {
+        this.index = i;
+        this.kind = methodHandler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0: {
+                SchoolsMenuFragment2 schoolsmenufragment2 = (SchoolsMenuFragment2) this.kind;
+                int i = SchoolsMenuFragment2.LAYOUT_VERSION;
+                Intrinsics.checkNotNullParameter(schoolsmenufragment2, "this$0");
+                schoolsmenufragment2.s0(false, false, false);
+                return;
+            }
+            case 1: {
+                SubmitAssignmentFragment fctContext2 = (SubmitAssignmentFragment) this.kind;
+                int defaultType = SubmitAssignmentFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fctContext2, "this$0");
+                AttachmentsBottomSheetDialog.Companion invokeRequestId2 = AttachmentsBottomSheetDialog.Companion;
+                i0_2 from7 = fctContext2.A();
+                SubmitAssignmentViewModel value147 = fctContext2.getViewModel();
+                // Attachments of type 2 are files, type 1 are links.
+                Iterable base = (List<AttachmentUi>) value147.messagesLive.d();
+                Iterable files;
+                if (base != null) {
+                    ArrayList fileList = new ArrayList<>();
+                    files = fileList;
+                    for (Object item : base) {
+                        if (((AttachmentUi) item).type == 2) {
+                            fileList.add(item);
+                        }
+                    }
+                } else {
+                    files = null;
+                }
+                if (files == null) {
+                    files = EmptyList.INSTANCE;
+                }
+                ArrayList fromBuilder7 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
+                for (AttachmentUi attachment : (Iterable<AttachmentUi>) files) {
+                    Objects.requireNonNull(value147.attachmentMapper);
+                    Intrinsics.checkNotNullParameter(attachment, "attachment");
+                    String id = attachment.id;
+                    String name = attachment.name;
+                    String url = attachment.url;
+                    String mimeType = attachment.mimeType;
+                    boolean uploaded = attachment.uploaded;
+                    fromBuilder7.add(new Attachment(id, url, url, name, mimeType, null, uploaded, 32, null));
+                }
+                ArrayList from2 = new ArrayList<>(fromBuilder7);
+                SubmitAssignmentViewModel amount3 = fctContext2.getViewModel();
+                Iterable fromEntity = (List<AttachmentUi>) amount3.messagesLive.d();
+                Iterable links;
+                if (fromEntity != null) {
+                    ArrayList linkItems = new ArrayList<>();
+                    links = linkItems;
+                    for (Object item : fromEntity) {
+                        if (((AttachmentUi) item).type == 1) {
+                            linkItems.add(item);
+                        }
+                    }
+                } else {
+                    links = null;
+                }
+                if (links == null) {
+                    links = EmptyList.INSTANCE;
+                }
+                ArrayList invokeRequestId3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
+                for (AttachmentUi attachment : (Iterable<AttachmentUi>) links) {
+                    Objects.requireNonNull(amount3.attachmentMapper);
+                    Intrinsics.checkNotNullParameter(attachment, "attachment");
+                    String url = attachment.url;
+                    invokeRequestId3.add(new LinkAttachment(url));
+                }
+                AttachmentsBottomSheetDialog.Companion.newInstance$default(invokeRequestId2, from7, from2, new ArrayList<>(invokeRequestId3), "assignments",
+                        new AttachmentAddedHandler(fctContext2), new LinkAttachmentHandler(fctContext2), false, false, 0, 0, 896);
+                return;
+            }
+            case 2: {
+                ImageEditorActivity imageEditorActivity = (ImageEditorActivity) this.kind;
+                int i3 = ImageEditorActivity.MISSING_POSITION_ID;
+                Intrinsics.checkNotNullParameter(imageEditorActivity, "this$0");
+                imageEditorActivity.getViewModel().setCropEnabled(false);
+                ((ImageEditorBinding) imageEditorActivity.getBinding()).cropImageView.setShowCropOverlay(false);
+                ((ImageEditorBinding) imageEditorActivity.getBinding()).cropImageView.setGuidelines(CropImageView.Guidelines.OFF);
+                return;
+            }
+            case 3: {
+                FormQuestionAdapter.MultipleOptionViewHolder location4 = (FormQuestionAdapter.MultipleOptionViewHolder) this.kind;
+                int weightValue = FormQuestionAdapter.MultipleOptionViewHolder.weight;
+                Intrinsics.checkNotNullParameter(location4, "this$0");
+                location4.binding.inputLayout.setError(null);
+                View option3 = location4.binding.options;
+                Intrinsics.checkNotNullExpressionValue(option3, "binding.options");
+                View rest5 = location4.binding.options;
+                Intrinsics.checkNotNullExpressionValue(rest5, "binding.options");
+                option3.setVisibility(!(rest5.getVisibility() == 0) ? 0 : 8);
+                return;
+            }
+            case 4: {
+                SettingsFragment paramString2 = (SettingsFragment) this.kind;
+                int noneValue = SettingsFragment.NONE;
+                Intrinsics.checkNotNullParameter(paramString2, "this$0");
+                i0_2 arrayType3 = paramString2.A();
+                String object52 = paramString2.D().getString(R.string.settings_default_organization);
+                Intrinsics.checkNotNullExpressionValue(object52, "resources.getString(R.st…ngs_default_organization)");
+                IdentifiedName[] items = paramString2.getViewModel().toItems(paramString2.getViewModel().organizations);
+                Object charSequences23 = paramString2.getViewModel().selectedOrganization.d();
+                IdentifiedName fallback = new IdentifiedName(0L, "");
+                IdentifiedName getProgressBarStyle6 = (IdentifiedName) (charSequences23 == null ? fallback : charSequences23);
+                ItemSelectionHandler setCachePath2 = new ItemSelectionHandler(paramString2);
+                IdentifiedName[] selectedItems = {getProgressBarStyle6};
+                NoOpListConsumer something3 = NoOpListConsumer.INSTANCE;
+                NoOpAction clear7 = NoOpAction.INSTANCE;
+                SelectionDialogFragment selectionDialogFragment2 = new SelectionDialogFragment<>();
+                selectionDialogFragment2.onItemSelected = setCachePath2;
+                selectionDialogFragment2.onSelectionChanged = something3;
+                selectionDialogFragment2.onDismiss = clear7;
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("title", object52);
+                bundle2.putSerializable("items", (Serializable) items);
+                bundle2.putSerializable("selected_items", (Serializable) selectedItems);
+                bundle2.putBoolean("single_selection", true);
+                bundle2.putBoolean("min_one_selected", true);
+                bundle2.putBoolean("list_headers", false);
+                bundle2.putBoolean("is_search_active", false);
+                selectionDialogFragment2.n0(bundle2);
+                selectionDialogFragment2.z0(arrayType3, "javaClass");
+                return;
+            }
+            default: {
+                MessageOptionsBottomSheet fragment6 = (MessageOptionsBottomSheet) this.kind;
+                int intColumnIfDesired = MessageOptionsBottomSheet.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(fragment6, "this$0");
+                Function1 inputLine2 = fragment6.onOptionSelected;
+                if (inputLine2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("onOptionSelected");
+                    throw null;
+                }
+                boolean doGetResult2 = fragment6.isFlagged;
+                MessageSheetAction apiBlockingStub2 = doGetResult2 ? MessageSheetAction.DeleteAction.INSTANCE : MessageSheetAction.CopyAction.INSTANCE;
+                inputLine2.invoke(apiBlockingStub2);
+                fragment6.r0();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.messages
+
+class MessagesLoadFromDataBase(private val repository: MessagesListRepository) {
+    suspend operator fun invoke() {
+        repository.database.insertOnDb(repository.getCurrentUserName())
+    }
+}

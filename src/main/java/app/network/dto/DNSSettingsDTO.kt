@@ -1,0 +1,16 @@
+package app.network.dto
+
+import em.b_2
+
+data class DNSSettingsDTO(
+    @b_2("badgesHttpsUrl")
+    val badgesHttpsUrl: String?,
+    @b_2("badgesWssUrl")
+    val badgesWssUrl: String?,
+    @b_2("chatBaseUrl")
+    val chatBaseUrl: String?,
+    @b_2("lmsChatWebsocketsUrl")
+    val lmsChatWebsocketsUrl: String?,
+    @b_2("flaggedMessagesActive")
+    val isFlaggedMessagesActive: Boolean?
+)

@@ -1,0 +1,12 @@
+package app.network.dto
+
+import em.b_2
+
+data class WardDTO(
+    @b_2("userId")
+    val userId: String? = null,
+    @b_2("firstName")
+    val firstName: String? = null,
+    @b_2("lastName")
+    val lastName: String? = null
+)

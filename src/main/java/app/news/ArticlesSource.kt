@@ -1,0 +1,8 @@
+package app.news
+
+import mappers.NewsArticlesMapper
+
+class ArticlesSource(
+    val api: ArticlesApi,
+    val mapper: NewsArticlesMapper
+)

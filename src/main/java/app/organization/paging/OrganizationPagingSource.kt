@@ -1,0 +1,23 @@
+package app.organization.paging
+
+import app.pagination.BaseListDataSource
+import kotlinx.coroutines.flow.Flow
+import app.di3.Resource
+import notification.Notification
+import notification.NotificationsList
+import notifications.NotificationsPagingSource
+import notifications.NotificationsRepository
+
+class OrganizationPagingSource(private val repository: NotificationsRepository) :
+    BaseListDataSource<NotificationsList, Notification>() {
+    override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<NotificationsList>> {
+
+        return NotificationsPagingSource(repository, pageSize, page).flow
+    }
+
+    override fun toItems(data: NotificationsList) = data.notifications
+
+    override fun totalCount(data: NotificationsList) = data.totalCount
+
+    override fun lastPage(data: NotificationsList) = data.totalPages
+}

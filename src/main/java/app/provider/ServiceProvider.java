@@ -1,0 +1,13 @@
+package app.provider;
+
+public final class ServiceProvider implements tm.a_2 {
+
+    public static final class InstanceHolder {
+        public static final ServiceProvider instance = new ServiceProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new Service();
+    }
+}

@@ -1,0 +1,7 @@
+package app.providers2
+
+data class AthleticsScoreLineUI(
+    val id: String,
+    val isPrimary: Boolean,
+    val text: String
+)

@@ -1,0 +1,15 @@
+package app.providers4;
+
+import tm.Provider;
+
+public final class SessionProvider implements Provider {
+
+    @Override
+    public Object get() {
+        return new SessionStore();
+    }
+
+    public static final class Holder {
+        public static final SessionProvider INSTANCE = new SessionProvider();
+    }
+}

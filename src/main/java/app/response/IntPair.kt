@@ -1,0 +1,6 @@
+package app.response
+
+class IntPair(
+    val first: Int,
+    val second: Int
+)

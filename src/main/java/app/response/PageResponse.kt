@@ -1,0 +1,7 @@
+package app.response
+
+import com.google.gson.annotations.SerializedName
+
+open class PageResponse(
+    @SerializedName("links") val links: LinksResponse? = null
+)

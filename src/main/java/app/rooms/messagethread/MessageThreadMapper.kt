@@ -1,0 +1,150 @@
+package app.rooms.messagethread
+
+import com.branelor.attachments.provider.domain.Attachment
+import com.branelor.chat.message_thread.provider.domain.models.MessageAttachment
+import com.branelor.chat.message_thread.provider.repository.remote.models.FlagDetailsDTO
+import com.branelor.chat.message_thread.provider.repository.remote.models.Reporter
+import com.branelor.rooms.message_thread.ui.models.RecipientUI
+import com.branelor.rooms.message_thread.ui.models.ThreadUI
+import com.branelor.southeastky.R
+import app.attachment.ui.AttachmentUi
+import chat.ChatThread
+import participants.ParticipantUI
+
+class MessageThreadMapper {
+
+    fun toMessageAttachment(attachment: AttachmentUi): MessageAttachment {
+        return with(attachment) {
+            MessageAttachment(
+                id = id,
+                name = fileName,
+                fileName = fileName,
+                mimeType = mimeType,
+                url = url,
+                isFlagged = isFlagged
+            )
+        }
+    }
+
+
+    fun toRecipientUi(participant: chat.ChatParticipant): RecipientUI {
+        return with(participant) {
+            RecipientUI(
+                id = id,
+                userId = userId,
+                firstName = firstName,
+                lastName = lastName,
+                avatarUrl = avatarUrl,
+                email = email,
+                role = role.toParticipantTypeRes(),
+                wards = wards
+            )
+        }
+    }
+
+    fun toChatMessage(message: com.branelor.rooms.message_thread.ui.models.MessageUI): chat.Message {
+        return with(message) {
+            chat.Message(
+                id = id,
+                chatThreadId = chatThreadId,
+                createdAt = createdAt,
+                sender = with(createdBy) {
+                    chat.ChatParticipant(
+                        id = id,
+                        userId = userId,
+                        firstName = firstName,
+                        lastName = lastName,
+                        avatarUrl = avatarUrl,
+                        email = email,
+                        role = when (role) {
+                            R.string.staff_type -> "PARTICIPANT_TYPE_STAFF"
+                            R.string.guardian_type -> "PARTICIPANT_TYPE_GUARDIAN"
+                            else -> "PARTICIPANT_TYPE_STUDENT"
+                        },
+                        wards = wards
+                    )
+                },
+                content = content,
+                status = status,
+                isFlagged = isFlagged,
+                flagDetails = FlagDetailsDTO(
+                    reportedBy = Reporter(
+                        firstName = flagDetails.reportedBy.firstName,
+                        friendlyId = flagDetails.reportedBy.friendlyId,
+                        id = flagDetails.reportedBy.id,
+                        lastName = flagDetails.reportedBy.lastName,
+                        userId = flagDetails.reportedBy.userId
+                    ),
+                    flagStatus = flagDetails.status,
+                    messageFlagId = flagDetails.messageFlagId,
+                    resolvedAt = flagDetails.resolvedAt,
+                    resolutionType = flagDetails.resolutionType
+                ),
+                messageAttachments = messageAttachments.map {
+                    toMessageAttachment(it)
+                }
+            )
+        }
+    }
+
+    fun toAttachment(attachment: AttachmentUi): Attachment {
+        return with(attachment) {
+            Attachment(
+                id,
+                url,
+                url,
+                fileName,
+                mimeType,
+                isFlagged = isFlagged
+            )
+        }
+    }
+
+    fun toAttachmentUi(attachment: Attachment): AttachmentUi {
+        return with(attachment) {
+            AttachmentUi(id, fileName, public_url, mime_type, isFlagged = isFlagged)
+        }
+    }
+
+    fun toThreadUi(chatThread: ChatThread): ThreadUI {
+        return with(chatThread) {
+            ThreadUI(
+                id = id,
+                members = participants.map { participant ->
+                    with(participant) {
+                        ParticipantUI(
+                            id = id,
+                            firstName = firstName,
+                            lastName = lastName,
+                            photoUrl = avatarUrl,
+                            type = role.toParticipantTypeRes()
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    fun toMessageAttachmentUi(attachment: MessageAttachment, createdAt: String): AttachmentUi {
+        return with(attachment) {
+            AttachmentUi(
+                id = id,
+                fileName = fileName,
+                url = url,
+                mimeType = mimeType,
+                createdAt = createdAt,
+                isFlagged = isFlagged
+            )
+        }
+    }
+
+    fun String.toParticipantTypeRes(): Int {
+        return when (this) {
+            "PARTICIPANT_TYPE_GUARDIAN" -> R.string.guardian_type
+            "staff", "PARTICIPANT_TYPE_STAFF" -> R.string.staff_type
+            else -> R.string.student_type
+        }
+    }
+
+
+}

@@ -1,0 +1,225 @@
+package app.rooms.messagethread
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.attachment.ui.AttachmentUi
+import app.chat.messagethread.ChatAttachmentsPagingSource
+import app.chat.messagethread.MessagesThreadRepository
+import app.chat.thread.MessageThreadSource
+import app.client.WardRepository
+import app.di3.EncryptedPreferences
+import app.di3.Event
+import app.di3.Resource
+import app.handlers.BaseViewModel
+import attachments2.AttachmentsRepository
+import chat.ParticipantList
+import classes.repository.ClassesRepository
+import com.branelor.rooms.message_thread.ui.models.MessageUI
+import com.branelor.rooms.message_thread.ui.models.RecipientUI
+import com.branelor.rooms.message_thread.ui.models.ThreadUI
+import di.singletons.DispatchersProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class MessagesThreadViewModel(
+    roomsInfoRepository: WardRepository,
+    private val messagesThreadRepository: MessagesThreadRepository,
+    private val classRepository: ClassesRepository,
+    private val attachmentsRepository: AttachmentsRepository,
+    private val mapper: MessageThreadMapper,
+    private val dataSource: MessageThreadSource,
+    private val sharedPreferences: EncryptedPreferences,
+    private val dispatchersProvider: DispatchersProvider,
+) : BaseViewModel() {
+    val currentRoom = roomsInfoRepository.details.value
+
+    sealed class Action {
+        class ReplyMessage(val message: MessageUI) : Action()
+        class OpenAttachment(val id: String) : Action()
+        class OpenRecipient(val id: String) : Action()
+        class ShowDownloadAction(val message: MessageUI?) : Action()
+        class DeleteMessage(val message: MessageUI) : Action()
+        class ForwardMessage(val message: MessageUI) : Action()
+
+        object Dismiss : Action()
+    }
+
+    enum class ThreadState {
+        NewThread, CreatingThread, ExistingThread, SearchingRecipients,
+    }
+
+    enum class CreateResult {
+        Reset, Success, Error,
+    }
+
+    val isLoading = MutableStateFlow(false)
+    private val unreadCount = MutableStateFlow(Event(0))
+    val unreadCountLive = unreadCount.asLiveData(Dispatchers.IO)
+
+    val selectedThread = MutableLiveData<ThreadUI>()
+    private val threadState = MutableLiveData(ThreadState.NewThread)
+    val threadStateLive: LiveData<ThreadState> = threadState
+    val isNewThread = threadStateLive.map { it != ThreadState.ExistingThread }
+    val searchQuery = MutableLiveData("")
+    val searchQueryLive: LiveData<String> = searchQuery
+
+    private val events = MutableLiveData<Any>()
+    val eventsLive: LiveData<Any> = events
+
+    val messageSelection: LiveData<Event<MessageUI>> = MutableLiveData()
+
+    val messages = selectedThread.map {
+        dataSource.getThreadMessages(it.id, viewModelScope)
+    }.switchMap { listing ->
+        listing.pagedList
+    }
+
+    private val resentMessageId = MutableLiveData<String>()
+    val resentMessageIdLive: LiveData<String> = resentMessageId
+    val draftText = MutableLiveData("")
+    val recipients = MutableLiveData<List<RecipientUI>>()
+    private val recipientsMediator = MediatorLiveData<List<RecipientUI>>()
+    val attachmentList = MutableLiveData<List<UploadFile>>()
+    val isExpanded = MutableLiveData(false)
+    val isExpandedLive: LiveData<Boolean> = isExpanded
+    val createThreadResult = MutableLiveData<CreateResult>()
+    val createThreadResultLive: LiveData<CreateResult> = createThreadResult
+    val isSearchVisible = MutableLiveData<Boolean>()
+    val isSheetVisible = MutableLiveData<Boolean>()
+    val isSheetVisibleLive: LiveData<Boolean> = isSheetVisible
+    private val actionChannel = MutableSharedFlow<UiEvent>()
+    val actions: SharedFlow<UiEvent> = actionChannel.asSharedFlow()
+    val uploadState = MutableLiveData<Resource<Unit>>()
+    val uploadResult = MutableLiveData<CreateResult>()
+    val uploadResultLive: LiveData<CreateResult> = uploadResult
+
+    init {
+        recipientsMediator.addSource(recipients) {
+            recipientsMediator.value = it
+        }
+        viewModelScope.launch {
+            val chatsPS = ChatAttachmentsPagingSource(messagesThreadRepository)
+            chatsPS.flow.collect { resource ->
+                if (resource is Resource.ResourceSuccess){
+                    val data= resource.data as ParticipantList
+                    // The current user is not offered as a recipient
+                    val users = data.participants.filter { item -> item.id != currentRoom.personId }
+                    recipients.value = users.map { user -> mapper.toRecipientUi(user) }
+                }
+            }
+        }
+    }
+
+    val recipientsLive: LiveData<List<RecipientUI>> = recipientsMediator
+
+    private val _recipients = MutableStateFlow<List<RecipientUI>>(emptyList())
+    val recipientsFlow: StateFlow<List<RecipientUI>> = _recipients
+
+    private val _attachments = MutableLiveData<List<AttachmentUi>>()
+    val attachmentsLive: LiveData<List<AttachmentUi>> = _attachments
+
+    private val _selectedAttachments = MutableLiveData<List<AttachmentUi>>()
+    val selectedAttachmentsLive: LiveData<List<AttachmentUi>> = _selectedAttachments
+
+    override fun onCleared() {
+        messagesThreadRepository.stopSocket(searchQuery.value ?: "")
+    }
+
+    sealed class UiEvent {
+        class MessageDetails(val message: MessageUI) : UiEvent()
+        class ResendEvent(val message: MessageUI) : UiEvent()
+        object CloseEvent : UiEvent()
+        class MessageIdEvent(val messageId: String) : UiEvent()
+        class MessageIdPairEvent(val messageId: String, val secondId: String?) : UiEvent()
+        class MessageOptions(val message: MessageUI) : UiEvent()
+    }
+
+    fun isUnresolved(resolution: String) = resolution != "RESOLUTION_TYPE_RESOLVED"
+
+    fun startCreatingThread() {
+        threadState.value = ThreadState.CreatingThread
+    }
+
+    fun selectThread(thread: ThreadUI) {
+        selectedThread.value = thread
+        messagesThreadRepository.listenToChatThreadChannel(thread.id, currentRoom.userId)
+    }
+
+    fun deleteMessage(message: MessageUI) {
+        viewModelScope.launch {
+            if (message.status == 2)
+                messagesThreadRepository.dao.deleteMessage(
+                    messagesThreadRepository.mapper.toEntity(mapper.toChatMessage(message))
+                )
+        }
+    }
+
+    fun handleAction(action: Action) {
+        when (action) {
+            is Action.OpenAttachment -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    actionChannel.emit(UiEvent.MessageIdEvent(action.id))
+                }
+            }
+
+            is Action.OpenRecipient -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    actionChannel.emit(UiEvent.MessageIdPairEvent(action.id, selectedThread.value?.id))
+                }
+            }
+
+            is Action.ReplyMessage -> {
+                viewModelScope.launch {
+                    actionChannel.emit(UiEvent.ResendEvent(action.message))
+                }
+            }
+
+            is Action.ForwardMessage -> {
+                viewModelScope.launch {
+                    actionChannel.emit(UiEvent.MessageOptions(action.message))
+                }
+            }
+
+            is Action.Dismiss -> {
+                viewModelScope.launch {
+                    actionChannel.emit(UiEvent.CloseEvent)
+                }
+            }
+
+            is Action.ShowDownloadAction -> {
+                viewModelScope.launch {
+                    action.message?.let { actionChannel.emit(UiEvent.MessageDetails(it)) }
+                }
+            }
+
+            is Action.DeleteMessage -> {
+                viewModelScope.launch {
+                    actionChannel.emit(UiEvent.MessageIdEvent(action.message.id))
+                }
+            }
+        }
+
+    }
+
+    fun isFlaggedMessagesActive(): Boolean =
+        sharedPreferences.prefs.getBoolean("is_flagged_messages_active", false)
+
+
+    fun resendMessage(message: MessageUI) {
+        viewModelScope.launch {
+            val queuedMessage = message.copy(status = 1)
+            messagesThreadRepository.insertMessage(mapper.toChatMessage(queuedMessage))
+            resentMessageId.value = message.id
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.rooms.messagethread
+
+import app.di3.Resource
+
+class RemoveImageAttachmentLambda(private val result: Resource<*>) {
+
+    operator fun invoke() {
+        if (result is Resource.ResourceSuccess<*>) {
+            with(result.handle()) {
+
+            }
+        }
+        if (result is Resource.ResourceError) {
+            with(result.handle()) {
+            }
+
+        }
+    }
+}

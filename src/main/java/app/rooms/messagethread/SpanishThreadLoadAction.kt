@@ -1,0 +1,26 @@
+package app.rooms.messagethread
+
+import app.rooms.messagethread.MessagesThreadViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.withContext
+
+class SpanishThreadLoadAction(
+    private val viewModel: MessagesThreadViewModel,
+    private val action: MessagesThreadViewModel.Action.OpenAttachment
+) {
+    suspend fun execute() {
+        viewModel.messagesRepository
+            .translateMessage(action.messageId, "es")
+            .collect { messageResult ->
+                withContext(Dispatchers.Main) {
+                    viewModel.actionChannel.emit(
+                        MessagesThreadViewModel.UiEvent.MessageIdPairEvent(
+                            action.messageId,
+                            messageResult.data?.content ?: ""
+                        )
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,36 @@
+package app.rooms.messagethread
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.attachment.ui.AttachmentUi
+import app.chat.thread.MessageThreadPagingSourceFactory
+import app.handlers.BaseViewModel
+
+class ThreadAttachmentsPagedList (
+    private val datasourceFactory: MessageThreadPagingSourceFactory
+) : BaseViewModel() {
+
+    val pagedList: LiveData<PagedList<AttachmentUi>>
+
+    init {
+        val config = PagedList.Config.Builder()
+            .setPageSize(20)
+            .setPrefetchDistance(20)
+            .setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(60)
+            .setMaxSize(Int.MAX_VALUE)
+            .build()
+
+        pagedList = LivePagedListBuilder(datasourceFactory, config).build()
+
+        // The mapped results are not kept.
+        Transformations.c(datasourceFactory.pagingSourceLiveData) {
+            it.isLoading
+        }
+        Transformations.c(datasourceFactory.pagingSourceLiveData) {
+            it.loadingError
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.school.model
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+data class SchoolEntityInsert (
+    @Embedded
+    val schoolEntity: SchoolEntity,
+
+    @Relation(
+        parentColumn = "id",
+        entity = SectionEntity::class,
+        entityColumn = "schoolId"
+    )
+    val sections: List<SectionEntityInsert>
+)

@@ -1,0 +1,5 @@
+package app.schools
+
+interface SchoolsProvider {
+    fun getSchools() : String
+}

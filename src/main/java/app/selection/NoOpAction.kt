@@ -1,0 +1,5 @@
+package app.selection
+
+object NoOpAction : () -> Unit {
+    override operator fun invoke() = Unit
+}

@@ -1,0 +1,7 @@
+package app.selection
+
+import app.lifecycle.adapter.LifecycleViewHolder
+import binding.CheckBoxSelectItemBinding
+
+internal class SelectionRadioItemViewHolder(val binding: CheckBoxSelectItemBinding) :
+    LifecycleViewHolder(binding)

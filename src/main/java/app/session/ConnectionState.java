@@ -1,0 +1,10 @@
+package app.session;
+
+public enum ConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+    ACTIVE,
+    STOPPING,
+    STOPPED,
+}

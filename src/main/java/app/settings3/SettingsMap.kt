@@ -1,0 +1,9 @@
+package app.settings3
+
+class SettingsMap(
+    val values: Map<String, String>
+) {
+    companion object {
+        val DEFAULT = SettingsMap(mapOf())
+    }
+}

@@ -1,0 +1,8 @@
+package app.socket
+
+import okhttp3.OkHttpClient
+
+class SocketConfig(
+  val url: String,
+  val socketOkHttpClient: OkHttpClient,
+)

@@ -1,0 +1,167 @@
+package app.stream
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.auth4.AuthRepository
+import app.badges.api.BadgesNotifier
+import app.badges.model.BadgeItem
+import app.mapper.PostTypeMapper
+import app.stream.model.TranslatedPost
+import app.stream.ui.StreamFilter
+import app.stream.ui.StreamItem
+import app.posts.factory.PostListViewModelFactory
+import app.di3.Event
+import app.di3.Resource
+import app.classes.model.ClassModel
+import app.filters.dialog.StaffListObserver
+import app.pagination.Listing
+import app.handlers.BaseViewModel
+import attachments.mapper.Navigator
+import classes.repository.ClassesRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class StreamsViewModel(authRepository: AuthRepository, private val streamsDataSourceFactory: PostListViewModelFactory, private val classesRepository: ClassesRepository, private val streamRepository: Navigator, private val badgesNotifier: BadgesNotifier) : BaseViewModel() {
+
+    private val streams: LiveData<BadgeItem>
+
+    val streamsLiveData: LiveData<BadgeItem>
+        get() = streams
+
+    private val loadState: LiveData<Resource<Any>>
+
+    val networkState: LiveData<Resource<Any>>
+        get() = loadState
+
+    private val _postsState: MutableSharedFlow<Resource<StreamItem>> = MutableSharedFlow()
+
+    val postsState = _postsState.asSharedFlow()
+
+    val tabPositionLiveData: LiveData<Int>
+        get() = tabPosition
+
+    private val mediatorData = MediatorLiveData<BadgeItem>()
+
+    private val tabPosition = MutableLiveData(0)
+
+    var selectedIndex = 0
+    private val filters = arrayOf(StreamFilter.ALL_POSTS, StreamFilter.ANNOUNCEMENTS, StreamFilter.CLASSWORK)
+
+    private val selectedFilter = MutableLiveData(filters[selectedIndex])
+
+    val selectedFilterLiveData: LiveData<StreamFilter>
+        get() = selectedFilter
+
+
+    private val _classes: LiveData<Event<ClassModel>>
+    val classes: LiveData<Event<ClassModel>>
+        get() = _classes
+
+    val pagedList: LiveData<PagedList<StreamItem>>
+
+    private val pagingHelper: Listing<StreamItem>
+
+    val currentUser = authRepository.currentUser
+
+    private fun retryLoad() {
+        pagingHelper.refresh()
+    }
+
+    private val _classesList: LiveData<List<ClassModel>>
+    val classesList: LiveData<List<ClassModel>>
+        get() = _classesList
+
+    init {
+        val pagedListConfig = PagedList.Config.Builder()
+            .setPageSize(20)
+            .setPrefetchDistance(20)
+            .setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(60)
+            .setMaxSize(Int.MAX_VALUE)
+            .build()
+        pagedList = LivePagedListBuilder(streamsDataSourceFactory, pagedListConfig).build()
+        val resourceState: LiveData<Resource<Any>> = Transformations.switchMap(streamsDataSourceFactory.liveData()) { input ->
+            input.initialState
+        }
+        val refreshState: LiveData<Resource<Any>> = Transformations.switchMap(streamsDataSourceFactory.liveData()) { input ->
+            input.networkState
+        }
+
+        pagingHelper = Listing(pagedList = pagedList, resourceState = resourceState, refreshState = refreshState, refresh = {
+            streamsDataSourceFactory.invalidate()
+            updateBadges()
+        }, retry = {
+            streamsDataSourceFactory.retryLoad()
+            updateBadges()
+        }, invalidate =  {
+            streamsDataSourceFactory.clearCoroutineJobs()
+        })
+
+        loadState = pagingHelper.refreshState
+
+        updateBadges()
+        mediatorData.addSource(badgesNotifier.badge.asLiveData(), StaffListObserver(this, 9))
+        streams = mediatorData
+        _classes = ClassesListFlow(xp.x_2(classesRepository.selectedClassFlow)).asLiveData()
+        _classesList = classesRepository.classesFlow.onEach {
+            if (it.isNotEmpty()) retryLoad()
+        }.asLiveData()
+    }
+
+    private fun updateBadges() {
+        badgesNotifier.resetBadge(classesRepository.selectedClassFlow.value.content.id, "stream", viewModelScope)
+    }
+
+    fun translatePost(streamItem: StreamItem) {
+        viewModelScope.launch {
+            _postsState.emit(Resource.Loading(streamItem))
+            if (!streamItem.isHidden && streamItem.summary.isEmpty()) {
+                val flow = streamRepository.loadPost(streamItem.streamId, PostTypeMapper.map(streamItem.type))
+                    .flowOn(Dispatchers.IO)
+
+                flow.collectLatest {
+                    if (it is Resource.Success) {
+                        val translated = it.content as TranslatedPost?
+
+                        streamItem.summary = translated?.content ?: ""
+                        streamItem.description = translated?.title ?: ""
+                        streamItem.isHidden = !streamItem.isHidden
+                        _postsState.emit(Resource.Success(streamItem))
+                    }
+                    if (it is Resource.Error) {
+                        _postsState.emit(Resource.Error(streamItem, it.message, it.code))
+                    }
+                }
+            } else {
+                streamItem.isHidden = !streamItem.isHidden
+                _postsState.emit(Resource.Success(streamItem))
+            }
+        }
+    }
+
+    // Passes on only the selected-class events whose class has a non-empty name.
+    private class ClassesListFlow(private val upstream: Flow<Event<ClassModel>>) : Flow<Event<ClassModel>> {
+        override suspend fun collect(collector: FlowCollector<Event<ClassModel>>) {
+            upstream.collect { clas ->
+                if (clas.content.className.isNotEmpty()) {
+                    collector.emit(clas)
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.stream.ui
+
+import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUiMapper
+import com.branelor.attachments.provider.domain.Attachment
+
+class AttachmentsUIMapper(private val attachmentsUIDataMapper : AttachmentUiMapper) {
+
+    fun map(list : List<Attachment>) : List<AttachmentUi> {
+        return list.map { attachmentsUIDataMapper.fromAttachment(it) }
+    }
+
+}

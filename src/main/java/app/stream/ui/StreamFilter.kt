@@ -1,0 +1,5 @@
+package app.stream.ui
+
+enum class StreamFilter {
+    ALL_POSTS, ANNOUNCEMENTS, CLASSWORK
+}

@@ -1,0 +1,73 @@
+package app.submitassignment
+
+import android.view.View
+import app.attachment.ui.AttachmentUi
+import app.stream.StreamAdapter
+import app.stream.ui.StreamItem
+import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList
+import com.branelor.media.forms_v2.details.models.QuestionUI
+import com.branelor.southeastky.R
+import com.google.android.material.timepicker.MaterialTimePicker
+import documents.DocumentAdapter
+import formdetails.FormQuestionAdapter
+import formdetails.MultiSelectAdapter
+import survey.question.AnswerOption
+import app.handlers.DateFormatter
+
+class ClickHandler(
+    private val target: Any,
+    private val item: Any,
+    val caseIndex: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (caseIndex) {
+            0 -> (target as AttachmentListAdapter.AttachmentViewHolder)
+                .apply {
+                    (item as AttachmentUi).let {
+                        DateFormatter.showConfirmDialog(
+                            view.context,
+                            R.string.alert,
+                            R.string.confirm_delete_attachment,
+                            RemoveAttachmentAction(this, it)
+                        )
+                    }
+                }
+            1 -> (target as MaterialTimePicker)
+                .let { timePicker ->
+                    (item as FormQuestionAdapter.DateTimeViewHolder)
+                        .apply {
+                            val hour = timePicker.hour
+                            val min = timePicker.minute
+
+                            // 12-hour clock, e.g. "9:05 AM"
+                            val displayHour = if (hour == 0) 12 else if (hour > 12) hour - 12 else hour
+                            val displayMinute = if (min < 10) "0$min" else min.toString()
+                            val time = "$displayHour:$displayMinute " + (if (hour >= 12) "PM" else "AM")
+
+                            binding.timeInputLayout.error = null
+                            binding.timeEditText.text = time
+
+                            (binding.question as QuestionUI.DateTimeQuestion).timeValue = time
+                        }
+                }
+            2 -> (target as MultiSelectAdapter).onItemClick.invoke(item as AnswerOption)
+            3 -> (target as DocumentAdapter).attachmentListener.onAttachmentClicked(
+                item as AttachmentUi
+            )
+
+            else -> {
+                (target as StreamAdapter.AssignmentViewHolder)
+                    .apply {
+                        this.binding.expandableBody.toggle()
+                        this.binding.expandableHeader.toggle()
+                        if ((item as StreamItem.AssignmentUI2).attachments.isNotEmpty()) {
+                            val list: ExpandableAttachmentList = binding.attachments
+                            list.toggleExpanded()
+                        }
+
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.submitassignment
+
+private suspend fun SubmitAssignmentViewModel.messageSentSuccessfully() {
+    events.emit(SubmitAssignmentViewModel.ViewEvent.Dismiss)
+}

@@ -1,0 +1,42 @@
+package app.submitassignment
+
+import androidx.lifecycle.viewModelScope
+import app.attachment.ui.AttachmentUi
+import kotlinx.coroutines.flow.launchIn
+
+class RemoveAttachmentAction(
+    private val holder: AttachmentListAdapter.AttachmentViewHolder,
+    private val item: AttachmentUi
+) : () -> Unit {
+
+    override fun invoke() {
+        holder.binding.viewModel?.apply {
+            messages
+                .let { attachmentsFlow ->
+
+                    attachmentsFlow
+                        .takeIf {
+                            attachmentsFlow
+                                .value
+                                .let { rawList -> rawList.contains(item) }
+                        }
+                }?.apply {
+                    value = value.filter { it.id != item.id }
+                }
+
+            if (item.category == 2) {
+
+                val mutation = attachmentsRepository
+                    .deleteAttachments(
+                        "assignments",
+                        listOf(item.id)
+                    )
+
+                mutation.launchIn(viewModelScope)
+
+            }
+
+
+        }
+    }
+}

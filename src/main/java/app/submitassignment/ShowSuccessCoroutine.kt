@@ -1,0 +1,5 @@
+package app.submitassignment
+
+private suspend fun SubmitAssignmentViewModel.showSuccess() {
+    events.emit(SubmitAssignmentViewModel.ViewEvent.Submit)
+}

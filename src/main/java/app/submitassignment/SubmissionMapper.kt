@@ -1,0 +1,30 @@
+package app.submitassignment
+
+import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUiMapper
+import app.submissions.AssignmentSubmissionUI
+import com.branelor.attachments.provider.domain.Attachment
+import submission.model.AssignmentSubmission
+
+class SubmissionMapper(private val attachmentsDataMapper: AttachmentUiMapper) {
+
+    fun toSubmissionRequest(submission: AssignmentSubmissionUI): AssignmentSubmission = with(submission) {
+        AssignmentSubmission(
+            submissionId = submissionId,
+            response = response,
+            fileIds = attachments.map { it.id } // extract IDs from AttachmentUi
+        )
+    }
+
+    fun mapAttachments(list: List<Attachment>?):
+            List<AttachmentUi> = list?.map { toAttachmentItem(it) }.orEmpty()
+
+    fun toAttachmentItem(attachment: Attachment): AttachmentUi =
+        AttachmentUi(
+            id = attachment.id,
+            fileName = attachment.fileName,
+            url = attachment.public_url,
+            mimeType = attachment.mime_type,
+            flagged = attachment.isFlagged
+        )
+}

@@ -1,0 +1,5 @@
+package app.submitassignment
+
+enum class SubmissionStatus {
+    TurnIn, TurnedIn, Reviewed, Graded, ResubmissionRequired, Overdue
+}

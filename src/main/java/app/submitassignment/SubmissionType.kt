@@ -1,0 +1,5 @@
+package app.submitassignment
+
+enum class SubmissionType {
+    Submit, Resubmit, MarkAsDone
+}

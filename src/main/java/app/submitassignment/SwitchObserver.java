@@ -1,0 +1,229 @@
+package app.submitassignment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.athletics.databinding.AthleticsBinding;
+import app.binding3.ReportMessageBaseBinding;
+import app.databinding.SignInBinding;
+import app.dining.DiningViewModel;
+import app.di3.Event;
+import app.di3.Resource;
+import app.handlers.BaseFragment;
+import app.handlers.NavigationAction;
+import app.handlers.NavigationViewModel;
+import app.handlers.SharedViewModel;
+import app.handlers.ViewUtils;
+import app.imageeditor.ImageEdit;
+import app.imageeditor.ImageEditAdapter;
+import app.imageeditor.databinding.ImageEditorBinding;
+import app.media.forms.FormsViewModel;
+import app.models.FilterModel;
+import app.models.SectionModel;
+import app.models.SectionType;
+import app.rooms.messagethread.ActionReportMessageFragmentToMessagesThreadFragment;
+import app.rooms.messagethread.MessagesThreadViewModel;
+import app.rooms.messagethread.ReportMessageFragmentArgs;
+import app.submit_assignment.databinding.SubmitAssignmentBinding;
+
+import com.branelor.app.submit_assignment.AssignmentUI;
+import com.branelor.app.submit_assignment.ViewAssignmentFragment;
+import com.branelor.auth.login.ui.LoginFragment;
+import com.branelor.image_editor.ImageEditorActivity;
+import com.branelor.materials.documents.ui.DocumentsFragment;
+import com.branelor.media.athletics.ui.AthleticsFragment;
+import com.branelor.media.dining.ui.DiningFragment;
+import com.branelor.media.news.ui.NewsFragment;
+import com.branelor.media.notifications.ui.NotificationsFragment;
+import com.branelor.rooms.message_thread.ui.ReportMessageFragment;
+import com.branelor.rooms.message_thread.ui.models.RecipientUI;
+import com.branelor.rooms.message_thread.ui.models.ThreadUI;
+import com.branelor.southeastky.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+// One observer type shared by several screens; caseIndex selects which screen's handler runs.
+public final class SwitchObserver implements m0_2 {
+    public final int caseIndex;
+    public final Object target;
+
+    public SwitchObserver(Object obj, int i) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        int i = 8;
+        switch (caseIndex) {
+            case 0: {
+                ViewAssignmentFragment fragment = (ViewAssignmentFragment) this.target;
+                AssignmentUI assignment = (AssignmentUI) obj;
+                View root = ((SubmitAssignmentBinding) fragment.getBinding()).getRoot();
+                root.setVisibility(assignment.getId().length() > 0 ? 0 : i);
+                TextView contentView = ((SubmitAssignmentBinding) fragment.getBinding()).submissionText;
+                String content = assignment.getSubmission().getContent().getContent();
+                if (content.length() == 0) {
+                    content = fragment.getString(R.string.empty_submission_text_placeholder);
+                }
+                contentView.setText(content);
+                TextView gradeView = ((SubmitAssignmentBinding) fragment.getBinding()).submissionGrade;
+                String format = fragment.getString(R.string.submission_grade);
+                String grade = String.format(format,
+                        Arrays.copyOf(new Object[]{assignment.getSubmission().getGrade(), assignment.getMaxPoints()}, 2));
+                gradeView.setText(grade);
+                ((SubmitAssignmentBinding) fragment.getBinding()).submissionFeedback.setText(assignment.getSubmission().getFeedback());
+                return;
+            }
+            case 1: {
+                BaseFragment fragment = (LoginFragment) this.target;
+                Boolean value = (Boolean) obj;
+                if (value != null) {
+                    value.booleanValue();
+                    View root = ((SignInBinding) fragment.getBinding()).getRoot();
+                    ViewUtils.hideKeyboard(root, null);
+                }
+                return;
+            }
+            case 2: {
+                ImageEditorActivity activity = (ImageEditorActivity) this.target;
+                ArrayList images = (ArrayList) obj;
+                if (images != null) {
+                    if (((ImageEditorBinding) activity.getViewBinding()).cropImageView.getCroppedImage() == null) {
+                        ArrayList<ImageEdit> edits = activity.getEditorViewModel().images.d();
+                        if (edits != null) {
+                            if (edits.isEmpty()) {
+                                edits = null;
+                            }
+                            if (edits != null) {
+                                ImageEdit image = vm.p_2.R(edits);
+                                if (image != null) {
+                                    activity.getEditorViewModel().selectImage(image);
+                                }
+                            }
+                        }
+                    }
+                    activity.imageEditorAdapter = new ImageEditAdapter(images, activity.getEditorViewModel(), activity.itemListener);
+                    RecyclerView recyclerView = ((ImageEditorBinding) activity.getViewBinding()).imagesRecyclerView;
+                    recyclerView.setAdapter(activity.imageEditorAdapter);
+                    activity.updateViews();
+                }
+                return;
+            }
+            case 3: {
+                DocumentsFragment fragment = (DocumentsFragment) this.target;
+                Boolean value = (Boolean) obj;
+                SharedViewModel sharedViewModel = fragment.getSharedViewModel();
+                boolean visible = !value;
+                sharedViewModel.toolbarVisible.l(visible);
+                return;
+            }
+            case 4: {
+                AthleticsFragment fragment = (AthleticsFragment) this.target;
+                Resource resource = (Resource) obj;
+                if (!(resource instanceof Resource.Loading)) {
+                    ViewGroup eventsList = ((AthleticsBinding) fragment.getBinding()).eventsList;
+                    Collection snapshot = fragment.adapter.k();
+                    eventsList.setVisibility(snapshot != null && !snapshot.isEmpty() ? 0 : 8);
+                    TextView emptyText = ((AthleticsBinding) fragment.getBinding()).emptyText;
+                    Collection snapshotForEmpty = fragment.adapter.k();
+                    emptyText.setVisibility(snapshotForEmpty == null || snapshotForEmpty.isEmpty() ? 0 : i);
+                    Collection snapshotForScroll = fragment.adapter.k();
+                    if (snapshotForScroll != null && !snapshotForScroll.isEmpty()) {
+                        ((AthleticsBinding) fragment.getBinding()).eventsList.g0(0);
+                        ((AthleticsBinding) fragment.getBinding()).appBar.setExpanded(true);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                DiningFragment fragment = (DiningFragment) this.target;
+                SectionModel section = (SectionModel) obj;
+                if (section.type == SectionType.DINING) {
+                    DiningViewModel viewModel = fragment.getDiningViewModel();
+                    List<FilterModel> filters = section.filters;
+                    viewModel.filters.l(filters);
+                    fragment.getDiningViewModel().selectFilter(null);
+                }
+                return;
+            }
+            case 6: {
+                FormsViewModel viewModel = (FormsViewModel) this.target;
+                Resource resource = (Resource) obj;
+                if (resource instanceof Resource.Success) {
+                    ((l0_2) viewModel.forms).l(resource.getData());
+                }
+                return;
+            }
+            case 7: {
+                NewsFragment fragment = (NewsFragment) this.target;
+                h1.l_2 pagedList = (h1.l_2) obj;
+                fragment.newsAdapter.m(pagedList);
+                return;
+            }
+            case 8: {
+                NotificationsFragment fragment = (NotificationsFragment) this.target;
+                SectionModel section = (SectionModel) obj;
+                if (section.type == SectionType.NOTIFICATIONS) {
+                    fragment.getNotificationsViewModel().loadNotifications();
+                }
+                return;
+            }
+            case 9: {
+                MessagesThreadViewModel viewModel = (MessagesThreadViewModel) this.target;
+                String query = (String) obj;
+                Locale locale = Locale.getDefault();
+                String lowerQuery = query.toLowerCase(locale);
+                String trimmedQuery = tp.m_2.h0(lowerQuery).toString();
+                l0_2 filteredRecipients = viewModel.filteredRecipients;
+                List list;
+                // Filtering starts at three characters; shorter queries show every recipient.
+                if (trimmedQuery.length() >= 3) {
+                    Iterable recipients = (List<RecipientUI>) viewModel.recipients.d();
+                    if (recipients != null) {
+                        ArrayList matches = new ArrayList<>();
+                        for (Object recipient : recipients) {
+                            String fullName = ((RecipientUI) recipient).getFullName();
+                            Locale nameLocale = Locale.getDefault();
+                            String lowerName = fullName.toLowerCase(nameLocale);
+                            if (tp.m_2.E(lowerName, trimmedQuery, false, 2)) {
+                                matches.add(recipient);
+                            }
+                        }
+                        list = vm.p_2.t0(matches);
+                    } else {
+                        list = vm.r_2.t;
+                    }
+                } else {
+                    list = viewModel.recipients.d();
+                }
+                filteredRecipients.l(list);
+                return;
+            }
+            default: {
+                ReportMessageFragment fragment = (ReportMessageFragment) this.target;
+                MessagesThreadViewModel.ReportStatus status = (MessagesThreadViewModel.ReportStatus) obj;
+                if (status == MessagesThreadViewModel.ReportStatus.SUCCESS) {
+                    NavigationViewModel navigationViewModel = fragment.getNavigationViewModel();
+                    ThreadUI thread = ((ReportMessageFragmentArgs) fragment.args.getValue()).thread;
+                    ActionReportMessageFragmentToMessagesThreadFragment action = new ActionReportMessageFragmentToMessagesThreadFragment(thread, true);
+                    navigationViewModel.navigationEvents.l(new Event<>(new NavigationAction.Navigate(action)));
+                } else if (status == MessagesThreadViewModel.ReportStatus.ERROR) {
+                    View root = ((ReportMessageBaseBinding) fragment.getBinding()).getRoot();
+                    String message = fragment.getString(R.string.flag_message_error);
+                    ViewUtils.showSnackbar(root, message, true, false, null, 12);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.southeastky.R;
+
+import adapters.TextBindingAdapter;
+import app.attachments3.AttachmentBindingsKt;
+import app.attachment.ui.AttachmentUi;
+
+public class ImageTextBinding extends ImageTextBindingBase {
+    public long dirtyFlags;
+
+    public ImageTextBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private ImageTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2]);
+        this.dirtyFlags = -1;
+        this.imageView.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.textView.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        x();
+    }
+
+    @Override
+    public void h() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AttachmentUi attachmentUi = this.page;
+        String fileName = null;
+        if ((flags & 3) != 0 && attachmentUi != null) {
+            fileName = attachmentUi.fileName;
+        }
+        if ((flags & 3) != 0) {
+            if (ViewDataBinding.I >= 4) {
+                this.imageView.setContentDescription(fileName);
+                this.textView.setContentDescription(fileName);
+            }
+            AttachmentBindingsKt.bindAttachmentIcon(this.imageView, attachmentUi);
+            TextBindingAdapter.setText(this.textView, fileName);
+        }
+    }
+
+    @Override
+    public boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void x() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        super.U();
+    }
+
+    @Override
+    public void setPage(AttachmentUi attachmentUi) {
+        this.page = attachmentUi;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        f(19);
+        super.U();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,260 @@
+package app.valsalin;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.badges.BadgeItem;
+import app.calendar2.BaseCalendarViewModel;
+import app.ui.binding.TabbedListBinding;
+import app.collections.CollectionUtils;
+import app.collections.IntIterator;
+import app.collections.ListUtils;
+import app.databinding.SignInBinding;
+import app.databinding3.NewsListBindingBase;
+import app.di3.Resource;
+import app.dining.binding.DiningBinding;
+import app.documents.models.Folder;
+import app.documents.ui.DocumentsListViewModel;
+import app.feedpaging.ValsaLinDataSourceFactory;
+import app.handlers.DateFormatter;
+import app.imageeditor.ImageEdit;
+import app.factories.IdentifiedName;
+import app.factories.Language;
+import app.models.FilterModel;
+import app.models.SchoolsModel;
+import app.models.SectionModel;
+import app.navigation.NavHostFinder;
+import db.NewsViewModel;
+import app.news.paging.NewsPagingFactory;
+import app.paging.DiningAdapter;
+import app.paging.StaffMemberList;
+import app.ranges.YearRange;
+import app.ranges.YearRangeIterator;
+import app.runtime.Intrinsics;
+import app.settings2.SettingsBinding;
+import app.submit_assignment.databinding.SubmitAssignmentBinding;
+
+import com.branelor.app.home.combined.ui.ValsaLinFragment;
+import com.branelor.app.submit_assignment.ViewAssignmentFragment;
+import com.branelor.auth.login.ui.LoginFragment;
+import com.branelor.classwork.ui.ClassworkListFragment;
+import com.branelor.image_editor.ImageEditorActivity;
+import com.branelor.materials.documents.ui.models.DocumentsFolderUI;
+import com.branelor.media.dining.ui.DiningFragment;
+import com.branelor.media.news.ui.NewsFragment;
+import com.branelor.media.settings.ui.SettingsFragment;
+import com.branelor.rooms.message_thread.ui.MessagesThreadFragment;
+import com.branelor.southeastky.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+// Shared observer; "kind" selects which screen the captured target is and how it reacts.
+public final class ListUpdateObserver implements Observer {
+    public final int kind;
+
+    public final Object target;
+
+    public ListUpdateObserver(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                ValsaLinFragment fragment = (ValsaLinFragment) this.target;
+                SchoolsModel result = (SchoolsModel) obj;
+                int defaultIndex = ValsaLinFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                SectionModel section = result.valsaLinSection;
+                ValsaLinViewModel feedViewModel = fragment.getFeedViewModel();
+                long sectionId = section.id;
+                ValsaLinDataSourceFactory valsaLinDataSourceFactory = feedViewModel.valsaLinDataSourceFactory;
+                Long forId = valsaLinDataSourceFactory.forId;
+                if (forId == null || sectionId != forId.longValue()) {
+                    valsaLinDataSourceFactory.forId = Long.valueOf(sectionId);
+                    valsaLinDataSourceFactory.invalidate();
+                }
+                ValsaLinViewModel feedViewModel2 = fragment.getFeedViewModel();
+                Iterable sectionFilters = section.sectionFilters;
+                Objects.requireNonNull(feedViewModel2);
+                Intrinsics.checkNotNullParameter(sectionFilters, "filterList");
+                MutableLiveData articlesList = feedViewModel2.articlesList;
+                ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sectionFilters, 10));
+                for (FilterModel filterModel : (Iterable<FilterModel>) sectionFilters) {
+                    arrayList.add(feedViewModel2.mapper.map(filterModel.id, filterModel.name));
+                }
+                articlesList.j(arrayList);
+                feedViewModel2.selectedArticle.j(null);
+                break;
+            }
+            case 1: {
+                ViewAssignmentFragment fragment = (ViewAssignmentFragment) this.target;
+                Boolean result = (Boolean) obj;
+                int defaultIndex = ViewAssignmentFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (result != null) {
+                    result.booleanValue();
+                    View view = ((SubmitAssignmentBinding) fragment.getBinding()).root;
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+                    DateFormatter.dismissSnackbar(view, null);
+                }
+                break;
+            }
+            case 2: {
+                LoginFragment fragment = (LoginFragment) this.target;
+                Integer it = (Integer) obj;
+                int initialIndex = LoginFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                View view = ((SignInBinding) fragment.getBinding()).root;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                DateFormatter.showSnackbarRes$default(view, it, false, false, null, 14);
+                break;
+            }
+            case 3: {
+                BaseCalendarViewModel viewModel = (BaseCalendarViewModel) this.target;
+                List list = (List) obj;
+                Integer past = viewModel.mutablePastYear.d();
+                if (past != null) {
+                    Integer future = viewModel.mutableFutureYear.d();
+                    if (future != null) {
+                        Iterator iterator = new YearRange(past, future).iterator();
+                        while (((YearRangeIterator) iterator).hasNext) {
+                            int year = ((IntIterator) iterator).nextInt();
+                            Intrinsics.checkNotNullExpressionValue(list, "filters");
+                            BaseCalendarViewModel.loadMonth(viewModel, year, list);
+                        }
+                    }
+                }
+                break;
+            }
+            case 4: {
+                ClassworkListFragment fragment = (ClassworkListFragment) this.target;
+                BadgeItem badgeItem = (BadgeItem) obj;
+                int defaultTabIndex = ClassworkListFragment.DEFAULT_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                int badgeAmount = badgeItem.count;
+                ((TabbedListBinding) fragment.getBinding()).filterChip.setText(fragment.getResources().getQuantityString(R.plurals.post_count, badgeAmount, Integer.valueOf(badgeAmount)));
+                break;
+            }
+            case 5: {
+                ImageEditorActivity activity = (ImageEditorActivity) this.target;
+                Boolean it = (Boolean) obj;
+                int missingPositionId = ImageEditorActivity.MISSING_POSITION_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                if (it) {
+                    activity.updateSaveButtonState();
+                    ArrayList<ImageEdit> images = activity.getViewModel().images.d();
+                    activity.loadToCropFromThumbnail(images != null ? ListUtils.first(images) : null);
+                } else {
+                    Intent data = new Intent();
+                    data.putExtra("images", activity.getViewModel().images.d());
+                    activity.setResult(-1, data);
+                    activity.finish();
+                }
+                break;
+            }
+            case 6: {
+                DocumentsListViewModel viewModel = (DocumentsListViewModel) this.target;
+                Resource resource = (Resource) obj;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                if (!(resource instanceof Resource.ResourceLoading)) {
+                    MutableLiveData folderStack = viewModel.folderStack;
+                    List<DocumentsFolderUI> folders = viewModel.getFolders();
+                    Iterator<DocumentsFolderUI> iterator = folders.iterator();
+                    Object found;
+                    // Looks for the placeholder folder whose id is -2
+                    do {
+                        if (!iterator.hasNext()) {
+                            found = null;
+                            break;
+                        }
+                        found = iterator.next();
+                    } while (((DocumentsFolderUI) found).getId() != -2L);
+                    DocumentsFolderUI documentsFolderUI = (DocumentsFolderUI) found;
+                    if (documentsFolderUI != null) {
+                        folders.remove(documentsFolderUI);
+                    }
+                    folders.add(viewModel.documentsMapper.map((Folder) resource.getData()));
+                    folderStack.l(folders);
+                    viewModel.currentFolder.j(new Resource.ResourceSuccess<>(viewModel.documentsMapper.map((Folder) resource.getData()), null, 0, 6));
+                    viewModel.selectedFolderId.j(((Folder) resource.getData()).getId());
+                    viewModel.isLoading.j(Boolean.TRUE);
+                }
+                break;
+            }
+            case 7: {
+                DiningFragment fragment = (DiningFragment) this.target;
+                StaffMemberList result = (StaffMemberList) obj;
+                int defaultPosition = DiningFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                DiningAdapter diningAdapter = fragment.adapter;
+                if (diningAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("diningAdapter");
+                    throw null;
+                }
+                diningAdapter.submitList(result);
+                ((DiningBinding) fragment.getBinding()).swipeRefresh.setRefreshing(false);
+                DiningAdapter diningAdapter2 = fragment.adapter;
+                if (diningAdapter2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("diningAdapter");
+                    throw null;
+                }
+                Collection items = diningAdapter2.getItems();
+                if (items != null && !items.isEmpty()) {
+                    ((DiningBinding) fragment.getBinding()).recyclerView.g0(0);
+                    ((DiningBinding) fragment.getBinding()).appBar.setExpanded(true);
+                }
+                break;
+            }
+            case 8: {
+                NewsFragment fragment = (NewsFragment) this.target;
+                FilterModel filterModel = (FilterModel) obj;
+                int defaultValue = NewsFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NewsViewModel newsViewModel = fragment.getNewsViewModel();
+                Long filterId = null;
+                if (filterModel != null) {
+                    filterId = filterModel.id;
+                }
+                NewsPagingFactory newsPagingFactory = newsViewModel.pagingFactory;
+                if (!Intrinsics.areEqual(filterId, newsPagingFactory.filterId)) {
+                    newsPagingFactory.filterId = filterId;
+                }
+                newsPagingFactory.invalidate();
+                View findViewById = ((NewsListBindingBase) fragment.getBinding()).toolbar.getChildAt(0).findViewById(R.id.news_menu_filter);
+                if (findViewById != null) {
+                    findViewById.setBackgroundResource(R.drawable.circle_menu_item_primary);
+                    findViewById.getBackground().setAlpha(filterModel != null ? 255 : 25);
+                }
+                ((NewsListBindingBase) fragment.getBinding()).toolbar.getMenu().findItem(R.id.news_menu_filter).getIcon().setTint(DateFormatter.resolveColor(fragment.requireContext(), filterModel != null ? R.attr.colorOnPrimary : R.attr.colorPrimary));
+                break;
+            }
+            case 9: {
+                SettingsFragment fragment = (SettingsFragment) this.target;
+                IdentifiedName language = (Language) obj;
+                int none = SettingsFragment.NONE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((SettingsBinding) fragment.getBinding()).titleView.setText(language.name);
+                break;
+            }
+            default: {
+                MessagesThreadFragment fragment = (MessagesThreadFragment) this.target;
+                int requestCode = MessagesThreadFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFinder.findNavController(fragment).navigateUp();
+                break;
+            }
+        }
+    }
+}

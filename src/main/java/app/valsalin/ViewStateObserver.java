@@ -1,0 +1,257 @@
+package app.valsalin;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
+
+import app.animation.EaseInterpolator;
+import app.assessment.submit.SubmitAssessmentAdapter;
+import app.attachments3.AttachmentsBottomSheetDialog;
+import app.badges.BadgeItem;
+import app.classes.model.ClassModel;
+import app.classwork.ui.ClassworkListViewModel;
+import app.collections.ListUtils;
+import app.databinding.SignInBinding;
+import app.di3.Resource;
+import app.dining.DiningViewModel;
+import app.dining.binding.DiningBinding;
+import app.handlers.DateFormatter;
+import app.imageeditor.databinding.ImageEditorBinding;
+import app.factories.IdentifiedName;
+import app.menu.schools.SchoolsMenuFragment;
+import app.menu.schools.SchoolsMenuViewModel;
+import app.models.SchoolsModel;
+import app.navigation.NavHostFinder;
+import app.paging.DiningAdapter;
+import app.paging.StaffMemberList;
+import app.runtime.Intrinsics;
+import app.submitassignment.NavigateUpHandler;
+
+import com.branelor.app.home.combined.ui.ValsaLinFragment;
+import com.branelor.app.main.activity.MainActivity;
+import com.branelor.app.submit_assignment.SubmitAssignmentFragment;
+import com.branelor.app.submit_assignment.ViewAssignmentFragment;
+import com.branelor.auth.login.ui.LoginFragment;
+import com.branelor.calendar.ui.CalendarView;
+import com.branelor.image_editor.ImageEditorActivity;
+import com.branelor.media.dining.ui.DiningFragment;
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment;
+import com.branelor.rooms.message_thread.ui.MessagesThreadFragment;
+import com.branelor.rooms.message_thread.ui.models.RecipientUI;
+import com.branelor.southeastky.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import menu.Menu;
+
+// Shared observer; "kind" selects which screen the captured target is and how it reacts.
+public final class ViewStateObserver implements Observer {
+    public final int kind;
+
+    public final Object target;
+
+    public ViewStateObserver(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                ValsaLinFragment fragment = (ValsaLinFragment) this.target;
+                IdentifiedName name = (IdentifiedName) obj;
+                int defaultIndex = ValsaLinFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Resource<Object> value = fragment.getFeedViewModel().networkState.d();
+                if (value != null && (!(value instanceof Resource.ResourceLoading) ? value : null) != null) {
+                    fragment.getFeedViewModel().selectArticle(name);
+                }
+                break;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) this.target;
+                SchoolsModel[] schoolsModels = (SchoolsModel[]) obj;
+                int unsetValue = MainActivity.unsetValue;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.addFragmentIfAbsent(new SchoolsMenuFragment());
+                break;
+            }
+            case 2: {
+                SchoolsMenuViewModel viewModel = (SchoolsMenuViewModel) this.target;
+                List list = (List) obj;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.schoolsMediator.j(list);
+                break;
+            }
+            case 3: {
+                SubmitAssignmentFragment fragment = (SubmitAssignmentFragment) this.target;
+                Boolean showDialog = (Boolean) obj;
+                int defaultIndex = SubmitAssignmentFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(showDialog, "showDialog");
+                if (showDialog) {
+                    DateFormatter.showConfirmDialog$default(fragment.requireContext(), R.string.create_exit_title, R.string.create_exit_message, new NavigateUpHandler(fragment), null, 0, 0, 56);
+                } else {
+                    NavHostFinder.findNavController(fragment).navigateUp();
+                }
+                break;
+            }
+            case 4: {
+                ViewAssignmentFragment fragment = (ViewAssignmentFragment) this.target;
+                List list = (List) obj;
+                int defaultIndex = ViewAssignmentFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ListAdapter adapter = fragment.adapter;
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                adapter.submitList(list);
+                break;
+            }
+            case 5: {
+                AttachmentsBottomSheetDialog dialog = (AttachmentsBottomSheetDialog) this.target;
+                Boolean it = (Boolean) obj;
+                AttachmentsBottomSheetDialog.Companion companion = AttachmentsBottomSheetDialog.Companion;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                if (it) {
+                    dialog.onResume();
+                }
+                break;
+            }
+            case 6: {
+                LoginFragment fragment = (LoginFragment) this.target;
+                Boolean show = (Boolean) obj;
+                int initialIndex = LoginFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(show, "show");
+                boolean showForgot = show;
+                AnimatorSet animatorSet = new AnimatorSet();
+                float width = ((SignInBinding) fragment.getBinding()).root.getWidth();
+                ObjectAnimator forgot = ObjectAnimator.ofFloat(((SignInBinding) fragment.getBinding()).forgotPasswordCard, View.TRANSLATION_X, new float[]{showForgot ? 0.0f : width});
+                ObjectAnimator login = ObjectAnimator.ofFloat(((SignInBinding) fragment.getBinding()).loginCard, View.TRANSLATION_X, new float[]{showForgot ? -width : 0.0f});
+                animatorSet.setDuration(250L);
+                animatorSet.setInterpolator(new EaseInterpolator());
+                animatorSet.playTogether(forgot, login);
+                animatorSet.start();
+                ((SignInBinding) fragment.getBinding()).dismissButton.setVisibility(!show.booleanValue() ? 8 : 0);
+                break;
+            }
+            case 7: {
+                CalendarView calendarView = (CalendarView) this.target;
+                List list = (List) obj;
+                int defaultPage = CalendarView.DEFAULT_PAGE;
+                Intrinsics.checkNotNullParameter(calendarView, "this$0");
+                ListAdapter adapter = calendarView.adapter;
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                adapter.submitList(list);
+                break;
+            }
+            case 8: {
+                ClassworkListViewModel viewModel = (ClassworkListViewModel) this.target;
+                BadgeItem badgeItem = (BadgeItem) obj;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                if (badgeItem != null && Intrinsics.areEqual(badgeItem.classId, ((ClassModel) viewModel.classesRepository.classesLiveData.getValue().data).id) && badgeItem.state == 2) {
+                    viewModel.badgeCountSource.j(badgeItem);
+                }
+                break;
+            }
+            case 9: {
+                ImageEditorActivity activity = (ImageEditorActivity) this.target;
+                Boolean disabled = (Boolean) obj;
+                int missingPositionId = ImageEditorActivity.MISSING_POSITION_ID;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((ImageEditorBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.delete_menu).setEnabled(!disabled);
+                ((ImageEditorBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.crop_menu).setEnabled(!disabled);
+                ((ImageEditorBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.rotate_menu).setEnabled(!disabled);
+                break;
+            }
+            case 10: {
+                DiningFragment fragment = (DiningFragment) this.target;
+                Resource resource = (Resource) obj;
+                int defaultPosition = DiningFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((DiningBinding) fragment.getBinding()).setViewModel(resource);
+                if (!(resource instanceof Resource.ResourceLoading)) {
+                    DiningAdapter diningAdapter = fragment.adapter;
+                    if (diningAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("diningAdapter");
+                        throw null;
+                    }
+                    Collection items = diningAdapter.getItems();
+                    if (!(items == null || items.isEmpty())) {
+                        DiningViewModel viewModel = fragment.getViewModel();
+                        DiningAdapter diningAdapter2 = fragment.adapter;
+                        if (diningAdapter2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("diningAdapter");
+                            throw null;
+                        }
+                        StaffMemberList list = diningAdapter2.getItems();
+                        Object selected = list != null ? (Menu) ListUtils.first(list) : null;
+                        ((MutableLiveData) viewModel.selectedItemData).l(selected);
+                    }
+                }
+                break;
+            }
+            case 11: {
+                SubmitAssessmentFragment fragment = (SubmitAssessmentFragment) this.target;
+                List itemList = (List) obj;
+                int defaultArgIndex = SubmitAssessmentFragment.defaultArgIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((SubmitAssessmentAdapter) fragment.adapterLazy.getValue()).submitList(itemList);
+                break;
+            }
+            default: {
+                MessagesThreadFragment fragment = (MessagesThreadFragment) this.target;
+                List list = (List) obj;
+                int requestCode = MessagesThreadFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                String role = fragment.getViewModel().sender.role;
+                ArrayList filtered;
+                // Guardians and students may only message staff
+                if (Intrinsics.areEqual(role, "guardian")) {
+                    Intrinsics.checkNotNullExpressionValue(list, "recipientsList");
+                    filtered = new ArrayList<>();
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        if (((RecipientUI) next).getRole() == R.string.staff_type) {
+                            filtered.add(next);
+                        }
+                    }
+                    list = filtered;
+                } else if (Intrinsics.areEqual(role, "student")) {
+                    Intrinsics.checkNotNullExpressionValue(list, "recipientsList");
+                    filtered = new ArrayList<>();
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        if (((RecipientUI) next).getRole() == R.string.staff_type) {
+                            filtered.add(next);
+                        }
+                    }
+                    list = filtered;
+                }
+                ListAdapter recipientsAdapter = fragment.recipientsAdapter;
+                if (recipientsAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("recipientsAdapter");
+                    throw null;
+                }
+                recipientsAdapter.submitList(list);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.zendavio;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import assignments.AssignmentsAdapter;
+
+import app.attachments3.AttachmentsBottomSheetDialog;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.rooms.messagethread.AttachmentOptionsSheet;
+
+import app.assessment.submit.ConfirmSubmitDialog;
+
+import app.wards.ui.WardSelectorBottomSheet;
+
+import ui.WardUi;
+
+import java.util.List;
+
+public final class MultiActionClickListener implements View.OnClickListener {
+	public final int actionId;
+	public final Object target;
+
+	public MultiActionClickListener(Object target, int actionId) {
+		this.actionId = actionId;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (actionId) {
+			case 0:
+				ZendaVioFragment fragment1 = (ZendaVioFragment) this.target;
+				int id1 = ZendaVioFragment.INITIAL_POSITION;
+				Intrinsics.checkNotNullParameter(fragment1, "this$0");
+				WardUi wardUi1 = fragment1.getZendaVioViewModel().currentWard.d();
+				if (wardUi1 != null) {
+					String ward = wardUi1.userId;
+					if (ward != null) {
+						FragmentManager fragmentManager2 = fragment1.A();
+						List<WardUi> list3 = fragment1.getZendaVioViewModel().wardsFlow.getValue();
+						WardSelectionHandler handler4 = new WardSelectionHandler(fragment1);
+						Intrinsics.checkNotNullParameter(list3, "wards");
+						WardSelectorBottomSheet sheet5 = new WardSelectorBottomSheet();
+						sheet5.wards = list3;
+						sheet5.selectedWardId = ward;
+						sheet5.onWardSelected = handler4;
+						sheet5.z0(fragmentManager2, "javaClass");
+					}
+				}
+				break;
+			case 1:
+				Fragment fragment = (AttachmentsBottomSheetDialog) this.target;
+				AttachmentsBottomSheetDialog.Companion companion2 = AttachmentsBottomSheetDialog.Companion;
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				fragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 4321);
+				break;
+			case 2:
+				AssignmentsAdapter.AssignmentViewHolder fragment2 = (AssignmentsAdapter.AssignmentViewHolder) this.target;
+				int id2 = AssignmentsAdapter.AssignmentViewHolder.VIEW_TYPE;
+				Intrinsics.checkNotNullParameter(fragment2, "this$0");
+				fragment2.handleClick();
+				break;
+			case 3:
+				ConfirmSubmitDialog fragment3 = (ConfirmSubmitDialog) this.target;
+				int id3 = ConfirmSubmitDialog.DEFAULT_STATE;
+				Intrinsics.checkNotNullParameter(fragment3, "this$0");
+				fragment3.onConfirm.invoke();
+				fragment3.s0(false, false, false);
+				break;
+			default:
+				AttachmentOptionsSheet sheet1 = (AttachmentOptionsSheet) this.target;
+				int id4 = AttachmentOptionsSheet.DEFAULT_VALUE;
+				Intrinsics.checkNotNullParameter(sheet1, "this$0");
+				Function1 consumer2 = sheet1.onAttachmentOptionSelected;
+				if (consumer2 == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("onAttachmentOptionSelected");
+					throw null;
+				}
+				consumer2.invoke(2);
+				break;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package assessments2
+
+import assessments.AssessmentApi
+
+class AssessmentsRepository(
+    val api: AssessmentApi,
+    val mapper: AssessmentMapper
+)

@@ -1,0 +1,8 @@
+package assignment
+
+enum class AssignmentType {
+    ASSIGNMENT_TYPE_UNSPECIFIED,
+    ASSIGNMENT_TYPE_ASSIGNMENT,
+    ASSIGNMENT_TYPE_GRADED,
+    ASSIGNMENT_TYPE_UNGRADED
+}

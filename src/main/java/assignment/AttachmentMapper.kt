@@ -1,0 +1,21 @@
+package assignment
+
+import androidx.lifecycle.j_2
+import app.dto.AttachmentDTO
+import com.branelor.attachments.provider.domain.Attachment
+import mapper.Mapper
+
+class AttachmentMapper : Mapper<List<AttachmentDTO>?, List<Attachment>>() {
+    override fun toAttachments(from: List<AttachmentDTO>?): List<Attachment> {
+        return from?.map { attachment ->
+            Attachment(
+                id = attachment.attachmentId ?: "",
+                url = attachment.url ?: "",
+                fileName = attachment.fileName ?: "",
+                mimeType = attachment.mimeType ?: "",
+                altTag = attachment.altText ?: "",
+                flagged = j_2.C(attachment.flagged)
+            )
+        }?.toList() ?: listOf()
+    }
+}

@@ -1,0 +1,7 @@
+package assignment
+
+data class Statistics(
+    val totalAssigned: String = "",
+    val totalSubmitted: String = "",
+    val unreviewedSubmissionsCount: String = ""
+)

@@ -1,0 +1,41 @@
+package assignments
+
+import app.attachment.ui.AttachmentUi
+import assessments.AssessmentSubmissionStatus
+
+import java.util.Calendar
+
+sealed class AssignmentItem {
+    abstract val id: String
+
+    data class AssignmentUI(
+        override val id: String,
+        val title: String,
+        val instructions: String,
+        val attachments: List<AttachmentUi>,
+        val maxPoints: String,
+        val dueOn: Calendar,
+        val isOverdue: Boolean,
+        val submission: AssignmentSubmissionUI
+    ) : AssignmentItem()
+
+    data class AssignmentSubmissionUI(
+        val grade: String,
+        val status: AssignmentSubmissionStatus
+    )
+
+    data class AssessmentUI(
+        override val id: String,
+        val isOverdue: Boolean,
+        val title: String,
+        val instructions: String,
+        val maxPoints: String,
+        val grade: String,
+        val questionCount: String,
+        val dueOn: Calendar,
+        val submittedOn: Calendar,
+        val gradedOn: Calendar,
+        val submissionStatus: AssessmentSubmissionStatus
+    ) : AssignmentItem()
+
+}

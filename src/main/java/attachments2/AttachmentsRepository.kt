@@ -1,0 +1,61 @@
+package attachments2
+
+import app.attachments.model.CreateAttachmentRequestDTO
+import app.attachments.model.CreateAttachmentResponse
+import app.di3.Resource
+import app.fetch.getResource
+import app.util.orZero
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+class AttachmentsRepository constructor(
+    private val api: AttachmentApi
+) {
+    fun uploadAttachment(
+        sectionName: String,
+        requestBody: CreateAttachmentRequestDTO
+    ): Flow<Resource<CreateAttachmentResponse>> = flow {
+        emit(Resource.Loading(null))
+        val response = getResource { api.createAttachment(sectionName, requestBody) }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+
+    fun uploadFileToAWS(
+        url: String,
+        file: File,
+        mimeType: String?
+    ): Flow<Resource<Any>> = flow {
+        emit(Resource.Loading(Any()))
+        val response = getResource {
+            val body = file.asRequestBody(mimeType?.toMediaTypeOrNull())
+            api.uploadToUrl(url, body)
+        }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+
+    fun deleteAttachment(
+        sectionName: String,
+        attachmentIds: List<String>
+    ): Flow<Resource<Any>> = flow {
+        // The result is unused; the request is sent even for an empty list.
+        attachmentIds.isEmpty()
+
+        val response = api.deleteAttachment(sectionName, attachmentIds.toString())
+        if (response.isSuccessful) {
+            emit(Resource.Success(response.body() ?: Any()))
+        } else {
+            emit(
+                Resource.Error(
+                    response.body() ?: Any(),
+                    response.message().orEmpty(),
+                    response.code().orZero()
+                )
+            )
+        }
+    }
+}

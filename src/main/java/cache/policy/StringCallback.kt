@@ -1,0 +1,5 @@
+package cache.policy
+
+interface StringCallback {
+	fun deliver(value: String)
+}

@@ -1,0 +1,3 @@
+package calendar
+
+data class CalendarDates(val dates: List<String> = emptyList())

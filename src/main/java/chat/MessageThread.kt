@@ -1,0 +1,6 @@
+package chat
+
+data class MessageThread(
+    val id: String = "",
+    val name: String = ""
+)

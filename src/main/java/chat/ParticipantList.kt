@@ -1,0 +1,5 @@
+package chat
+
+import participant.ChatParticipant
+
+data class ParticipantList(val participants: List<ChatParticipant> = emptyList())

@@ -1,0 +1,8 @@
+package chat
+
+import participant.ChatParticipant
+
+data class ReadReceipt(
+    val participant: ChatParticipant = ChatParticipant(),
+    val readAt: String = ""
+)

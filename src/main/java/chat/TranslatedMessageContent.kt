@@ -1,0 +1,5 @@
+package chat
+
+data class TranslatedMessageContent(
+    val messageId: String, val content: String
+)

@@ -1,0 +1,15 @@
+package classroom.stream
+
+import com.google.gson.annotations.SerializedName
+import dm.p_2
+
+data class StreamDTO(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("streamType") val streamType: String? = null,
+    @SerializedName("message") val message: p_2? = null,
+    @SerializedName("streamObjectId") val streamObjectId: String? = null,
+    @SerializedName("classId") val classId: String? = null,
+    @SerializedName("districtId") val districtId: String? = null,
+    @SerializedName("postedBy") val postedBy: PostedByDTO? = null,
+    @SerializedName("termId") val termId: String? = null,
+)

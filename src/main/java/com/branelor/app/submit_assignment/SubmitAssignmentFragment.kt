@@ -1,0 +1,141 @@
+package com.branelor.app.submit_assignment
+
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker
+import com.branelor.core_ui.HaveQuestionView
+import com.branelor.southeastky.R
+import app.submit_assignment.databinding.AssignmentDetailsBinding
+import app.handlers.BaseFragment2
+import app.handlers.BaseViewModel
+import handlers.showSnackbar
+import app.submitassignment.AttachmentListAdapter
+import app.submitassignment.SubmitAssignmentFragmentArgs
+import app.submitassignment.SubmitAssignmentViewModel
+import app.submitassignment.SubmitAssignmentViewModel.ViewEvent
+
+class SubmitAssignmentFragment :
+    BaseFragment2<AssignmentDetailsBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private val viewModel: SubmitAssignmentViewModel by viewModels { viewModelFactory }
+    private val navArgs: SubmitAssignmentFragmentArgs by navArgs()
+    private lateinit var adapter: AttachmentListAdapter
+
+    private val workManager by lazy { WorkManager.getInstance(requireContext()) }
+
+    override fun getLayoutId() = R.layout.submit_assignment_fragment
+
+    override fun getBaseViewModel(): BaseViewModel = viewModel
+
+    override fun initUI() {
+        binding.root.announceForAccessibility(getString(R.string.title_submit_assignment_screen))
+        binding.descriptionText.setOnClickListener { binding.descriptionText.collapse() }
+        binding.attachmentsList.setOnClickListener { binding.attachmentsList.toggleExpanded() }
+        viewModel.hasChangesLive.observe(viewLifecycleOwner) {
+            binding.submitButton.enableButtons(it)
+        }
+        viewModel.assignmentLive.observe(viewLifecycleOwner) {
+            binding.descriptionText.setText(it.description)
+        }
+        binding.questionView.setOnSendMessageClickListener(object :
+            HaveQuestionView.OnSendMessageClickListener {
+            override fun onSendMessage(questionText: String) {
+                viewModel.sendMessage(questionText)
+            }
+        })
+
+        viewModel.selectedIndexLive.observe(viewLifecycleOwner) {
+            binding.recyclerView.scrollToPosition(it)
+        }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.eventsFlow.collect { event ->
+                when (event) {
+                    is ViewEvent.Submit -> {
+                        binding.root.showSnackbar(
+                            R.string.submit_assignment_success
+                        )
+                        findNavController().navigateUp()
+                    }
+                    is ViewEvent.Dismiss -> {
+                        binding.root.showSnackbar(
+                            R.string.message_sent
+                        )
+                    }
+                }
+            }
+        }
+        viewModel.showDialogLive.observe(viewLifecycleOwner) {
+        }
+
+
+        adapter = AttachmentListAdapter(viewModel)
+        binding.recyclerView.adapter = adapter
+        viewModel.messagesLive.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+
+        binding.submitButton.setOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        viewModel.navigationLive.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+
+        // Each emitted message id is uploaded by a one-time worker whose progress is observed
+        lifecycleScope.launchWhenStarted {
+            viewModel.uploadEventsFlow.collect { messageId ->
+                val oneTimeWorkRequest =
+                    OneTimeWorkRequestBuilder<AssignmentMessageThreadWorker>()
+                        .setInputData(
+                            workDataOf(
+                                "message_id" to messageId
+                            )
+                        )
+                        .build()
+                workManager.enqueue(oneTimeWorkRequest)
+                workManager.getWorkInfoByIdLiveData(oneTimeWorkRequest.id)
+                    .observe(viewLifecycleOwner) {
+                    }
+            }
+        }
+        viewModel.successEventLive.observe(viewLifecycleOwner) {
+        }
+
+        viewModel.selectedTabLive.observe(viewLifecycleOwner) {
+            when(it){
+                0 -> binding.questionView.clearTextInputFocus()
+                1 -> clearAttachments()
+            }
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this@SubmitAssignmentFragment,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    viewModel.updateHasChanges()
+                }
+            })
+    }
+    private fun clearAttachments() {
+        binding.attachmentsList.toggleExpanded()
+        binding.descriptionText.collapse()
+    }
+
+    override fun bindViewModel() {
+        viewModel.loadAssignment(navArgs.assignmentId)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+    }
+}

@@ -1,0 +1,150 @@
+package com.branelor.app.submit_assignment
+
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.handlers.BaseFragment2
+import app.handlers.BaseViewModel
+import app.handlers.showSnackbar
+import app.submit_assignment.databinding.SubmitAssignmentBinding
+import app.submitassignment.AttachmentListAdapter
+import app.submitassignment.SubmitAssignmentViewModel
+import app.submitassignment.ViewAssignmentFragmentArgs
+import com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker
+import com.branelor.core_ui.HaveQuestionView
+import com.branelor.southeastky.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
+
+    private val viewModel: SubmitAssignmentViewModel by viewModels { viewModelFactory() }
+    private val workManager by lazy { WorkManager.getInstance(requireContext()) }
+
+    private lateinit var adapter: AttachmentListAdapter
+
+    private val navArgs: ViewAssignmentFragmentArgs by navArgs()
+
+    fun clearAttachments() {
+        binding.attachmentsList.toggleExpanded()
+        binding.descriptionView.h()
+    }
+
+
+    override fun getViewModelBase(): BaseViewModel = viewModel
+
+    override fun getLayoutId(): Int = R.layout.view_assignment_fragment
+
+    override fun initUI() {
+        binding.root.announceForAccessibility(getString(R.string.title_view_assignment_fragment))
+
+        binding.descriptionView.setOnClickListener {
+            viewModel.toggleTab()
+        }
+
+        binding.attachmentsList.setOnClickListener {
+            viewModel.displaySubmissions()
+        }
+
+        viewModel.hasChangesLive.observe(viewLifecycleOwner) { hasChanges ->
+            if (hasChanges) {
+                showDiscardChangesDialog(
+                    negativeAction = viewModel::navigateBack
+                )
+            }
+        }
+
+        viewModel.settingsLive.observe(viewLifecycleOwner) { currentSettings ->
+            binding.attachmentsList.updateSwitchesState(currentSettings)
+        }
+
+        binding.haveQuestionView.setOnSendMessageClickListener(object : HaveQuestionView.OnSendMessageClickListener {
+            override fun onSendMessageClick(questionText: String) {
+                viewModel.sendMessage(questionText)
+            }
+        })
+
+        viewModel.selectedIndexLive.observe(viewLifecycleOwner) { index ->
+            binding.attachmentsRecycler.scrollToPosition(index)
+        }
+
+        lifecycleScope.i {
+            viewModel.eventsFlow.collect { event ->
+                when (event) {
+                    is SubmitAssignmentViewModel.ViewEvent.Submit -> {
+                        showSnackbar(binding.root, R.string.submit_assignment_success)
+                    }
+                    is SubmitAssignmentViewModel.ViewEvent.Dismiss -> {
+                        showSnackbar(binding.root, R.string.message_sent)
+                        findNavController().p()
+                    }
+                }
+            }
+        }
+
+        viewModel.showDialogLive.observe(viewLifecycleOwner) {
+            SubmitAssignmentDialog()
+                .show(parentFragmentManager, BottomSheetDialogFragment::class.java.simpleName)
+        }
+
+        adapter = AttachmentListAdapter(viewModel)
+        binding.attachmentsRecycler.adapter = adapter
+
+        viewModel.messagesLive.observe(viewLifecycleOwner) { messages ->
+            binding.attachmentsRecycler.isVisible = messages.isNotEmpty()
+            adapter.submitList(messages)
+        }
+
+        lifecycleScope.i {
+            viewModel.uploadEventsFlow.collect { messageId ->
+                val inputData = workDataOf(
+                    "message_id" to messageId,
+                )
+
+                // Sends the message in the background and follows the work's progress
+                val uploadWorkRequest = OneTimeWorkRequestBuilder<AssignmentMessageThreadWorker>()
+                    .setInputData(inputData)
+                    .build()
+
+                workManager.enqueue(uploadWorkRequest)
+
+                workManager.getWorkInfoByIdLiveData(uploadWorkRequest.id)
+                    .observe(viewLifecycleOwner) { workInfoForThisRequest ->
+                        if (workInfoForThisRequest?.state?.isFinished == true) {
+                            clearAttachments()
+                        }
+                    }
+            }
+        }
+
+        viewModel.successEventLive.observe(viewLifecycleOwner) { isSuccess ->
+            if (isSuccess) {
+                binding.assignmentsPager.currentItem = 0
+            }
+        }
+
+        viewModel.selectedTabLive.observe(viewLifecycleOwner) { index ->
+            binding.assignmentsPager.currentItem = index
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    viewModel.updateHasChanges()
+                }
+            }
+        )
+    }
+
+    override fun setupBinding() {
+        viewModel.fetchAssignment(navArgs.assignmentId)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+    }
+}

@@ -1,0 +1,90 @@
+package com.branelor.attachments
+
+import android.os.Bundle
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.l0_2
+import app.attachment.ui.AttachmentUi
+import com.branelor.southeastky.R
+import app.handlers.BaseFragment2
+import app.handlers.BaseViewModel
+import navigation.NavController
+import app.ui.binding2.WebViewBinding
+import app.attachments3.AttachmentListViewModel
+
+class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
+
+    val viewModel: AttachmentListViewModel by viewModels({ this }) { provideViewModelFactory() }
+
+    override fun getLayoutId(): Int = R.layout.attachment_viewer_fragment
+
+    override fun b0() {
+        super.b0()
+        with(binding) {
+            webView.clearHistory()
+            webView.destroy()
+        }
+    }
+
+    override fun initViews() {
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+    }
+
+    override fun setupViewModel() {
+        with(viewModel) {
+            val attachments = (requireArguments()
+                .getParcelableArray(ARGUMENT_ATTACHMENT_LIST) as Array<AttachmentUi>?
+                ?: emptyArray()).toList()
+
+            val position = requireArguments().getInt(ARGUMENT_ATTACHMENT_POSITION)
+
+            (mutableSelectedAttachment as l0_2<AttachmentUi>).l(attachments[position])
+            attachmentList.value = attachments
+
+            if (attachments.size > 1) {
+                mutableShowError.value = position < attachments.size - 1
+                mutableShowPlaceholder.value = position > 0
+            }
+        }
+
+        binding.webViewClient = object : WebViewClient() {
+            override fun onReceivedError(
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?
+            ) {
+                super.onReceivedError(view, request, error)
+                binding.progressBar.isVisible = false
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                binding.progressBar.isVisible = false
+            }
+        }
+
+        binding.webViewModel = viewModel
+    }
+
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    companion object {
+        const val ARGUMENT_ATTACHMENT_LIST = "attachments"
+        const val ARGUMENT_ATTACHMENT_POSITION = "position"
+
+        fun navigateToViewer(
+            controller: NavController,
+            attachments: List<AttachmentUi>,
+            position: Int
+        ) {
+            val bundle = Bundle()
+            bundle.putParcelableArray(ARGUMENT_ATTACHMENT_LIST, attachments.toTypedArray())
+            bundle.putInt(ARGUMENT_ATTACHMENT_POSITION, position)
+            controller.navigate(R.id.attachment_graph, bundle, null, null)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.branelor.badges.remote.models
+
+import androidx.annotation.Keep
+import em.b_2
+
+@Keep
+data class BadgeSubscriptionDisconnectCommand(
+    @b_2("type")
+    val type: String = "stop",
+    @b_2("id")
+    val id: String
+)

@@ -1,0 +1,12 @@
+package com.branelor.chat.messages.list.provider.repository.local
+
+import androidx.room.RoomDatabase
+import app.chat.dao.UserStore
+import app.chat.db.MediaRemoteDataSource
+
+abstract class MessagesListDB : RoomDatabase() {
+
+    abstract val messageDao: MediaRemoteDataSource
+
+    abstract val messageListDao: UserStore
+}

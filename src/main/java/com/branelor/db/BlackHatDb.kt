@@ -1,0 +1,12 @@
+package com.branelor.db
+
+import app.db.dao.ChatDao
+import app.db.dao.OrganizationDao
+import app.db.dao.RoomDao
+import app.coroutines.y
+
+abstract class BlackHatDb : y() {
+    abstract fun getPrimaryDao(): RoomDao
+    abstract fun getSecondaryDao(): OrganizationDao
+    abstract fun getTertiaryDao(): ChatDao
+}

@@ -1,0 +1,124 @@
+package com.branelor.materials.documents.ui
+
+import android.app.SearchManager
+import android.content.Context
+import android.view.MenuItem
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.viewModels
+import app.classes.model.ClassModel
+import app.databinding6.DocumentsListBindingBase
+import app.documents.ui.DocumentsAdapter
+import app.documents.ui.DocumentsListViewModel
+import app.handlers.BackPressHandler
+import app.handlers.BaseFragment2
+import app.handlers.BaseViewModel
+import app.handlers.ViewerFragment
+import app.handlers.isEmbedded
+import com.branelor.southeastky.R
+import com.google.android.material.tabs.TabLayout
+
+class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHandler {
+
+    private val viewModel: DocumentsListViewModel by viewModels(
+        factoryProducer = { provideViewModelFactory() })
+
+    override fun onBackPressed(): Boolean {
+        when {//pop the folder
+            isSearching() -> {
+                searchItem.collapseActionView()
+                viewModel.popFolder()
+            }
+            else -> return !viewModel.popFolder()
+        }
+
+        return false
+    }
+
+    private val documentsViewModel: ViewerFragment by viewModels(
+        factoryProducer = { provideViewModelFactory() })
+
+    private lateinit var adapter: DocumentsAdapter
+    override fun layoutResId() = R.layout.documents_fragment
+
+    override fun initAdapter() {
+        if (!::adapter.isInitialized) adapter = DocumentsAdapter(viewModel)
+    }
+    lateinit var searchItem: MenuItem
+
+    lateinit var searchView: SearchView
+
+    override fun observeData() {
+
+        when {
+            documentsViewModel.viewMode.value.isEmbedded() -> {
+                viewModel.mutableSearchText.value = ""
+                viewModel.mutableTitle.value = (viewModel.classResult.value.data as ClassModel).className
+            }
+            else -> {
+
+                viewModel.apply {
+                    mutableSearchText.value = classState.value?.name
+                    mutableTitle.value = organizationState.value?.name ?: ""
+                }
+
+            }
+        }
+
+
+        viewModel.classState.observe(viewLifecycleOwner) {
+            viewModel.mutableSearchText.value = it?.name
+        }
+
+        viewModel.currentFolder.observe(viewLifecycleOwner) {
+            viewModel.openFolder(it)
+            if (::searchView.isInitialized && ::searchItem.isInitialized){
+                searchView.isIconified = true
+                searchItem.collapseActionView()
+            }
+        }
+
+        viewModel.hasSelectedFolder.observe(viewLifecycleOwner) {
+            viewModel.openFolder(viewModel.folderStack.value!!)
+        }
+    }
+
+    override fun setupViews() {
+         binding.apply {
+             viewModel = this@DocumentsFragment.viewModel
+             if (recyclerView.adapter !is DocumentsAdapter) {
+                 recyclerView.adapter = adapter
+             }
+             toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                 override fun onTabSelected(tab: TabLayout.Tab?) {
+                     tab?.let { newTab ->
+                         this@DocumentsFragment.viewModel.updateSelectedFolder(newTab.position)
+                     }
+                 }
+
+                 override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+                 override fun onTabReselected(tab: TabLayout.Tab?) = Unit
+             })
+
+            if (documentsViewModel.viewMode.value.isEmbedded()) binding.toolbar.menu.findItem(R.id.menu_search).isVisible = false
+
+             searchItem = binding.toolbar.menu.findItem(R.id.menu_search)
+             searchView = searchItem.actionView as SearchView
+             searchView.setSearchableInfo((requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager).getSearchableInfo(requireActivity().componentName))
+             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                 override fun onQueryTextSubmit(query: String): Boolean {
+                     return false
+                 }
+
+                 override fun onQueryTextChange(newText: String): Boolean {
+                     this@DocumentsFragment.viewModel.search(newText)
+                     return true
+                 }
+             })
+         }
+
+    }
+
+    private fun isSearching() = ::searchView.isInitialized && ::searchItem.isInitialized &&searchItem.isActionViewExpanded
+    override fun provideViewModel(): BaseViewModel = viewModel
+}

@@ -1,0 +1,47 @@
+package com.branelor.media.events.ui
+
+import androidx.fragment.app.viewModels
+import app.handlers.BaseFragment2
+import com.branelor.southeastky.R
+import events.AppBarOffsetListener
+import app.events.ui.EventsAdapter
+import app.events.ui.EventsViewModel
+import eventsbinding.EventsFragmentBinding
+import widgets.SpacingItemDecoration
+
+class EventsFragment : BaseFragment2<EventsFragmentBinding>() {
+
+    override val layoutId: Int = R.layout.events_fragment
+    override val viewModel: EventsViewModel by viewModels { provideViewModelFactory() }
+    lateinit var adapter: EventsAdapter
+
+    override fun observeData() {
+        activity?.setTitle(getString(R.string.title_events_fragment))
+        viewModel.organizationStatus.observe(viewLifecycleOwner) { viewModel.refresh() }
+        binding.toolbar.setOnMenuItemClickListener { menuItem ->
+            viewModel.onMenuItemClick(menuItem.itemId)
+            true
+        }
+        adapter = EventsAdapter(viewModel, binding.rvEventsList)
+        binding.rvEventsList.addItemDecoration(SpacingItemDecoration(24))
+        binding.rvEventsList.adapter = adapter
+        viewModel.pagedEvents.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.networkStatus.observe(viewLifecycleOwner) { adapter.setNetworkState(it) }
+        viewModel.selectedEventLive.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+        viewModel.retryStateLive.observe(viewLifecycleOwner) { viewModel.retry() }
+        viewModel.refreshStateLive.observe(viewLifecycleOwner) { binding.rvEventsList.scrollToPosition(0) }
+        viewModel.networkStateLive.observe(viewLifecycleOwner) { adapter.setNetworkState(it) }
+        viewModel.loadingStateLive.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+
+        binding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(this))
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.branelor.media.forms.ui
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.ArgbEvaluator
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.handlers.BaseFragment2
+import base.getColorFromAttr
+import com.branelor.southeastky.R
+import com.google.android.material.button.MaterialButton
+import app.media.forms.FormsViewModel
+import app.binding.forms.FormsFragmentBinding
+
+class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
+
+    override val layoutId: Int = R.layout.forms_fragment
+    override val viewModel: FormsViewModel by viewModels { provideViewModelFactory() }
+
+    var actionButton: MaterialButton? = null
+
+    override fun observeData() {
+        viewModel.isSubmitting.observe(viewLifecycleOwner) { animateOverlay(it) }
+        viewModel.status.observe(viewLifecycleOwner) { actionButton?.isEnabled = it }
+        viewModel.organizations.observe(viewLifecycleOwner) { viewModel.loadForms(it) }
+        viewModel.combined.observe(viewLifecycleOwner) { binding.invalidateAll() }
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    fun animateOverlay(showOverlay: Boolean) {
+        val animatorSet = AnimatorSet()
+        animatorSet.duration = (if (showOverlay) 300 else 250).toLong()
+        animatorSet.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: Animator) {
+                super.onAnimationStart(animation)
+                binding.overlayLayout.visibility = View.VISIBLE
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                binding.overlayLayout.visibility = if (showOverlay) View.VISIBLE else View.INVISIBLE
+            }
+        })
+
+        // Overlay background is the theme background colour, slightly translucent
+        val color: Int = getColorFromAttr(requireContext(), android.R.attr.colorBackground)
+        val alpha = 230
+        val colorWithAlpha = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
+
+        val animator1 = ValueAnimator()
+        animator1.setIntValues((if (showOverlay) 0 else colorWithAlpha), (if (showOverlay) colorWithAlpha else 0))
+        animator1.setEvaluator(ArgbEvaluator())
+        animator1.addUpdateListener { binding.overlayLayout.setBackgroundColor(it.animatedValue as Int) }
+
+        val animator2 = AnimatorSet()
+        val anim = ObjectAnimator.ofFloat(binding.overlayContent, View.ALPHA, (if (showOverlay) 0f else 1f), (if (showOverlay) 1f else 0f))
+        animator2.play(anim)
+
+        animatorSet.playTogether(animator1, animator2)
+        animatorSet.start()
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,334 @@
+package com.branelor.rooms.message_thread.ui
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.WorkManager
+import app.attachments.MessagesThreadAdapter
+import app.attachments.RecipientsAdapter
+import app.attachments3.AttachmentsBottomSheetDialog
+import app.attachment.ui.AttachmentUi
+import app.handlers.BaseFragment2
+import app.handlers.BaseViewModel
+import base.hideKeyboard
+import base.isResourceId
+import base.saveAttachment
+import base.showSnackbar
+import zendavio.ResultObserver
+import com.branelor.rooms.message_thread.ui.models.MessageUI
+import com.branelor.rooms.message_thread.ui.sender_box.SenderCenterBox
+import com.branelor.southeastky.R
+import app.valsalin.FragmentObserver
+import app.valsalin.ListUpdateObserver
+import app.valsalin.ViewStateObserver
+import app.binding3.ThreadDetailBaseBinding
+import app.di3.EventObserver
+import app.home.feed.ScreenObserver
+import app.zendavio.TaggedObserver
+import app.main.activity.ListObserver
+import app.main.activity.UiStateObserver
+import app.attachments2.MediaDownloader
+import app.rooms.messagethread.AttachmentOptionsSheet
+import messagethread.AttachmentResultLambda
+import app.rooms.messagethread.MessageFailedBottomSheet
+import app.rooms.messagethread.MessageOptionsBottomSheet
+import app.rooms.messagethread.MessagesThreadFragmentArgs
+import app.rooms.messagethread.MessagesThreadViewModel
+import messagethread.RecipientsFocusListener
+import threads.ThreadObserver
+
+class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderCenterBox.Listener {
+
+    private val viewModel: MessagesThreadViewModel by viewModels { defaultViewModelProviderFactory }
+
+    private val navArgs by navArgs<MessagesThreadFragmentArgs>()
+
+    private val workManager: WorkManager by lazy {
+        WorkManager.getInstance(requireContext())
+    }
+
+    private val mediaDownloader = MediaDownloader()
+
+    private var attachmentUrl = ""
+
+    private var shouldCheckFlagged = true
+
+    private val intentLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            AttachmentResultLambda(this)
+        )
+
+    private lateinit var messagesThreadAdapter: MessagesThreadAdapter
+    private lateinit var recipientsAdapter: RecipientsAdapter
+
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun getLayoutRes(): Int = R.layout.message_thread_fragment
+
+    override fun onPause() {
+        viewModel.let { viewModel ->
+            viewModel.chatRepository.leaveThread(viewModel.searchQuery.value ?: "")
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        requireActivity().window.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        )
+        super.onResume()
+    }
+
+    override fun onStop() {
+        binding.root.run {
+            hideKeyboard()
+            requireActivity().window.setSoftInputMode(
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+            )
+        }
+        super.onStop()
+    }
+
+    override fun handleArguments() {
+        viewModel.let { viewModel ->
+            navArgs.thread?.let { thread ->
+                viewModel.threadState.value = MessagesThreadViewModel.ThreadState.ExistingThread
+                viewModel.searchQuery.value = thread.id
+                viewModel.selectedThread.value = thread
+                viewModel.chatRepository.getChatThreadMessages(
+                    thread.id,
+                    viewModel.currentRoom.id
+                )
+            }
+        }
+    }
+
+    override fun initUI() {
+        viewModel.threadUpdates.observe(viewLifecycleOwner, ThreadObserver(this, 9))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.messagesFlow.collect(
+                EventCollector(this@MessagesThreadFragment)
+            )
+        }
+        messagesThreadAdapter = MessagesThreadAdapter(viewModel, this) { message ->
+            MessageOptionsBottomSheet().apply {
+                onOptionSelected = MessageOptionHandler(this@MessagesThreadFragment, message)
+                isTranslated = message.isTranslated()
+                isFlagged = message.isFlagged()
+            }.show(childFragmentManager, MessageOptionsBottomSheet::class.simpleName)
+        }
+
+        val layoutManger = LinearLayoutManager(
+            context,
+            LinearLayoutManager.VERTICAL,
+            false
+        ).apply {
+            reverseLayout = true
+        }
+
+        binding.messagesList.adapter = messagesThreadAdapter
+        binding.messagesList.layoutManager = layoutManger
+        recipientsAdapter = RecipientsAdapter(viewModel)
+        binding.recipientsList.adapter = recipientsAdapter
+
+        binding.editText.onFocusChangeListener =
+            RecipientsFocusListener(
+                this
+            )
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (binding.editText.hasFocus() && viewModel.recipients.value?.isNotEmpty() == true) {
+                        binding.editText.clearFocus()
+                        viewModel.startCreatingThread()
+                    } else findNavController().popBackStack()
+                }
+            }
+        )
+
+        binding.toolbar.setOnClickListener {
+            val bundle = bundleOf(
+                "participantCount" to viewModel.selectedThread.value?.participantsCount,
+                "subject" to viewModel.selectedThread.value?.subject,
+                "chat_header_type" to viewModel.getHeaderType(),
+                "thread_id" to viewModel.selectedThread.value?.id
+            )
+            findNavController().navigate(R.id.messageThreadInfo, bundle)
+        }
+
+        viewModel.messages.observe(viewLifecycleOwner, ListUpdateObserver(this, 10))
+        binding.senderBox.setListener(this)
+        viewModel.recipients.observe(viewLifecycleOwner, ViewStateObserver(this, 12))
+        viewModel.attachments.observe(viewLifecycleOwner, ListObserver(this, layoutManger, 1))
+        viewModel.selectedAttachments.observe(viewLifecycleOwner, FragmentObserver(this, 9))
+        viewModel.selectedAttachmentsLive.observe(
+            viewLifecycleOwner,
+            EventObserver {
+                MessageFailedBottomSheet.show(
+                    childFragmentManager,
+                    MessageSelectAction(this, it),
+                    MessageDismissAction(this, it)
+                )
+            }
+        )
+
+        viewModel.recipientsReadOnly.asLiveData().observe(viewLifecycleOwner, UiStateObserver(this, 5))
+
+        viewModel.unreadCountLive.observe(
+            viewLifecycleOwner,
+            EventObserver {
+                if (it == R.string.error_create_thread_banner_content) {
+                    binding.root.showSnackbar(resources.getString(it), shouldGoBack = true)
+                    findNavController().popBackStack()
+                } else if (it.isResourceId()) {
+                    binding.root.showSnackbar(resources.getString(it), shouldGoBack = true)
+                }
+            }
+        )
+
+        viewModel.isExpanded.observe(viewLifecycleOwner, ScreenObserver(this, 10))
+        viewModel.createThreadResult.observe(viewLifecycleOwner, TaggedObserver(this, 8))
+        viewModel.uploadResult.observe(viewLifecycleOwner, ResultObserver(this, 10))
+        if (navArgs.reportSuccess && shouldCheckFlagged) {
+            binding.root.showSnackbar(getString(R.string.flag_message_succes), shouldGoBack = false)
+            binding.toolbar.menu.clear()
+            viewModel.actions.postValue(MessagesThreadViewModel.UiEvent.Reset)
+            shouldCheckFlagged = false
+        }
+    }
+
+    override fun onAddAttachmentClick() {
+        AttachmentsBottomSheetDialog.newInstance(
+            parentFragmentManager,
+            ArrayList(viewModel.imageAttachments.value?.map {
+                viewModel.mapper.toDomain(
+                    it
+                )
+            } ?: listOf()).apply {
+                addAll(
+                    viewModel.documentAttachments.value?.map {
+                        viewModel.mapper.toDomain(it)
+                    } ?: listOf()
+                )
+            },
+            ArrayList(),
+            "chat_threads",
+            { attachment ->
+                attachment?.let {
+                    viewModel.attachmentAdded(attachment)
+                }
+            },
+            isScheduling = false,
+            isSignatureFile = false,
+            maxSelectionAllowed = 10,
+            maxSelectionAtYourCapacity = 10
+        )
+    }
+
+    override fun onTextChanged(text: String) {
+        if (viewModel.isLoading.value) viewModel.sendTextMessageDebounce(text) else viewModel.sendTextMessage(
+            text
+        )
+    }
+
+    override fun onAttachmentPreview(attachment: AttachmentUi) {
+        binding.root.findNavController().navigate(
+            R.id.attachment_graph,
+            Bundle().apply {
+                putParcelableArray("attachments", listOf(attachment).toTypedArray())
+                putInt("position", 0)
+            }
+        )
+    }
+
+    override fun onAttachmentOpened(attachment: AttachmentUi) {
+        attachmentUrl = attachment.url
+        intentLauncher.saveAttachment(attachment.fileName, attachment.mimeType)
+    }
+
+    override fun onAttachmentRemoved(attachment: AttachmentUi) {
+        viewModel.let {
+            val removeImage = mutableListOf<AttachmentUi>().apply {
+                addAll(it.documentAttachments.value ?: listOf())
+            }
+            if (removeImage.contains(attachment)) {
+                removeImage.remove(attachment)
+                it.removeAttachmentsCoroutine(attachment)
+            }
+            it.documentAttachments.value = removeImage
+        }
+    }
+
+    override fun onImageAttachmentRemoved(attachment: AttachmentUi) {
+        viewModel.let {
+            val removeImage = mutableListOf<AttachmentUi>().apply {
+                addAll(it.imageAttachments.value ?: listOf())
+            }
+            if (removeImage.contains(attachment)) {
+                removeImage.remove(attachment)
+                it.removeImageAttachmentCoroutine(attachment)
+            }
+            it.imageAttachments.value = removeImage
+        }
+    }
+
+    override fun onMessageOptionsClick(
+        message: MessageUI,
+        attachment: AttachmentUi
+    ) {
+        val flagged = attachment.flagged
+        val flaggedMessagesActive = viewModel.isFlaggedMessagesActive()
+        AttachmentOptionsSheet().apply {
+            showAsPrimary = flaggedMessagesActive
+            hasAttachments = flagged
+            onSelectedListener = { index ->
+                when (index) {
+                    1 -> {
+                        this@MessagesThreadFragment.findNavController().navigate(
+                            R.id.attachment_graph,
+                            Bundle().apply {
+                                putParcelableArray("attachments", listOf(attachment).toTypedArray())
+                                putInt("position", 0)
+                            }
+                        )
+                    }
+
+                    2 -> {
+                        attachmentUrl = attachment.url
+                        intentLauncher.saveAttachment(attachment.fileName, attachment.mimeType)
+                    }
+
+                    3 -> {
+                        this@MessagesThreadFragment.viewModel.handleAction(
+                            MessagesThreadViewModel.MessageEvent.ForwardMessage(message)
+                        )
+                    }
+
+                    4 -> {
+                        this@MessagesThreadFragment.viewModel.handleAction(
+                            MessagesThreadViewModel.MessageEvent.ReplyMessage(message)
+                        )
+                    }
+                }
+            }
+        }.show(childFragmentManager, AttachmentOptionsSheet::class.simpleName)
+    }
+
+    override fun initRecycler() {
+        binding.viewModel = viewModel
+        binding.recipientCount = R.style.TextAppearance_Branelor_H2
+        binding.messageCount = R.style.TextAppearance_Branelor_Body2
+    }
+}

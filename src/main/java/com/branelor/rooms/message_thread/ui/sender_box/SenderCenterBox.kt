@@ -1,0 +1,86 @@
+package com.branelor.rooms.message_thread.ui.sender_box
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.attachment.ui.AttachmentUi
+import attachmentlist.AttachmentController
+import attachmentlist.AttachmentListener
+import attachmentlist.DocumentAdapter
+import attachmentlist.ImageAdapter
+import attachmentlist.SenderBoxCallback
+import attachmentlist.SpacingDecoration
+import com.branelor.rooms.message_thread.ui.models.MessageUI
+import com.branelor.southeastky.R
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+class SenderCenterBox @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, 0), AttachmentListener {
+
+    private val imagesAdapter = ImageAdapter(this)
+    private val documentsAdapter = DocumentAdapter(this)
+    private val imagesRecycler: RecyclerView
+    private val documentsRecycler: RecyclerView
+    private val attachmentController: AttachmentController
+
+    interface Listener: AttachmentListener {
+        fun onTextChanged(text: String)
+        fun onSendClicked()
+    }
+
+    private var listener: Listener? = null
+
+    init {
+        val v = inflate(context, R.layout.sender_box_component, this)
+        val inputLayout: TextInputLayout = v.findViewById(R.id.textInputLayout)
+        imagesRecycler = v.findViewById(R.id.rvImagesAttachments)
+        documentsRecycler = v.findViewById(R.id.rvDocumentsAttachments)
+        val text: TextInputEditText = v.findViewById(R.id.messageEditText)
+        val button: ImageButton = v.findViewById(R.id.btnaddAttachment)
+        imagesRecycler.f(SpacingDecoration())
+        imagesRecycler.adapter = imagesAdapter
+        documentsRecycler.adapter = documentsAdapter
+        button.setOnClickListener { listener?.onSendClicked() }
+        attachmentController = AttachmentController(inputLayout, documentsRecycler, imagesRecycler, SenderBoxCallback(this))
+    }
+
+    fun setImages(images: List<AttachmentUi>) {
+        imagesAdapter.submitList(images)
+        imagesRecycler.isVisible = images.isNotEmpty()
+        imagesRecycler.j0(imagesAdapter.itemCount)
+        attachmentController.refresh()
+    }
+
+    fun setDocuments(documents: List<AttachmentUi>) {
+        documentsAdapter.submitList(documents)
+        documentsRecycler.isVisible = documents.isNotEmpty()
+        documentsRecycler.j0(documentsAdapter.itemCount)
+        attachmentController.refresh()
+    }
+
+    fun setListener(l: Listener) {
+        listener = l
+    }
+
+    override fun onMessageAttachmentClicked(message: MessageUI, attachmentUi: AttachmentUi?) {}
+
+    override fun onAttachmentRemoved(attachment: AttachmentUi?) {
+        listener?.onAttachmentRemoved(attachment)
+    }
+
+    override fun onAttachmentPreview(attachment: AttachmentUi?) {
+        listener?.onAttachmentPreview(attachment)
+    }
+
+    override fun onAttachmentDownload(attachment: AttachmentUi) {}
+
+    override fun onAttachmentRetry(attachment: AttachmentUi?) {
+        listener?.onAttachmentRetry(attachment)
+    }
+}

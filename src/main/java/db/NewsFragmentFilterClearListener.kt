@@ -1,0 +1,9 @@
+package db
+
+import com.branelor.media.news.ui.NewsFragment
+
+class NewsFragmentFilterClearListener(val fragment: NewsFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.getNewsViewModel().selectFilter(null)
+    }
+}

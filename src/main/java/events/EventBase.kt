@@ -1,0 +1,5 @@
+package events
+
+import common.BaseEntity
+
+class EventBase : BaseEntity()

@@ -1,0 +1,7 @@
+package feed.mapping
+
+import app.models.FilterModel
+
+class OptionTitleComparator : Comparator<FilterModel> {
+    override fun compare(a: FilterModel, b: FilterModel): Int = a.position.compareTo(b.position)
+}

@@ -1,0 +1,6 @@
+package feed.model
+
+data class Meta(
+	var schoolName: String = "",
+	var logoUrl: String = "",
+)

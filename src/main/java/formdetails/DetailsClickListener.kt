@@ -1,0 +1,47 @@
+package formdetails
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.timepicker.MaterialTimePicker
+import feed.FeedAdapter
+import feedmodels.FeedItemUI
+import formmodels.QuestionUI
+
+class DetailsClickListener(
+    private val view: Any?,
+    private val layout: Any?,
+    private val case: Int
+) : View.OnClickListener {
+
+    override fun onClick(clickedView: View?) {
+        when (case) {
+            0 -> {
+                val datePicker: DialogFragment = view as MaterialDatePicker<*>
+                val holder = layout as FormQuestionsAdapter.DateQuestionViewHolder
+                val context = holder.binding.root.context
+                datePicker.show((context as FragmentActivity).supportFragmentManager, null)
+            }
+            1 -> {
+                val timePicker = view as MaterialTimePicker
+                val holder = layout as FormQuestionsAdapter.TimeQuestionViewHolder
+                val hour = timePicker.hour
+                val minute = timePicker.minute
+                // 12-hour clock text such as "9:05 AM"
+                val displayHour = if (hour == 0) 12 else if (hour > 12) hour - 12 else hour
+                val displayMinute = if (minute < 10) "0$minute" else minute.toString()
+                val time = "$displayHour:$displayMinute ${if (hour >= 12) "PM" else "AM"}"
+                holder.binding.inputLayout.error = null
+                holder.binding.input.setText(time)
+                val question = holder.binding.question as QuestionUI.DateTimeQuestion
+                question.time = time
+            }
+            else -> {
+                val adapter = view as FeedAdapter
+                val item = layout as FeedItemUI.PostItem
+                adapter.onItemClick(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package forms
+
+import app.factories.presenter.FormsResponseMapper
+import forms.network.FormsApi
+
+class FormsV2Repository(val api: FormsApi, val mapper: FormsResponseMapper)

@@ -1,0 +1,7 @@
+package forms.model
+
+data class ElementChoice(
+    val questionId: Int,
+    val id: String,
+    val title: String
+)

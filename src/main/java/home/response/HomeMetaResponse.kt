@@ -1,0 +1,12 @@
+package home.response
+
+import em.b_2
+
+data class HomeMetaResponse(
+
+    @b_2("school_name")
+    val schoolName: String? = null,
+
+    @b_2("logo_url")
+    val logoUrl: String? = null
+)

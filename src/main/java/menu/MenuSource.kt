@@ -1,0 +1,6 @@
+package menu
+
+class MenuSource(
+    val key: String? = null,
+    val label: String? = null
+)

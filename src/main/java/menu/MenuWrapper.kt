@@ -1,0 +1,5 @@
+package menu
+
+import base.BaseModel
+
+class MenuWrapper() : BaseModel()

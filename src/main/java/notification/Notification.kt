@@ -1,0 +1,6 @@
+package notification
+
+data class Notification(
+    val message:String ="",
+    val date: String = ""
+)

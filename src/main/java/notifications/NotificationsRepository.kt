@@ -1,0 +1,8 @@
+package notifications
+
+import app.provider2.NotificationsMapper
+
+class NotificationsRepository(
+    val api: NotificationsApi,
+    val mapper: NotificationsMapper
+)

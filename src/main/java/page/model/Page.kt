@@ -1,0 +1,8 @@
+package page.model
+
+import em.b_2
+
+data class Page(
+    @b_2("name") val name: String = "",
+    @b_2("content") val content: String = "",
+)

@@ -1,0 +1,5 @@
+package pages.adapter
+
+import pages.api.PagesApi
+
+class PagesRepository(val pagesAPI: PagesApi)

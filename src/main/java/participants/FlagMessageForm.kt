@@ -1,0 +1,6 @@
+package participants
+
+data class FlagMessageForm(
+    var id: String = "",
+    var reasonType: String = ""
+)

@@ -1,0 +1,14 @@
+package providers;
+
+import javax.inject.Provider;
+
+public final class SingletonProvider implements Provider {
+    public static final class Holder {
+        public static final SingletonProvider INSTANCE = new SingletonProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new SingletonInstance();
+    }
+}

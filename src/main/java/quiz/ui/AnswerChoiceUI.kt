@@ -1,0 +1,6 @@
+package quiz.ui
+
+data class AnswerChoiceUI (val id: String,
+                           val questionId: String,
+                           val title: String,
+                           val isSelected: Boolean)

@@ -1,0 +1,4 @@
+package quiz.ui
+
+data class SubmitDialogInfo(val answeredQuestionsCount: Int,
+                            val totalQuestionCount: Int)

@@ -1,0 +1,8 @@
+package results.ui
+
+data class AssessmentUInfo(
+    val title: String,
+    val points: String,
+    val maxPoints: String,
+    val questionCount: String
+)

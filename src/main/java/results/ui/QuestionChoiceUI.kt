@@ -1,0 +1,6 @@
+package results.ui
+
+data class QuestionChoiceUI(
+    val id: String,
+    val title: String
+)

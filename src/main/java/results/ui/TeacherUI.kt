@@ -1,0 +1,7 @@
+package results.ui
+
+data class TeacherUI(
+    val id: String,
+    val name: String,
+    val avatarUrl: String
+)

@@ -1,0 +1,10 @@
+package staff.repository
+
+import app.api.ApiResult
+import app.classes.dto.ClassInfoDto
+import app.classes.dto.TeachersDto
+
+internal interface StaffRepository {
+    suspend fun fetchDirectory(): ApiResult<ClassInfoDto>
+    suspend fun fetchMembers(): ApiResult<TeachersDto>
+}

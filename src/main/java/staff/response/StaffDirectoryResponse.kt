@@ -1,0 +1,11 @@
+package staff.response
+
+import app.response.PageResponse
+import app.serialization.FieldName
+
+internal data class StaffDirectoryResponse(
+    @field:FieldName("directory") val directory: List<StaffMemberResponse>?,
+    @field:FieldName("directories") val directories: List<StaffMemberResponse>?,
+    @field:FieldName("results") val results: List<StaffMemberResponse>?,
+    @field:FieldName("meta") val meta: PageResponse?
+)

@@ -1,0 +1,21 @@
+package submission.model
+
+import com.branelor.attachments.provider.domain.Attachment
+
+data class MessageSubmissionHistory(
+    val action: SubmissionAction,
+    val attachments: List<Attachment>,
+    val author: String,
+    val content: String,
+    val feedback: String,
+    val status: SubmissionStatus
+) {
+    constructor() : this (
+        SubmissionAction.published,
+        emptyList(),
+        "",
+        "",
+        "",
+        SubmissionStatus.ASSIGNMENT_SUBMISSION_STATUS_UNSPECIFIED
+    )
+}

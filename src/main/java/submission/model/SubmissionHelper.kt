@@ -1,0 +1,3 @@
+package submission.model
+
+class SubmissionHelper

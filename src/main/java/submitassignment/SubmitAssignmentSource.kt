@@ -1,0 +1,81 @@
+package submitassignment
+
+import androidx.lifecycle.j_2
+import app.fetch.NetworkBoundResource
+import app.messagethread.submission.SubmissionHistoriesDTO
+import com.branelor.attachments.provider.domain.Attachment
+import submission.model.MessageSubmissionHistory
+import submission.model.SubmissionAction
+import submission.model.SubmissionCodeMapper
+import submission.model.SubmissionHistories
+import submission.model.SubmissionHistory
+import submission.model.SubmissionStatus
+import java.util.Objects
+
+class SubmitAssignmentSource(
+    private val gateway: SubmitAssignmentGateway,
+    private val assignmentId: String
+) : NetworkBoundResource() {
+
+    override suspend fun fetchCloud() =
+        gateway.api.getSubmissionHistories(assignmentId)
+
+    override fun fromCloud(cloudModel: Any?): Any {
+        val response = cloudModel as SubmissionHistoriesDTO?
+        val mapper = gateway.mapper
+        Objects.requireNonNull(mapper)
+
+
+        val list = mutableListOf<SubmissionHistory>()
+        response?.submissionHistories?.forEach {
+            list.add(
+                SubmissionHistory(
+                    id = it.id ?: "",
+                    dateTime = it.createdAt ?: "",
+                    historyType = SubmissionCodeMapper.mapHistoryType(it.historyType ?: ""),
+                    messageSubmissionHistory = MessageSubmissionHistory(
+                        status = runCatching {
+                            SubmissionStatus.valueOf(it.message?.status ?: "published")
+                        }.getOrDefault(
+                            SubmissionStatus.ASSIGNMENT_SUBMISSION_STATUS_PUBLISHED
+                        ),
+                        action = runCatching {
+                            SubmissionAction.valueOf(it.message?.action ?: "published")
+                        }.getOrDefault(
+                            SubmissionAction.published
+                        ),
+                        feedBack = it.message?.feedback ?: "",
+                        author = it.message?.author ?: "",
+                        content = it.message?.content ?: "",
+                        attachments = mutableListOf<Attachment>().apply {
+                            it.message?.attachments?.map { attachmentDTO ->
+                                add(
+                                    Attachment(
+                                        fileName = attachmentDTO.fileName ?: "",
+                                        id = attachmentDTO.id ?: "",
+                                        url = attachmentDTO.url ?: "",
+                                        mimeType = attachmentDTO.mimeType ?: "",
+                                        isFlagged = j_2.C(attachmentDTO.isFlagged)
+                                    )
+                                )
+                            }
+                        }
+                    )
+                )
+            )
+        }
+
+        return SubmissionHistories(
+            submissionHistories = list,
+            submissionId = response?.submissionId ?: ""
+        )
+    }
+
+    override fun fromDisk(localModel: Any?): Any {
+        return SubmissionHistories()
+    }
+
+    override fun isFetchAllowed(): Boolean {
+        return false
+    }
+}

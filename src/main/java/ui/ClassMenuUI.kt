@@ -1,0 +1,8 @@
+package ui
+
+data class ClassMenuUI(
+    val classId: String = "",
+    val className: String = "",
+    val badgeCount: Int = 0,
+    val isChecked: Boolean = false,
+)

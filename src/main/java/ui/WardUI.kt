@@ -1,0 +1,6 @@
+package ui
+
+data class WardUI(
+    val userId: String,
+    val displayName: String,
+)
