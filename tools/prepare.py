@@ -4,13 +4,15 @@
 1. Unpacks the classes of every AAR dependency into target/classes.
 2. Copies the AARs' res folders with the changes that aapt v1 needs, then
    compiles them with the app's res into R.java files and target/resources.ap_.
-3. Stages src/main/java, less the entries of excluded-sources.txt, with stubs/
-   and the generated R classes into target/staged-src.
+3. Stages src/main/java, less the entries of excluded-sources.txt (but those
+   named in the INCLUDE environment variable), with stubs/ and the generated R
+   classes into target/staged-src.
+The build folder is the first argument (default: target).
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, "target")
+TARGET = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target")
 AARS = os.path.join(TARGET, "aars")
 CLASSES = os.path.join(TARGET, "classes")
 LIBRES = os.path.join(TARGET, "aar-res")
@@ -170,6 +172,7 @@ def stage_sources():
             line = line.split("#")[0].strip().rstrip("/")
             if line:
                 excluded.add(line)
+    excluded -= set(os.environ.get("INCLUDE", "").split())
     shutil.rmtree(STAGED, ignore_errors=True)
     src = os.path.join(ROOT, "src", "main", "java")
     for folder, _, files in os.walk(src):
