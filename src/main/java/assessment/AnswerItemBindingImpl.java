@@ -29,9 +29,9 @@ import java.util.List;
 
 import resultadapters.BindingAdapters;
 
-import results.ui.QuestionChoiceUi;
+import results.ui.QuestionChoiceUI;
 import results.ui.QuestionResultUi;
-import results.ui.TeacherUi;
+import results.ui.TeacherUI;
 
 import strings.StringExtensions;
 
@@ -87,8 +87,8 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
         boolean answersVisible;
         String avatarUrl;
         if (changed != 0L) {
-            TeacherUi reviewer;
-            List<QuestionChoiceUi> selectedChoices;
+            TeacherUI reviewer;
+            List<QuestionChoiceUI> selectedChoices;
             if (item != null) {
                 title = item.title;
                 description = item.description;

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import resultadapters.BindingAdapters;
 
 import results.ui.QuestionResultUi;
-import results.ui.TeacherUi;
+import results.ui.TeacherUI;
 
 import textadapters.TextBindingAdapter;
 
@@ -72,7 +72,7 @@ public class QuestionItemBindingImpl extends QuestionItemBinding {
         boolean answerVisible;
         if (changed != 0L) {
             int itemResultType;
-            TeacherUi reviewer;
+            TeacherUI reviewer;
             if (item != null) {
                 title = item.title;
                 description = item.description;

@@ -1,6 +1,6 @@
 package assignments
 
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import assessments.AssessmentSubmissionStatus
 
 import java.util.Calendar
@@ -12,7 +12,7 @@ sealed class AssignmentItem {
         override val id: String,
         val title: String,
         val instructions: String,
-        val attachments: List<AttachmentUi>,
+        val attachments: List<AttachmentUI>,
         val maxPoints: String,
         val dueOn: Calendar,
         val isOverdue: Boolean,

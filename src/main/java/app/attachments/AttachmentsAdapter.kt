@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.binding3.DownloadAttachmentBinding
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.lifecycle.adapter.ViewHolderAdapter
@@ -95,15 +95,15 @@ internal class AttachmentsAdapter(private val listener: AttachmentListener) :
         LifecycleViewHolder(binding)
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentUi>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentUI>() {
             override fun areItemsTheSame(
-                oldItem: AttachmentUi,
-                newItem: AttachmentUi,
+                oldItem: AttachmentUI,
+                newItem: AttachmentUI,
             ): Boolean = oldItem == newItem
 
             override fun areContentsTheSame(
-                oldItem: AttachmentUi,
-                newItem: AttachmentUi,
+                oldItem: AttachmentUI,
+                newItem: AttachmentUI,
             ): Boolean = oldItem.id == newItem.id
         }
     }

@@ -1,9 +1,9 @@
 package app.attachments
 
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 
 class MarkAsReadAction(
-    private val item: AttachmentUi,
+    private val item: AttachmentUI,
     private val callback: AttachmentsAdapter.AttachmentViewHolder
 ) : () -> Unit {
 

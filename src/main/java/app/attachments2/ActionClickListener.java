@@ -6,7 +6,7 @@ import android.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.coroutines.HolderRunnable;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.selection.SelectionDialogFragment;
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 k_2.e(viewHolder, "this$1");
                 int position = viewHolder.h();
                 int itemHeight = MessageAttachmentsAdapter.ITEM_HEIGHT;
-                if ((AttachmentUi) adapter.d.f.get(position)
+                if ((AttachmentUI) adapter.d.f.get(position)
                   != null) {
                     view2 = viewHolder.binding.bOptions;
                     k_2.d(view2, "binding.bOptions");

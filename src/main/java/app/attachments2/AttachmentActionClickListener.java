@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.y;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import gn.k_2;
 import images.ImageAdapter;
 
 public final class AttachmentActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
-    public final AttachmentUi attachment;
+    public final AttachmentUI attachment;
 
-    public AttachmentActionClickListener(y owner, AttachmentUi attachment, int kind) {
+    public AttachmentActionClickListener(y owner, AttachmentUI attachment, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.attachment = attachment;
@@ -24,7 +24,7 @@ public final class AttachmentActionClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
             MessageAttachmentsAdapter adapter = (MessageAttachmentsAdapter) owner;
-                AttachmentUi attachment = this.attachment;
+                AttachmentUI attachment = this.attachment;
                 k_2.e(adapter, "this$0");
                 k_2.e(attachment, "$attachment");
                 adapter.listener.f(adapter.message, attachment);
@@ -32,7 +32,7 @@ public final class AttachmentActionClickListener implements View.OnClickListener
 
             default:
                 ImageAdapter imageAdapter = (ImageAdapter) owner;
-                AttachmentUi imageAttachment = this.attachment;
+                AttachmentUI imageAttachment = this.attachment;
                 int DEFAULT_VALUE = ImageAdapter.Companion.DEFAULT_VALUE;
                 k_2.e(imageAdapter, "this$0");
                 k_2.e(imageAttachment, "$attachment");

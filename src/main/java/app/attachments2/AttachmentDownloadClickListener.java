@@ -2,14 +2,14 @@ package app.attachments2;
 
 import android.view.View;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import gn.k_2;
 
 public final class AttachmentDownloadClickListener implements View.OnClickListener {
     public final MessageAttachmentsAdapter owner;
-    public final AttachmentUi attachment;
+    public final AttachmentUI attachment;
 
-    public AttachmentDownloadClickListener(MessageAttachmentsAdapter owner, AttachmentUi attachment) {
+    public AttachmentDownloadClickListener(MessageAttachmentsAdapter owner, AttachmentUI attachment) {
         this.owner = owner;
         this.attachment = attachment;
     }
@@ -17,7 +17,7 @@ public final class AttachmentDownloadClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         MessageAttachmentsAdapter owner = this.owner;
-        AttachmentUi attachment = this.attachment;
+        AttachmentUI attachment = this.attachment;
         k_2.e(owner, "this$0");
         k_2.e(attachment, "$attachment");
         owner.listener.f(owner.message, attachment);

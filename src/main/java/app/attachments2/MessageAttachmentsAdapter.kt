@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.binding3.MessageActionsBaseBinding
 import app.binding3.MessageCardBaseBinding
 import app.enums.EnumOrdinals
@@ -24,7 +24,7 @@ class MessageAttachmentsAdapter(
     val message: MessageUI,
     val gravity: Int,
     val listener: AttachmentListener
-) : ListAdapter<AttachmentUi, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<AttachmentUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (EnumOrdinals.ordinal(item.category)) {
@@ -187,12 +187,12 @@ class MessageAttachmentsAdapter(
 
     companion object {
         val ITEM_HEIGHT = Dimensions.toPx(122)
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentUi>() {
-            override fun areContentsTheSame(oldItem: AttachmentUi, newItem: AttachmentUi): Boolean {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentUI>() {
+            override fun areContentsTheSame(oldItem: AttachmentUI, newItem: AttachmentUI): Boolean {
                 return oldItem == newItem
             }
 
-            override fun areItemsTheSame(oldItem: AttachmentUi, newItem: AttachmentUi): Boolean =
+            override fun areItemsTheSame(oldItem: AttachmentUI, newItem: AttachmentUI): Boolean =
                 oldItem.id == newItem.id
         }
     }

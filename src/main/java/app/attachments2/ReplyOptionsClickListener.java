@@ -3,7 +3,7 @@ package app.attachments2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.wards.ui.TransitionHelper;
 import callbacks.HolderCallback;
@@ -29,7 +29,7 @@ public final class ReplyOptionsClickListener implements View.OnClickListener {
 
         int position = holder.h();
         int itemHeight = MessageAttachmentsAdapter.ITEM_HEIGHT;
-        if ((AttachmentUi) adapter.d.f.get(position) != null) {
+        if ((AttachmentUI) adapter.d.f.get(position) != null) {
             View view2 = holder.binding.bOptions;
             k_2.d(view2, "binding.bOptions");
             int visible = view2.getVisibility() == 0 ? 1 : 0;

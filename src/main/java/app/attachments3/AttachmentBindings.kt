@@ -5,7 +5,7 @@ import androidx.databinding.BindingAdapter
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList
 import com.branelor.southeastky.R
 import com.bumptech.glide.Glide
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.attachment.ui.FileType
 import app.utils.KeyboardUtils
 
@@ -23,12 +23,12 @@ val audioExtensions: List<String> = listOf(
 )
 
 @BindingAdapter("attachments")
-fun bindAttachments(view: ExpandableAttachmentList, attachments: List<AttachmentUi>) {
+fun bindAttachments(view: ExpandableAttachmentList, attachments: List<AttachmentUI>) {
     view.setAttachments(attachments)
 }
 
 @BindingAdapter("attachmentIcon")
-fun bindAttachmentIcon(view: ImageView, attachment: AttachmentUi?) {
+fun bindAttachmentIcon(view: ImageView, attachment: AttachmentUI?) {
     attachment ?: return
     attachment.fileType ?: return
 

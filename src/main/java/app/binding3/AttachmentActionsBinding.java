@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,7 +18,7 @@ public abstract class AttachmentActionsBinding extends ViewDataBinding {
     public final ConstraintLayout layout;
     public final TextView subtitleView;
     public final TextView titleView;
-    public AttachmentUi attachment;
+    public AttachmentUI attachment;
 
     public AttachmentActionsBinding(Object component, View root, int fieldCount, MaterialButton button, ConstraintLayout layout, ImageView iconView, TextView titleView, TextView subtitleView) {
         super(component, root, fieldCount);
@@ -29,5 +29,5 @@ public abstract class AttachmentActionsBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setAttachment(AttachmentUi attachmentUi);
+    public abstract void setAttachment(AttachmentUI attachmentUi);
 }

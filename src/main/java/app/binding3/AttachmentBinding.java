@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.ui.binding3.ViewBindings;
 import com.branelor.southeastky.R;
 
@@ -50,7 +50,7 @@ public class AttachmentBinding extends AttachmentBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AttachmentUi attachmentUi = this.attachment;
+        AttachmentUI attachmentUi = this.attachment;
         String fileName = null;
         String url;
         if ((dirtyFlags & 3L) != 0L && attachmentUi != null) {
@@ -81,7 +81,7 @@ public class AttachmentBinding extends AttachmentBaseBinding {
     }
 
     @Override
-    public void setAttachment(AttachmentUi attachmentUi) {
+    public void setAttachment(AttachmentUI attachmentUi) {
         this.attachment = attachmentUi;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.attachments3.AttachmentBindingsKt;
 import com.branelor.southeastky.R;
 
@@ -56,7 +56,7 @@ public class AttachmentItemBinding extends AttachmentActionsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AttachmentUi attachmentUi = this.attachment;
+        AttachmentUI attachmentUi = this.attachment;
         String fileName = null;
         String fileSize;
         if ((dirtyFlags & 3L) != 0L && attachmentUi != null) {
@@ -91,7 +91,7 @@ public class AttachmentItemBinding extends AttachmentActionsBinding {
     }
 
     @Override
-    public void setAttachment(AttachmentUi attachmentUi) {
+    public void setAttachment(AttachmentUI attachmentUi) {
         this.attachment = attachmentUi;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.attachments3.AttachmentBindingsKt;
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.branelor.southeastky.R;
@@ -48,7 +48,7 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
     }
 
     @Override
-    public void setAttachment(AttachmentUi attachment) {
+    public void setAttachment(AttachmentUI attachment) {
         this.attachment = attachment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -64,7 +64,7 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AttachmentUi attachment = this.attachment;
+        AttachmentUI attachment = this.attachment;
         java.lang.String attachmentFileName = null;
         java.lang.String attachmentCreatedAt = null;
         java.lang.String attachmentFileSize = null;

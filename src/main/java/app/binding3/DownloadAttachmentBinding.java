@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 
 import com.branelor.core_ui.customviews.DownloadButtonProgress;
 
@@ -18,7 +18,7 @@ public abstract class DownloadAttachmentBinding extends ViewDataBinding {
     public final TextView titleView;
     public final ImageView statusIconView;
     public final ConstraintLayout rootLayout;
-    public AttachmentUi attachment;
+    public AttachmentUI attachment;
 
     public DownloadAttachmentBinding(Object component, View root, int fieldCount, DownloadButtonProgress progressButton, ImageView iconView, TextView titleView, TextView timestampView, ImageView statusIconView, ConstraintLayout rootLayout) {
         super(component, root, fieldCount);
@@ -29,5 +29,5 @@ public abstract class DownloadAttachmentBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setAttachment(AttachmentUi attachmentUi);
+    public abstract void setAttachment(AttachmentUI attachmentUi);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 
 import app.attachments3.AttachmentBindingsKt;
 
@@ -45,7 +45,7 @@ public class DownloadAttachmentBindingImpl extends DownloadAttachmentBinding {
     }
 
     @Override
-    public void setAttachment(AttachmentUi attachmentUi) {
+    public void setAttachment(AttachmentUI attachmentUi) {
         this.attachment = attachmentUi;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -61,7 +61,7 @@ public class DownloadAttachmentBindingImpl extends DownloadAttachmentBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AttachmentUi attachmentUi = this.attachment;
+        AttachmentUI attachmentUi = this.attachment;
         String fileName = null;
         long attachmentDirty = dirty & 7;
         boolean notFlagged;

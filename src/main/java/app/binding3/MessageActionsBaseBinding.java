@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
 
@@ -17,9 +17,9 @@ public abstract class MessageActionsBaseBinding extends ViewDataBinding {
     public final ImageView flagView;
     public final ConstraintLayout rootLayout;
     public final TimeAgo timeAgo;
-    public AttachmentUi viewModel;
+    public AttachmentUI viewModel;
 
-    public abstract void setViewModel(AttachmentUi attachmentUi);
+    public abstract void setViewModel(AttachmentUI attachmentUi);
 
     public MessageActionsBaseBinding(Object obj, View root, int i, MaterialButton optionsButton2, ConstraintLayout rootLayout2, ImageView avatarIcon2, ImageView flagView2, TimeAgo timeAgo2) {
         super(obj, root, i);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.ui.binding3.ViewBindings;
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.branelor.southeastky.R;
@@ -38,7 +38,7 @@ public class MessageActionsBinding extends MessageActionsBaseBinding {
     }
 
     @Override
-    public void setViewModel(AttachmentUi viewModel) {
+    public void setViewModel(AttachmentUI viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -58,7 +58,7 @@ public class MessageActionsBinding extends MessageActionsBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AttachmentUi attachmentUi = this.viewModel;
+        AttachmentUI attachmentUi = this.viewModel;
         boolean viewModelFlaggedFlag = false;
         String viewModelUrl2 = null;
         long dirtyFlags2 = dirtyFlags & 5;

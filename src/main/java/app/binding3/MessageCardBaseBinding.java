@@ -8,13 +8,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
 
 public abstract class MessageCardBaseBinding extends ViewDataBinding {
     public static final int sDefaultFlag = 0;
-    public AttachmentUi attachment;
+    public AttachmentUI attachment;
     public final CardView cardView;
     public final ConstraintLayout contentLayout;
     public final MaterialButton deleteButton;
@@ -25,7 +25,7 @@ public abstract class MessageCardBaseBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TimeAgo timeAgoView;
 
-    public abstract void setAttachment(AttachmentUi attachmentUi);
+    public abstract void setAttachment(AttachmentUI attachmentUi);
 
     public MessageCardBaseBinding(Object object, View view, int localFieldCount, MaterialButton materialButton, CardView cardView, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, TimeAgo timeAgo, TextView textView, TextView textView2) {
         super(object, view, localFieldCount);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.branelor.rooms.message_thread.ui.models.FlagDetailsUI;
@@ -103,7 +103,7 @@ public class MessageThreadBindingImpl extends MessageThreadBinding {
         int placeHolderBackgroundColor = 0;
         int placeHolderFontColor = 0;
         if (messageOrThreadDirty != 0) {
-            List<AttachmentUi> attachments;
+            List<AttachmentUI> attachments;
             FlagDetailsUI flagDetails;
             if (messageUI != null) {
                 attachments = messageUI.getMessageAttachments();

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.forms.ui.FormsV2ListViewModel;
-import form3.FormUi;
+import form3.FormUI;
 
 public abstract class AbstractFormItemBinding extends ViewDataBinding {
 
 
 
     public FormsV2ListViewModel viewModel;
-    public FormUi sectionItem;
+    public FormUI sectionItem;
     public static final int defaultIndex = 0;
 
 
@@ -33,6 +33,6 @@ public abstract class AbstractFormItemBinding extends ViewDataBinding {
     public abstract void setViewModel(
             FormsV2ListViewModel viewModel);
     public abstract void setItem(
-            FormUi item);
+            FormUI item);
 
 }

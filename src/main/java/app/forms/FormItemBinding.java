@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.clicks.FormItemClickHandler;
 import app.forms.ui.FormsV2ListViewModel;
 import app.ui.binding.TextBindingAdapter;
-import form3.FormUi;
+import form3.FormUI;
 
 public class FormItemBinding extends AbstractFormItemBinding implements FormItemClickHandler.Listener {
 
@@ -58,7 +58,7 @@ public class FormItemBinding extends AbstractFormItemBinding implements FormItem
     }
 
     @Override
-    public void setItem(FormUi SectionItem) {
+    public void setItem(FormUI SectionItem) {
         this.sectionItem = SectionItem;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -75,7 +75,7 @@ public class FormItemBinding extends AbstractFormItemBinding implements FormItem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FormUi sectionItem = this.sectionItem;
+        FormUI sectionItem = this.sectionItem;
         if ((dirtyFlags & 5L) != 0 && (sectionItem != null)) {
             sectionItemTitle = sectionItem.title;
         }

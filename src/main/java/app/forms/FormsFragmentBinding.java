@@ -21,7 +21,7 @@ import app.forms.ui.FormsV2ListViewModel;
 import app.models.SchoolsModel;
 import app.staff.StaffMemberList;
 import app.ui.binding3.ViewBindings;
-import form3.FormUi;
+import form3.FormUI;
 
 import java.util.AbstractList;
 
@@ -62,7 +62,7 @@ public class FormsFragmentBinding extends AbstractFormsBinding implements FormsC
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelPagedItems((LiveData<StaffMemberList<FormUi>>) object, fieldId);
+                return onChangeViewModelPagedItems((LiveData<StaffMemberList<FormUI>>) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelOrganization((LiveData<SchoolsModel>) object, fieldId);
@@ -71,7 +71,7 @@ public class FormsFragmentBinding extends AbstractFormsBinding implements FormsC
         return false;
     }
 
-    private boolean onChangeViewModelPagedItems(LiveData<StaffMemberList<FormUi>> ViewModelPagedItems, int fieldId) {
+    private boolean onChangeViewModelPagedItems(LiveData<StaffMemberList<FormUI>> ViewModelPagedItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -104,7 +104,7 @@ public class FormsFragmentBinding extends AbstractFormsBinding implements FormsC
 
     @Override
     public void executeBindings() {
-        LiveData<StaffMemberList<FormUi>> viewModelPagedItems = null;
+        LiveData<StaffMemberList<FormUI>> viewModelPagedItems = null;
         long dirtyFlags = 0L;
         boolean viewEmpty = false;
         SchoolsModel viewModelOrganizationValue = null;

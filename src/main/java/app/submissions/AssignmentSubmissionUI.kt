@@ -1,9 +1,9 @@
 package app.submissions
 
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 
 data class AssignmentSubmissionUI(
     val submissionId: String = "",
     var response: String = "",
-    val attachments: List<AttachmentUi> = emptyList()
+    val attachments: List<AttachmentUI> = emptyList()
 )

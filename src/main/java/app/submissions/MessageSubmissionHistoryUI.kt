@@ -1,12 +1,12 @@
 package app.submissions
 
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import submission.model.SubmissionAction
 import submission.model.SubmissionStatus
 
 data class MessageSubmissionHistoryUI(
     val action: SubmissionAction = SubmissionAction.published,
-    val attachments: List<AttachmentUi> = emptyList(),
+    val attachments: List<AttachmentUI> = emptyList(),
     val author: String = "",
     val content: String = "",
     val feedback: String = "",

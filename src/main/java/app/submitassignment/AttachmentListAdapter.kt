@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.lifecycle.adapter.ViewHolderListAdapter
 import app.submit_assignment.databinding.AttachmentItemBinding
 
 class AttachmentListAdapter(
     private val viewModel: SubmitAssignmentViewModel
-) : ViewHolderListAdapter<AttachmentUi, AttachmentListAdapter.AttachmentViewHolder>(
+) : ViewHolderListAdapter<AttachmentUI, AttachmentListAdapter.AttachmentViewHolder>(
     DIFF_CALLBACK
 ) {
 
@@ -43,17 +43,17 @@ class AttachmentListAdapter(
 
     companion object {
 
-        private val DIFF_CALLBACK: DiffUtil.ItemCallback<AttachmentUi> =
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<AttachmentUI> =
             AttachmentDiffCallback()
     }
 
-    private class AttachmentDiffCallback : DiffUtil.ItemCallback<AttachmentUi>() {
-        override fun areItemsTheSame(oldItem: AttachmentUi, newItem: AttachmentUi): Boolean =
+    private class AttachmentDiffCallback : DiffUtil.ItemCallback<AttachmentUI>() {
+        override fun areItemsTheSame(oldItem: AttachmentUI, newItem: AttachmentUI): Boolean =
             oldItem.id == newItem.id
 
         override fun areContentsTheSame(
-            oldItem: AttachmentUi,
-            newItem: AttachmentUi
+            oldItem: AttachmentUI,
+            newItem: AttachmentUI
         ): Boolean = oldItem == newItem
     }
 }

@@ -1,7 +1,7 @@
 package app.submitassignment
 
 import android.view.View
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.stream.StreamAdapter
 import app.stream.ui.StreamItem
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList
@@ -24,7 +24,7 @@ class ClickHandler(
         when (caseIndex) {
             0 -> (target as AttachmentListAdapter.AttachmentViewHolder)
                 .apply {
-                    (item as AttachmentUi).let {
+                    (item as AttachmentUI).let {
                         DateFormatter.showConfirmDialog(
                             view.context,
                             R.string.alert,
@@ -53,7 +53,7 @@ class ClickHandler(
                 }
             2 -> (target as MultiSelectAdapter).onItemClick.invoke(item as AnswerOption)
             3 -> (target as DocumentAdapter).attachmentListener.onAttachmentClicked(
-                item as AttachmentUi
+                item as AttachmentUI
             )
 
             else -> {

@@ -1,6 +1,6 @@
 package app.submitassignment
 
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.attachment.ui.FileType
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import app.attachments3.LinkAttachment
@@ -17,7 +17,7 @@ class LinkAttachmentHandler(
             val mimeType = FileType.LINK.name
 
             fragment.viewModel.addMessage(
-                AttachmentUi(
+                AttachmentUI(
                     id = id,
                     fileName = fileName,
                     mimeType = mimeType,

@@ -1,12 +1,12 @@
 package app.submitassignment
 
 import androidx.lifecycle.viewModelScope
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import kotlinx.coroutines.flow.launchIn
 
 class RemoveAttachmentAction(
     private val holder: AttachmentListAdapter.AttachmentViewHolder,
-    private val item: AttachmentUi
+    private val item: AttachmentUI
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.submitassignment
 
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.attachment.ui.AttachmentUiMapper
 import app.submissions.AssignmentSubmissionUI
 import com.branelor.attachments.provider.domain.Attachment
@@ -12,15 +12,15 @@ class SubmissionMapper(private val attachmentsDataMapper: AttachmentUiMapper) {
         AssignmentSubmission(
             submissionId = submissionId,
             response = response,
-            fileIds = attachments.map { it.id } // extract IDs from AttachmentUi
+            fileIds = attachments.map { it.id } // extract IDs from AttachmentUI
         )
     }
 
     fun mapAttachments(list: List<Attachment>?):
-            List<AttachmentUi> = list?.map { toAttachmentItem(it) }.orEmpty()
+            List<AttachmentUI> = list?.map { toAttachmentItem(it) }.orEmpty()
 
-    fun toAttachmentItem(attachment: Attachment): AttachmentUi =
-        AttachmentUi(
+    fun toAttachmentItem(attachment: Attachment): AttachmentUI =
+        AttachmentUI(
             id = attachment.id,
             fileName = attachment.fileName,
             url = attachment.public_url,

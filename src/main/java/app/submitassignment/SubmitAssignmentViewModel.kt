@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.orFalse
 import androidx.lifecycle.viewModelScope
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.chat.messagethread.DeliveryIdGenerator
 import app.chat.messagethread.MessagesThreadRepository
 import app.client.WardRepository
@@ -87,7 +87,7 @@ class SubmitAssignmentViewModel(
     private val _messageText = MutableLiveData<String>()
 
 
-    private val _messagesFlow = MutableStateFlow<List<AttachmentUi>>(emptyList())
+    private val _messagesFlow = MutableStateFlow<List<AttachmentUI>>(emptyList())
     private val messagesLive = _messagesFlow.asLiveData()
 
     private var userEditedAssignment = AssignmentSubmissionUI()
@@ -118,7 +118,7 @@ class SubmitAssignmentViewModel(
 
     private val _submissionLiveData = MutableLiveData<SubmissionUI>()
 
-    fun addMessage(message: AttachmentUi) {
+    fun addMessage(message: AttachmentUI) {
         val list = _messagesFlow.value.toMutableList()
         list.add(message)
         _messagesFlow.value = list

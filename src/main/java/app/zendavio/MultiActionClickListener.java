@@ -20,7 +20,7 @@ import app.assessment.submit.ConfirmSubmitDialog;
 
 import app.wards.ui.WardSelectorBottomSheet;
 
-import ui.WardUi;
+import ui.WardUI;
 
 import java.util.List;
 
@@ -40,12 +40,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				ZendaVioFragment fragment1 = (ZendaVioFragment) this.target;
 				int id1 = ZendaVioFragment.INITIAL_POSITION;
 				Intrinsics.checkNotNullParameter(fragment1, "this$0");
-				WardUi wardUi1 = fragment1.getZendaVioViewModel().currentWard.d();
+				WardUI wardUi1 = fragment1.getZendaVioViewModel().currentWard.d();
 				if (wardUi1 != null) {
 					String ward = wardUi1.userId;
 					if (ward != null) {
 						FragmentManager fragmentManager2 = fragment1.A();
-						List<WardUi> list3 = fragment1.getZendaVioViewModel().wardsFlow.getValue();
+						List<WardUI> list3 = fragment1.getZendaVioViewModel().wardsFlow.getValue();
 						WardSelectionHandler handler4 = new WardSelectionHandler(fragment1);
 						Intrinsics.checkNotNullParameter(list3, "wards");
 						WardSelectorBottomSheet sheet5 = new WardSelectorBottomSheet();

@@ -1,11 +1,11 @@
 package app.zendavio
 
-import ui.WardUi
+import ui.WardUI
 
-class WardSelectionHandler(private val fragment: ZendaVioFragment) : (WardUi) -> Unit {
+class WardSelectionHandler(private val fragment: ZendaVioFragment) : (WardUI) -> Unit {
 
     // Switches to the chosen ward and publishes that ward's classes
-    override fun invoke(ward: WardUi) {
+    override fun invoke(ward: WardUI) {
         fragment.zendaVioViewModel.apply {
             if (roomsInfoRepository.selectedWard.value.userId != ward.userId) {
                 roomsInfoRepository.selectWard(

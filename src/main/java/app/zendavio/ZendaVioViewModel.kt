@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import ui.ClassMenuUi
 import ui.WardMapper
-import ui.WardUi
+import ui.WardUI
 
 class ZendaVioViewModel(
     authRepository: AuthRepository,
@@ -41,13 +41,13 @@ class ZendaVioViewModel(
         }
     }.asLiveData()
 
-    val currentWard: LiveData<WardUi> = roomsInfoRepository.selectedWard
+    val currentWard: LiveData<WardUI> = roomsInfoRepository.selectedWard
         .map { mapper.toWardUi(it) }
         .asLiveData()
 
     val currentUser: LiveData<AuthServiceUser> = authRepository.currentUserFlow.asLiveData()
 
-    val wardsFlow: StateFlow<List<WardUi>> = roomsInfoRepository.wards
+    val wardsFlow: StateFlow<List<WardUI>> = roomsInfoRepository.wards
         .map { wards ->
             wards.map { ward ->
                 mapper.toWardUi(ward)

@@ -11,7 +11,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import adapters.CheckBoxBindingAdapter;
 import adapters.TextBindingAdapter;
 
-import ui.WardUi;
+import ui.WardUI;
 
 public class RadioButtonBinding extends RadioButtonBaseBinding {
 
@@ -59,7 +59,7 @@ public class RadioButtonBinding extends RadioButtonBaseBinding {
     }
 
     @Override
-    public void setWard(@Nullable WardUi ward) {
+    public void setWard(@Nullable WardUI ward) {
         this.ward = ward;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -77,7 +77,7 @@ public class RadioButtonBinding extends RadioButtonBaseBinding {
         }
         // Field references.
         java.lang.Boolean checked = this.checked;
-        WardUi ward = this.ward;
+        WardUI ward = this.ward;
         boolean checkedBool = false;
         String displayName = null;
 

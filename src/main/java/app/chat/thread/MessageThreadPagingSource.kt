@@ -23,7 +23,7 @@ internal class MessageThreadPagingSource(
         )
     }
 
-    override fun toListItems(data: ChatThreadMessagesList): List<AttachmentUi> {
+    override fun toListItems(data: ChatThreadMessagesList): List<AttachmentUI> {
         return data.messages?.map { message ->
             message.messageAttachments.map { mapper.toAttachmentUiFromMessageAttachment(it, message.createdAt) }
         }?.flatten() ?: emptyList()

@@ -9,7 +9,7 @@ import chat.ChatThreadMessagesList
 class MessageThreadPagingSourceFactory(
     private val repository : MessagesThreadRepository,
     private val mapper: MessageThreadMapper
-) : PaginationFactory<ChatThreadMessagesList, AttachmentUi>(1){
+) : PaginationFactory<ChatThreadMessagesList, AttachmentUI>(1){
 
     var threadId : String? = null
 

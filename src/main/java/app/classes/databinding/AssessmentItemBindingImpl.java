@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.o_2;
 
 import app.assessment.submit.SubmitAssessmentAction;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.auth3.AuthServiceUser;
 import app.di3.Event;
 import app.handlers.BaseViewModel;
@@ -160,7 +160,7 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
         if (allDirty != 0L) {
             AuthServiceUser user = null;
             if ((mDirtyFlags & 0xaL) != 0L) {
-                List<AttachmentUi> attachmentsCopy;
+                List<AttachmentUI> attachmentsCopy;
                 if (itemCopy != null) {
                     isOverdue = itemCopy.isOverdue;
                     attachmentsCopy = itemCopy.attachments;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.stream.StreamsViewModel;
 import app.stream.ui.StreamItem;
 import app.ui.binding3.ViewBindings;
@@ -73,7 +73,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
     java.lang.String profileImageUrl;
     if (itemDirty != 0L) {
       StreamItem.AuthorUI author;
-      List<AttachmentUi> attachments;
+      List<AttachmentUI> attachments;
       if (item != null) {
         itemDate = item.date;
         author = item.author;

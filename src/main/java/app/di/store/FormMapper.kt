@@ -1,10 +1,10 @@
 package app.di.store
 
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
-import form3.FormUi
+import form3.FormUI
 
 class FormMapper {
-    fun FormUi.toFormV2() = FormV2(
+    fun FormUI.toFormV2() = FormV2(
         this.id,
         uniqueId = this.uniqueId,
         title = this.title,

@@ -3,7 +3,7 @@ package app.forms.search
 import app.di.store.FormMapper
 import app.di3.Resource
 import app.pagination.BaseListDataSource
-import form3.FormUi
+import form3.FormUI
 import forms.FormsPagingSource
 import forms.FormsRemoteSource
 import forms.model.FormsPage
@@ -19,9 +19,9 @@ class FormSearchPagingSource(
         return FormsPagingSource(repository, pageSize, pageNumber, search).flow
     }
 
-    override fun toItems(data: FormsPage): List<FormUi> {
+    override fun toItems(data: FormsPage): List<FormUI> {
         return data.forms.map {
-            FormUi(
+            FormUI(
                 id = it.id,
                 uniqueId = it.uniqueId.orEmpty(),
                 name = it.name.orEmpty(),

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.forms.AbstractFormItemBinding
 import com.branelor.southeastky.R
-import form3.FormUi
+import form3.FormUI
 
-internal class FormsV2Adapter(private val viewModel : FormsV2ListViewModel) : PagedListAdapter<FormUi, FormsV2Adapter.FormV2ViewHolder>(
+internal class FormsV2Adapter(private val viewModel : FormsV2ListViewModel) : PagedListAdapter<FormUI, FormsV2Adapter.FormV2ViewHolder>(
     DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FormUi>() {
-            override fun areItemsTheSame(oldItem: FormUi, newItem: FormUi): Boolean {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FormUI>() {
+            override fun areItemsTheSame(oldItem: FormUI, newItem: FormUI): Boolean {
                 return oldItem.id == newItem.id
             }
 
-            override fun areContentsTheSame(oldItem: FormUi, newItem: FormUi): Boolean {
+            override fun areContentsTheSame(oldItem: FormUI, newItem: FormUI): Boolean {
                 return oldItem == newItem
             }
         }

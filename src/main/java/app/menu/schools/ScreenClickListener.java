@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.i0_2;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.attachments3.AttachmentsBottomSheetDialog;
 import app.attachments3.LinkAttachment;
 import app.factories.IdentifiedName;
@@ -66,13 +66,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 i0_2 from7 = fctContext2.A();
                 SubmitAssignmentViewModel value147 = fctContext2.getViewModel();
                 // Attachments of type 2 are files, type 1 are links.
-                Iterable base = (List<AttachmentUi>) value147.messagesLive.d();
+                Iterable base = (List<AttachmentUI>) value147.messagesLive.d();
                 Iterable files;
                 if (base != null) {
                     ArrayList fileList = new ArrayList<>();
                     files = fileList;
                     for (Object item : base) {
-                        if (((AttachmentUi) item).type == 2) {
+                        if (((AttachmentUI) item).type == 2) {
                             fileList.add(item);
                         }
                     }
@@ -83,7 +83,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     files = EmptyList.INSTANCE;
                 }
                 ArrayList fromBuilder7 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
-                for (AttachmentUi attachment : (Iterable<AttachmentUi>) files) {
+                for (AttachmentUI attachment : (Iterable<AttachmentUI>) files) {
                     Objects.requireNonNull(value147.attachmentMapper);
                     Intrinsics.checkNotNullParameter(attachment, "attachment");
                     String id = attachment.id;
@@ -95,13 +95,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 ArrayList from2 = new ArrayList<>(fromBuilder7);
                 SubmitAssignmentViewModel amount3 = fctContext2.getViewModel();
-                Iterable fromEntity = (List<AttachmentUi>) amount3.messagesLive.d();
+                Iterable fromEntity = (List<AttachmentUI>) amount3.messagesLive.d();
                 Iterable links;
                 if (fromEntity != null) {
                     ArrayList linkItems = new ArrayList<>();
                     links = linkItems;
                     for (Object item : fromEntity) {
-                        if (((AttachmentUi) item).type == 1) {
+                        if (((AttachmentUI) item).type == 1) {
                             linkItems.add(item);
                         }
                     }
@@ -112,7 +112,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     links = EmptyList.INSTANCE;
                 }
                 ArrayList invokeRequestId3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
-                for (AttachmentUi attachment : (Iterable<AttachmentUi>) links) {
+                for (AttachmentUI attachment : (Iterable<AttachmentUI>) links) {
                     Objects.requireNonNull(amount3.attachmentMapper);
                     Intrinsics.checkNotNullParameter(attachment, "attachment");
                     String url = attachment.url;

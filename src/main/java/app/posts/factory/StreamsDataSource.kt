@@ -2,7 +2,7 @@ package app.posts.factory
 
 import androidx.activity.m_2
 import androidx.lifecycle.j_2
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.di3.Resource
 import app.handlers.DateFormatter
 import app.logging.ErrorLogger
@@ -64,8 +64,8 @@ class StreamsDataSource constructor(private val repository: Navigator,
                 StreamItem.AuthorUI(name, avatarUrl)
             }
 
-            val attachments :List<AttachmentUi> = mapper.listOfAttachments(it.message.attachments)
-            val utilityItems :List<AttachmentUi> = it.message.links.map { mapper.mapper.link(it) }
+            val attachments :List<AttachmentUI> = mapper.listOfAttachments(it.message.attachments)
+            val utilityItems :List<AttachmentUI> = it.message.links.map { mapper.mapper.link(it) }
             val attachUiList = attachments + utilityItems
 
             val zDate = it.message.createdAt
@@ -214,7 +214,7 @@ class StreamsDataSource constructor(private val repository: Navigator,
         return items!!.map {
             when (it) {
                 is StreamItem.AnnouncementUI -> {
-                    val attachments: List<AttachmentUi> = it.attachments.map {
+                    val attachments: List<AttachmentUI> = it.attachments.map {
                         // Attachments of the first type take their title from the resolved file name.
                         when (it.type.ordinal) {
                             0 -> {
@@ -229,7 +229,7 @@ class StreamsDataSource constructor(private val repository: Navigator,
                     it.copy(attachments = attachments)
                 }
                 is StreamItem.AssignmentUI2 -> {
-                    val attachments: List<AttachmentUi> = it.attachments.map {
+                    val attachments: List<AttachmentUI> = it.attachments.map {
                         when (it.type.ordinal) {
                             0 -> {
                                 val fName = DateFormatter.resolveName(it.file_id.orEmpty())

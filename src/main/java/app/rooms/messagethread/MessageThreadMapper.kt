@@ -7,13 +7,13 @@ import com.branelor.chat.message_thread.provider.repository.remote.models.Report
 import com.branelor.rooms.message_thread.ui.models.RecipientUI
 import com.branelor.rooms.message_thread.ui.models.ThreadUI
 import com.branelor.southeastky.R
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import chat.ChatThread
 import participants.ParticipantUI
 
 class MessageThreadMapper {
 
-    fun toMessageAttachment(attachment: AttachmentUi): MessageAttachment {
+    fun toMessageAttachment(attachment: AttachmentUI): MessageAttachment {
         return with(attachment) {
             MessageAttachment(
                 id = id,
@@ -87,7 +87,7 @@ class MessageThreadMapper {
         }
     }
 
-    fun toAttachment(attachment: AttachmentUi): Attachment {
+    fun toAttachment(attachment: AttachmentUI): Attachment {
         return with(attachment) {
             Attachment(
                 id,
@@ -100,9 +100,9 @@ class MessageThreadMapper {
         }
     }
 
-    fun toAttachmentUi(attachment: Attachment): AttachmentUi {
+    fun toAttachmentUi(attachment: Attachment): AttachmentUI {
         return with(attachment) {
-            AttachmentUi(id, fileName, public_url, mime_type, isFlagged = isFlagged)
+            AttachmentUI(id, fileName, public_url, mime_type, isFlagged = isFlagged)
         }
     }
 
@@ -125,9 +125,9 @@ class MessageThreadMapper {
         }
     }
 
-    fun toMessageAttachmentUi(attachment: MessageAttachment, createdAt: String): AttachmentUi {
+    fun toMessageAttachmentUi(attachment: MessageAttachment, createdAt: String): AttachmentUI {
         return with(attachment) {
-            AttachmentUi(
+            AttachmentUI(
                 id = id,
                 fileName = fileName,
                 url = url,

@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.chat.messagethread.ChatAttachmentsPagingSource
 import app.chat.messagethread.MessagesThreadRepository
 import app.chat.thread.MessageThreadSource
@@ -125,11 +125,11 @@ class MessagesThreadViewModel(
     private val _recipients = MutableStateFlow<List<RecipientUI>>(emptyList())
     val recipientsFlow: StateFlow<List<RecipientUI>> = _recipients
 
-    private val _attachments = MutableLiveData<List<AttachmentUi>>()
-    val attachmentsLive: LiveData<List<AttachmentUi>> = _attachments
+    private val _attachments = MutableLiveData<List<AttachmentUI>>()
+    val attachmentsLive: LiveData<List<AttachmentUI>> = _attachments
 
-    private val _selectedAttachments = MutableLiveData<List<AttachmentUi>>()
-    val selectedAttachmentsLive: LiveData<List<AttachmentUi>> = _selectedAttachments
+    private val _selectedAttachments = MutableLiveData<List<AttachmentUI>>()
+    val selectedAttachmentsLive: LiveData<List<AttachmentUI>> = _selectedAttachments
 
     override fun onCleared() {
         messagesThreadRepository.stopSocket(searchQuery.value ?: "")

@@ -1,7 +1,7 @@
 package app.rooms.messagethread
 
 import chat.TemporaryIds
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.handlers.DateFormatter
 import java.util.Calendar
 import java.util.TimeZone
@@ -20,7 +20,7 @@ class SendSocketMessageLambda(
 
         val threadId = viewModel.selectedThread.value?.id.orEmpty()
         // Combine both attachment lists into a single mapped list
-        val allAttachments = mutableListOf<AttachmentUi>().apply {
+        val allAttachments = mutableListOf<AttachmentUI>().apply {
             viewModel.attachmentsLive.value?.let { addAll(it) }
             viewModel.selectedAttachmentsLive.value?.let { addAll(it) }
         }.map { viewModel.mapper.map(it) }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.chat.thread.MessageThreadPagingSourceFactory
 import app.handlers.BaseViewModel
 
@@ -12,7 +12,7 @@ class ThreadAttachmentsPagedList (
     private val datasourceFactory: MessageThreadPagingSourceFactory
 ) : BaseViewModel() {
 
-    val pagedList: LiveData<PagedList<AttachmentUi>>
+    val pagedList: LiveData<PagedList<AttachmentUI>>
 
     init {
         val config = PagedList.Config.Builder()

@@ -1,12 +1,12 @@
 package app.stream.ui
 
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.attachment.ui.AttachmentUiMapper
 import com.branelor.attachments.provider.domain.Attachment
 
 class AttachmentsUIMapper(private val attachmentsUIDataMapper : AttachmentUiMapper) {
 
-    fun map(list : List<Attachment>) : List<AttachmentUi> {
+    fun map(list : List<Attachment>) : List<AttachmentUI> {
         return list.map { attachmentsUIDataMapper.fromAttachment(it) }
     }
 

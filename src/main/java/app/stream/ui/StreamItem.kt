@@ -1,13 +1,13 @@
 package app.stream.ui
 
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import java.util.Calendar
 
 sealed class StreamItem(val type: Int) {
 
     abstract val streamId : String
     abstract val id: String
-    abstract val attachments : List<AttachmentUi>
+    abstract val attachments : List<AttachmentUI>
     var isHidden = false
     var description = ""
     var summary = ""
@@ -19,7 +19,7 @@ sealed class StreamItem(val type: Int) {
         val content: String,
         val date: String,
         val time: String,
-        override val attachments: List<AttachmentUi>
+        override val attachments: List<AttachmentUI>
     ) : StreamItem(type = 2)
 
     data class AssessmentUI(
@@ -29,7 +29,7 @@ sealed class StreamItem(val type: Int) {
         val content: String,
         val date: String,
         val time: String,
-        override val attachments: List<AttachmentUi>,
+        override val attachments: List<AttachmentUI>,
         val isOverdue: Boolean,
         val title: String,
         val maxPoints: String,
@@ -48,7 +48,7 @@ sealed class StreamItem(val type: Int) {
         val content: String,
         val date: String,
         val time: String,
-        override val attachments: List<AttachmentUi>,
+        override val attachments: List<AttachmentUI>,
         val title: String,
         val maxPoints: String,
         val dueOn: String,

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.submitassignment.SubmitAssignmentViewModel;
 
 public abstract class AttachmentItemBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
 
   public Integer mPosition;
 
-  public AttachmentUi mItem;
+  public AttachmentUI mItem;
 
   public SubmitAssignmentViewModel mViewModel;
 
@@ -39,7 +39,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setItem(AttachmentUi item);
+  public abstract void setItem(AttachmentUI item);
 
   public abstract void setPosition(Integer position);
 

@@ -12,7 +12,7 @@ import com.branelor.southeastky.R;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.TextBindingAdapter;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.attachments3.AttachmentBindingsKt;
 import app.submitassignment.SubmitAssignmentViewModel;
 
@@ -79,7 +79,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setItem(AttachmentUi Item) {
+    public void setItem(AttachmentUI Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -124,7 +124,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
             mDirtyFlags = 0;
         }
         String itemFileName = null;
-        AttachmentUi item = mItem;
+        AttachmentUI item = mItem;
 
         if ((dirtyFlags & 0xcL) != 0) {
 

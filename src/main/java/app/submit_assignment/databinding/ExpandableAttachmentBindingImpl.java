@@ -18,7 +18,7 @@ import com.google.android.material.chip.Chip;
 import java.util.List;
 
 import adapters.TextBindingAdapter;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.attachments3.AttachmentBindingsKt;
 import app.submissions.MessageSubmissionHistoryUI;
 import app.submissions.SubmissionHistoryUI;
@@ -99,7 +99,7 @@ public class ExpandableAttachmentBindingImpl extends ExpandableAttachmentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        List<AttachmentUi> viewModelMessageAttachments = null;
+        List<AttachmentUI> viewModelMessageAttachments = null;
         String viewModelMessageAuthor = null;
         int viewModelMessageAttachmentsSizeInt0 = 0;
         String viewModelMessageContent = null;

@@ -38,7 +38,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.submitassignment.SubmissionStatus;
 import app.submitassignment.SubmitAssignmentViewModel;
 import app.submitassignment.SubmitFormCoroutine;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.auth3.AuthServiceUser;
 import app.attachments3.AttachmentBindings;
 import app.ui.binding3.ViewBindings;
@@ -258,7 +258,7 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
         int lateChipColor = 0;
         boolean viewModelRoomInfoLiveGetValueIsGuardianBoolean = false;
         boolean viewModelSubmitModeGetValueJavaLangObjectOverdue = false;
-        List<AttachmentUi> viewModelAssignmentLiveGetValueAttachments = null;
+        List<AttachmentUI> viewModelAssignmentLiveGetValueAttachments = null;
         String viewModelAssignmentLiveGetValueTeacherFullName = null;
         String viewModelAssignmentLiveGetValueTeacherAvatarUrl = null;
         String viewModelAssignmentLiveGetValueTitle = null;
@@ -506,7 +506,7 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
             if (viewModelSubmit != null) {
                 // A required file is missing from the submission
                 if (viewModelSubmit.assignment.getValue().getFileRequired()
-                        && ((Collection<AttachmentUi>) viewModelSubmit.messages.getValue()).isEmpty()) {
+                        && ((Collection<AttachmentUI>) viewModelSubmit.messages.getValue()).isEmpty()) {
                     if (androidx.lifecycle.j_2.C(viewModelSubmit.assignment.getValue().getFileRequired())) {
                         Collection viewModelMessagesLiveGetValue = viewModelSubmit.messagesLive.getValue();
                         if (viewModelMessagesLiveGetValue == null || viewModelMessagesLiveGetValue.isEmpty()) {

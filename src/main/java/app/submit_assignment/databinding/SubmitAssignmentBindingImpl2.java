@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.attachments3.AttachmentBindingsKt;
 import app.generated.callback.ClickListener;
 import app.submitassignment.SubmissionStatus;
@@ -217,7 +217,7 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
         }
 
         SubmitAssignmentViewModel vm = this.viewModel;
-        List<AttachmentUi> attachments = null;
+        List<AttachmentUI> attachments = null;
         LiveData<AuthServiceUser> roomInfoLive = null;
         boolean submissionCardVisible = false;
         LiveData<String> titleLive = null;

@@ -18,7 +18,7 @@ import adapters.TextBindingAdapter;
 
 import app.submitassignment.ViewAssignmentAction;
 import app.submitassignment.SubmitAssignmentAction;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.auth3.AuthServiceUser;
 import app.classwork.ui.ClassworkListViewModel;
 import app.di3.Event;
@@ -107,7 +107,7 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
                 submissionState = null;
             }
             if ((dirtyFlags & 9L) != 0L) {
-                List<AttachmentUi> attachments;
+                List<AttachmentUI> attachments;
                 String maxPoints;
                 if (assignment != null) {
                     title = assignment.title;

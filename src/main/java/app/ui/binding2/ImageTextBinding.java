@@ -12,7 +12,7 @@ import com.branelor.southeastky.R;
 
 import adapters.TextBindingAdapter;
 import app.attachments3.AttachmentBindingsKt;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 
 public class ImageTextBinding extends ImageTextBindingBase {
     public long dirtyFlags;
@@ -38,7 +38,7 @@ public class ImageTextBinding extends ImageTextBindingBase {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AttachmentUi attachmentUi = this.page;
+        AttachmentUI attachmentUi = this.page;
         String fileName = null;
         if ((flags & 3) != 0 && attachmentUi != null) {
             fileName = attachmentUi.fileName;
@@ -72,7 +72,7 @@ public class ImageTextBinding extends ImageTextBindingBase {
     }
 
     @Override
-    public void setPage(AttachmentUi attachmentUi) {
+    public void setPage(AttachmentUI attachmentUi) {
         this.page = attachmentUi;
         synchronized (this) {
             this.dirtyFlags |= 1;

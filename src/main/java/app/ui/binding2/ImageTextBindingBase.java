@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 
 public abstract class ImageTextBindingBase extends ViewDataBinding {
     public static final int defaultIndex;
@@ -15,7 +15,7 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
 
     public final TextView textView;
 
-    public AttachmentUi page;
+    public AttachmentUI page;
 
     static {
         defaultIndex = 0;
@@ -27,5 +27,5 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setPage(AttachmentUi attachmentUi);
+    public abstract void setPage(AttachmentUI attachmentUi);
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import app.attachments3.AttachmentBindingsKt;
 import app.attachments3.AttachmentListViewModel;
 import callback.ClickListener;
-import app.attachment.ui.AttachmentUi;
+import app.attachment.ui.AttachmentUI;
 import app.ui.binding3.ViewBindings;
 import util.HtmlBuilder;
 
@@ -123,14 +123,14 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
         WebViewClient webViewClient = this.webViewClient;
         AttachmentListViewModel attachmentListViewModel = this.webViewModel;
         long attachmentFlags = 57 & flags;
-        AttachmentUi attachment;
+        AttachmentUI attachment;
         Boolean showError;
         String fileName;
         String mimeType;
         Boolean showPlaceholder;
         if ((63 & flags) != 0) {
             if (attachmentFlags != 0) {
-                LiveData<AttachmentUi> attachmentLiveData = attachmentListViewModel != null ? attachmentListViewModel.selectedAttachment : null;
+                LiveData<AttachmentUI> attachmentLiveData = attachmentListViewModel != null ? attachmentListViewModel.selectedAttachment : null;
                 updateLiveDataRegistration(0, attachmentLiveData);
                 attachment = attachmentLiveData != null ? attachmentLiveData.getValue() : null;
                 if ((flags & 49) != 0 && attachment != null) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.attachments.MessagesThreadAdapter
 import app.attachments.ReceivedTimestampCoroutine
 import app.stream.StreamAdapter
@@ -18,7 +18,7 @@ import formdetails.FormQuestionAdapter
 import formdetails.MultiSelectAdapter
 import kotlinx.coroutines.launch
 import survey.question.AnswerOption
-import ui.WardUi
+import ui.WardUI
 
 /**
  * Click listener shared by several lists; [kind] selects the action,
@@ -33,7 +33,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val adapter = owner as WardAdapter
-                val ward = item as WardUi
+                val ward = item as WardUI
                 adapter.onWardSelected(ward)
                 return
             }
@@ -86,7 +86,7 @@ class ClickHandler(
             }
             4 -> {
                 val adapter = owner as DocumentAdapter
-                val attachment = item as AttachmentUi
+                val attachment = item as AttachmentUI
                 adapter.listener.onAttachmentClicked(attachment)
                 return
             }

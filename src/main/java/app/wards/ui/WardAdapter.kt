@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.branelor.southeastky.R
-import ui.WardUi
+import ui.WardUI
 import ui.binding.WardItemBinding
 
 class WardAdapter(
     val selectedWardId: String,
-    val onWardSelected: (WardUi) -> Unit
-) : ListAdapter<WardUi, WardViewHolder>(diffCallback) {
+    val onWardSelected: (WardUI) -> Unit
+) : ListAdapter<WardUI, WardViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WardViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -35,12 +35,12 @@ class WardAdapter(
     }
 
     companion object {
-        val diffCallback = object : DiffUtil.ItemCallback<WardUi>() {
-            override fun areItemsTheSame(oldItem: WardUi, newItem: WardUi): Boolean {
+        val diffCallback = object : DiffUtil.ItemCallback<WardUI>() {
+            override fun areItemsTheSame(oldItem: WardUI, newItem: WardUI): Boolean {
                 return oldItem.userId == newItem.userId
             }
 
-            override fun areContentsTheSame(oldItem: WardUi, newItem: WardUi) =
+            override fun areContentsTheSame(oldItem: WardUI, newItem: WardUI) =
                 oldItem == newItem
         }
     }

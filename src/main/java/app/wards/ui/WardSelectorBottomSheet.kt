@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.branelor.southeastky.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ui.WardUi
+import ui.WardUI
 import ui.binding.ListBinding
 
 class WardSelectorBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var binding: ListBinding
     lateinit var adapter: WardAdapter
-    lateinit var wards: List<WardUi>
+    lateinit var wards: List<WardUI>
     lateinit var selectedWardId: String
-    lateinit var onWardSelected: (WardUi) -> Unit
+    lateinit var onWardSelected: (WardUI) -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

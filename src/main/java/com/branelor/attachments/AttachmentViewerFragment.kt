@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.l0_2
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import com.branelor.southeastky.R
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
@@ -37,12 +37,12 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
     override fun setupViewModel() {
         with(viewModel) {
             val attachments = (requireArguments()
-                .getParcelableArray(ARGUMENT_ATTACHMENT_LIST) as Array<AttachmentUi>?
+                .getParcelableArray(ARGUMENT_ATTACHMENT_LIST) as Array<AttachmentUI>?
                 ?: emptyArray()).toList()
 
             val position = requireArguments().getInt(ARGUMENT_ATTACHMENT_POSITION)
 
-            (mutableSelectedAttachment as l0_2<AttachmentUi>).l(attachments[position])
+            (mutableSelectedAttachment as l0_2<AttachmentUI>).l(attachments[position])
             attachmentList.value = attachments
 
             if (attachments.size > 1) {
@@ -78,7 +78,7 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
 
         fun navigateToViewer(
             controller: NavController,
-            attachments: List<AttachmentUi>,
+            attachments: List<AttachmentUI>,
             position: Int
         ) {
             val bundle = Bundle()

@@ -1,9 +1,9 @@
 package graded.assessment.view
 
-import results.ui.TeacherUi
+import results.ui.TeacherUI
 import app.teacher.Teacher
 
 class GradedItemMapper {
     fun toUiModel(teacher: Teacher) =
-        TeacherUi(teacher.id, teacher.firstName + " " + teacher.lastName, teacher.avatarUrl)
+        TeacherUI(teacher.id, teacher.firstName + " " + teacher.lastName, teacher.avatarUrl)
 }

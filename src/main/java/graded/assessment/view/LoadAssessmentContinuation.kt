@@ -4,7 +4,7 @@ import androidx.lifecycle.j_2
 import com.branelor.southeastky.R
 import resource.Event
 import app.di3.Resource
-import results.ui.QuestionChoiceUi
+import results.ui.QuestionChoiceUI
 import results.ui.QuestionResultUi
 import teacher.AssessmentDomain
 
@@ -66,12 +66,12 @@ class LoadAssessmentContinuation(
                         isQuestionGraded = item.isGraded,
                         questionCorrectness = correctness,
                         studentChoices = item.question.choices.filter { it.isSelected }.map {
-                            QuestionChoiceUi(
+                            QuestionChoiceUI(
                                 it.id,
                                 it.title
                             )
                         },
-                        correctChoices = item.correctChoices.map { QuestionChoiceUi(it.id, it.title) }
+                        correctChoices = item.correctChoices.map { QuestionChoiceUI(it.id, it.title) }
                     )
                     else -> throw NoWhenBranchMatchedException()
                 }

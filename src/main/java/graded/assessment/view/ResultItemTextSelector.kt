@@ -1,7 +1,7 @@
 package graded.assessment.view
 
-import results.ui.QuestionChoiceUi
+import results.ui.QuestionChoiceUI
 
-object ResultItemTextSelector : (QuestionChoiceUi) -> CharSequence {
-    override fun invoke(it: QuestionChoiceUi) = it.title
+object ResultItemTextSelector : (QuestionChoiceUI) -> CharSequence {
+    override fun invoke(it: QuestionChoiceUI) = it.title
 }

@@ -1,7 +1,7 @@
 package graded.assessment.view
 
-import results.ui.QuestionChoiceUi
+import results.ui.QuestionChoiceUI
 
-object ResultItemTextSelectorAlt : (QuestionChoiceUi) -> CharSequence {
-    override fun invoke(it: QuestionChoiceUi) = it.title
+object ResultItemTextSelectorAlt : (QuestionChoiceUI) -> CharSequence {
+    override fun invoke(it: QuestionChoiceUI) = it.title
 }

@@ -2,7 +2,7 @@ package com.branelor.app.submit_assignment
 
 import androidx.annotation.Keep
 import assignment.AssignmentType
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 
 @Keep
 data class AssignmentUI(
@@ -13,7 +13,7 @@ data class AssignmentUI(
     val title: String = "",
     val instructions: String = "",
     val studentsIds: List<String> = emptyList(),
-    val attachments: List<AttachmentUi> = emptyList(),
+    val attachments: List<AttachmentUI> = emptyList(),
     val links: List<String> = emptyList(),
     val state: String = "",
     val maxPoints: String = "",

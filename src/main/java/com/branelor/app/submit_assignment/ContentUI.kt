@@ -3,7 +3,7 @@ package com.branelor.app.submit_assignment
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 
 @Keep
 data class ContentUI(
@@ -13,7 +13,7 @@ data class ContentUI(
     val version: String = "",
     val createdAt: String = "",
     val turnedAt: String = "",
-    val attachments: List<AttachmentUi> = emptyList()
+    val attachments: List<AttachmentUI> = emptyList()
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -44,7 +44,7 @@ data class ContentUI(
             val turnedAt = parcel.readString()!!
             val size = parcel.readInt()
             // Entries are kept exactly as read, null ones included
-            val list: ArrayList<AttachmentUi?> = ArrayList(size)
+            val list: ArrayList<AttachmentUI?> = ArrayList(size)
             for (i in 0 until size) {
                 list.add(parcel.readParcelable(ContentUI::class.java.classLoader))
             }
@@ -55,7 +55,7 @@ data class ContentUI(
                 version,
                 createdAt,
                 turnedAt,
-                list as List<AttachmentUi>
+                list as List<AttachmentUI>
             )
         }
 

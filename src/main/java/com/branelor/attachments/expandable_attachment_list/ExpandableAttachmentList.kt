@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import attachments.AttachmentAdapter
 import com.branelor.southeastky.R
 import ui.ExpandableAttachmentListBinding
@@ -17,7 +17,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
 
     private val binding = ExpandableAttachmentListBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = AttachmentAdapter()
-    private var attachments = listOf<AttachmentUi>()
+    private var attachments = listOf<AttachmentUI>()
     var expanded = true
     var collapsible = true
     val animated = false
@@ -26,7 +26,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
         binding.recyclerView.adapter = adapter
     }
 
-    fun setAttachments(list: List<AttachmentUi>) {
+    fun setAttachments(list: List<AttachmentUI>) {
         if (list.isNotEmpty()) {
             attachments = list
             collapsible = list.size > 1

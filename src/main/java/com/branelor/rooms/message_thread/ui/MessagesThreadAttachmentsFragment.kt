@@ -5,7 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.attachments.AttachmentsAdapter
 import app.attachments2.MediaDownloader
 import app.binding3.AppBarBaseBinding
@@ -36,10 +36,10 @@ class MessagesThreadAttachmentsFragment :
     private val attachmentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ThreadAttachmentResultCallback(this))
 
-    override fun onAttachmentSelected(attachment: AttachmentUi?) {
+    override fun onAttachmentSelected(attachment: AttachmentUI?) {
     }
 
-    override fun onAttachmentClick(attachment: AttachmentUi) {
+    override fun onAttachmentClick(attachment: AttachmentUI) {
         selectedThreadId = attachment.url
         KeyboardUtils.launchCreateDocument(
             attachmentLauncher,
@@ -48,13 +48,13 @@ class MessagesThreadAttachmentsFragment :
         )
     }
 
-    override fun onAttachmentDeleted(attachment: AttachmentUi?) {
+    override fun onAttachmentDeleted(attachment: AttachmentUI?) {
     }
 
-    override fun onMessageAttachmentClick(message: MessageUI, attachment: AttachmentUi?) {
+    override fun onMessageAttachmentClick(message: MessageUI, attachment: AttachmentUI?) {
     }
 
-    override fun onAttachmentPreview(attachment: AttachmentUi?) {
+    override fun onAttachmentPreview(attachment: AttachmentUI?) {
         val navController = NavHostFinder.findNavController(this)
         val attachments = LiveFeedModule.toAttachmentCollection(attachment)
 

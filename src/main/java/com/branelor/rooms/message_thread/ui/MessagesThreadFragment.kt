@@ -16,7 +16,7 @@ import androidx.work.WorkManager
 import app.attachments.MessagesThreadAdapter
 import app.attachments.RecipientsAdapter
 import app.attachments3.AttachmentsBottomSheetDialog
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import base.hideKeyboard
@@ -243,7 +243,7 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
         )
     }
 
-    override fun onAttachmentPreview(attachment: AttachmentUi) {
+    override fun onAttachmentPreview(attachment: AttachmentUI) {
         binding.root.findNavController().navigate(
             R.id.attachment_graph,
             Bundle().apply {
@@ -253,14 +253,14 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
         )
     }
 
-    override fun onAttachmentOpened(attachment: AttachmentUi) {
+    override fun onAttachmentOpened(attachment: AttachmentUI) {
         attachmentUrl = attachment.url
         intentLauncher.saveAttachment(attachment.fileName, attachment.mimeType)
     }
 
-    override fun onAttachmentRemoved(attachment: AttachmentUi) {
+    override fun onAttachmentRemoved(attachment: AttachmentUI) {
         viewModel.let {
-            val removeImage = mutableListOf<AttachmentUi>().apply {
+            val removeImage = mutableListOf<AttachmentUI>().apply {
                 addAll(it.documentAttachments.value ?: listOf())
             }
             if (removeImage.contains(attachment)) {
@@ -271,9 +271,9 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
         }
     }
 
-    override fun onImageAttachmentRemoved(attachment: AttachmentUi) {
+    override fun onImageAttachmentRemoved(attachment: AttachmentUI) {
         viewModel.let {
-            val removeImage = mutableListOf<AttachmentUi>().apply {
+            val removeImage = mutableListOf<AttachmentUI>().apply {
                 addAll(it.imageAttachments.value ?: listOf())
             }
             if (removeImage.contains(attachment)) {
@@ -286,7 +286,7 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
 
     override fun onMessageOptionsClick(
         message: MessageUI,
-        attachment: AttachmentUi
+        attachment: AttachmentUI
     ) {
         val flagged = attachment.flagged
         val flaggedMessagesActive = viewModel.isFlaggedMessagesActive()

@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.attachment.ui.AttachmentUi
+import app.attachment.ui.AttachmentUI
 import attachmentlist.AttachmentController
 import attachmentlist.AttachmentListener
 import attachmentlist.DocumentAdapter
@@ -50,14 +50,14 @@ class SenderCenterBox @JvmOverloads constructor(
         attachmentController = AttachmentController(inputLayout, documentsRecycler, imagesRecycler, SenderBoxCallback(this))
     }
 
-    fun setImages(images: List<AttachmentUi>) {
+    fun setImages(images: List<AttachmentUI>) {
         imagesAdapter.submitList(images)
         imagesRecycler.isVisible = images.isNotEmpty()
         imagesRecycler.j0(imagesAdapter.itemCount)
         attachmentController.refresh()
     }
 
-    fun setDocuments(documents: List<AttachmentUi>) {
+    fun setDocuments(documents: List<AttachmentUI>) {
         documentsAdapter.submitList(documents)
         documentsRecycler.isVisible = documents.isNotEmpty()
         documentsRecycler.j0(documentsAdapter.itemCount)
@@ -68,19 +68,19 @@ class SenderCenterBox @JvmOverloads constructor(
         listener = l
     }
 
-    override fun onMessageAttachmentClicked(message: MessageUI, attachmentUi: AttachmentUi?) {}
+    override fun onMessageAttachmentClicked(message: MessageUI, attachmentUi: AttachmentUI?) {}
 
-    override fun onAttachmentRemoved(attachment: AttachmentUi?) {
+    override fun onAttachmentRemoved(attachment: AttachmentUI?) {
         listener?.onAttachmentRemoved(attachment)
     }
 
-    override fun onAttachmentPreview(attachment: AttachmentUi?) {
+    override fun onAttachmentPreview(attachment: AttachmentUI?) {
         listener?.onAttachmentPreview(attachment)
     }
 
-    override fun onAttachmentDownload(attachment: AttachmentUi) {}
+    override fun onAttachmentDownload(attachment: AttachmentUI) {}
 
-    override fun onAttachmentRetry(attachment: AttachmentUi?) {
+    override fun onAttachmentRetry(attachment: AttachmentUI?) {
         listener?.onAttachmentRetry(attachment)
     }
 }
