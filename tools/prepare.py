@@ -3,13 +3,14 @@
 
 1. Unpacks the classes of every AAR dependency into target/classes.
 2. Copies the AARs' res folders with the changes that aapt v1 needs, then
-   compiles them with the app's res into R.java files and target/resources.ap_.
+   compiles them with the app's res into R.java files and target/resources.ap_;
+   the libraries' R classes are compiled here, the app's R is staged.
 3. Stages src/main/java, less the entries of excluded-sources.txt (but those
    named in the INCLUDE environment variable), with stubs/ and the generated R
    classes into target/staged-src.
 The build folder is the first argument (default: target).
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target")
@@ -25,17 +26,18 @@ MAX_API = 29
 
 def unpack_classes():
     marker = os.path.join(CLASSES, ".aars")
-    names = sorted(os.listdir(AARS))
+    names = ["kotlin_module"] + sorted(os.listdir(AARS))
     if os.path.exists(marker) and open(marker).read() == "\n".join(names):
         return
     os.makedirs(CLASSES, exist_ok=True)
-    for name in names:
+    for name in names[1:]:
         with zipfile.ZipFile(os.path.join(AARS, name)) as aar:
             for entry in aar.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(aar.open(entry)) as jar:
                         for member in jar.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/"):
+                            if (member.endswith(".class") and not member.startswith("META-INF/")) \
+                                    or member.endswith(".kotlin_module"):
                                 jar.extract(member, CLASSES)
     open(marker, "w").write("\n".join(names))
 
@@ -164,6 +166,19 @@ def patch_r():
         open(path, "w").write(text)
 
 
+def compile_library_r():
+    """Compiles the libraries' R classes once per change of resources; only the app's R is staged."""
+    files = sorted(f for f in glob.glob(os.path.join(GEN, "**", "R.java"), recursive=True)
+                   if os.path.relpath(f, GEN) != os.path.join(*PACKAGE.split("."), "R.java"))
+    digest = hashlib.sha1(b"".join(open(f, "rb").read() for f in files)).hexdigest()
+    marker = os.path.join(CLASSES, ".library-r")
+    if not (os.path.exists(marker) and open(marker).read() == digest):
+        subprocess.run(["javac", "--release", "17", "-nowarn", "-d", CLASSES] + files, check=True)
+        open(marker, "w").write(digest)
+    for f in files:
+        os.remove(f)
+
+
 def stage_sources():
     excluded = set()
     listing = os.path.join(ROOT, "excluded-sources.txt")
@@ -200,4 +215,5 @@ if __name__ == "__main__":
     unpack_classes()
     run_aapt(copy_library_res())
     patch_r()
+    compile_library_r()
     stage_sources()
