@@ -35,4 +35,8 @@ public abstract class AnswerItemBinding extends ViewDataBinding {
         this.explanationLabel = explanationLabel;
         this.explanationText = explanationText;
     }
+
+    public static AnswerItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.choice_question_result_list_item, root, attachToRoot);
+    }
 }

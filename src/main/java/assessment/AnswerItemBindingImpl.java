@@ -207,4 +207,13 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
         this.notifyPropertyChanged(19);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setAssessmentItem((QuestionResultUi.ChoiceQuestionResultUi) variable);
+            return true;
+        }
+        return false;
+    }
 }

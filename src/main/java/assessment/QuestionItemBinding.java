@@ -35,4 +35,8 @@ public abstract class QuestionItemBinding extends ViewDataBinding {
         this.explanationLabel = explanationLabel;
         this.explanationText = explanationText;
     }
+
+    public static QuestionItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.text_question_result_list_item, root, attachToRoot);
+    }
 }

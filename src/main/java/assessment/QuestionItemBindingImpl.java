@@ -172,4 +172,13 @@ public class QuestionItemBindingImpl extends QuestionItemBinding {
         this.notifyPropertyChanged(19);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setQuestionItem((QuestionResultUi.TextQuestionResultUi) variable);
+            return true;
+        }
+        return false;
+    }
 }

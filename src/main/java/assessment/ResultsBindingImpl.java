@@ -183,4 +183,16 @@ public class ResultsBindingImpl extends ResultsBinding implements ResultsClickLi
             this.toolbar.setNavigationOnClickListener(this.mCallback33);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setAssessment((AssessmentUi) variable);
+        } else if (variableId == 45) {
+            setViewModel((GradedAssessmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

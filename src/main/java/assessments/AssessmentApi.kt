@@ -4,26 +4,26 @@ import assessment.dto.QuestionList
 import assessment.dto.Results
 import assessment.dto.SubmissionResponse
 import assessment.dto.SubmitAnswers
-import ar.a_2
-import ar.f_2
-import ar.o_2
-import ar.s_2
-import yq.y
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface AssessmentApi {
 
-    @f_2("v1/assessments/{assessment_id}/questions")
-    suspend fun getQuestions(@s_2("assessment_id") assessmentId: String): y<QuestionList>
+    @GET("v1/assessments/{assessment_id}/questions")
+    suspend fun getQuestions(@Path("assessment_id") assessmentId: String): Response<QuestionList>
 
-    @f_2("v1/assessments/{assessment_id}/student_submission")
-    suspend fun getStudentSubmission(@s_2("assessment_id") assessmentId: String): y<SubmissionResponse>
+    @GET("v1/assessments/{assessment_id}/student_submission")
+    suspend fun getStudentSubmission(@Path("assessment_id") assessmentId: String): Response<SubmissionResponse>
 
-    @o_2("v1/assessments/{assessment_id}/answers")
+    @POST("v1/assessments/{assessment_id}/answers")
     suspend fun submitAnswers(
-        @s_2("assessment_id") assessmentId: String,
-        @a_2 submitAnswers: SubmitAnswers
-    ): y<Any?>
+        @Path("assessment_id") assessmentId: String,
+        @Body submitAnswers: SubmitAnswers
+    ): Response<Any?>
 
-    @f_2("v1/assessments/{assessment_id}/student_results")
-    suspend fun getStudentResults(@s_2("assessment_id") assessmentId: String): y<Results>
+    @GET("v1/assessments/{assessment_id}/student_results")
+    suspend fun getStudentResults(@Path("assessment_id") assessmentId: String): Response<Results>
 }

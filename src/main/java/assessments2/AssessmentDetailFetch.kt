@@ -1,6 +1,7 @@
 package assessments2
 
 import app.fetch.NetworkBoundResource
+import retrofit2.Response
 import app.teacher.AssessmentResults
 import app.teacher.QuestionResultItem
 import app.teacher.Teacher
@@ -9,11 +10,11 @@ import assessment.dto.Results
 class AssessmentDetailFetch(
     val provider: AssessmentsRepository,
     val assessmentId: String
-) : NetworkBoundResource<Results, AssessmentResults>() {
-    override val isFetchAllowed: Boolean
-        get() = false
+) : NetworkBoundResource<AssessmentResults, Any, Results>() {
+    override fun isFetchAllowed(): Boolean =
+        false
 
-    override suspend fun fetchCloud(): Results = provider.api.getStudentResults(assessmentId)
+    override suspend fun fetchCloud(): Response<Results> = provider.api.getStudentResults(assessmentId)
 
     override fun fromDisk(disk: Any?) = AssessmentResults()
 

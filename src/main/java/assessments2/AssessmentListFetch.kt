@@ -1,17 +1,18 @@
 package assessments2
 
 import app.fetch.NetworkBoundResource
+import retrofit2.Response
 import app.teacher.QuestionData
 import assessment.dto.QuestionList
 
 class AssessmentListFetch(
     val provider: AssessmentsRepository,
     val assessmentId: String
-) : NetworkBoundResource<QuestionList, List<QuestionData>>() {
-    override val isFetchAllowed: Boolean
-        get() = false
+) : NetworkBoundResource<List<QuestionData>, Any, QuestionList>() {
+    override fun isFetchAllowed(): Boolean =
+        false
 
-    override suspend fun fetchCloud(): QuestionList = provider.api.getQuestions(assessmentId)
+    override suspend fun fetchCloud(): Response<QuestionList> = provider.api.getQuestions(assessmentId)
 
     override fun fromDisk(disk: Any?) = listOf<QuestionData>()
 

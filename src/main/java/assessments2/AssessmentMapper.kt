@@ -22,6 +22,6 @@ class AssessmentMapper {
         id = source.id.orEmpty(),
         title = source.title.orEmpty(),
         questionId = source.questionId.orEmpty(),
-        correctAnswer = source.correctAnswer ?: false
+        correctAnswer = source.isCorrectAnswer ?: false
     )
 }

@@ -1,6 +1,7 @@
 package assessments2
 
 import app.fetch.NetworkBoundResource
+import retrofit2.Response
 import app.teacher.SubmissionAnswerItem
 import app.teacher.SubmissionDetails
 import app.teacher.SubmissionInfo
@@ -10,11 +11,11 @@ import assessment.dto.SubmissionResponse
 class AssessmentStatusFetch(
     val provider: AssessmentsRepository,
     val assessmentId: String
-) : NetworkBoundResource<SubmissionResponse, SubmissionDetails>() {
-    override val isFetchAllowed: Boolean
-        get() = false
+) : NetworkBoundResource<SubmissionDetails, Any, SubmissionResponse>() {
+    override fun isFetchAllowed(): Boolean =
+        false
 
-    override suspend fun fetchCloud(): SubmissionResponse = provider.api.getStudentSubmission(assessmentId)
+    override suspend fun fetchCloud(): Response<SubmissionResponse> = provider.api.getStudentSubmission(assessmentId)
 
     override fun fromDisk(disk: Any?) = SubmissionDetails()
 

@@ -2,7 +2,7 @@ package assessments2
 
 import assessments.AssessmentApi
 
-class AssessmentsRepository(
+open class AssessmentsRepository(
     val api: AssessmentApi,
     val mapper: AssessmentMapper
 )

@@ -15,9 +15,9 @@ class SubmitAnswersContinuation(
     val questions: List<QuestionAnswerInput>
 ) {
     suspend operator fun invoke(
-        emitter: FlowCollector<Resource<Any,Exception>>
+        emitter: FlowCollector<Resource<Any?>>
     ) {
-        emitter.emit(Resource.Loading(Any()))
+        emitter.emit(Resource.ResourceLoading(Any()))
         val response = getResource {
             provider.api.submitAnswers(
                 assessmentId,

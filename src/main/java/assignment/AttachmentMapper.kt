@@ -9,12 +9,12 @@ class AttachmentMapper : Mapper<List<AttachmentDTO>?, List<Attachment>>() {
     override fun toAttachments(from: List<AttachmentDTO>?): List<Attachment> {
         return from?.map { attachment ->
             Attachment(
-                id = attachment.attachmentId ?: "",
-                url = attachment.url ?: "",
+                id = attachment.id ?: "",
+                public_url = attachment.url ?: "",
                 fileName = attachment.fileName ?: "",
-                mimeType = attachment.mimeType ?: "",
-                altTag = attachment.altText ?: "",
-                flagged = j_2.C(attachment.flagged)
+                mime_type = attachment.mimeType ?: "",
+                alt_text = attachment.altText ?: "",
+                isFlagged = j_2.C(attachment.isFlagged)
             )
         }?.toList() ?: listOf()
     }

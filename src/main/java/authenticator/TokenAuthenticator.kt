@@ -53,6 +53,8 @@ class TokenAuthenticator(
                                 }
                             }
                     if (token.isNullOrBlank()) {
+                        // The session can't be renewed: sign out.
+                        authRepository.clearSession()
                         null
                     } else {
                         request.newBuilder().headers(request.headers.newBuilder().apply {

@@ -124,7 +124,7 @@ public class CheckBoxSelectItemBindingImpl extends CheckBoxSelectItemBinding imp
 
     if ((dirtyFlags & 0xfL) != 0) {
         itemName = ((dirtyFlags & 0xaL) != 0) ?
-            ((item != null) ? (item.name) : (null))
+            ((item != null) ? (item.getName()) : (null))
             : null;
             if (viewModel != null) {
               // read ViewModel.items
@@ -145,13 +145,13 @@ public class CheckBoxSelectItemBindingImpl extends CheckBoxSelectItemBinding imp
     }
     // batch finished
     if ((dirtyFlags & 0xfL) != 0) {
-        t0.a_2.a(this.checkBox, viewModelItemsGetValueContainsItem);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelItemsGetValueContainsItem);
     }
     if ((dirtyFlags & 0x8L) != 0) {
         this.checkBox.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        t0.c_2.c(this.checkBox, itemName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, itemName);
     }
   }
   // callback impls

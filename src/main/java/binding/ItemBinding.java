@@ -1,5 +1,9 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.southeastky.R;
 import app.selection.SelectionViewModel;
 
 import android.view.View;
@@ -21,4 +25,15 @@ public abstract class ItemBinding extends ViewDataBinding {
   public abstract void setItem(@Nullable IdentifiedName item);
 
   public abstract void setViewModel(@Nullable SelectionViewModel viewModel);
+
+  public static ItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.selection_dialog_list_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+
+  @Nullable
+  public IdentifiedName getItem() {
+    return mItem;
+  }
+
 }

@@ -96,12 +96,12 @@ public class ItemTextBindingImpl extends ItemBinding {
     if ((dirtyFlags & 0x5L) != 0) {
         if (item != null) {
             // read Item.name
-            itemName = item.name;
+            itemName = item.getName();
         }
     }
     // batch finished
     if ((dirtyFlags & 0x5L) != 0) {
-        t0.c_2.c(this.textView, itemName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemName);
     }
   }
 }

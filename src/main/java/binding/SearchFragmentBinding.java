@@ -1,5 +1,9 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.southeastky.R;
 import app.selection.SelectionViewModel;
 
 import android.view.View;
@@ -51,4 +55,20 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   public abstract void setQuery(@Nullable String query);
 
   public abstract void setViewModel(@Nullable SelectionViewModel viewModel);
+
+  public static SearchFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.selection_dialog_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+
+  @Nullable
+  public String getQuery() {
+    return mQuery;
+  }
+
+  @Nullable
+  public SelectionViewModel getViewModel() {
+    return mViewModel;
+  }
+
 }

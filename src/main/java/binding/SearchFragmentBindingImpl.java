@@ -301,7 +301,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
       this.searchView.setVisibility(searchViewVisibility);
     }
     if ((dirtyFlags & 0x50L) != 0) {
-      t0.c_2.c(this.emptyView, query);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyView, query);
     }
   }
   // callback impls
@@ -312,10 +312,10 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
     // viewModel != null
     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      List<IdentifiedName> viewModelMutableItemsGetValue = viewModel.mutableItems.d();
+      List<IdentifiedName> viewModelMutableItemsGetValue = viewModel.mutableItems.getValue();
       if (viewModelMutableItemsGetValue != null) {
         viewModelMutableItemsGetValue.clear();
-        viewModel.mutableItems.l(viewModelMutableItemsGetValue);
+        viewModel.mutableItems.setValue(viewModelMutableItemsGetValue);
       }
     }
   }

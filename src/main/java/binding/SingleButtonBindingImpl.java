@@ -107,7 +107,7 @@ public class SingleButtonBindingImpl extends SingleButtonBinding implements Clic
       LiveData<List<IdentifiedName>> viewModelItems = viewModel.items;
       if (viewModelItems != null) {
         List<IdentifiedName> viewModelItemsGetValue = viewModelItems.getValue();
-        viewModel.mutableSelection.l(viewModelItemsGetValue);
+        viewModel.mutableSelection.setValue(viewModelItemsGetValue);
       }
     }
   }

@@ -10,8 +10,9 @@ import com.branelor.media.news.ui.model.NewsUI
 import app.handlers.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.asStateFlow
-import mapper.NewsMapper
+import kotlinx.coroutines.flow.filterNotNull
+import androidx.paging.DataSource
+import app.news.NewsMapper
 import app.models.FilterModel
 import app.models.SchoolsModel
 import app.models.SectionModel
@@ -21,6 +22,7 @@ import app.news.paging.NewsPagingSource
 import app.factories.usecase.OrganizationRepository
 import app.di3.Resource
 
+@Suppress("UNCHECKED_CAST")
 class NewsViewModel(
     organizationRepository: OrganizationRepository,
     val newsDataSourceFactory: NewsPagingFactory,
@@ -31,8 +33,8 @@ class NewsViewModel(
         pager.clearCoroutineJobs()
     }
 
-    val organizationLiveData = organizationRepository.organizationFlow.asStateFlow().OrganizationFilterFlow().asLiveData()
-    val districtLiveData = organizationRepository.districtFlow.asStateFlow().DistrictFilterFlow().asLiveData()
+    val organizationLiveData = organizationRepository.currentOrganization.OrganizationFilterFlow().asLiveData()
+    val districtLiveData = organizationRepository.currentTab.filterNotNull().DistrictFilterFlow().asLiveData()
 
     var selectedFilterLiveData = MutableLiveData<FilterModel?>()
     val selectedFilter: LiveData<FilterModel?> = selectedFilterLiveData
@@ -53,25 +55,25 @@ class NewsViewModel(
                 .setMaxSize(Int.MAX_VALUE)
                 .build()
 
-        val livePagedList = LivePagedListBuilder(newsDataSourceFactory, config).build()
+        val livePagedList = LivePagedListBuilder(newsDataSourceFactory as DataSource.Factory<Int, NewsUI>, config).build()
 
-        val mutableList: LiveData<List<NewsUI>> = Transformations.c(newsDataSourceFactory.sourceLiveData()) { newsPagingSource: NewsPagingSource -> newsPagingSource.networkState }
-        val networkState: LiveData<Resource<Any>> = Transformations.c(newsDataSourceFactory.sourceLiveData()) { newsPagingSource: NewsPagingSource -> newsPagingSource.refreshState }
+        val mutableList: LiveData<Resource<Any>> = Transformations.switchMap(newsDataSourceFactory.liveData as LiveData<NewsPagingSource>) { newsPagingSource: NewsPagingSource -> newsPagingSource.state }
+        val networkState: LiveData<Resource<Any>> = Transformations.switchMap(newsDataSourceFactory.liveData as LiveData<NewsPagingSource>) { newsPagingSource: NewsPagingSource -> newsPagingSource.refreshState }
 
         pager = Listing(
                 pagedList = livePagedList,
-                networkState = mutableList,
+                resourceState = mutableList,
                 refreshState = networkState,
-                refresh = { newsDataSourceFactory.refresh() },
-                retry = { newsDataSourceFactory.retry() },
-                clearCoroutineJobs = { newsDataSourceFactory.clearCoroutineJobs() }
+                refresh = { newsDataSourceFactory.invalidateSource() },
+                retry = { newsDataSourceFactory.retryLoad() },
+                clearCoroutineJobs = { newsDataSourceFactory.cancelJob() }
         )
         pagedList = pager.pagedList
         this.networkState = pager.refreshState
     }
 
     fun selectFilter(filterId: Long?) {
-        this.selectedFilterLiveData.l(filterList.value
+        this.selectedFilterLiveData.setValue(filterList.value
                 ?.find {
                     (filterId != null) && (filterId == it.id)
                 }

@@ -5,7 +5,7 @@ import app.documents.models.DocumentMapper;
 import app.documents.api.DirectoryApi;
 import app.documents.api.DocumentsApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.ordering.OrderedItemList;
 
@@ -24,6 +24,6 @@ public final class DependencyFactory implements Provider {
 
     @Override
     public Object get() {
-        return new DocumentsRepository(this.dataSourceProvider.get(), this.networkProvider.get(), this.storageProvider.get(), this.repositoryProvider.get());
+        return new DocumentsRepository(this.dataSourceProvider.get(), this.networkProvider.get(), this.repositoryProvider.get(), this.storageProvider.get());
     }
 }

@@ -8,28 +8,28 @@ import retrofit2.Response
 class DocumentsPageResource(
     private val repository: DocumentsRepository,
     private val folderId: String?
-) : NetworkBoundResource<FileSearchResponse, Any, Folder>() {
+) : NetworkBoundResource<Folder, Any, FileSearchResponse>() {
 
-    override fun processResponse(response: FileSearchResponse?): Folder {
+    override fun fromCloud(response: FileSearchResponse?): Folder {
 
         return with(repository.mapper) {
             Folder(
                 -2, assets = response?.results
-                    ?.map { it.toDocumentsFileFromAttachment() } ?: emptyList(),
+                    ?.map { toDocumentsFileFromAttachment(it) } ?: emptyList(),
                 subfolders = emptyList()
             )
         }
     }
 
-    override fun mapLocalToModel(item: Any): Folder {
+    override fun fromDisk(item: Any?): Folder {
         return Folder(id = -2)
     }
 
-    override suspend fun createCall(): Response<FileSearchResponse> {
-        return repository.cloudDataSource.searchSectionDocuments(folderId)
+    override suspend fun fetchCloud(): Response<FileSearchResponse> {
+        return repository.cloudDataSource.searchSectionDocuments(folderId.orEmpty())
     }
 
-    override fun shouldFetch(): Boolean {
+    override fun isFetchAllowed(): Boolean {
         return false
     }
 }

@@ -2,7 +2,7 @@ package di
 
 import androidx.lifecycle.j_2
 import com.branelor.materials.documents.provider.domain.DocumentsFile
-import app.documents.dto.ParentDirectoryDto
+import app.documents.dto.ParentDirectoryDTO
 import entities.FolderDto
 import app.fetch.NetworkBoundResource
 import app.documents.models.Folder
@@ -11,18 +11,18 @@ import retrofit2.Response
 class FilesListResource(
     private val repository: DocumentsRepository,
     private val folderKey: String
-) : NetworkBoundResource<ParentDirectoryDto, FolderDto, Folder>() {
+) : NetworkBoundResource<Folder, FolderDto, ParentDirectoryDTO>() {
 
-    override fun processResponse(response: ParentDirectoryDto?): Folder {
+    override fun fromCloud(response: ParentDirectoryDTO?): Folder {
         with(repository.mapper) {
             return Folder(
                 id = j_2.A(response?.id),
                 name = response?.filename,
                 assets = response?.files?.map {
                     DocumentsFile(
-                        link = it.downloadUrl ?: "",
-                        name = it.filename ?: "",
-                        readableSize = it.size ?: ""
+                        url = it.downloadUrl ?: "",
+                        fileName = it.filename ?: "",
+                        fileSize = it.size ?: ""
                     )
                 } ?: emptyList(),
                 subfolders = response?.directories?.map {
@@ -36,15 +36,15 @@ class FilesListResource(
         }
     }
 
-    override fun mapLocalToModel(item: FolderDto): Folder {
+    override fun fromDisk(item: FolderDto?): Folder {
         return Folder(id = -2)
     }
 
-    override suspend fun createCall(): Response<ParentDirectoryDto> {
+    override suspend fun fetchCloud(): Response<ParentDirectoryDTO> {
         return repository.filesDataSource.getDirectory(folderKey)
     }
 
-    override fun shouldFetch(): Boolean {
+    override fun isFetchAllowed(): Boolean {
         return false
     }
 }

@@ -11,23 +11,23 @@ import retrofit2.Response
 class FolderResource(
     private val repository: DocumentsRepository,
     private val folderId: Long
-) : NetworkBoundResource<SingleFolderResponse, FolderDto, Folder>() {
+) : NetworkBoundResource<Folder, FolderDto, SingleFolderResponse>() {
 
-    override fun processResponse(response: SingleFolderResponse?): Folder {
+    override fun fromCloud(response: SingleFolderResponse?): Folder {
         return with(repository.mapper) {
-            response?.folder.toFolderFromResponse()
+            toFolderFromResponse(response?.folder)
         }
     }
 
-    override fun mapLocalToModel(item: FolderDto): Folder {
+    override fun fromDisk(item: FolderDto?): Folder {
         return repository.mapper.toFolder(item)
     }
 
-    override suspend fun createCall(): Response<SingleFolderResponse> {
+    override suspend fun fetchCloud(): Response<SingleFolderResponse> {
         return repository.cloudDataSource.getDocumentFolder(folderId)
     }
 
-    override suspend fun loadFromDb(): Flow<FolderDto?> = flow {
+    override suspend fun loadFromDisk(): Flow<FolderDto>? = flow {
         repository.localDataSource.items.firstOrNull { it.id == folderId }?.let {
             emit(it)
         }
@@ -39,8 +39,8 @@ class FolderResource(
                 FolderDto(
                     model.id,
                     model.name,
-                    model.assets.map { it.toAttachmentDto() },
-                    model.subfolders.map { it.toFolderDto() },
+                    model.assets.map { toAttachmentDto(it) },
+                    model.subfolders.map { toFolderDto(it) },
                     model.sortOrder
                 )
             )

@@ -8,22 +8,22 @@ import retrofit2.Response
 
 class FoldersResource(
     private val repository: DocumentsRepository
-) : NetworkBoundResource<RootFolderResponse, FolderDto, Folder>() {
+) : NetworkBoundResource<Folder, FolderDto, RootFolderResponse>() {
 
-    override fun processResponse(response: RootFolderResponse?): Folder {
+    override fun fromCloud(response: RootFolderResponse?): Folder {
         return with(repository.mapper) {
             Folder(
-                assets = response?.assets?.map { it.toDocumentsFileFromAttachment() }.orEmpty(),
-                subfolders = response?.folders?.map { it.toFolderFromResponse() }.orEmpty()
+                assets = response?.assets?.map { toDocumentsFileFromAttachment(it) }.orEmpty(),
+                subfolders = response?.folders?.map { toFolderFromResponse(it) }.orEmpty()
             )
         }
     }
 
-    override fun mapLocalToModel(item: FolderDto): Folder {
+    override fun fromDisk(item: FolderDto?): Folder {
         return repository.mapper.toFolder(item)
     }
 
-    override suspend fun createCall(): Response<RootFolderResponse> {
+    override suspend fun fetchCloud(): Response<RootFolderResponse> {
         return repository.cloudDataSource.getSectionDocuments()
     }
 
@@ -33,15 +33,15 @@ class FoldersResource(
                 FolderDto(
                     -1L,
                     null,
-                    model.assets.map { it.toAttachmentDto() },
-                    model.subfolders.map { it.toFolderDto() },
+                    model.assets.map { toAttachmentDto(it) },
+                    model.subfolders.map { toFolderDto(it) },
                     model.sortOrder
                 )
             )
         }
     }
 
-    override fun shouldFetch(): Boolean {
+    override fun isFetchAllowed(): Boolean {
         return false
     }
 }

@@ -1,5 +1,5 @@
 package events
 
-import common.BaseEntity
+import paging.PageMapper
 
-class EventBase : BaseEntity()
+class EventBase : PageMapper()

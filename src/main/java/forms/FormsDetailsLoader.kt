@@ -1,9 +1,9 @@
 package forms
 
-import common.orFalse
-import common.orZero
+import app.extensions.orFalse
+import app.extensions.orZero
 import app.di3.Resource
-import fetch.getResource
+import app.fetch.getResource
 import app.factories.presenter.ByKeyComparator
 import forms.model.ElementChoice
 import forms.model.FormV2Element
@@ -17,39 +17,39 @@ class FormsDetailsLoader(
     suspend operator fun invoke(
         collector: FlowCollector<Resource<List<FormV2Element>>>
     ) {
-        collector.emit(Resource.Loading(null))
+        collector.emit(Resource.ResourceLoading(null))
 
         val response = getResource {
             params.api.getFormElements(formId)
         }
 
-        if (response is Resource.Success) {
+        if (response is Resource.ResourceSuccess) {
             val elemList = (response.data?.get() ?: listOf()).mapTo(ArrayList<FormV2Element>()) {
                 FormV2Element(
                     id = it.id ?: "",
                     title = it.title ?: "",
                     position = it.position.orZero(),
-                    element = it.elementType ?: "",
+                    elementType = it.elementType ?: "",
                     description = it.config?.description ?: "",
-                    requiredAnswer = it.config?.requiredAnswer.orFalse(),
+                    isRequired = it.config?.requiredAnswer.orFalse(),
                     charactersLimit = it.config?.charactersLimit.orZero(),
                     isDropdown = it.config?.isDropdown.orFalse(),
                     dateTimeType = it.config?.dateTimeType,
                     elementChoices = it.elementChoices?.map { choice ->
                         ElementChoice(
-                            id = (it.id ?: "").toInt(),
-                            remoteId = choice.id ?: "",
+                            questionId = (it.id ?: "").toInt(),
+                            id = choice.id ?: "",
                             title = choice.title ?: ""
                         )
                     } ?: listOf()
                 )
             }.apply {
                 if (size > 1) {
-                    sortWith(ByKeyComparator())
+                    sortWith(ByKeyComparator<FormV2Element>())
                 }
             }
 
-            collector.emit(Resource.Success(elemList))
+            collector.emit(Resource.ResourceSuccess(elemList))
         }
     }
 }

@@ -6,21 +6,22 @@ import com.branelor.media.forms_v2.provider.repository.models.FormsResponseDTO
 import com.github.jasminb.jsonapi.JSONAPIDocument
 import app.fetch.NetworkBoundResource
 import forms.model.FormsPage
+import retrofit2.Response
 
 class FormsPagingSource(
     private val dependencies: FormsRemoteSource,
     private val pageSize: Int,
     private val pageNumber: Int,
     private val filter: String
-) : NetworkBoundResource<FormsPage>() {
+) : NetworkBoundResource<FormsPage, Any, JSONAPIDocument<List<FormsResponseDTO>>>() {
 
-    private suspend fun getPaginatedForms(): JSONAPIDocument<List<FormsResponseDTO>> {
+    private suspend fun getPaginatedForms(): Response<JSONAPIDocument<List<FormsResponseDTO>>> {
         return dependencies.api.searchVisibleForms(pageNumber, filter)
     }
 
-    override fun canScrollBack() = false
+    override fun isFetchAllowed() = false
 
-    override fun toFormsPage(response: Any?): FormsPage? {
+    override fun fromCloud(response: JSONAPIDocument<List<FormsResponseDTO>>?): FormsPage {
         val responseForm = response as JSONAPIDocument<List<FormsResponseDTO>>?
         val list: ArrayList<FormV2> = dependencies.mapper.fromFormsResponse(responseForm)
         var pages = 1
@@ -72,9 +73,9 @@ class FormsPagingSource(
         return FormsPage(list, pages, actualTotalCount)
     }
 
-    override fun emptyPage(errorString: String): FormsPage? {
+    override fun fromDisk(errorString: Any?): FormsPage {
         return FormsPage()
     }
 
-    override suspend fun fetchPage() = getPaginatedForms()
+    override suspend fun fetchCloud() = getPaginatedForms()
 }

@@ -3,4 +3,4 @@ package forms
 import app.factories.presenter.FormsResponseMapper
 import forms.network.FormsApi
 
-class FormsV2Repository(val api: FormsApi, val mapper: FormsResponseMapper)
+open class FormsV2Repository(val api: FormsApi, val mapper: FormsResponseMapper)

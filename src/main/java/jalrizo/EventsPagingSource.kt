@@ -16,41 +16,42 @@ class EventsPagingSource(
     private val mapper: EventMapper,
     private val query: String?,
     private val categoryId: Long?
-) : BaseListDataSource<EventsList>() {
+) : BaseListDataSource<EventItem, EventsList>() {
 
     override fun fetchPage(currentPage: Int, pageSize: Int): Flow<Resource<EventsList>> {
-        val source = FormsPagingSource(repository, pageSize, categoryId, query, currentPage)
+        val source = FormsPagingSource(repository, page = currentPage, sectionId = categoryId, query = query, pageSize = pageSize)
         return source.flow
     }
 
-    override fun toItems(data: EventsList): List<EventItem> {
-        return data.events.map { event ->
+    override fun EventsList.toItems(): List<EventItem> {
+        return events.map { event ->
             EventItem(
-                eventId = event.eventId,
+                eventId = event.id,
+                venue = event.venue,
                 title = event.title,
                 description = event.description,
-                allDay = event.allDay,
-                formattedStart = event.formattedStart,
-                formattedEnd = event.formattedEnd,
+                allDay = event.all_day,
+                formattedStart = event.formatted_start,
+                formattedEnd = event.formatted_end,
                 latitude = event.latitude,
                 longitude = event.longitude,
                 expanded = event.expanded,
-                startDate = event.formattedStart.formatDate(),
-                endDate = event.formattedEnd.formatDate(),
-                parsedTime = event.formattedStart.formatTime()
+                startDate = event.formatted_start.formatDate(),
+                endDate = event.formatted_end.formatDate(),
+                parsedTime = event.formatted_start.formatTime()
                     .plus(" - ")
-                    .plus(event.formattedEnd.formatTime()),
+                    .plus(event.formatted_end.formatTime()),
                 customSectionId = event.customSectionId
             )
         }
     }
 
-    override fun totalCount(data: EventsList): Int {
-        return data.totalCount
+    override fun EventsList.totalCount(): Int {
+        return totalCount
     }
 
-    override fun lastPage(data: EventsList): Int {
-        return data.totalPages
+    override fun EventsList.lastPage(): Int {
+        return totalPages
     }
 
 }

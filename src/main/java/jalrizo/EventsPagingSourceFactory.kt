@@ -2,6 +2,7 @@ package jalrizo
 
 import app.pagination.BaseListDataSource
 import app.pagination.PaginationFactory
+import app.pagination.TokenBaseListDataSource
 import eventmodels.EventMapper
 import forms.paging.FormsDependencies
 
@@ -13,8 +14,12 @@ class EventsPagingSourceFactory(
     var userId: Long? = null
     var filter: String? = null
 
-    override fun createListSource(): BaseListDataSource<*> {
-        return EventsPagingSource(repository, mapper, filter, userId)
+    @Suppress("UNCHECKED_CAST")
+    override fun createListSource(): BaseListDataSource<Any, Any> {
+        return EventsPagingSource(repository, mapper, filter, userId) as BaseListDataSource<Any, Any>
     }
+
+    override fun createPagedSource(): TokenBaseListDataSource<Any, Any> =
+        throw UnsupportedOperationException("pages are numbered")
 
 }

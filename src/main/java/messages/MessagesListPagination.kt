@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.di3.Resource
 import app.messages.FetchMessagesListContinuation
 import app.messages.MessagesListRepository
-import app.messages.local.MessageItem
+import app.conversation.ConversationPage as MessageItem
 import app.messages.remote.MessagesData
-import h1.l_2
+import androidx.paging.PagedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class MessagesListPagination(
     private val state : MessagesListRepository,
     private val scope: CoroutineScope
-) : l_2.c_2<MessageItem>() {
+) : PagedList.BoundaryCallback<MessageItem>() {
 
     private val mutableItems = MutableLiveData<Resource<Any>>(Resource.ResourceLoading(Any()))
     private val mutableLoadState = MutableLiveData<Resource<Any>>(Resource.ResourceLoading(Any()))
@@ -23,7 +23,7 @@ class MessagesListPagination(
     val items: LiveData<Resource<Any>> = mutableItems
     val loadState: LiveData<Resource<Any>> = mutableLoadState
 
-    override fun a(itemAtEnd: MessageItem) {
+    override fun onItemAtEndLoaded(itemAtEnd: MessageItem) {
         scope.launch {
             flow(
                 FetchMessagesListContinuation(
@@ -36,7 +36,7 @@ class MessagesListPagination(
         }
     }
 
-    override fun c() {
+    override fun onZeroItemsLoaded() {
         scope.launch {
             flow(
                 FetchMessagesListContinuation(
@@ -53,8 +53,8 @@ class MessagesListPagination(
         when (resource) {
             is Resource.ResourceSuccess -> {
                 val response = resource.data as MessagesData
-                state.insertOnDb(response.messages)
-                val next = response.nextToken
+                state.insertOnDb(response.chatThreads)
+                val next = response.nextPageToken
                 // Keep the token only when it is new and non-empty, otherwise clear it
                 if (next != state.status.value && next.isNotEmpty()) state.mutableStatus.value = next
                 else state.mutableStatus.value = null

@@ -5,9 +5,9 @@ import extensions.orDefaultFalse
 import extensions.orMakeOne
 import app.fetch.NetworkBoundResource
 import retrofit2.Response
-import scores.AthleticsScoreSchedule
+import app.athletics.scores.AthleticsScoreSchedule
 import app.athletics.scores.ScheduleGroup
-import app.athletics.scores.ScoreLine
+import app.athletics.scores.AthleticsScoreLine
 
 class ScheduleSource(
     private val repository: ScheduleRepository,
@@ -15,8 +15,8 @@ class ScheduleSource(
     private val filterIds: String,
     private val date: String,
     private val page: Int
-) : NetworkBoundResource<ScheduleGroup, AthleticsResponse>() {
-    override fun mapResponse(response: AthleticsResponse?): ScheduleGroup {
+) : NetworkBoundResource<ScheduleGroup, AthleticsResponse, AthleticsResponse>() {
+    override fun fromCloud(response: AthleticsResponse?): ScheduleGroup {
         val items = response?.scoresSchedules.orEmpty().map {
             AthleticsScoreSchedule(
                 id = it.id.orMakeOne(),
@@ -36,7 +36,7 @@ class ScheduleSource(
                 isVersus = it.isVersus.orDefaultFalse(),
                 multiLine = it.multiLine.orDefaultFalse(),
                 scoreLines = it.scoreLines?.map { scoreLine ->
-                    ScoreLine(
+                    AthleticsScoreLine(
                         id = scoreLine.id.orEmpty(),
                         isPrimary = scoreLine.isPrimary.orDefaultFalse(),
                         text = scoreLine.text.orEmpty()
@@ -47,21 +47,21 @@ class ScheduleSource(
         val (page, pages) = repository.mapper.mapPaging(response?.meta, items.size, pageSize)
 
         return ScheduleGroup(
-            schedules = items,
-            page = page,
-            pages = pages
+            items,
+            page,
+            pages
         )
     }
 
-    override fun emptyResponse(response: AthleticsResponse?): ScheduleGroup {
+    override fun fromDisk(response: AthleticsResponse?): ScheduleGroup {
         return ScheduleGroup()
     }
 
-    override fun hasNextPage(): Boolean {
+    override fun isFetchAllowed(): Boolean {
         return false
     }
 
-    override suspend fun fetchSchedules(): Response<AthleticsResponse> {
+    override suspend fun fetchCloud(): Response<AthleticsResponse> {
         return repository.api.fetchScoresSchedules(
             filterIds = filterIds,
             date = date,

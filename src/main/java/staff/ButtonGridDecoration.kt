@@ -18,7 +18,7 @@ class ButtonGridDecoration constructor(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.I(view)
+        val position = parent.getChildLayoutPosition(view)
         val column = position % spanCount
         val defaultSpacing = if (layoutType == 3) {
             dp(16)

@@ -27,9 +27,9 @@ class SubmitAssignmentContinuation(
             Objects.requireNonNull(mapper)
 
             val model = UpdateSubmissionContentDTO(
-                id = submission.submissionId,
+                submissionId = submission.submissionId,
                 content = submission.content,
-                attachmentIds = submission.attachmentIds
+                attachmentsIds = submission.attachmentsIds
             )
 
             gateway.api.updateSubmission(

@@ -1,6 +1,6 @@
 package submitassignment
 
-import api.SubmitAssignmentApi
+import assignment.remote.SubmitAssignmentApi
 import submission.model.SubmissionHelper
 
 class SubmitAssignmentGateway(

@@ -15,13 +15,13 @@ import java.util.Objects
 class SubmitAssignmentSource(
     private val gateway: SubmitAssignmentGateway,
     private val assignmentId: String
-) : NetworkBoundResource() {
+) : NetworkBoundResource<SubmissionHistories, Any, SubmissionHistoriesDTO>() {
 
     override suspend fun fetchCloud() =
         gateway.api.getSubmissionHistories(assignmentId)
 
-    override fun fromCloud(cloudModel: Any?): Any {
-        val response = cloudModel as SubmissionHistoriesDTO?
+    override fun fromCloud(cloudModel: SubmissionHistoriesDTO?): SubmissionHistories {
+        val response = cloudModel
         val mapper = gateway.mapper
         Objects.requireNonNull(mapper)
 
@@ -31,9 +31,9 @@ class SubmitAssignmentSource(
             list.add(
                 SubmissionHistory(
                     id = it.id ?: "",
-                    dateTime = it.createdAt ?: "",
+                    createdAt = it.createdAt ?: "",
                     historyType = SubmissionCodeMapper.mapHistoryType(it.historyType ?: ""),
-                    messageSubmissionHistory = MessageSubmissionHistory(
+                    message = MessageSubmissionHistory(
                         status = runCatching {
                             SubmissionStatus.valueOf(it.message?.status ?: "published")
                         }.getOrDefault(
@@ -44,7 +44,7 @@ class SubmitAssignmentSource(
                         }.getOrDefault(
                             SubmissionAction.published
                         ),
-                        feedBack = it.message?.feedback ?: "",
+                        feedback = it.message?.feedback ?: "",
                         author = it.message?.author ?: "",
                         content = it.message?.content ?: "",
                         attachments = mutableListOf<Attachment>().apply {
@@ -53,8 +53,8 @@ class SubmitAssignmentSource(
                                     Attachment(
                                         fileName = attachmentDTO.fileName ?: "",
                                         id = attachmentDTO.id ?: "",
-                                        url = attachmentDTO.url ?: "",
-                                        mimeType = attachmentDTO.mimeType ?: "",
+                                        public_url = attachmentDTO.url ?: "",
+                                        mime_type = attachmentDTO.mimeType ?: "",
                                         isFlagged = j_2.C(attachmentDTO.isFlagged)
                                     )
                                 )
@@ -71,7 +71,7 @@ class SubmitAssignmentSource(
         )
     }
 
-    override fun fromDisk(localModel: Any?): Any {
+    override fun fromDisk(localModel: Any?): SubmissionHistories {
         return SubmissionHistories()
     }
 

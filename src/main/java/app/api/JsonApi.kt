@@ -3,7 +3,7 @@ package app.api
 import app.common.BodyMap
 
 import app.forms.model.FormsRequestResponse
-import app.forms.model.SubmitFormResponse2
+import app.forms.model.SubmitFormResponse
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -24,5 +24,5 @@ interface JsonApi {
     suspend fun postJson(
         @Url url: String,
         @Body data: BodyMap<String, Any>
-    ): Response<SubmitFormResponse2>
+    ): Response<SubmitFormResponse>
 }

@@ -19,12 +19,14 @@ import app.models.FilterModel
 import app.models.SchoolsModel
 import app.models.SectionModel
 import app.pagination.Listing
-import app.providers2.AthleticsScoreSchedule
+import app.providers2.AthleticsScoreScheduleUI as AthleticsScoreSchedule
+import androidx.paging.DataSource
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.asStateFlow
 import java.util.ArrayList
 
+@Suppress("UNCHECKED_CAST")
 class AthleticsViewModel(
     calendarRepository: CalendarRepository,
     organizationRepository: OrganizationRepository,
@@ -62,7 +64,7 @@ class AthleticsViewModel(
     init {
 
         val livePagedList: LiveData<PagedList<AthleticsScoreSchedule>> = LivePagedListBuilder(
-            athleticsScoresSource,
+            athleticsScoresSource as DataSource.Factory<Int, AthleticsScoreSchedule>,
             PagedList.Config.Builder()
                 .setPageSize(PAGE_SIZE)
                 .setPrefetchDistance(20)
@@ -72,8 +74,8 @@ class AthleticsViewModel(
                 .build()
         ).build()
 
-        val sourceState: LiveData<Any> = Transformations.switchMap(athleticsScoresSource.getLiveData(), DataSourceStateMapper())
-        val sourceErrorState: LiveData<Any> = Transformations.switchMap(athleticsScoresSource.getLiveData(), DataSourceErrorMapper())
+        val sourceState: LiveData<Resource<Any>> = Transformations.switchMap(athleticsScoresSource.liveData as LiveData<AthleticsScoresDataSource>, DataSourceStateMapper())
+        val sourceErrorState: LiveData<Resource<Any>> = Transformations.switchMap(athleticsScoresSource.liveData as LiveData<AthleticsScoresDataSource>, DataSourceErrorMapper())
 
         pagingController = Listing(
             livePagedList,
@@ -86,8 +88,8 @@ class AthleticsViewModel(
         pagedList = pagingController.pagedList
         networkState = pagingController.refreshState
 
-        filteredOrgs = SectionFilterFlow(organizationRepository.currentTabState.asStateFlow()).asLiveData()
-        filteredCounts = SchoolFilterFlow(organizationRepository.currentOrganizationState.asStateFlow()).asLiveData()
+        filteredOrgs = SectionFilterFlow(organizationRepository.currentTab.filterNotNull()).asLiveData()
+        filteredCounts = SchoolFilterFlow(organizationRepository.currentOrganization).asLiveData()
     }
 
     override fun refresh() {
@@ -122,12 +124,12 @@ class AthleticsViewModel(
         mutableOrgGroups.postValue(filtered)
     }
 
-    class DataSourceStateMapper : Function<AthleticsScoresDataSource, LiveData<Any>> {
-        override fun apply(input: AthleticsScoresDataSource): LiveData<Any> = input.networkState
+    class DataSourceStateMapper : Function<AthleticsScoresDataSource, LiveData<Resource<Any>>> {
+        override fun apply(input: AthleticsScoresDataSource): LiveData<Resource<Any>> = input.state
     }
 
-    class DataSourceErrorMapper : Function<AthleticsScoresDataSource, LiveData<Any>> {
-        override fun apply(input: AthleticsScoresDataSource): LiveData<Any> = input.refreshState
+    class DataSourceErrorMapper : Function<AthleticsScoresDataSource, LiveData<Resource<Any>>> {
+        override fun apply(input: AthleticsScoresDataSource): LiveData<Resource<Any>> = input.refreshState
     }
 
     // Passes on only sections with a positive id.

@@ -1,8 +1,8 @@
 package app.athletics2
 
-import app.athletics.scores.AthleticsScoreSchedule
 import app.athletics.scores.ScheduleGroup
 import app.pagination.BaseListDataSource
+import app.providers2.AthleticsScoreScheduleUI
 import app.providers2.AthleticsScoresMapper
 import kotlinx.coroutines.flow.Flow
 import app.di3.Resource
@@ -14,20 +14,20 @@ class AthleticsScoresDataSource(
     private val mapper: AthleticsScoresMapper,
     private val filter: String,
     private val sortKey: String?
-) : BaseListDataSource<ScheduleGroup, AthleticsScoreSchedule>() {
+) : BaseListDataSource<AthleticsScoreScheduleUI, ScheduleGroup>() {
 
     override fun fetchPage(
         page: Int,
         pageSize: Int
     ): Flow<Resource<ScheduleGroup>> =
-        ScheduleSource(repository, pageSize, filter, sortKey, page).result
+        ScheduleSource(repository, pageSize, filter, sortKey.orEmpty(), page).flow
 
-    override fun toItems(result: ScheduleGroup): List<AthleticsScoreSchedule> =
-        mapper.toScoresItems(result.athleticsScores)
+    override fun ScheduleGroup.toItems(): List<AthleticsScoreScheduleUI> =
+        mapper.toScoresItems(scoresSchedules)
 
-    override fun getItemCount(result: ScheduleGroup): Int =
-        result.scheduleCount
+    override fun ScheduleGroup.totalCount(): Int =
+        secondaryCount
 
-    override fun getPageCount(result: ScheduleGroup): Int =
-        result.pageCount
+    override fun ScheduleGroup.lastPage(): Int =
+        primaryCount
 }

@@ -1,9 +1,9 @@
 package app.athletics2
 
-import app.athletics.scores.AthleticsScoreSchedule
 import app.athletics.scores.ScheduleGroup
 import app.pagination.BaseListDataSource
 import app.pagination.PaginationFactory
+import app.pagination.TokenBaseListDataSource
 import app.providers2.AthleticsScoresMapper
 import javax.inject.Inject
 import schedules.ScheduleRepository
@@ -11,16 +11,20 @@ import schedules.ScheduleRepository
 class AthleticsScoresSource @Inject constructor(
     private val repository: ScheduleRepository,
     private val mapper: AthleticsScoresMapper
-) : PaginationFactory<ScheduleGroup, AthleticsScoreSchedule>(0) {
+) : PaginationFactory(0) {
 
     var sortKey: String? = null
 
-    private var schoolIds = arrayListOf<Long>()
+    val filterIds = arrayListOf<Long>()
 
-    override fun createListSource(): BaseListDataSource<ScheduleGroup, AthleticsScoreSchedule> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createListSource(): BaseListDataSource<Any, Any> {
 
-        val filter = if (schoolIds.isEmpty()) "" else schoolIds.joinToString(",", "[", "]")
+        val filter = if (filterIds.isEmpty()) "" else filterIds.joinToString(",", "[", "]")
 
-        return AthleticsScoresDataSource(repository, mapper, filter, sortKey)
+        return AthleticsScoresDataSource(repository, mapper, filter, sortKey) as BaseListDataSource<Any, Any>
     }
+
+    override fun createPagedSource(): TokenBaseListDataSource<Any, Any> =
+        throw UnsupportedOperationException("pages are numbered")
 }

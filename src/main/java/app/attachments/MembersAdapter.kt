@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding3.MembersListItemBinding
+import androidx.databinding.DataBindingUtil
+import app.binding3.RecipientBinding2
 import com.branelor.rooms.message_thread.ui.models.RecipientUI
 import com.branelor.southeastky.R
 
@@ -16,8 +17,9 @@ class MembersAdapter :
         viewType: Int
     ): RecyclerView.ViewHolder {
         val binding =
-            MembersListItemBinding.inflate(
+            DataBindingUtil.inflate<RecipientBinding2>(
                 LayoutInflater.from(parent.context),
+                R.layout.members_list_item,
                 parent,
                 false
             )
@@ -28,7 +30,7 @@ class MembersAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as MembersViewHolder
         val currentItem = getItem(position)
-        viewHolder.binding.recipient = currentItem
+        viewHolder.binding.setRecipient(currentItem)
 
         if (currentItem.role == R.string.guardian_type) {
             viewHolder.binding.nameView.text = "${
@@ -58,7 +60,7 @@ class MembersAdapter :
         }
     }
 
-    class MembersViewHolder(val binding: MembersListItemBinding) :
+    class MembersViewHolder(val binding: RecipientBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         val staffLabel = itemView.resources.getString(R.string.staff_type)
         val guardianLabel = itemView.resources.getString(R.string.guardian_type)

@@ -7,5 +7,6 @@ class AcceptTermsOfUseHandler(
     private val viewModel: TermsOfUseViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         Objects.requireNonNull(viewModel.authRepository)
+        viewModel.acceptTermsOfUse()
     }
 }

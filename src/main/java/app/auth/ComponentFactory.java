@@ -8,16 +8,16 @@ import di.singletons.DispatchersProvider;
 import app.di3.EncryptedPreferences;
 import classes.repository.ClassesRepository;
 
-public final class ComponentFactory implements tm.a_2 {
-    public final tm.a_2<Application> applicationProvider;
-    public final tm.a_2<DispatchersProvider> dispatchersProvider;
-    public final tm.a_2<ClassesRepository> networkProvider;
-    public final tm.a_2<WardRepository> preferencesProvider;
-    public final tm.a_2<AuthRepository> repositoryProvider;
-    public final tm.a_2<EncryptedPreferences> sessionProvider;
-    public final tm.a_2<Integer> timeoutProvider;
+public final class ComponentFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<DispatchersProvider> dispatchersProvider;
+    public final javax.inject.Provider<ClassesRepository> networkProvider;
+    public final javax.inject.Provider<WardRepository> preferencesProvider;
+    public final javax.inject.Provider<AuthRepository> repositoryProvider;
+    public final javax.inject.Provider<EncryptedPreferences> sessionProvider;
+    public final javax.inject.Provider<Integer> timeoutProvider;
 
-    public ComponentFactory(tm.a_2<Application> applicationProvider, tm.a_2<AuthRepository> repositoryProvider, tm.a_2<ClassesRepository> networkProvider, tm.a_2<WardRepository> preferencesProvider, tm.a_2<EncryptedPreferences> sessionProvider, tm.a_2<Integer> timeoutProvider, tm.a_2<DispatchersProvider> dispatchersProvider) {
+    public ComponentFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<AuthRepository> repositoryProvider, javax.inject.Provider<ClassesRepository> networkProvider, javax.inject.Provider<WardRepository> preferencesProvider, javax.inject.Provider<EncryptedPreferences> sessionProvider, javax.inject.Provider<Integer> timeoutProvider, javax.inject.Provider<DispatchersProvider> dispatchersProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.networkProvider = networkProvider;
@@ -36,6 +36,6 @@ public final class ComponentFactory implements tm.a_2 {
         EncryptedPreferences encryptedPreferences = this.sessionProvider.get();
         int intValue = this.timeoutProvider.get().intValue();
         DispatchersProvider dispatchersProvider = this.dispatchersProvider.get();
-        return new LoginViewModel(application, authRepository, classesRepository, wardRepository, encryptedPreferences, intValue, dispatchersProvider);
+        return new LoginViewModel(application, authRepository, wardRepository, intValue);
     }
 }

@@ -1,10 +1,18 @@
 package app.auth
 
 import android.app.Application
+import android.webkit.CookieManager
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.auth3.AuthTokenInfo
 import app.auth4.AuthRepository
 import app.classes.model.ClassModel
 import app.client.ClientSettingsSaver
+import app.client.WardDetailsLoader
+import app.client.WardListLoader
 import app.client.WardRepository
 import app.di3.Resource
 import app.handlers.BaseViewModel
@@ -16,14 +24,138 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
 import timber.log.Timber
 
 class LoginViewModel(
-    val application: Application,
-    val authRepository: AuthRepository,
+    @JvmField val application: Application,
+    @JvmField val authRepository: AuthRepository,
     private val roomsInfoRepository: WardRepository,
     private val pageSize: Int,
 ) : BaseViewModel() {
+
+    val app: Application
+        get() = application
+
+    @JvmField
+    val isLoadingData = MutableLiveData(false)
+    @JvmField
+    val isLoading: MutableLiveData<Boolean> = isLoadingData
+
+    private val errorMessageData = MutableLiveData<String>()
+    val errorMessage: LiveData<String> = errorMessageData
+
+    @JvmField
+    val selectedIndexData = MutableLiveData<Int>()
+    val selectedIndex: LiveData<Int> = selectedIndexData
+
+    @JvmField
+    val successMessageData = MutableLiveData<Boolean>()
+    val successMessage: LiveData<Boolean> = successMessageData
+
+    // The address of the sign-in page opened in the web view.
+    @JvmField
+    val titleData = MutableLiveData<String?>()
+    val title: LiveData<String?> = titleData
+
+    @JvmField
+    val dialogVisibleState = MutableLiveData(false)
+    @JvmField
+    val dialogVisible: LiveData<Boolean> = dialogVisibleState
+
+    @JvmField
+    val signInFormVisible = MutableLiveData(false)
+
+    @JvmField
+    val checkedState = MutableLiveData(
+        authRepository.encryptedPreferences.prefs.getString("remembered_email", null).isNullOrBlank().not()
+    )
+    @JvmField
+    val rememberMe: LiveData<Boolean> = checkedState
+
+    private val keyboardHiddenData = MutableLiveData<Boolean>()
+
+    // Set once the session is ready: true while the terms of use are still to be accepted.
+    private val loginCompletedData = MutableLiveData<Boolean>()
+    val loginCompleted: LiveData<Boolean> = loginCompletedData
+
+    private var socialAuthHost = ""
+    private var socialAuthScheme = ""
+
+    fun setSocialAuthHost(host: String) {
+        socialAuthHost = host
+    }
+
+    fun setSocialAuthScheme(scheme: String) {
+        socialAuthScheme = scheme
+    }
+
+    fun getStringRes(id: Int): String = application.getString(id)
+
+    fun showError(message: String) {
+        isLoadingData.value = false
+        errorMessageData.value = message
+    }
+
+    fun showLoading() {
+        isLoadingData.value = true
+    }
+
+    fun hideKeyboard() {
+        keyboardHiddenData.value = true
+    }
+
+    fun resetLoginState() {
+        errorMessageData.value = ""
+        isLoadingData.value = true
+    }
+
+    fun dismissDialog() {
+        dialogVisibleState.value = false
+    }
+
+    fun clearCookies(view: WebView) {
+        @Suppress("UNCHECKED_CAST")
+        CookieManager.getInstance().removeAllCookies(NoOpValueCallback.INSTANCE as ValueCallback<Boolean>)
+        view.clearHistory()
+    }
+
+    fun saveToken(token: String) {
+        authRepository.saveIdToken(token)
+    }
+
+    // Loads the signed-in user, the client's settings and the wards, then lets the user on.
+    @Suppress("UNCHECKED_CAST")
+    fun initAppInfo(username: String = "") {
+        if (username.isNotBlank()) {
+            val prefs = authRepository.encryptedPreferences.prefs.edit()
+            if (checkedState.value == true) prefs.putString("remembered_email", username) else prefs.remove("remembered_email")
+            prefs.apply()
+        }
+        isLoadingData.value = true
+        val userInfo = UserInfoSuccessFlow(WardDetailsLoader(roomsInfoRepository).flow as Flow<Resource<RoomsUser>>)
+        val settings = AnySuccessFlow(userInfo.transformLatest { AppInfoFlatMapLatest(this@LoginViewModel).invoke(this, it) })
+        val wards = settings.take(1).transformLatest {
+            emitAll(WardListLoader(roomsInfoRepository).flow as Flow<Resource<List<Ward>>>)
+        }.filter { it !is Resource.ResourceLoading }.take(1).onEach(NoAccessClassesHandler(this))
+        var signedIn = false
+        ResourceDataFlow(wards)
+            .onEach {
+                signedIn = true
+                isLoadingData.value = false
+                loginCompletedData.value = authRepository.isTermsOfUsePending()
+            }
+            .onCompletion { cause ->
+                if (cause == null && !signedIn) showError(application.getString(R.string.login_error))
+            }
+            .catch { showError(it.message ?: application.getString(R.string.login_error)) }
+            .launchIn(viewModelScope)
+    }
 
     // Stores the user's ids, then switches to the settings flow of the user's client.
     private class AppInfoFlatMapLatest(
@@ -38,7 +170,7 @@ class LoginViewModel(
                 viewModel.pageSize.toString()
             }
             val saver = ClientSettingsSaver(viewModel.roomsInfoRepository, clientId)
-            collector.emitAll(saver.result)
+            collector.emitAll(saver.flow)
         }
     }
 

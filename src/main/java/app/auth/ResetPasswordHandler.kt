@@ -3,8 +3,8 @@ package app.auth
 import app.di3.Resource
 import com.branelor.southeastky.R
 
-class ResetPasswordHandler(private val viewModel: LoginViewModel) {
-    suspend operator fun invoke(restApiResponse: Resource<Any>) {
+class ResetPasswordHandler(private val viewModel: LoginViewModel) : suspend (Resource<Any>) -> Unit {
+    override suspend fun invoke(restApiResponse: Resource<Any>) {
         when (restApiResponse) {
             is Resource.ResourceSuccess -> {
                 restApiResponse.data

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class TermsOfUseViewModel(
-    val authRepository: AuthRepository,
-    private val sharedPreferences: EncryptedPreferences,
+    @JvmField val authRepository: AuthRepository,
+    @JvmField val sharedPreferences: EncryptedPreferences,
     private val dispatchersProvider: DispatchersProvider
 ) : BaseViewModel() {
 
@@ -34,6 +34,10 @@ class TermsOfUseViewModel(
     private val mutableProgress = MutableLiveData(false)
     val progress: LiveData<Boolean>
         get() = mutableProgress
+
+    // Set once the terms have been scrolled to their end.
+    @JvmField
+    val reachedEnd: MutableLiveData<Boolean> = mutableProgress
 
     private val mutableEvent = MutableLiveData<Event<Boolean>>()
     val event: LiveData<Event<Boolean>>
@@ -54,6 +58,11 @@ class TermsOfUseViewModel(
         }.launchIn(viewModelScope)
     }
 
+
+    fun acceptTermsOfUse() {
+        authRepository.acceptTerms()
+        (navigation as MutableLiveData<Any>).value = true
+    }
 
     fun declineTermsOfUse() {
         viewModelScope.launch {

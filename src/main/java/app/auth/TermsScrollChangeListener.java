@@ -16,11 +16,11 @@ public final class TermsScrollChangeListener implements View.OnScrollChangeListe
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         TermsOfUseFragment fragment = this.fragment;
-        float contentHeight = ((TermsBinding) fragment.getBinding()).webView.getContentHeight();
-        int scaledHeight = (int) (float) Math.floor(((TermsBinding) fragment.getBinding()).webView.getScaleY() * contentHeight);
+        float contentHeight = ((TermsBinding) fragment.getBinding()).termsWebView.getContentHeight();
+        int scaledHeight = (int) (float) Math.floor(((TermsBinding) fragment.getBinding()).termsWebView.getScaleY() * contentHeight);
         // Flag the terms once the bottom of the content has been reached
         if (view.getHeight() + scrollY >= scaledHeight) {
-            fragment.getViewModel().reachedEnd.l(Boolean.TRUE);
+            fragment.getViewModel().reachedEnd.setValue(Boolean.TRUE);
         }
     }
 }

@@ -4,12 +4,12 @@ import app.auth4.AuthRepository;
 import di.singletons.DispatchersProvider;
 import app.di3.EncryptedPreferences;
 
-public final class ViewModelFactory implements tm.a_2 {
-    public final tm.a_2<DispatchersProvider> dispatchersProvider;
-    public final tm.a_2<AuthRepository> repositoryProvider;
-    public final tm.a_2<EncryptedPreferences> sessionProvider;
+public final class ViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<DispatchersProvider> dispatchersProvider;
+    public final javax.inject.Provider<AuthRepository> repositoryProvider;
+    public final javax.inject.Provider<EncryptedPreferences> sessionProvider;
 
-    public ViewModelFactory(tm.a_2<AuthRepository> repositoryProvider, tm.a_2<EncryptedPreferences> sessionProvider, tm.a_2<DispatchersProvider> dispatchersProvider) {
+    public ViewModelFactory(javax.inject.Provider<AuthRepository> repositoryProvider, javax.inject.Provider<EncryptedPreferences> sessionProvider, javax.inject.Provider<DispatchersProvider> dispatchersProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.dispatchersProvider = dispatchersProvider;

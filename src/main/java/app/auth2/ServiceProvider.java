@@ -25,7 +25,7 @@ public final class ServiceProvider implements Provider {
         switch (this.index) {
             case 0: {
                 AuthRepository repository = (AuthRepository) ((Provider) this.kind).get();
-                return new SessionAuthenticator(repository);
+                return new AppAuthenticator(repository);
             }
             case 1: {
                 ClassApi api = (ClassApi) ((Provider) this.kind).get();

@@ -10,7 +10,7 @@ class LoginSource(
     private val repository: AuthRepository,
     private val username: String,
     private val password: String
-) : NetworkBoundResource<AuthTokenDTO, AuthTokenInfo>() {
+) : NetworkBoundResource<AuthTokenInfo, AuthTokenInfo, AuthTokenDTO>() {
 
     override fun fromCloud(item: AuthTokenDTO?): AuthTokenInfo {
         val authTokenInfo = repository.tokenMapper.map(item)

@@ -3,13 +3,13 @@ package app.auth4
 import app.auth3.AuthTokenInfo
 import com.branelor.auth.provider.repository.models.AuthTokenDTO
 import com.branelor.auth.provider.repository.models.RefreshTokenDTO
-import common.readStringOrEmpty
+import app.preferences.readStringOrEmpty
 import app.fetch.NetworkBoundResource
 import retrofit2.Response
 
 class RefreshTokenSource(
     private val repository: AuthRepository
-) : NetworkBoundResource<AuthTokenDTO, AuthTokenInfo>() {
+) : NetworkBoundResource<AuthTokenInfo, AuthTokenInfo, AuthTokenDTO>() {
 
     override fun fromCloud(item: AuthTokenDTO?): AuthTokenInfo {
         val authTokenInfo = repository.tokenMapper.map(item)

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 class SubscriptionsSource(
     private val repository: AuthRepository
-) : NetworkBoundResource<SubscriptionDTO, Subscription>() {
+) : NetworkBoundResource<Subscription, Subscription, SubscriptionDTO>() {
 
     override fun fromCloud(item: SubscriptionDTO?): Subscription {
         return Subscription(

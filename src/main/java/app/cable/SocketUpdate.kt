@@ -1,6 +1,6 @@
 package app.cable
 
-import bytes.ByteString
+import okio.ByteString
 
 data class SocketUpdate(
     val message: Message? = null,

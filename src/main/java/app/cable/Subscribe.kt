@@ -7,8 +7,10 @@ data class Subscribe(
     val channel: String = "ChatNotificationsChannel",
     @field:FieldName("chat_subscription_id")
     val chatSubscription: String? = null,
+    @field:FieldName("user_id")
+    val userId: String? = null,
     @field:FieldName("chat_thread_id")
-    val threadSubscription: String? = null,
+    val chatThreadId: String? = null,
     @field:FieldName("messages")
     val messages: String? = null
 )

@@ -1,14 +1,13 @@
 package app.calendar
 
-import ar.f_2
-import ar.t_2
-
-import yq.y
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface CalendarApi {
-    @f_2("v2/s/[section_id]/calendar")
+    @GET("v2/s/[section_id]/calendar")
     suspend fun getCalendar(
-        @t_2("filter") filters: String,
-        @t_2("year") year: Int
-    ): y<CalendarDatesResponse>
+        @Query("filter") filters: String?,
+        @Query("year") year: Int
+    ): Response<CalendarDatesResponse>
 }

@@ -1,8 +1,8 @@
 package app.calendar
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CalendarDatesMap(
-    @b_2("dates")
+    @SerializedName("dates")
     val dates: Map<String, Int>? = null
 )

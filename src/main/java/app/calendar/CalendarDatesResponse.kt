@@ -1,8 +1,8 @@
 package app.calendar
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CalendarDatesResponse(
-    @b_2("calendars")
+    @SerializedName("calendars")
     val datesMap: CalendarDatesMap? = null
 )

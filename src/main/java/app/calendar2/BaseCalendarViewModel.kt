@@ -9,12 +9,10 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.calendar.sync.CalendarConverter
 import app.calendar.sync.CalendarRepository
-import app.valsalin.ListUpdateObserver
 import app.handlers.BaseViewModel
 import app.models.FilterModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import up.m0_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -52,7 +50,7 @@ abstract class BaseCalendarViewModel(protected val repo: CalendarRepository) : B
     }
 
     init {
-        viewModelScope.launch(m0_2.b) {
+        viewModelScope.launch(Dispatchers.Main) {
             val year = calendar[Calendar.YEAR]
             val month = calendar[Calendar.MONTH]
 
@@ -76,12 +74,12 @@ abstract class BaseCalendarViewModel(protected val repo: CalendarRepository) : B
             val source = getEvents()
             monthsByYear.addSource(
                 source,
-                ListUpdateObserver(this@BaseCalendarViewModel, 3)
+                CalendarFiltersObserver(this@BaseCalendarViewModel)
             )
         }
     }
 
-    override fun refresh() {
+    open fun refresh() {
         monthsByYear.removeSource(getEvents())
     }
 
@@ -89,7 +87,7 @@ abstract class BaseCalendarViewModel(protected val repo: CalendarRepository) : B
     abstract fun reload()
     abstract fun selectDate(date: String)
 
-    val calendarEventDates = liveData<List<String>>(m0_2.b) {
+    val calendarEventDates = liveData<List<String>>(Dispatchers.IO) {
         monthsByYear.asFlow().collect { datesMap ->
             emit(mutableListOf<String>().apply {
                 datesMap.forEach { dates ->
@@ -99,7 +97,7 @@ abstract class BaseCalendarViewModel(protected val repo: CalendarRepository) : B
         }
     }
 
-    protected fun loadMonth(year: Int, events: List<FilterModel>) {
+    fun loadMonth(year: Int, events: List<FilterModel>) {
         val source = CalendarConverter(repo, events, year).flow.asLiveData()
         monthsByYear.addSource(
             source,

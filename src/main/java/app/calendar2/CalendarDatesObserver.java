@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import calendar.CalendarDates;
 
-import collectionutils.EmptyValues;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -25,24 +25,24 @@ public final class CalendarDatesObserver implements Observer {
         int index = this.index;
         Resource resource = (Resource) value;
         // Once the source has finished loading it is no longer observed
-        if (!(resource instanceof Resource.Loading)) {
-            viewModel.calendarDates.removeSource(liveData);
+        if (!(resource instanceof Resource.ResourceLoading)) {
+            viewModel.getMonthsByYear().removeSource(liveData);
         }
-        boolean success = resource instanceof Resource.Success;
+        boolean success = resource instanceof Resource.ResourceSuccess;
         Map map = null;
         if (success) {
-            MediatorLiveData<Map<Integer, List<String>>> calendarDates = viewModel.calendarDates;
+            MediatorLiveData<Map<Integer, List<String>>> calendarDates = viewModel.getMonthsByYear();
             Map<Integer, List<String>> datesByIndex = calendarDates.getValue();
             if (datesByIndex != null) {
-                datesByIndex.put(index, ((CalendarDates) resource.getData()).dates);
+                datesByIndex.put(index, ((CalendarDates) resource.getData()).getDates());
                 map = datesByIndex;
             }
             calendarDates.setValue(map);
-        } else if (resource instanceof Resource.Error) {
-            MediatorLiveData<Map<Integer, List<String>>> calendarDates = viewModel.calendarDates;
+        } else if (resource instanceof Resource.ResourceError) {
+            MediatorLiveData<Map<Integer, List<String>>> calendarDates = viewModel.getMonthsByYear();
             Map datesByIndex = calendarDates.getValue();
             if (datesByIndex != null) {
-                datesByIndex.put(index, EmptyValues.EMPTY_LIST);
+                datesByIndex.put(index, CollectionsKt.emptyList());
                 map = datesByIndex;
             }
             calendarDates.setValue(map);

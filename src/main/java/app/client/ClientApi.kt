@@ -1,8 +1,8 @@
 package app.client
 
-import app.network.dto.DnsSettingsDto
-import app.network.dto.RoomsInfoDto
-import app.network.dto.WardsResponseDto
+import app.network.dto.DNSSettingsDTO as DnsSettingsDto
+import app.network.dto.RoomsInfoDTO as RoomsInfoDto
+import app.network.dto.WardsResponseDTO as WardsResponseDto
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -1,19 +1,20 @@
 package app.client
 
 import androidx.lifecycle.j_2
-import app.network.dto.DnsSettingsDto
+import app.network.dto.DNSSettingsDTO as DnsSettingsDto
 import app.fetch.NetworkBoundResource
+import retrofit2.Response
 
 class ClientSettingsSaver(
     private val repository: WardRepository,
     private val clientId: String
-): NetworkBoundResource<Any?>() {
+): NetworkBoundResource<Any, Any?, DnsSettingsDto>() {
 
-    override suspend fun fetchCloud(): Any {
+    override suspend fun fetchCloud(): Response<DnsSettingsDto> {
         return repository.api.getClientSettings(clientId)
     }
 
-    override fun fromCloud(item: Any?): Any {
+    override fun fromCloud(item: DnsSettingsDto?): Any {
         val dnsSettings = item as DnsSettingsDto?
         repository.sharedPreferencesManager.run {
             prefs.edit().putString("chat_url", dnsSettings?.chatBaseUrl.orEmpty()).apply()
@@ -22,7 +23,7 @@ class ClientSettingsSaver(
             prefs.edit().putString("ws_badges_url", dnsSettings?.badgesWssUrl.orEmpty()).apply()
 
             prefs.edit().putBoolean(
-                "is_flagged_messages_active", j_2.C(dnsSettings?.flaggedMessagesActive)
+                "is_flagged_messages_active", j_2.C(dnsSettings?.isFlaggedMessagesActive)
             ).apply()
         }
         return Any()

@@ -1,18 +1,19 @@
 package app.client
 
-import app.network.dto.RoomsInfoDto
+import app.network.dto.RoomsInfoDTO as RoomsInfoDto
 import app.fetch.NetworkBoundResource
+import retrofit2.Response
 import app.rooms.RoomsUser
 
 class WardDetailsLoader(
     private val repository: WardRepository,
-): NetworkBoundResource<Any?>() {
+): NetworkBoundResource<Any?, Any?, RoomsInfoDto>() {
 
-    override suspend fun fetchCloud(): Any {
+    override suspend fun fetchCloud(): Response<RoomsInfoDto> {
         return repository.api.getWhoAmI()
     }
 
-    override fun fromCloud(item: Any?): Any {
+    override fun fromCloud(item: RoomsInfoDto?): Any {
         val roomsDetails: RoomsInfoDto? = item as RoomsInfoDto?
 
         val roomsUser = RoomsUser(

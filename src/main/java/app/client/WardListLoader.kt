@@ -1,20 +1,22 @@
 package app.client
 
-import app.network.dto.WardsResponseDto
+import app.network.dto.WardsResponseDTO as WardsResponseDto
 import app.fetch.NetworkBoundResource
+import retrofit2.Response
 import app.rooms.Ward
+import kotlinx.coroutines.flow.Flow
 
 class WardListLoader(
     private val repository: WardRepository,
-) : NetworkBoundResource<Any?>() {
+) : NetworkBoundResource<Any?, Any?, WardsResponseDto>() {
 
-    override suspend fun fetchCloud(): Any {
+    override suspend fun fetchCloud(): Response<WardsResponseDto> {
         val client = repository.clientId
         val urnClient = "urn:branelor:global:sso:client:$client"
         return repository.api.getAvailableWards(urnClient)
     }
 
-    override fun fromCloud(item: Any?): Any {
+    override fun fromCloud(item: WardsResponseDto?): Any {
         val wardsResponse: WardsResponseDto? = item as WardsResponseDto?
         val networkObject = wardsResponse?.wards?.map { ward ->
             Ward(
@@ -31,7 +33,7 @@ class WardListLoader(
         return (data as List<Ward>?).orEmpty()
     }
 
-    override suspend fun loadFromDisk(): Any {
+    override suspend fun loadFromDisk(): Flow<Any?> {
         return repository.wardsState
     }
 

@@ -1,7 +1,7 @@
 package app.client
 
 import app.di3.EncryptedPreferences
-import interceptor.RequestInterceptor
+import app.interceptors.RequestInterceptor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import mapper.RoomsMapper

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.auth.LoginErrorHandler;
 import app.auth.LoginResultFlow;
-import app.auth.LoginResultHandler;
+import app.auth.LoginUserErrorHandler;
 import app.auth.LoginViewModel;
 import app.auth.ResetPasswordHandler;
 import app.auth3.AuthTokenInfo;
@@ -24,8 +24,10 @@ import app.ui.binding3.ViewBindings;
 import com.branelor.southeastky.R;
 import com.google.android.material.button.MaterialButton;
 
-import xp.i0_2;
-import xp.y;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public class SignInBindingImpl extends SignInBinding implements IndexedClickListener.IndexedClickCallback {
 
@@ -246,7 +248,7 @@ public class SignInBindingImpl extends SignInBinding implements IndexedClickList
         }
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        t0.a_2.a(this.rememberMeCheckBox, viewModelRememberMeChecked);
+        CompoundButtonBindingAdapter.setChecked(this.rememberMeCheckBox, viewModelRememberMeChecked);
     }
     if ((dirtyFlags & 0x10L) != 0) {
         this.microsoftCard.setOnClickListener(microsoftCardClickListener);
@@ -273,28 +275,28 @@ public class SignInBindingImpl extends SignInBinding implements IndexedClickList
         switch(sourceId) {
             case 5: {
                 if (viewModel != null) {
-                    viewModel.titleData.l("https://id.schoolportal.example/users/auth/google_oauth2");
+                    viewModel.titleData.setValue("https://id.schoolportal.example/users/auth/google_oauth2");
                     viewModel.dialogVisibleState.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 6: {
                 if (viewModel != null) {
-                    viewModel.titleData.l("https://id.schoolportal.example/users/auth/microsoft_graph");
+                    viewModel.titleData.setValue("https://id.schoolportal.example/users/auth/microsoft_graph");
                     viewModel.dialogVisibleState.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    viewModel.titleData.l("https://id.schoolportal.example/users/auth/facebook");
+                    viewModel.titleData.setValue("https://id.schoolportal.example/users/auth/facebook");
                     viewModel.dialogVisibleState.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 1: {
                 if (viewModel != null) {
-                    viewModel.signInFormVisible.l(Boolean.FALSE);
+                    viewModel.signInFormVisible.setValue(Boolean.FALSE);
                 }
                 break;
             }
@@ -313,14 +315,14 @@ public class SignInBindingImpl extends SignInBinding implements IndexedClickList
                                     String username = this.usernameField.getText().toString();
                                     String password = this.passwordField.getText().toString();
                                     viewModel.resetLoginState();
-                                    viewModel.authRepository.loginResult.setValue(new Resource.Loading<>(Boolean.FALSE));
+                                    viewModel.authRepository.loginResult.setValue(new Resource.ResourceLoading<>(Boolean.FALSE));
                                     AuthRepository authRepository = viewModel.authRepository;
-                                    xp.c_2<Resource<AuthTokenInfo>> loginFlow = new LoginSource(authRepository, username, password).flow;
+                                    Flow<Resource<AuthTokenInfo>> loginFlow = new LoginSource(authRepository, username, password).getFlow();
                                     LoginResultFlow resultFlow = new LoginResultFlow(loginFlow);
-                                    LoginResultHandler resultHandler = new LoginResultHandler(viewModel, username, null);
-                                    y handledFlow = new y(resultFlow, resultHandler);
-                                    LoginErrorHandler errorHandler = new LoginErrorHandler(viewModel, null);
-                                    n.a_2.u(new xp.k_2(handledFlow, errorHandler), c.d_2.r(viewModel));
+                                    LoginErrorHandler resultHandler = new LoginErrorHandler(viewModel, username);
+                                    Flow handledFlow = FlowKt.onEach(resultFlow, resultHandler);
+                                    LoginUserErrorHandler errorHandler = new LoginUserErrorHandler(viewModel);
+                                    FlowKt.launchIn(FlowKt.catch(handledFlow, errorHandler), ViewModelKt.getViewModelScope(viewModel));
                                 }
                             }
                         }
@@ -330,7 +332,7 @@ public class SignInBindingImpl extends SignInBinding implements IndexedClickList
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.signInFormVisible.l(Boolean.TRUE);
+                    viewModel.signInFormVisible.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -344,9 +346,9 @@ public class SignInBindingImpl extends SignInBinding implements IndexedClickList
                             String email = this.emailField.getText().toString();
                             AuthRepository authRepository = viewModel.authRepository;
                             ResetPasswordRequest request = new ResetPasswordRequest(authRepository, email, null);
-                            i0_2 resetFlow = new i0_2<>(request);
-                            ResetPasswordHandler resetHandler = new ResetPasswordHandler(viewModel, null);
-                            n.a_2.u(new y(resetFlow, resetHandler), c.d_2.r(viewModel));
+                            Flow resetFlow = FlowKt.flow(request);
+                            ResetPasswordHandler resetHandler = new ResetPasswordHandler(viewModel);
+                            FlowKt.launchIn(FlowKt.onEach(resetFlow, resetHandler), ViewModelKt.getViewModelScope(viewModel));
                         }
                     }
                 }

@@ -29,4 +29,8 @@ public abstract class TermsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(TermsOfUseViewModel viewModel);
+
+  public TermsOfUseViewModel getViewModel() {
+    return mViewModel;
+  }
 }

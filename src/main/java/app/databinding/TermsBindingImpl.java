@@ -129,7 +129,7 @@ public class TermsBindingImpl extends TermsBinding implements app.click.IndexedC
 
                 if (viewModel != null) {
                     // read viewModel.progress
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.getProgress();
                 }
                 updateLiveDataRegistration(0, viewModelProgress);
 
@@ -148,7 +148,7 @@ public class TermsBindingImpl extends TermsBinding implements app.click.IndexedC
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelLoading);
 

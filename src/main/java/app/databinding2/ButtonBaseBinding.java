@@ -24,4 +24,5 @@ ButtonBaseBinding extends ViewDataBinding
 
     public abstract void setViewModel(
             final FilterViewModel filterViewModel);
+
 }

@@ -30,7 +30,7 @@ ButtonFrameBinding extends ButtonBaseBinding implements
         if (viewModel != null) {
             final LiveData<Long> selectedId = viewModel.selectedId;
             if (selectedId != null) {
-                viewModel.mutableSelectedValue.l(selectedId.d());
+                viewModel.selectedId.setValue(selectedId.getValue());
             }
         }
     }
@@ -41,12 +41,12 @@ ButtonFrameBinding extends ButtonBaseBinding implements
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.f(45);
-        this.U();
+        this.notifyPropertyChanged(45);
+        this.requestRebind();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -58,18 +58,18 @@ ButtonFrameBinding extends ButtonBaseBinding implements
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     public ButtonFrameBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -82,6 +82,16 @@ ButtonFrameBinding extends ButtonBaseBinding implements
         ((FrameLayout) array[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.clickListener = (View.OnClickListener) new ClickForwarder((ClickForwarder.ClickCallback) this, 1);
-        this.x();
+        this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 45) {
+            this.setViewModel((FilterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
 }

@@ -24,12 +24,12 @@ ChipBinding extends StringValueBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.f(35);
-        this.U();
+        this.notifyPropertyChanged(35);
+        this.requestRebind();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -37,23 +37,23 @@ ChipBinding extends StringValueBinding {
         }
         final String text = this.text;
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            t0.c_2.c(this.chip, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, text);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     public ChipBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -65,6 +65,16 @@ ChipBinding extends StringValueBinding {
         this.chip = (Chip) array[0];
         this.chip.setTag((Object) null);
         view.setTag(R.id.dataBinding, (Object) this);
-        this.x();
+        this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 35) {
+            this.setText((String) variable);
+            return true;
+        }
+        return false;
+    }
+
 }

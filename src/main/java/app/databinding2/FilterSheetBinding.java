@@ -43,7 +43,7 @@ ClickForwarder.ClickCallback
     public final void onViewAction(final int n, final View view) {
         final FilterViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.mutableEvents.l(new Object());
+            viewModel.mutableEvents.setValue(new Object());
         }
     }
 
@@ -54,12 +54,12 @@ ClickForwarder.ClickCallback
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.f(45);
-        this.U();
+        this.notifyPropertyChanged(45);
+        this.requestRebind();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -79,7 +79,7 @@ ClickForwarder.ClickCallback
             this.updateLiveDataRegistration(0, selectedId);
             Long selectedValue;
             if (selectedId != null) {
-                selectedValue = selectedId.d();
+                selectedValue = selectedId.getValue();
             }
             else {
                 selectedValue = null;
@@ -102,18 +102,18 @@ ClickForwarder.ClickCallback
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     public FilterSheetBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -126,11 +126,21 @@ ClickForwarder.ClickCallback
         (this.button = (MaterialButton)array[1]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         this.clickListener = (View.OnClickListener)new ClickForwarder((ClickForwarder.ClickCallback)this, 1);
-        this.x();
+        this.invalidateAll();
     }
 
     static {
         FilterSheetBinding.VIEW_ID_TO_INDEX.put(R.id.textView3, 2);
         FilterSheetBinding.VIEW_ID_TO_INDEX.put(R.id.cg_filters, 3);
     }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 45) {
+            this.setViewModel((FilterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
 }

@@ -2,7 +2,13 @@ package app.databinding2;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.southeastky.R;
 
 public abstract class
 StringValueBinding extends ViewDataBinding
@@ -17,4 +23,9 @@ StringValueBinding extends ViewDataBinding
 
     public abstract void setText(
             final String text);
+
+    public static StringValueBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.filters_dialog_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
 }

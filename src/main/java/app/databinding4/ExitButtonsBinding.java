@@ -17,4 +17,8 @@ public abstract class ExitButtonsBinding extends ViewDataBinding {
       this.primaryButton = primaryButton;
       this.secondaryButton = secondaryButton;
    }
+
+   public static ExitButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.unable_to_save_dialog, root, attachToRoot);
+   }
 }

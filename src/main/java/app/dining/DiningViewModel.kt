@@ -5,9 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
+import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import app.dining2.DiningDataSource
+import app.dining2.DiningPaginationDataSource
 import app.dining2.DiningDataSourceFactory
 import app.di3.Resource
 import app.factories.IdentifiedNameFactory
@@ -23,8 +24,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import menu.Menu
 import menu.MenuSource
 
+@Suppress("UNCHECKED_CAST")
 class DiningViewModel constructor(
-    private val diningDataSourceFactory: DiningDataSourceFactory,
+    val diningDataSourceFactory: DiningDataSourceFactory,
     organizationRepository: OrganizationRepository,
     private val mapper: IdentifiedNameFactory
 ) :
@@ -32,13 +34,13 @@ class DiningViewModel constructor(
 
     val organization: LiveData<SchoolsModel> =
         OrganizationFlow(
-            source = MutableLiveStringFlow(source = organizationRepository.getCurrentOrganizationState())
+            source = MutableLiveStringFlow(source = organizationRepository.currentOrganization)
         ).asLiveData()
 
 
     val organizationDetails: LiveData<SectionModel> =
         OrganizationDetailsFlow(
-            source = MutableLiveStringFlow(source = organizationRepository.getCurrentTabState())
+            source = MutableLiveStringFlow(source = organizationRepository.currentTab)
         ).asLiveData()
 
     private val selectedItemData: MutableLiveData<Menu> = MutableLiveData()
@@ -66,30 +68,30 @@ class DiningViewModel constructor(
             .build()
 
         val livePagedList: LiveData<PagedList<Menu>> = LivePagedListBuilder(
-            diningDataSourceFactory, pagedListConfig
+            diningDataSourceFactory as DataSource.Factory<Int, Menu>, pagedListConfig
         ).build()
 
         val networkStateData =
             Transformations.switchMap(
-                diningDataSourceFactory.sourceLiveData(),
+                diningDataSourceFactory.liveData as LiveData<DiningPaginationDataSource>,
                 NetworkStateMapper()
             )
 
         val refreshStateData =
             Transformations.switchMap(
-                diningDataSourceFactory.sourceLiveData(),
+                diningDataSourceFactory.liveData as LiveData<DiningPaginationDataSource>,
                 RefreshStateMapper()
             )
 
-        val refreshFunction = { diningDataSourceFactory.refresh() }
+        val refreshFunction = { diningDataSourceFactory.invalidateSource() }
 
-        val retryFunction = { diningDataSourceFactory.retry() }
+        val retryFunction = { diningDataSourceFactory.retryLoad() }
 
-        val clearCoroutineJobsFunction = { diningDataSourceFactory.clearCoroutineJobs() }
+        val clearCoroutineJobsFunction = { diningDataSourceFactory.cancelJob() }
 
         listing = Listing(
             pagedList = livePagedList,
-            networkState = networkStateData,
+            resourceState = networkStateData,
             refreshState = refreshStateData,
             refresh = refreshFunction,
             retry = retryFunction,
@@ -99,7 +101,7 @@ class DiningViewModel constructor(
 
         pagedList = listing.pagedList
         networkState = listing.refreshState
-        state = diningDataSourceFactory.getPagedItems().asLiveData()
+        state = diningDataSourceFactory.data.asLiveData()
     }
 
     override fun onCleared() {
@@ -118,13 +120,13 @@ class DiningViewModel constructor(
         }
     }
 
-    class NetworkStateMapper : Function<DiningDataSource, LiveData<Resource<Any>>> {
-        override fun apply(input: DiningDataSource): LiveData<Resource<Any>> = input.getState()
+    class NetworkStateMapper : Function<DiningPaginationDataSource, LiveData<Resource<Any>>> {
+        override fun apply(input: DiningPaginationDataSource): LiveData<Resource<Any>> = input.state
     }
 
-    class RefreshStateMapper : Function<DiningDataSource, LiveData<Resource<Any>>> {
-        override fun apply(input: DiningDataSource): LiveData<Resource<Any>> {
-            return input.getRefreshState()
+    class RefreshStateMapper : Function<DiningPaginationDataSource, LiveData<Resource<Any>>> {
+        override fun apply(input: DiningPaginationDataSource): LiveData<Resource<Any>> {
+            return input.refreshState
         }
     }
 

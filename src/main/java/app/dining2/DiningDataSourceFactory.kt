@@ -1,6 +1,11 @@
 package app.dining2
 
+import app.pagination.BaseListDataSource
 import app.pagination.PaginationFactory
+import app.pagination.TokenBaseListDataSource
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -9,23 +14,26 @@ import menu.MenuSource
 
 import repository.RepositoryImpl
 
-import xp.c_2
-import xp.f0_2
 
 class DiningDataSourceFactory(
     private val repository: RepositoryImpl
-) : PaginationFactory<DiningPaginationDataSource>(0) {
-    private val sourceFlow: f0_2<DiningPaginationDataSource?> = bj.a_2.b(null)
+) : PaginationFactory(0) {
+    private val sourceFlow: MutableStateFlow<DiningPaginationDataSource?> = MutableStateFlow(null)
     var filterId: Long? = null
 
     // Follows the filter state of the most recently created data source
-    val data: c_2<MenuSource> = sourceFlow.filterNotNull().flatMapLatest { source ->
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val data: Flow<MenuSource> = sourceFlow.filterNotNull().flatMapLatest { source ->
         source.filterState
     }
 
-    override fun createListSource(): DiningPaginationDataSource {
+    @Suppress("UNCHECKED_CAST")
+    override fun createListSource(): BaseListDataSource<Any, Any> {
         return DiningPaginationDataSource(repository, filterId).also {
             sourceFlow.value = it
-        }
+        } as BaseListDataSource<Any, Any>
     }
+
+    override fun createPagedSource(): TokenBaseListDataSource<Any, Any> =
+        throw UnsupportedOperationException("pages are numbered")
 }

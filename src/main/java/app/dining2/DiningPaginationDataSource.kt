@@ -10,15 +10,16 @@ import menu.MenuSource
 
 import repository.RepositoryImpl
 
-import xp.c_2
-import xp.f0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import menu.Menu
 
 class DiningPaginationDataSource(
     private val repository: RepositoryImpl,
     private val filterId: Long?
-) : BaseListDataSource<MenuList, MenuSource>() {
-    val filterState: f0_2<MenuSource> = bj.a_2.b(MenuSource())
-    override fun getApiResponse(page: Int, pageSize: Int): c_2<Resource<MenuList>> {
+) : BaseListDataSource<Menu, MenuList>() {
+    val filterState: MutableStateFlow<MenuSource> = MutableStateFlow(MenuSource())
+    override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<MenuList>> {
         return repository.syncMenus(pageSize, filterId, page).onEach {
             // Keeps the filter state in step with the latest successful response
             if (it is Resource.ResourceSuccess) {
@@ -30,15 +31,15 @@ class DiningPaginationDataSource(
             }
         }
     }
-    override fun toItems(data: MenuList): List<MenuSource?> {
-        return data.menus
+    override fun MenuList.toItems(): List<Menu> {
+        return menus
     }
 
-    override fun totalCount(data: MenuList): Int {
-        return data.totalCount
+    override fun MenuList.totalCount(): Int {
+        return totalCount
     }
 
-    override fun lastPage(data: MenuList): Int {
-        return data.totalPages
+    override fun MenuList.lastPage(): Int {
+        return totalPages
     }
 }

@@ -13,7 +13,7 @@ class PagedDirectoryRequest(
 ) : NetworkBoundResource<DirectoryPage, StaffDirectoryResponse, StaffDirectoryResponse>() {
 
     override suspend fun fetchCloud(): Response<StaffDirectoryResponse> =
-        repository.api.getDirectories(filterId, pageSize, page)
+        repository.api.getDirectories(filterId = filterId, page = page, pageSize = pageSize)
 
     override fun fromCloud(cloud: StaffDirectoryResponse?): DirectoryPage {
         return repository.mapper.toPagedItems(cloud!!, page)

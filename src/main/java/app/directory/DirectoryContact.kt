@@ -4,14 +4,14 @@ import java.io.Serializable
 import java.util.Objects
 
 class DirectoryContact(
-    val contactId: Long = 0,
+    val id: Long = 0,
     val avatar: String = "",
-    var first: String = "",
-    var last: String = "",
+    var firstName: String = "",
+    var lastName: String = "",
     val fullName: String = "",
     val email: String = "",
     val phoneNumber: String = "",
-    val link: String = "",
+    val profileLink: String = "",
     val title: String = "",
     val department: String = "",
     val filterColor: String = ""
@@ -21,16 +21,16 @@ class DirectoryContact(
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
         val newItem = other as DirectoryContact
-        return this.contactId == newItem.contactId
+        return this.id == newItem.id
                 && this.fullName == newItem.fullName
                 && this.title == newItem.title
                 && this.email == newItem.email
                 && this.phoneNumber == newItem.phoneNumber
                 && this.avatar == newItem.avatar
-                && this.link == newItem.link
+                && this.profileLink == newItem.profileLink
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(contactId, fullName, title, email, phoneNumber, avatar, link)
+        return Objects.hash(id, fullName, title, email, phoneNumber, avatar, profileLink)
     }
 }

@@ -1,7 +1,7 @@
 package app.directory
 
 class DirectoryPage(
-    val directory: List<DirectoryContact> = emptyList(),
-    val page: Int = 1,
-    val pageSize: Int = 1
+    val contacts: List<DirectoryContact> = emptyList(),
+    val currentOffset: Int = 1,
+    val totalCount: Int = 1
 )

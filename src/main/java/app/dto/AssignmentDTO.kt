@@ -11,7 +11,7 @@ class AssignmentDTO {
 	val classId: String? = null
 
 	@FieldName("teacher")
-	val teacher: TeacherDto? = null
+	val teacher: TeacherDTO? = null
 
 	@FieldName("districtId")
 	val districtId: String? = null
@@ -65,7 +65,7 @@ class AssignmentDTO {
 	private val attachmentIds: ArrayList<String>? = null
 
 	@FieldName("submission")
-	val submission: SubmissionDto? = null
+	val submission: SubmissionDTO? = null
 
 	@FieldName("termId")
 	private val termId: String? = null

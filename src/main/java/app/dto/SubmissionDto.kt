@@ -1,40 +1,40 @@
 package app.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SubmissionDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("classId")
+    @SerializedName("classId")
     val classId: String? = null,
-    @b_2("studentId")
+    @SerializedName("studentId")
     val studentId: String? = null,
-    @b_2("assignmentId")
+    @SerializedName("assignmentId")
     val assignmentId: String? = null,
-    @b_2("reviewed")
+    @SerializedName("reviewed")
     val reviewed: Boolean? = null,
-    @b_2("turnedIn")
+    @SerializedName("turnedIn")
     val turnedIn: Boolean? = null,
-    @b_2("grade")
+    @SerializedName("grade")
     val grade: String? = null,
-    @b_2("draftGrade")
+    @SerializedName("draftGrade")
     val draftGrade: String? = null,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
-    @b_2("updateAt")
+    @SerializedName("updateAt")
     val updatedAt: String? = null,
-    @b_2("turnedInAt")
+    @SerializedName("turnedInAt")
     val turnedInAt: String? = null,
-    @b_2("reviewedAt")
+    @SerializedName("reviewedAt")
     val reviewedAt: String? = null,
-    @b_2("content")
+    @SerializedName("content")
     val content: ContentDTO? = null,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("comment")
+    @SerializedName("comment")
     val comment: String? = null,
 )

@@ -1,16 +1,16 @@
 package app.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class TeacherDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null,
-    @b_2("avatarUrl")
+    @SerializedName("avatarUrl")
     val avatarUrl: String? = null,
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String? = null
 )

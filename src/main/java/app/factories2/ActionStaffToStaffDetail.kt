@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.southeastky.R
-import e1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ActionStaffToStaffDetail(val staffMember: StaffMemberUI, val position: Int) : NavDirections {

@@ -17,7 +17,7 @@ class SpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.I(view) // Item position
+        val position = parent.getChildLayoutPosition(view) // Item position
         val column = position % spanCount // Item column
 
         if (includeEdge) {

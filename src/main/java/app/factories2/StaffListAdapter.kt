@@ -7,24 +7,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.staff.StaffMemberBinding
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.southeastky.R
-import h1.m_2
+import androidx.paging.PagedListAdapter
 
 class StaffListAdapter(
     private val viewModel: StaffViewModel
-) : m_2<StaffMemberUI, StaffListAdapter.StaffViewHolder>(DIFF_CALLBACK) {
+) : PagedListAdapter<StaffMemberUI, StaffListAdapter.StaffViewHolder>(DIFF_CALLBACK) {
 
     init {
         setHasStableIds(true)
     }
 
     override fun onBindViewHolder(holder: StaffViewHolder, position: Int) {
-        l(position)?.let { staff ->
+        getItem(position)?.let { staff ->
 
             holder.binding.position = position
             holder.binding.staffMember = staff
             holder.binding.viewModel = viewModel
 
-            holder.binding.k()
+            holder.binding.executePendingBindings()
         }
     }
 
@@ -39,11 +39,11 @@ class StaffListAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return l(position)?.id?.toLong() ?: RecyclerView.NO_ID
+        return getItem(position)?.id?.toLong() ?: RecyclerView.NO_ID
     }
 
     class StaffViewHolder(val binding: StaffMemberBinding) :
-        RecyclerView.ViewHolder(binding.x)
+        RecyclerView.ViewHolder(binding.root)
 
     companion object {
         @JvmField

@@ -13,16 +13,19 @@ import app.models.SectionModel
 import app.pagination.Listing
 import app.providers3.StaffMemberViewModel
 import com.branelor.media.staff.ui.model.StaffMemberUI
-import h1.LivePagedListBuilder
-import h1.PagedList
-import xp.Flow
-import xp.FlowCollector
-import xp.x_2
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.providers3.StaffMemberPagingSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
+@Suppress("UNCHECKED_CAST")
 class StaffViewModel(organizationRepository: OrganizationRepository, val staffDataSourceFactory: StaffMemberViewModel, val mapper: IdentifiedNameFactory) : BaseViewModel() {
 
-    val organization: LiveData<SchoolsModel> = OrganizationFlow(x_2(organizationRepository.currentOrganizationState)).asLiveData()
-    val organizationStatus: LiveData<SectionModel> = OrganizationStatusFlow(x_2(organizationRepository.currentTabState)).asLiveData()
+    val organization: LiveData<SchoolsModel> = OrganizationFlow(organizationRepository.currentOrganization.filterNotNull()).asLiveData()
+    val organizationStatus: LiveData<SectionModel> = OrganizationStatusFlow(organizationRepository.currentTab.filterNotNull()).asLiveData()
 
     val selectedClass = MutableLiveData<IdentifiedName>()
     @JvmField
@@ -71,7 +74,7 @@ class StaffViewModel(organizationRepository: OrganizationRepository, val staffDa
 
     val staffPagingData: Listing<StaffMemberUI> = Listing(
         LivePagedListBuilder(
-            staffDataSourceFactory,
+            staffDataSourceFactory as DataSource.Factory<Int, StaffMemberUI>,
             PagedList.Config.Builder()
                 .setPageSize(20)
                 .setPrefetchDistance(20)
@@ -80,11 +83,11 @@ class StaffViewModel(organizationRepository: OrganizationRepository, val staffDa
                 .setMaxSize(Int.MAX_VALUE)
                 .build()
         ).build(),
-        Transformations.switchMap(staffDataSourceFactory.sourceLiveData) { it.networkState },
-        Transformations.switchMap(staffDataSourceFactory.sourceLiveData) { it.refreshState },
+        Transformations.switchMap(staffDataSourceFactory.liveData as LiveData<StaffMemberPagingSource>) { it.state },
+        Transformations.switchMap(staffDataSourceFactory.liveData as LiveData<StaffMemberPagingSource>) { it.refreshState },
         { staffDataSourceFactory.invalidateSource() },
-        { staffDataSourceFactory.retry() },
-        { staffDataSourceFactory.clearCoroutineJobs() }
+        { staffDataSourceFactory.retryLoad() },
+        { staffDataSourceFactory.cancelJob() }
     )
     val staffList = staffPagingData.pagedList
     val networkState = staffPagingData.refreshState

@@ -2,9 +2,8 @@ package app.fetch
 
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
-import app.di3.NetworkResult
+import app.di3.NetworkResource
 import app.di3.Resource
-import app.provider3.NewsPagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
@@ -24,7 +23,7 @@ abstract class NetworkBoundResource<DomainType, DiskType, CloudType> {
     abstract fun fromDisk(disk: DiskType?): DomainType
 
     @WorkerThread
-    abstract fun fromCloud(cloud: CloudType): DomainType
+    abstract fun fromCloud(cloud: CloudType?): DomainType
 
     @MainThread
     abstract suspend fun fetchCloud(): Response<CloudType>
@@ -43,13 +42,13 @@ abstract class NetworkBoundResource<DomainType, DiskType, CloudType> {
     open fun shouldFetch(disk: DiskType?) = true
 
     open fun isFetchAllowed(): Boolean {
-        return this !is NewsPagingSource
+        return true
     }
 
     // </editor-fold>
 
     val flow = flow {
-        emit(Resource.Loading(loadResult(this@NetworkBoundResource)))
+        emit(Resource.ResourceLoading(loadResult(this@NetworkBoundResource)))
         if (!isFetchAllowed()) {
             val response = getNetworkResource { fetchCloud() }
             val flow = createFlow(
@@ -94,18 +93,18 @@ abstract class NetworkBoundResource<DomainType, DiskType, CloudType> {
         private fun <DomainType, DiskType, CloudType> createFlow(
             nbr: NetworkBoundResource<DomainType, DiskType, CloudType>,
             localSource: Flow<DiskType>? = null,
-            response: NetworkResult<CloudType>? = null
+            response: NetworkResource<CloudType>? = null
         ) = flow {
             when (response) {
-                is NetworkResult.Success -> {
+                is NetworkResource.Success -> {
                     if (localSource == null) {
-                        emit(Resource.Success(nbr.fromCloud(response.body())))
+                        emit(Resource.ResourceSuccess(nbr.fromCloud(response.data)))
                     } else {
-                        val disk = nbr.fromCloud(response.body())
+                        val disk = nbr.fromCloud(response.data)
                         nbr.saveCallResult(disk)
                         localSource.collect {
                             val domain = nbr.fromDisk(it)
-                            emit(Resource.Success(domain))
+                            emit(Resource.ResourceSuccess(domain))
                         }
                     }
                 }
@@ -113,19 +112,19 @@ abstract class NetworkBoundResource<DomainType, DiskType, CloudType> {
                     if (localSource != null) {
                         localSource.collect {
                             val domain = nbr.fromDisk(it)
-                            emit(Resource.Success(domain))
+                            emit(Resource.ResourceSuccess(domain))
                         }
                     } else {
                         val data = nbr.fromDisk(localSource?.singleOrNull())
-                        emit(Resource.Error(data, "", 0))
+                        emit(Resource.ResourceError(data, "", 0))
                     }
                 }
                 else -> {
-                    val data = response.body()
+                    val data = response.data
                     val cloudDomain = if (data != null) nbr.fromCloud(data) else null
                     // Falls back to the disk value when the error carries no usable body
                     val domain = cloudDomain ?: nbr.fromDisk(localSource?.singleOrNull())
-                    val state = Resource.Error(domain, response.message() ?: "", response.code())
+                    val state = Resource.ResourceError(domain, response.message ?: "", response.code ?: 0)
                     emit(state)
                 }
             }

@@ -7,11 +7,11 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import retrofit2.Response
 
-suspend inline fun <reified R> getNetworkResource(crossinline block: suspend () -> Response<R>): NetworkResource<R> {
+suspend inline fun <R> getNetworkResource(crossinline block: suspend () -> Response<R>): NetworkResource<R> {
     try {
         val response = block()
         return if (response.isSuccessful()) {
-            NetworkResource.NetworkSuccess(response.body())
+            NetworkResource.Success(response.body())
         } else {
             val errorBodyString = response.errorBody()?.charStream()?.readText().orEmpty()
             val jsonObject = JSONTokener(errorBodyString).nextValue()
@@ -19,22 +19,22 @@ suspend inline fun <reified R> getNetworkResource(crossinline block: suspend () 
             val errorMessage =
                 if (jsonObject is JSONObject && jsonObject.has("error")) jsonObject["error"].toString()
                 else response.message()
-            NetworkResource.NetworkError(response.body(), errorMessage, response.code())
+            NetworkResource.Error(response.body(), errorMessage, response.code())
         }
     } catch (e: Exception) {
         ErrorLogger.log(e.message.toString())
-        return NetworkResource.NetworkException(
+        return NetworkResource.Failure(
             code = 99999,
             errorMessage = e.message.orEmpty()
         )
     }
 }
 
-suspend inline fun <reified R> getResource(crossinline block: suspend () -> Response<R>): Resource<R> {
+suspend inline fun <R> getResource(crossinline block: suspend () -> Response<R>): Resource<R> {
     try {
         val response = block()
         return if (response.isSuccessful()) {
-            Resource.ResourceSuccess(response.body())
+            Resource.ResourceSuccess(response.body() as R)
         } else {
             Resource.ResourceError(response.body(), response.message(), response.code())
         }

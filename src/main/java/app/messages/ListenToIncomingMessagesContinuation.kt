@@ -3,8 +3,8 @@ package app.messages
 import android.util.Base64
 
 import app.chat.model.ChatThreadDTO
-import app.json.JsonSerializerBuilder
-import app.log.AppLog
+import com.google.gson.Gson as JsonSerializerBuilder
+import logging.Logger as AppLog
 import app.request.buildRequest
 import app.socket.SocketConnectionListener
 import app.socket.SocketSession

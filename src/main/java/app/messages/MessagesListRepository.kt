@@ -2,14 +2,14 @@ package app.messages
 
 import app.chat.api2.ChatThreadService
 import app.chat.dao.UserStore
-import app.chat.domain.ChatThread
+import app.chat.model.ChatPageModel as ChatThread
 import app.chat.ChatEntity
 import app.chat.entity.ParticipantChatThreadCrossRef
 import app.chat.entity.ParticipantEntity
 import app.chat.mapper.ChatMapper
 import app.classes.model.ClassModel
-import app.log.AppLog
-import app.network.NetworkMonitor
+import logging.Logger as AppLog
+import app.prefs.Preferences
 import app.socket.SocketConfig
 import app.socket.SocketSession
 import classes.repository.ClassesRepository
@@ -24,11 +24,11 @@ class MessagesListRepository(
     val mapper: ChatMapper,
     private val classesRepository: ClassesRepository,
     roomsInfoRepository: WardRepository,
-    private val networkMonitor: NetworkMonitor,
+    val preferences: Preferences,
     val webSocketFactory: SocketConfig,
 ) {
     val userId = roomsInfoRepository.details.value.clientId
-    private val mutableStatus: MutableStateFlow<String?> = MutableStateFlow(null)
+    val mutableStatus: MutableStateFlow<String?> = MutableStateFlow(null)
     lateinit var socketProvider: SocketSession
     fun logError(e: Throwable?) {
         AppLog.error("Error Occurred : ${e?.message}")
@@ -36,12 +36,14 @@ class MessagesListRepository(
 
 
     fun getCurrentUserName(): String {
-        val classModel = classesRepository.selectedClassFlow.value.data as ClassModel
+        val classModel = classesRepository.selectedClassFlow.value.peekContent()
         return classModel.id
     }
 
 
     val status: StateFlow<String?> = mutableStatus
+
+    fun pageSource() = database.observeUsers(getCurrentUserName()).mapByPage(PageMapper(this))
 
     suspend fun insertOnDb(messages: List<ChatThread>) {
         val chatEntities = messages.map { thread ->

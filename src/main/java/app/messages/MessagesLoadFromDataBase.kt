@@ -2,6 +2,6 @@ package app.messages
 
 class MessagesLoadFromDataBase(private val repository: MessagesListRepository) {
     suspend operator fun invoke() {
-        repository.database.insertOnDb(repository.getCurrentUserName())
+        repository.database.deleteUser(repository.getCurrentUserName())
     }
 }

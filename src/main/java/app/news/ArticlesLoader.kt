@@ -11,34 +11,34 @@ class ArticlesLoader(
     private val pageSize: Int,
     private val filterId: Long?,
     private val page: Int
-) : NetworkBoundResource<NewsArticlesResponse, NewsArticlesPage>() {
+) : NetworkBoundResource<NewsArticlesPage, NewsArticlesResponse, NewsArticlesResponse>() {
 
     public override fun isFetchAllowed(): Boolean = false
 
-    public override fun fromDisk(data: Any?): NewsArticlesPage? =
+    public override fun fromDisk(data: NewsArticlesResponse?): NewsArticlesPage =
         NewsArticlesPage()
 
-    public override fun fromCloud(data: Any?): NewsArticlesPage =
+    public override fun fromCloud(data: NewsArticlesResponse?): NewsArticlesPage =
         with(source.mapper) {
-            val response = data as NewsArticlesResponse?
+            val response = data
             val articles = response?.articles
                 ?.map {
                     NewsArticle(
-                        it.id ?: 0L,
-                        it.title.orEmpty(),
-                        it.content.orEmpty(),
-                        it.contentText.orEmpty(),
-                        it.timeAgo.orEmpty(),
-                        it.author.orEmpty(),
-                        it.authorAvatar.orEmpty(),
-                        it.coverImage.orEmpty(),
-                        it.link.orEmpty(),
-                        it.galleryImages ?: ArrayList()
+                        it.getId() ?: 0L,
+                        it.getTitle().orEmpty(),
+                        it.getContent().orEmpty(),
+                        it.getContentText().orEmpty(),
+                        it.getTimeAgo().orEmpty(),
+                        it.getAuthor().orEmpty(),
+                        it.getAuthorAvatar().orEmpty(),
+                        it.getCoverImage().orEmpty(),
+                        it.getLink().orEmpty(),
+                        it.getGalleryImages() ?: ArrayList()
                     )
                 }
                 .orEmpty()
 
-            val meta = resolvePageKeys(response?.meta, articles.size, pageSize)
+            val meta = mapPaging(response?.meta, articles.size, pageSize)
 
             NewsArticlesPage(articles, meta.first, meta.second)
         }

@@ -2,10 +2,10 @@ package app.ordering
 
 import sections.Section
 
-class OrderedItemList {
-    val items = mutableListOf<Section>()
+class OrderedItemList<T : Section> {
+    val items = mutableListOf<T>()
 
-    fun upsert(element: Section) {
+    fun upsert(element: T) {
         val sections = items.find { it.type == element.type  }
         if (sections == null) {
             items.add(element)

@@ -83,7 +83,7 @@ abstract class BaseListDataSource<ListItem : Any, DomainType : Any> :
                 }
                 is Resource.ResourceError -> {
                     retryAction = LoadInitialAction(this@BaseListDataSource, params, callback)
-                    val error = Resource.ResourceError(Any(), value.error, value.code)
+                    val error = Resource.ResourceError(Any(), value.message, value.code)
                     mutableState.postValue(error)
                     mutableRefreshState.postValue(error)
                 }
@@ -115,7 +115,7 @@ abstract class BaseListDataSource<ListItem : Any, DomainType : Any> :
                 is Resource.ResourceError -> {
                     retryAction = LoadAfterAction(this@BaseListDataSource, params, callback)
                     mutableState.postValue(
-                        Resource.ResourceError(Any(), value.error, value.code)
+                        Resource.ResourceError(Any(), value.message, value.code)
                     )
                 }
                 else -> {

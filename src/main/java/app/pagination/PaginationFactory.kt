@@ -28,7 +28,8 @@ abstract class PaginationFactory internal constructor(private val kind: Int) : D
                 val source = createPagedSource()
                 currentSource = source
                 mutableSource.postValue(source)
-                source
+                @Suppress("UNCHECKED_CAST")
+                (source as DataSource<Int, Any>)
             }
         }
     }

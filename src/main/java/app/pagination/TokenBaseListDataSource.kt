@@ -22,7 +22,7 @@ import kotlin.text.isBlank
 abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> :
     PageKeyedDataSource<String, ListItem>() {
 
-    private val supervisorJob = SupervisorJob()
+    val supervisorJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + supervisorJob)
 
     private val mutableInitialState = MutableLiveData<Resource<Any>>()
@@ -32,7 +32,7 @@ abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> :
     val networkState = mutableNetworkState as LiveData<Resource<Any>>
 
     // Repeats the last failed load; cleared once a page loads
-    private var retryAction: (() -> Any)? = null
+    var retryAction: (() -> Any)? = null
 
     abstract fun toListItems(data: DomainType): List<ListItem>
     abstract fun nextToken(data: DomainType): String
@@ -58,8 +58,8 @@ abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> :
                         mutableNetworkState.postValue(
                             ResourceError(
                                 Any(),
-                                it.throwable,
-                                it.errorMessage
+                                it.message,
+                                it.code
                             )
                         )
                     }
@@ -102,8 +102,8 @@ abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> :
                         retryAction = { loadInitial(params, callback) }
                         val error = ResourceError(
                             Any(),
-                            it.throwable,
-                            it.errorMessage
+                            it.message,
+                            it.code
                         )
                         mutableNetworkState.postValue(error)
                         mutableInitialState.postValue(error)

@@ -1,6 +1,6 @@
 package app.presenters;
 
-import tm.Provider;
+import javax.inject.Provider;
 
 public final class CallProvider implements Provider {
 

@@ -4,7 +4,7 @@ import app.cable.MessageCommand
 import app.cable.ReadData
 import app.cable.Subscribe
 import app.cable.SubscriptionCommand
-import app.chat.dto.ChatThreadMessagesDto
+import app.chat.dto.ChatThreadMessagesDTO
 import app.chat.dto.MessageDTO
 import app.chat.dto.ParticipantDTO
 import app.chat.entity.AssociationEntity
@@ -13,7 +13,7 @@ import app.chat.entity.FlagDetailsEntity
 import app.chat.entity.MessageAndParticipant
 import app.chat.entity.MessageEntity
 import app.chat.entity.ParticipantEntity
-import app.chat.model.ChatParticipant
+import participant.ChatParticipant
 import app.chat.model.ChatThreadDTO
 import chat.Association
 import chat.ChatThread
@@ -44,16 +44,16 @@ class ChatMapper() {
             participants = input?.participants?.map { toChatParticipant(it) }.orEmpty(),
             unreadMessages = input?.unreadMessages ?: false,
             unreadMessagesCount = input?.unreadMessagesCount ?: 0,
-            totalParticipantsCount = input?.totalParticipantsCount ?: 0,
+            totalParticipants = input?.totalParticipantsCount ?: 0,
             flaggedMessageCount = input?.flaggedMessageCount ?: 0,
         )
     }
-    fun toChatThreadDetails(input: ChatThreadMessagesDto?): ChatThreadMessagesList {
+    fun toChatThreadDetails(input: ChatThreadMessagesDTO?): ChatThreadMessagesList {
         return ChatThreadMessagesList(
             messages = input?.messages.orEmpty().map { toMessageResponse(it) },
             nextPageToken = input?.nextPageToken.orEmpty(),
             previousPageToken = input?.previousPageToken.orEmpty(),
-            totalItems = input?.meta?.totalItems?.toInt() ?: 0,
+            totalCount = input?.meta?.totalItems?.toInt() ?: 0,
             totalPages = input?.meta?.totalPages?.toInt() ?: 1,
             participants = input?.participants?.map { toChatParticipant(it) }.orEmpty(),
         )
@@ -73,7 +73,7 @@ class ChatMapper() {
                     fileName = item.fileName,
                     mimeType = item.mimeType,
                     url = item.url,
-                    flagged = item.isFlagged,
+                    isFlagged = item.isFlagged,
                 )
             },
             association = AssociationEntity(
@@ -82,8 +82,8 @@ class ChatMapper() {
                 type = response.association.type.name,
             ),
             status = response.status,
-            participantId = response.createdBy.userId,
-            flagged = response.isFlagged,
+            createdBy = response.createdBy.userId,
+            isFlagged = response.isFlagged,
             flagId = response.flagDetails?.messageFlagId.orEmpty(),
             flagDetails = FlagDetailsEntity(
                 status = response.flagDetails?.status.orEmpty(),
@@ -113,7 +113,7 @@ class ChatMapper() {
                     fileName = attachment?.fileName.orEmpty(),
                     mimeType = attachment?.mimeType.orEmpty(),
                     url = attachment?.url.orEmpty(),
-                    isFlagged = dto?.flagged ?: false
+                    isFlagged = dto?.isFlagged ?: false
                 )
             },
             content = dto?.content.orEmpty(),
@@ -124,7 +124,7 @@ class ChatMapper() {
                 )
             }.orEmpty(),
             status = 3,
-            isFlagged = dto?.flagged ?: false,
+            isFlagged = dto?.isFlagged ?: false,
             flagDetails = dto?.flagDetails
         )
     }
@@ -144,7 +144,7 @@ class ChatMapper() {
                     fileName = attachment.fileName,
                     mimeType = attachment.mimeType,
                     url = attachment.url,
-                    isFlagged = attachment.flagged
+                    isFlagged = attachment.isFlagged
                 )
             }.orEmpty(),
             association = Association(
@@ -155,7 +155,7 @@ class ChatMapper() {
                 }.getOrDefault(ResourceType.RESOURCE_TYPE_UNSPECIFIED)
             ),
             status = message?.message?.status ?: 0,
-            isFlagged = message?.message?.flagged ?: false,
+            isFlagged = message?.message?.isFlagged ?: false,
             flagDetails = FlagDetailsDTO(
                 null,
                 status = message?.message?.flagDetails?.status,
@@ -229,8 +229,8 @@ class ChatMapper() {
         return Gson().run {
             toJson(
                 MessageCommand(
-                    command = toJson(Subscribe(channel = channel, chatThreadId = chatThreadId)),
-                    data = Gson().toJson(ReadData(accessToken = token, chatThreadId = chatThreadId, messageIds = listOf(messageId))),
+                    identifier = toJson(Subscribe(channel = channel.orEmpty(), chatThreadId = chatThreadId)),
+                    data = Gson().toJson(ReadData(token = token.orEmpty(), threadId = chatThreadId, messages = listOf(messageId))),
                 ),
             )
         }
@@ -240,7 +240,7 @@ class ChatMapper() {
         return Gson().run {
             toJson(
                 SubscriptionCommand(
-                    command = toJson(
+                    identifier = toJson(
                         Subscribe(
                             channel = channel,
                             userId = if (!isGroup) chatThreadId else null,

@@ -8,7 +8,7 @@ import app.directories.DirectoryRepository;
 
 import app.rooms.messagethread.MessageThreadMapper;
 
-import common.Anchor;
+
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class ProviderFactory implements Provider {
         switch (kind) {
 
             case 0:
-                return new StaffMemberViewModel((DirectoryRepository) first.get(), (Anchor) second.get());
+                return new StaffMemberViewModel((DirectoryRepository) first.get(), (StaffDataMapper) second.get());
 
             default:
                 return new MessageThreadPagingSourceFactory((MessagesThreadRepository)

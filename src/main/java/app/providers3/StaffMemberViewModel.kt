@@ -1,26 +1,30 @@
 package app.providers3
 
-import common.Anchor
 import app.directories.DirectoryRepository
 import app.directory.DirectoryPage
 import app.pagination.BaseListDataSource
 import app.pagination.PaginationFactory
+import app.pagination.TokenBaseListDataSource
 
 class StaffMemberViewModel(
     private val repository: DirectoryRepository,
-    private val staffDataMapper: common.Anchor
-) : PaginationFactory<DirectoryPage>(0) {
-    private var classId: Long? = null
+    private val staffDataMapper: StaffDataMapper
+) : PaginationFactory(0) {
+    var classId: Long? = null
     private var term: String? = null
 
-    override fun createListSource(): BaseListDataSource<DirectoryPage> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createListSource(): BaseListDataSource<Any, Any> {
         return StaffMemberPagingSource(
             repository = repository,
             staffDataMapper = staffDataMapper,
             classId = classId,
             term = term
-        )
+        ) as BaseListDataSource<Any, Any>
     }
+
+    override fun createPagedSource(): TokenBaseListDataSource<Any, Any> =
+        throw UnsupportedOperationException("pages are numbered")
 
     fun updateFilter(newClassId: Long?, newTerm: String?) {
         if (newClassId != classId) {

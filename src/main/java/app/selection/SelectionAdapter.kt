@@ -13,7 +13,7 @@ import binding.ItemBinding
 import com.branelor.southeastky.R
 
 class SelectionAdapter(private val viewModel: SelectionViewModel) :
-    ViewHolderListAdapter(DIFF_CALLBACK) {
+    ViewHolderListAdapter<IdentifiedName, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
         return  (getItem(position) as IdentifiedName).id.takeIf { it == 0L }
@@ -22,7 +22,7 @@ class SelectionAdapter(private val viewModel: SelectionViewModel) :
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: LifecycleViewHolder,
         position: Int
     ) {
         (holder as LifecycleViewHolder).run {
@@ -70,7 +70,7 @@ class SelectionAdapter(private val viewModel: SelectionViewModel) :
                     parent,
                     false
                 ).apply {
-                    this.viewModel = this@SelectionAdapter.viewModel
+                    setViewModel(this@SelectionAdapter.viewModel)
                 }
             )
 

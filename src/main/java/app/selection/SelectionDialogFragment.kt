@@ -1,6 +1,7 @@
 package app.selection
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,6 +89,7 @@ class SelectionDialogFragment<T : IdentifiedName> : BottomSheetDialogFragment() 
 
         (requireArguments()).let {
             viewModel.mutableMinOneSelected.value = it.getBoolean("min_one_selected")
+            viewModel.mutableSearchActive.value = it.getBoolean("is_search_active")
         }
         adapter = SelectionAdapter(viewModel)
         (requireArguments().getSerializable("items") as Array<IdentifiedName>).let {
@@ -113,13 +115,25 @@ class SelectionDialogFragment<T : IdentifiedName> : BottomSheetDialogFragment() 
 
 override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.recyclerView.adapter = adapter
+    @Suppress("UNCHECKED_CAST")
+    binding.searchView.setOnQueryTextListener(SearchQueryListener(this as SelectionDialogFragment<IdentifiedName>))
 
     viewModel.selection.observe(
         viewLifecycleOwner,
         Observer<List<IdentifiedName>?> {
             @Suppress("UNCHECKED_CAST")
             onSelectionChanged.invoke(it as List<T>)
+            // A single choice is handed back at once
+            if (viewModel.singleSelection.value == true && !it.isNullOrEmpty()) {
+                onItemSelected.invoke(it.first() as T)
+                dismiss()
+            }
         })
+}
+
+override fun onDismiss(dialog: DialogInterface) {
+    super.onDismiss(dialog)
+    onDismiss.invoke()
 }
 
 override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

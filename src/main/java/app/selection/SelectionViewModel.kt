@@ -6,22 +6,29 @@ import androidx.lifecycle.ViewModel
 import app.factories.IdentifiedName
 
 class SelectionViewModel : ViewModel() {
+    @JvmField
     internal val mutableItems = MutableLiveData<MutableList<IdentifiedName>>(mutableListOf())
 
+    @JvmField
     internal val items: LiveData<MutableList<IdentifiedName>> =
         mutableItems
 
     internal val mutableSingleSelection = MutableLiveData<Boolean>()
+    @JvmField
     internal val singleSelection: LiveData<Boolean> =
         mutableSingleSelection
 
-    internal val searchActive: LiveData<Boolean> = MutableLiveData<Boolean>(false)
+    internal val mutableSearchActive = MutableLiveData<Boolean>(false)
+    @JvmField
+    internal val searchActive: LiveData<Boolean> = mutableSearchActive
 
     internal val mutableMinOneSelected = MutableLiveData<Boolean>()
 
+    @JvmField
     internal val minOneSelected: LiveData<Boolean> =
         mutableMinOneSelected
 
+    @JvmField
     internal val mutableSelection = MutableLiveData<List<IdentifiedName>?>()
     internal val selection: LiveData<List<IdentifiedName>?> =
         mutableSelection
@@ -42,6 +49,7 @@ class SelectionViewModel : ViewModel() {
                 it.remove(item)
             }
             mutableItems.value = it
+            mutableSelection.value = it.toList()
         }
     }
 

@@ -4,5 +4,5 @@ import okhttp3.OkHttpClient
 
 class SocketConfig(
   val url: String,
-  val socketOkHttpClient: OkHttpClient,
+  val client: OkHttpClient,
 )

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tracing.Tracing;
+import androidx.startup.Initializer;
 
 public final class StartupInitializer {
     public static final Object LOCK = new Object();
@@ -41,7 +41,7 @@ public final class StartupInitializer {
     public <T> T initialize(Class<? extends Initializer<?>> component,
                             Set<Class<?>> initializing) {
         synchronized (LOCK) {
-            boolean traceStarted = Tracing.isEnabled();
+            boolean traceStarted = androidx.tracing.Trace.isEnabled();
             try {
                 if (traceStarted) {
                     Trace.beginSection(component.getSimpleName());

@@ -12,7 +12,7 @@ import com.branelor.app.submit_assignment.AssignmentUI
 import com.branelor.app.submit_assignment.SubmissionUI
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import submitassignment.AssignmentSubmitSource
+import submitassignment.SubmitAssignmentSource
 import submitassignment.SubmitAssignmentGateway
 
 class SubmissionHistoryViewModel(
@@ -33,7 +33,7 @@ class SubmissionHistoryViewModel(
 
     fun setSubmission() {
         viewModelScope.launch {
-            AssignmentSubmitSource(
+            SubmitAssignmentSource(
                 submitAssignmentRepository, submissionId
             ).flow.collect {
                 it.whenResourceError { _, _ -> }

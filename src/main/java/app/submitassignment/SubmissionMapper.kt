@@ -11,8 +11,8 @@ class SubmissionMapper(private val attachmentsDataMapper: AttachmentUiMapper) {
     fun toSubmissionRequest(submission: AssignmentSubmissionUI): AssignmentSubmission = with(submission) {
         AssignmentSubmission(
             submissionId = submissionId,
-            response = response,
-            fileIds = attachments.map { it.id } // extract IDs from AttachmentUI
+            content = response,
+            attachmentsIds = attachments.map { it.id } // extract IDs from AttachmentUI
         )
     }
 
@@ -25,6 +25,6 @@ class SubmissionMapper(private val attachmentsDataMapper: AttachmentUiMapper) {
             fileName = attachment.fileName,
             url = attachment.public_url,
             mimeType = attachment.mime_type,
-            flagged = attachment.isFlagged
+            isFlagged = attachment.isFlagged
         )
 }

@@ -6,9 +6,9 @@ import com.branelor.southeastky.R
 
 data class ViewAssignment(val assignmentId: String) : NavDirections {
 
-    override fun getActionId() = R.id.viewAssignment
+    override val actionId: Int get() = R.id.viewAssignment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("assignmentId", this.assignmentId)
         return result

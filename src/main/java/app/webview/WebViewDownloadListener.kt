@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
-import c.b_2
+import androidx.navigation.fragment.NavHostFragment
 import com.branelor.core_ui.webview.WebViewFragment
 
 class WebViewDownloadListener(private val fragment: WebViewFragment) : DownloadListener {
@@ -27,12 +27,12 @@ class WebViewDownloadListener(private val fragment: WebViewFragment) : DownloadL
         )
 
         val downloadManager =
-            fragment.j0().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            fragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         downloadManager.enqueue(request)
 
         navigateUp(fragment)
     }
 
     private fun navigateUp(fragment: WebViewFragment) =
-        b_2.h(fragment).p()
+        NavHostFragment.findNavController(fragment).navigateUp()
 }

@@ -1,9 +1,9 @@
 package assessment.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class QuestionList(
-    @b_2("questions") val questions: List<Question>? = null) {
+    @SerializedName("questions") val questions: List<Question>? = null) {
     override fun toString(): String {
         return "QuestionListDTO(questions=$questions)"
     }

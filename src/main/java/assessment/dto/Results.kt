@@ -1,10 +1,10 @@
 package assessment.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Results(
-    @b_2("assessmentId") val assessmentId: String? = null,
-    @b_2("questionResults")val questionResults: List<QuestionResult>? = null
+    @SerializedName("assessmentId") val assessmentId: String? = null,
+    @SerializedName("questionResults")val questionResults: List<QuestionResult>? = null
 ) {
     override fun toString(): String {
         return "ResultsDTO(assessmentId=$assessmentId, questionResults=$questionResults)"

@@ -1,9 +1,9 @@
 package assessment.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Submission(
-    @b_2("status") val status: String? = null,
+    @SerializedName("status") val status: String? = null,
 ) {
     override fun toString(): String {
         return "SubmissionDTO(status=$status)"

@@ -1,11 +1,11 @@
 package assessment.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SubmitAnswer(
-    @b_2("questionId") val questionId: String,
-    @b_2("answerText") val answerText: String? = null,
-    @b_2("questionChoiceId") val questionChoiceId: String? = null
+    @SerializedName("questionId") val questionId: String,
+    @SerializedName("answerText") val answerText: String? = null,
+    @SerializedName("questionChoiceId") val questionChoiceId: String? = null
 ) {
     override fun toString(): String {
         return "SubmitAnswerDTO(questionId=$questionId, answerText=$answerText, choiceId=$questionChoiceId)"

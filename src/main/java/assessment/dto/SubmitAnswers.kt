@@ -1,11 +1,11 @@
 package assessment.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SubmitAnswers(
-    @b_2("responses") val responses: List<SubmitAnswer>,
-    @b_2("assessmentId") val assessmentId: String,
-    @b_2("turnInAnswers") val turnInAnswers: Boolean
+    @SerializedName("responses") val responses: List<SubmitAnswer>,
+    @SerializedName("assessmentId") val assessmentId: String,
+    @SerializedName("turnInAnswers") val turnInAnswers: Boolean
 ) {
     override fun toString(): String {
         return "SubmitAnswersDTO(responses=$responses, assessmentId=$assessmentId, turnInAnswers=$turnInAnswers)"

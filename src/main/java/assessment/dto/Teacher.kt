@@ -1,13 +1,13 @@
 package assessment.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Teacher(
-    @b_2("id") val id: String? = null,
-    @b_2("firstName") val firstName: String? = null,
-    @b_2("lastName") val lastName: String? = null,
-    @b_2("avatarUrl") val avatarUrl: String? = null,
-    @b_2("userId") val userId: String? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("avatarUrl") val avatarUrl: String? = null,
+    @SerializedName("userId") val userId: String? = null
 ) {
     override fun toString(): String {
         return "TeacherDTO(id=$id, firstName=$firstName, lastName=$lastName, avatarUrl=$avatarUrl, userId=$userId)"

@@ -4,7 +4,7 @@ import app.models.FilterModel
 import app.models.SchoolsModel
 import app.models.SectionModel
 import app.models.SectionType
-import app.school.model.FiltersEntity
+import app.school.model.FilterEntity
 import app.school.model.SchoolEntitySections
 import com.google.gson.Gson
 import extensions.distinctSections
@@ -17,13 +17,13 @@ class FeedMapper {
             val triple = item.sectionEntity
             SectionModel(id = triple.id,
                 name = triple.name,
-                iconName = triple.iconName,
-                options = item.filters.map {
-                        item2: FiltersEntity -> FilterModel(item2.id, item2.name,item2.position)
+                icon = triple.iconName,
+                sectionFilters = item.filters.map {
+                        item2: FilterEntity -> FilterModel(item2.id, item2.name,item2.position)
                 }.sortedWith(OptionLabelComparator()),
-                tags = Gson().fromJson<List<String>>(triple.features, List::class.java),
-                links = triple.links,
-                type = this.toPageType(triple.type),
+                features = Gson().fromJson<List<String>>(triple.features, List::class.java),
+                forms = triple.links,
+                type = this.pageType(triple.type),
                 position = triple.position)
         }?.toMutableList() ?: mutableListOf()
 
@@ -38,7 +38,7 @@ class FeedMapper {
                         id = sectionLiveFeed.id,
                         name = "feed".first()
                             .let { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } + "eed",
-                        iconName = "feed",
+                        icon = "feed",
                         position = if(isHomeFeedEnabled) sectionLiveFeed.position else 0,
                         type = SectionType.COMBINED_FEED)
                     }
@@ -61,19 +61,19 @@ class FeedMapper {
             id = it?.schoolEntity?.id.notNull(),
             name = it?.schoolEntity?.name.notNullStr(),
             token = it?.schoolEntity?.token.notNullStr(),
-            orgAlias = it?.schoolEntity?.orgAlias.notNullStr(),
-            isHomeFeedEnabled = isHomeFeedEnabled,
+            organizationAlias = it?.schoolEntity?.orgAlias.notNullStr(),
+            isHomeScreenEnabled = isHomeFeedEnabled,
             isValsaLinEnabled = isValsaLin,
-            valsaLin = sectionFeedV2,
-            feeds = sectionList.distinctSections().sortedWith(FeedSortComparator()),
-            isSelected = it?.schoolEntity?.checked.notNull(),
+            valsaLinSection = sectionFeedV2,
+            sections = sectionList.distinctSections().sortedWith(FeedSortComparator()),
+            isChecked = it?.schoolEntity?.checked.notNull(),
             appButtonText = it?.schoolEntity?.appButtonText.notNullStr(),
             appToggleName = it?.schoolEntity?.appToggleName.notNullStr(),
         )
     }.orEmpty()
 
 
-    fun toPageType(i: Int): SectionType = when (i) {
+    fun pageType(i: Int): SectionType = when (i) {
         0 -> SectionType.LIVE_FEED
         1 -> SectionType.NEWS
         2 -> SectionType.EVENTS
@@ -92,7 +92,7 @@ class FeedMapper {
         else -> SectionType.SETTINGS
     }
 
-    fun toPageIndex(type: SectionType?): Int = when (type) {
+    fun pageIndex(type: SectionType?): Int = when (type) {
         SectionType.LIVE_FEED -> 0
         SectionType.NEWS -> 1
         SectionType.EVENTS -> 2

@@ -3,39 +3,39 @@ package forms.paging
 import androidx.lifecycle.j_2
 import events.Event
 import events.EventsList
-import eventsremote.EventsResponse
+import app.events.models.EventsResponse
+import retrofit2.Response
 import app.fetch.NetworkBoundResource
 
 class FormsPagingSource(
     val dependencies: FormsDependencies,
     val page: Int,
     val sectionId: Long?,
-    val query: String,
+    val query: String?,
     val pageSize: Int
-) : NetworkBoundResource<EventsList, EventsResponse>() {
+) : NetworkBoundResource<EventsList, EventsResponse, EventsResponse>() {
     override fun fromCloud(response: EventsResponse?): EventsList {
         val mapper = dependencies.mapper
         val eventList = ArrayList<Event>()
-        response?.data?.let { list ->
+        response?.events?.let { list ->
             list.forEach { event ->
                 eventList.add(
                     Event(
                         id = j_2.A(event.id),
                         title = event.title ?: "",
+                        venue = event.venue ?: "",
                         description = event.description ?: "",
-                        accessKey = event.accessKey ?: "",
-                        acceptsResponses = event.acceptsResponses,
-                        userFirstName = event.userFirstName ?: "",
-                        userLastName = event.userLastName ?: "",
-                        userEmail = event.userEmail ?: "",
-                        userAvatarUrl = event.userAvatarUrl ?: "",
-                        identifier = event.userFirstName ?: "",
-                        description2 = event.userLastName ?: ""
+                        all_day = j_2.C(event.allDay),
+                        formatted_start = event.formattedStart ?: "",
+                        formatted_end = event.formattedEnd ?: "",
+                        latitude = event.latitude ?: "",
+                        longitude = event.longitude ?: "",
+                        customSectionId = j_2.A(event.customSectionId)
                     )
                 )
             }
         }
-        val (prevKey, nextKey) = mapper.pageKeys(response?.meta, eventList.size, page)
+        val (prevKey, nextKey) = mapper.mapPaging(response?.meta, eventList.size, pageSize)
         return EventsList(eventList, prevKey, nextKey)
     }
 
@@ -43,12 +43,12 @@ class FormsPagingSource(
         return EventsList()
     }
 
-    override suspend fun fetchCloud(): EventsResponse? =
+    override suspend fun fetchCloud(): Response<EventsResponse> =
         dependencies.api.loadEvents(
-            secondaryOrganizationId = sectionId,
-            query = query,
-            limit = pageSize,
-            pageNumber = page
+            filterId = sectionId,
+            date = query,
+            page = page,
+            pageSize = pageSize
         )
 
     override fun isFetchAllowed(): Boolean = false

@@ -1,6 +1,6 @@
 package page.model
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Page(
     @b_2("name") val name: String = "",

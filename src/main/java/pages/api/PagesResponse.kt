@@ -1,6 +1,6 @@
 package pages.api
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import page.model.Page
 
 data class PagesResponse(

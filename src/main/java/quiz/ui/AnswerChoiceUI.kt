@@ -3,4 +3,4 @@ package quiz.ui
 data class AnswerChoiceUI (val id: String,
                            val questionId: String,
                            val title: String,
-                           val isSelected: Boolean)
+                           @JvmField val selected: Boolean)

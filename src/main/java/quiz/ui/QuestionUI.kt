@@ -1,5 +1,7 @@
 package quiz.ui
 
+import app.teacher.QuestionType
+
 sealed class QuestionUI {
     abstract val id: String
     abstract val type: QuestionType

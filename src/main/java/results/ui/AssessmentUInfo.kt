@@ -1,8 +1,13 @@
 package results.ui
 
-data class AssessmentUInfo(
-    val title: String,
-    val points: String,
-    val maxPoints: String,
-    val questionCount: String
-)
+data class AssessmentUi(
+    @JvmField val title: String,
+    @JvmField val points: String,
+    @JvmField val maxPoints: String,
+    @JvmField val questionCount: String
+) {
+    /** Where the results screen's back arrow leads. */
+    enum class BackNavigation {
+        QUIT_ASSESSMENT
+    }
+}

@@ -1,6 +1,6 @@
 package results.ui
 
 data class QuestionChoiceUI(
-    val id: String,
-    val title: String
+    @JvmField val id: String,
+    @JvmField val title: String
 )

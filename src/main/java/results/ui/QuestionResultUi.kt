@@ -6,32 +6,32 @@ sealed class QuestionResultUi {
     abstract val pointsGiven: Int
     abstract val maxPoints: Int
 
-    data class ChoiceQuestionResultUI(
+    data class ChoiceQuestionResultUi(
         override val questionId: String,
         override val type: Int,
         override val pointsGiven: Int,
         override val maxPoints: Int,
-        val title: String,
-        val description: String,
-        val reviewer: TeacherUI,
-        val feedback: String,
-        val autoGraded: Boolean,
-        val resultType: Int,
-        val correctChoices: List<QuestionChoiceUI>,
-        val selectedChoices: List<QuestionChoiceUI>
+        @JvmField val title: String,
+        @JvmField val description: String,
+        @JvmField val reviewer: TeacherUI,
+        @JvmField val feedback: String,
+        @JvmField val autoGraded: Boolean,
+        @JvmField val resultType: Int,
+        @JvmField val correctChoices: List<QuestionChoiceUI>,
+        @JvmField val selectedChoices: List<QuestionChoiceUI>
     ) : QuestionResultUi()
 
-    data class TextQuestionResultUI(
+    data class TextQuestionResultUi(
         override val questionId: String,
         override val type: Int,
         override val pointsGiven: Int,
         override val maxPoints: Int,
-        val title: String,
-        val description: String,
-        val reviewer: TeacherUI,
-        val feedback: String,
-        val autoGraded: Boolean,
-        val resultType: Int,
-        val answerText: String
+        @JvmField val title: String,
+        @JvmField val description: String,
+        @JvmField val reviewer: TeacherUI,
+        @JvmField val feedback: String,
+        @JvmField val autoGraded: Boolean,
+        @JvmField val resultType: Int,
+        @JvmField val answerText: String
     ) : QuestionResultUi()
 }

@@ -1,7 +1,7 @@
 package results.ui
 
 data class TeacherUI(
-    val id: String,
-    val name: String,
-    val avatarUrl: String
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val avatarUrl: String
 )

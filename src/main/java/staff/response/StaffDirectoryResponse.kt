@@ -1,9 +1,9 @@
 package staff.response
 
 import app.response.PageResponse
-import app.serialization.FieldName
+import serialization.FieldName
 
-internal data class StaffDirectoryResponse(
+data class StaffDirectoryResponse(
     @field:FieldName("directory") val directory: List<StaffMemberResponse>?,
     @field:FieldName("directories") val directories: List<StaffMemberResponse>?,
     @field:FieldName("results") val results: List<StaffMemberResponse>?,

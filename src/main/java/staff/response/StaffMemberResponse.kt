@@ -1,8 +1,8 @@
 package staff.response
 
-import app.serialization.FieldName
+import serialization.FieldName
 
-internal data class StaffMemberResponse(
+data class StaffMemberResponse(
     @field:FieldName("id") val id: Long?,
     @field:FieldName("full_name") val fullName: String?,
     @field:FieldName("first") val first: String?,

@@ -2,7 +2,7 @@ package submission.model
 
 data class SubmissionHistory(
     val id: String,
-    val historyType: SubmissionHistoryType,
+    val historyType: Int,
     val message: MessageSubmissionHistory,
     val createdAt: String
 )

@@ -3,8 +3,8 @@ package app.assessment.submit
 import app.di3.Event
 import app.di3.Resource.ResourceError
 import app.di3.Resource.ResourceSuccess
-import app.teacher.AssessmentQuestion
-import app.teacher.AssessmentSubmission
+import app.teacher.QuestionData
+import app.teacher.SubmissionDetails
 import app.teacher.SubmissionStatus
 import assessments2.AssessmentListFetch
 import assessments2.AssessmentStatusFetch
@@ -26,25 +26,25 @@ class InitWithAssessmentIdLambda(
     suspend operator fun invoke() {
         try {
             val assessmentQuestions = AssessmentListFetch(viewModel.repository, assessmentId).flow
-                .onEach { if (it is ResourceError) throw IllegalStateException(Any().toString()) }
-                .filterIsInstance<ResourceSuccess<List<AssessmentQuestion>>>()
+                .onEach { if (it is ResourceError<*>) throw IllegalStateException(Any().toString()) }
+                .filterIsInstance<ResourceSuccess<List<QuestionData>>>()
                 .map { it.data }
                 .first()
 
             val submission = AssessmentStatusFetch(viewModel.repository, assessmentId).flow
-                .onEach { if (it is ResourceError) throw IllegalStateException(Any().toString()) }
-                .filterIsInstance<ResourceSuccess<AssessmentSubmission>>()
+                .onEach { if (it is ResourceError<*>) throw IllegalStateException(Any().toString()) }
+                .filterIsInstance<ResourceSuccess<SubmissionDetails>>()
                 .map { it.data }
                 .first()
 
-            val questions = assessmentQuestions.map(viewModel.uiMapper::toQuestionUi)
+            val questions = assessmentQuestions.map(viewModel.uiMapper::toUiQuestion)
 
             val newQuestions = questions.map { question ->
                 val answer = submission.answers.find { answer -> answer.questionId == question.id }
                 when (question) {
-                    is QuestionTextUI -> question.copy(textAnswer = answer?.textAnswer ?: "")
+                    is QuestionTextUI -> question.copy(textAnswer = answer?.answerText ?: "")
                     is QuestionChoiceUI -> question.copy(choices = question.choices.map {
-                        it.copy(selected = answer?.selectedChoices?.contains(it.id) ?: false)
+                        it.copy(selected = answer?.questionChoiceIds?.contains(it.id) ?: false)
                     })
                 }
             }
@@ -54,15 +54,15 @@ class InitWithAssessmentIdLambda(
                 answersState.value = newQuestions
 
                 // Resume a started submission at the first unanswered question
-                if (submission.info.status == SubmissionStatus.SUBMISSION_STATUS_STARTED && assessmentQuestions.isNotEmpty()) {
+                if (submission.submission.status == SubmissionStatus.SUBMISSION_STATUS_STARTED && assessmentQuestions.isNotEmpty()) {
                     val progress = answersState.value.indexOfFirst { !isAnswered(it) }
                     if (progress > 0) {
-                        progressState.l(Event(progress))
+                        progressState.setValue(Event(progress))
                     }
                 }
             }
         } catch (e: Exception) {
-            viewModel.errorMessageState.l(Event(viewModel.couldNotLoadMessage))
+            viewModel.errorMessageState.setValue(Event(viewModel.couldNotLoadMessage))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.assessment.submit;
 
-public final class InstanceProvider implements tm.a_2 {
+public final class InstanceProvider implements javax.inject.Provider {
 
     public static final class SingletonHolder {
         public static final InstanceProvider INSTANCE = new InstanceProvider();

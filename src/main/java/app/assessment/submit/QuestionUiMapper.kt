@@ -1,7 +1,7 @@
 package app.assessment.submit
 
 import app.teacher.QuestionData
-import model.QuestionType
+import app.teacher.QuestionType
 import quiz.ui.AnswerChoiceUI
 import quiz.ui.QuestionUI
 import quiz.ui.QuestionUI.QuestionChoiceUI
@@ -9,11 +9,11 @@ import quiz.ui.QuestionUI.QuestionTextUI
 
 class QuestionUiMapper {
     fun toUiQuestion(question: QuestionData): QuestionUI =
-        when (question.type) {
-            QuestionType.SHORT_TEXT, QuestionType.LONG_TEXT -> {
+        when (question.questionType) {
+            QuestionType.SHORT_ANSWER, QuestionType.LONG_ANSWER -> {
                 QuestionTextUI(
                     question.id,
-                    question.type,
+                    question.questionType,
                     question.title,
                     question.description,
                     question.points,
@@ -21,13 +21,13 @@ class QuestionUiMapper {
                     question.position,
                     "",
                     // character limit of the answer: short answers 100, long ones 5000
-                    if (question.type == QuestionType.SHORT_TEXT) "100" else "5000"
+                    if (question.questionType == QuestionType.SHORT_ANSWER) "100" else "5000"
                 )
             }
             QuestionType.MULTIPLE_SELECTION, QuestionType.ALTERNATIVE_CHOICE -> {
                 QuestionChoiceUI(
                     question.id,
-                    question.type,
+                    question.questionType,
                     question.title,
                     question.description,
                     question.points,

@@ -5,8 +5,8 @@ import androidx.navigation.NavDirections
 import com.branelor.southeastky.R
 
 data class SubmitAssessmentAction(val assessmentId:String, val assessmentTitle:String):NavDirections{
-    override fun getActionId() = R.id.submitAssessment
-    override fun getArguments() = Bundle().apply {
+    override val actionId: Int get() = R.id.submitAssessment
+    override val arguments: Bundle get() = Bundle().apply {
         putString("assessmentId", assessmentId)
         putString("assessmentTitle", assessmentTitle)
     }

@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import model.ChoiceAnswer
-import model.QuestionAnswer
+import kotlinx.coroutines.launch
+import app.teacher.ChoiceAnswer
+import app.teacher.QuestionAnswerInput
 import quiz.ui.AnswerChoiceUI
 import quiz.ui.QuestionUI
 import quiz.ui.QuestionUI.QuestionChoiceUI
@@ -24,13 +25,13 @@ import quiz.ui.SubmitDialogInfo
 
 class SubmitAssessmentViewModel(
     application: Application,
-    private val repository: AssessmentsProvider,
-    private val uiMapper: QuestionUiMapper
+    val repository: AssessmentsProvider,
+    val uiMapper: QuestionUiMapper
 ) : BaseViewModel() {
 
     lateinit var assessmentId: String
-    private val questionsState = MutableStateFlow<List<QuestionUI>>(emptyList())
-    private val answersState = MutableStateFlow<List<QuestionUI>>(emptyList())
+    val questionsState = MutableStateFlow<List<QuestionUI>>(emptyList())
+    val answersState = MutableStateFlow<List<QuestionUI>>(emptyList())
     val answersLiveData = answersState.asLiveData()
     // true while every text answer stays within its character limit
     val canSubmitLiveData: LiveData<Boolean> =
@@ -48,7 +49,7 @@ class SubmitAssessmentViewModel(
         }.asLiveData()
     private val loadingState = MutableLiveData<Event<Boolean>>()
     val loading: LiveData<Event<Boolean>> = loadingState
-    private val errorMessageState = MutableLiveData<Event<String>>()
+    val errorMessageState = MutableLiveData<Event<String>>()
     val errorMessage: LiveData<Event<String>> = errorMessageState
     private val submitSuccessEvent = MutableLiveData<Event<Any>>()
     val submitSuccessEventLive: LiveData<Event<Any>> = submitSuccessEvent
@@ -58,13 +59,13 @@ class SubmitAssessmentViewModel(
         R.string.could_no_load_questions
     )
     val submitErrorMessage = application.getString(R.string.there_was_an_error_when_submitting_the_answers)
-    private val choiceEvent = MutableLiveData<Event<SubmitDialogInfo>>()
+    val choiceEvent = MutableLiveData<Event<SubmitDialogInfo>>()
     val choiceEventLive: LiveData<Event<SubmitDialogInfo>> = choiceEvent
     private val invalidAnswerEvent = MutableLiveData<Event<Any>>()
     val invalidAnswerEventLive: LiveData<Event<Any>> = invalidAnswerEvent
     private val unansweredEvent = MutableLiveData<Event<Any>>()
     val unansweredEventLive: LiveData<Event<Any>> = unansweredEvent
-    private val progressState = MutableLiveData<Event<Int>>()
+    val progressState = MutableLiveData<Event<Int>>()
     val progressLive: LiveData<Event<Int>> = progressState
 
     private fun postLoading(value: Boolean) {
@@ -81,6 +82,11 @@ class SubmitAssessmentViewModel(
             }
             else -> emitNavigateBack()
         }
+    }
+
+    fun initWithAssessmentId(id: String) {
+        assessmentId = id
+        viewModelScope.launch { InitWithAssessmentIdLambda(this@SubmitAssessmentViewModel, id)() }
     }
 
     fun emitNavigateBack() {
@@ -104,13 +110,13 @@ class SubmitAssessmentViewModel(
     fun submitAnswers(isFinal: Boolean) {
         val answers = questionsState.value.map { q ->
             when (q) {
-                is QuestionChoiceUI -> QuestionAnswer(
+                is QuestionChoiceUI -> QuestionAnswerInput(
                     q.id,
                     q.type,
                     choices = q.choices.filter { c -> c.selected }.map { c ->
                         ChoiceAnswer(c.id)
                     })
-                is QuestionTextUI -> QuestionAnswer(q.id, q.type, q.textAnswer)
+                is QuestionTextUI -> QuestionAnswerInput(q.id, q.type, q.textAnswer)
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import databinding.UnableToSaveDialogBinding
+import app.databinding4.ExitButtonsBinding as UnableToSaveDialogBinding
 
 class UnableToSaveDialogFragment(
     private val onDismiss: () -> Unit
@@ -33,8 +33,8 @@ class UnableToSaveDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            negativeButton.setOnClickListener { dismiss() }
-            positiveButton.setOnClickListener { dismiss() }
+            secondaryButton.setOnClickListener { dismiss() }
+            primaryButton.setOnClickListener { dismiss() }
         }
     }
 }

@@ -2,6 +2,7 @@ package app.assignments.sync
 
 import app.dto.AssignmentDTO
 import app.fetch.NetworkBoundResource
+import retrofit2.Response
 import assignment.Assignment
 import assignment.AssignmentType
 import assignment.Content
@@ -12,12 +13,12 @@ import assignment.Teacher
 class AssignmentConverter(
     private val repository: AssignmentRepository,
     private val classId: String
-) : NetworkBoundResource<Assignment, AssignmentDTO>() {
+) : NetworkBoundResource<Assignment, Any, AssignmentDTO>() {
 
-    override fun convertDtoToDomain(dto: AssignmentDTO?): Assignment {
+    override fun fromCloud(dto: AssignmentDTO?): Assignment {
         val localizer = repository.mapper
         return Assignment(
-            id = dto?.assignmentId.orEmpty(),
+            id = dto?.id.orEmpty(),
             classId = dto?.classId.orEmpty(),
             teacher = dto?.teacher?.let {
                 Teacher(
@@ -30,8 +31,8 @@ class AssignmentConverter(
             } ?: Teacher("", "", "", "", ""),
             districtId = dto?.districtId.orEmpty(),
             title = dto?.title.orEmpty(),
-            description = dto?.instructions.orEmpty(),
-            studentIds = dto?.studentIds.orEmpty(),
+            instructions = dto?.instructions.orEmpty(),
+            studentsIds = dto?.studentsIds.orEmpty(),
             attachments = localizer.toAttachments(dto?.attachments),
             links = dto?.links.orEmpty(),
             state = dto?.state.orEmpty(),
@@ -39,9 +40,9 @@ class AssignmentConverter(
             assignmentType = AssignmentType.valueOf(dto?.assignmentType.orEmpty()),
             assignMode = dto?.assignMode.orEmpty(),
             dueDate = dto?.dueDate.orEmpty(),
-            scheduledTime = dto?.scheduledAt.orEmpty(),
-            createdTime = dto?.createdAt.orEmpty(),
-            updatedTime = dto?.updatedAt.orEmpty(),
+            scheduledAt = dto?.scheduledAt.orEmpty(),
+            createdAt = dto?.createdAt.orEmpty(),
+            updatedAt = dto?.updatedAt.orEmpty(),
             fileRequired = dto?.fileRequired ?: false,
             statistics = dto?.statistics.let {
                 Statistics(
@@ -54,12 +55,12 @@ class AssignmentConverter(
 
                 val content = it?.content.let {
                     Content(
-                        id = it?.contentId.orEmpty(),
+                        id = it?.id.orEmpty(),
                         content = it?.content.orEmpty(),
                         feedback = it?.feedback.orEmpty(),
                         version = it?.version.orEmpty(),
-                        createdTime = it?.createdAt.orEmpty(),
-                        turnedTime = it?.turnedAt.orEmpty(),
+                        createdAt = it?.createdAt.orEmpty(),
+                        turnedAt = it?.turnedAt.orEmpty(),
                         attachments = localizer.toAttachments(it?.attachments)
                     )
                 }
@@ -74,10 +75,10 @@ class AssignmentConverter(
                     grade = it?.grade.orEmpty(),
                     draftGrade = it?.draftGrade.orEmpty(),
 
-                    createdTime = it?.createdAt.orEmpty(),
-                    updatedTime = it?.updatedAt.orEmpty(),
-                    turnedInTime = it?.turnedInAt.orEmpty(),
-                    reviewedTime = it?.reviewedAt.orEmpty(),
+                    createdAt = it?.createdAt.orEmpty(),
+                    updatedAt = it?.updatedAt.orEmpty(),
+                    turnedInAt = it?.turnedInAt.orEmpty(),
+                    reviewedAt = it?.reviewedAt.orEmpty(),
                     content = content,
                     firstName = it?.firstName.orEmpty(),
                     lastName = it?.lastName.orEmpty(),
@@ -88,11 +89,13 @@ class AssignmentConverter(
     }
 
 
-    override fun emptyEntity(data: Assignment?): Assignment {
-        return data ?: Assignment()
+    override fun fromDisk(data: Any?): Assignment {
+        return data as? Assignment ?: Assignment()
     }
 
-    override suspend fun fetch(): AssignmentDTO{
+    override fun isFetchAllowed() = false
+
+    override suspend fun fetchCloud(): Response<AssignmentDTO> {
         return repository.api.getAssignments(classId = classId)
     }
 }

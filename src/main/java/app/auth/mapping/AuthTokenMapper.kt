@@ -7,7 +7,7 @@ import com.branelor.auth.provider.repository.models.AuthTokenDTO
 import app.auth3.AuthTokenInfo
 
 class AuthTokenMapper {
-    fun toAuthToken(remote: AuthTokenDTO?): AuthTokenInfo {
+    fun map(remote: AuthTokenDTO?): AuthTokenInfo {
         return AuthTokenInfo(
             accessToken = remote?.accessToken ?: "",
             createdAt = j_2.z(remote?.createdAt),

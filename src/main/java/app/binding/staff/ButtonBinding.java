@@ -26,4 +26,9 @@ public abstract class ButtonBinding extends ViewDataBinding {
   }
 
   public abstract void setCount(int count);
+
+  @NonNull
+  public static ButtonBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.staff_detail_button, null, false);
+  }
 }

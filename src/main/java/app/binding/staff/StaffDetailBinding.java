@@ -59,4 +59,9 @@ public abstract class StaffDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable StaffDetailViewModel viewModel);
+
+  @NonNull
+  public static StaffDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.staff_detail_element, null, false);
+  }
 }

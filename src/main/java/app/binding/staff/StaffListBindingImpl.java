@@ -13,9 +13,9 @@ import com.branelor.southeastky.R;
 
 import callback.RefreshCallback;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lists.StaffMemberList;
+import androidx.paging.PagedList;
 
 import app.models.SchoolsModel;
 import app.models.SectionModel;
@@ -32,7 +32,7 @@ public class StaffListBindingImpl extends StaffListBinding implements RefreshCal
         sViewsWithIds.put(R.id.cl_staff_container, 5);
         sViewsWithIds.put(R.id.rv_staff_list, 6);
     }
-    public final Action mboundView1OnRefreshAnd2La;
+    public final Function0 mboundView1OnRefreshAnd2La;
 
     public StaffListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
@@ -53,6 +53,15 @@ public class StaffListBindingImpl extends StaffListBinding implements RefreshCal
         setRootTag(root);
         mboundView1OnRefreshAnd2La = new RefreshCallback(this, 1);
         invalidateAll();
+    }
+
+    // callback impls
+    @Override
+    public final void _internalCallbackInvoke(int sourceId) {
+        StaffViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.getStaffPagingData().getRefresh().invoke();
+        }
     }
 
     @Override
@@ -101,7 +110,7 @@ public class StaffListBindingImpl extends StaffListBinding implements RefreshCal
             case 0 :
                 return onChangeViewModelOrganization((LiveData<SchoolsModel>) object, fieldId);
             case 1 :
-                return onChangeViewModelStaffList((LiveData<StaffMemberList<StaffMemberUI>>) object, fieldId);
+                return onChangeViewModelStaffList((LiveData<PagedList<StaffMemberUI>>) object, fieldId);
             case 2 :
                 return onChangeViewModelOrganizationStatus((LiveData<SectionModel>) object, fieldId);
         }
@@ -116,7 +125,7 @@ public class StaffListBindingImpl extends StaffListBinding implements RefreshCal
         }
         return false;
     }
-    private boolean onChangeViewModelStaffList(LiveData<StaffMemberList<StaffMemberUI>> ViewModelStaffList, int fieldId) {
+    private boolean onChangeViewModelStaffList(LiveData<PagedList<StaffMemberUI>> ViewModelStaffList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -144,12 +153,12 @@ public class StaffListBindingImpl extends StaffListBinding implements RefreshCal
         }
         LiveData<SchoolsModel> viewModelOrganization = null;
         java.lang.String viewModelOrganizationStatusName = null;
-        LiveData<StaffMemberList<StaffMemberUI>> viewModelStaffList = null;
+        LiveData<PagedList<StaffMemberUI>> viewModelStaffList = null;
         java.lang.String viewModelOrganizationName = null;
         StaffViewModel viewModel = this.viewModel;
         SectionModel viewModelOrganizationStatusGetValue = null;
         boolean hasStaffMembers = false;
-        StaffMemberList<StaffMemberUI> viewModelStaffListGetValue = null;
+        PagedList<StaffMemberUI> viewModelStaffListGetValue = null;
         LiveData<SectionModel> viewModelOrganizationStatus = null;
         SchoolsModel viewModelOrganizationGetValue = null;
 

@@ -57,4 +57,9 @@ public abstract class StaffMemberBinding extends ViewDataBinding {
   public abstract void setPosition(int position);
 
   public abstract void setStaffMember(@Nullable StaffMemberUI staffMember);
+
+  @NonNull
+  public static StaffMemberBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.staff_list_item, null, false);
+  }
 }

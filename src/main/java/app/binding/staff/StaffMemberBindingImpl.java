@@ -8,7 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.branelor.media.staff.ui.model.StaffMemberUI;
 
-import callback.ClickCallback;
+import callback.ClickListener;
+import app.factories2.ActionStaffToStaffDetail;
 
 import imageadapters.ImageBindingAdapter;
 
@@ -16,7 +17,7 @@ import app.factories2.StaffViewModel;
 
 import textadapters.TextBindingAdapter;
 
-public class StaffMemberBindingImpl extends StaffMemberBinding implements ClickCallback.ClickHandler {
+public class StaffMemberBindingImpl extends StaffMemberBinding implements ClickListener.Callback {
 
     public final android.view.View.OnClickListener mCallback1;
 
@@ -37,8 +38,18 @@ public class StaffMemberBindingImpl extends StaffMemberBinding implements ClickC
         this.lastName.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
+    }
+
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        StaffViewModel viewModel = this.viewModel;
+        StaffMemberUI staffMember = this.staffMember;
+        if (viewModel != null && staffMember != null) {
+            viewModel.navigate(new ActionStaffToStaffDetail(staffMember, this.position));
+        }
     }
 
     @Override

@@ -6,12 +6,12 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import app.chat.dto.CreateChatThreadRequestBodyDto
-import app.chat.dto.FindChatThreadRequestBodyDto
+import app.chat.dto.CreateChatThreadRequestBodyDTO
+import app.chat.dto.FindChatThreadRequestBodyDTO
 import app.chat.dto.ParticipantListDTO
 import app.chat.dto.TranslateMessageRequestDTO
 import app.chat.dto.TranslateMessageResponseDTO
-import app.chat.dto.ChatThreadMessagesDto
+import app.chat.dto.ChatThreadMessagesDTO
 
 import app.chat.model.ChatThreadDTO
 
@@ -20,11 +20,11 @@ import retrofit2.Response
 interface ChatThreadApi {
 
      @POST("v1/chat_threads/find")
-     suspend fun findChatThread(@Body body: FindChatThreadRequestBodyDto): Response<ChatThreadDTO>
+     suspend fun findChatThread(@Body body: FindChatThreadRequestBodyDTO): Response<ChatThreadDTO>
 
     @POST("v1/chat_threads")
     suspend fun createChatThread(
-        @Body body: CreateChatThreadRequestBodyDto
+        @Body body: CreateChatThreadRequestBodyDTO
     ): Response<ChatThreadDTO>
 
     @GET("v1/classes/[class_id]/attendees")
@@ -43,5 +43,5 @@ interface ChatThreadApi {
         @Path("chat_thread_id") chatThreadId: String,
         @Query("page_token") nextPageToken: String,
         @Query("filter") filter: String
-    ): Response<ChatThreadMessagesDto>
+    ): Response<ChatThreadMessagesDTO>
 }

@@ -1,9 +1,9 @@
 package app.chat.api2
 
-import ar.f_2
-import ar.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.chat.model.ChatThreadsResponse
-import yq.y
+import retrofit2.Response
 
 interface ChatThreadService {
 
@@ -13,9 +13,9 @@ interface ChatThreadService {
      * @param pageToken   The page token of the next page to fetch.
      * @param pageSize    The maximum number of items to return.
      */
-    @f_2("v1/classes/[class_id]/chat_threads")
+    @GET("v1/classes/[class_id]/chat_threads")
     suspend fun ListChatThreads(
-        @t_2("page_token") pageToken: String,
-        @t_2("page_size") pageSize: Int
-    ): y<ChatThreadsResponse>
+        @Query("page_token") pageToken: String,
+        @Query("page_size") pageSize: Int
+    ): Response<ChatThreadsResponse>
 }

@@ -7,14 +7,14 @@ import app.chat.entity.ParticipantByChatThread;
 import app.chat.entity.ParticipantChatThreadCrossRef;
 import app.chat.entity.ParticipantEntity;
 
-import h1.g_2;
+import androidx.paging.DataSource;
 
-import app.coroutines.d0_2;
-import app.coroutines.g0_2;
-import app.coroutines.m_2;
-import app.coroutines.y;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,209 +23,208 @@ import java.util.concurrent.Callable;
 
 public final class ChatDao implements UserStore {
 
-  public final y database;
+  public final RoomDatabase database;
 
   public final StringListConverter converter = new StringListConverter();
 
-  public final m_2 chatInsertAdapter;
+  public final EntityInsertionAdapter chatInsertAdapter;
 
-  public final m_2 crossRefInsertAdapter;
+  public final EntityInsertionAdapter crossRefInsertAdapter;
 
-  public final m_2 participantInsertAdapter;
+  public final EntityInsertionAdapter participantInsertAdapter;
 
-  public final g0_2 deleteChatAdapter;
+  public final SharedSQLiteStatement deleteChatAdapter;
 
-  public ChatDao(y database) {
+  public ChatDao(RoomDatabase database) {
     this.database = database;
-    this.chatInsertAdapter = new m_2(database) {
+    this.chatInsertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public void e(f_2 statement, Object value) {
+      public void bind(SupportSQLiteStatement statement, Object value) {
         ChatEntity chats = (ChatEntity) value;
-        String id = chats.id;
+        String id = chats.getId();
         if (id == null) {
-          statement.K(1);
+          statement.bindNull(1);
         } else {
-          statement.y(1, id);
+          statement.bindString(1, id);
         }
 
-        String termId = chats.termId;
+        String termId = chats.getTermId();
         if (termId == null) {
-          statement.K(2);
+          statement.bindNull(2);
         } else {
-          statement.y(2, termId);
+          statement.bindString(2, termId);
         }
 
-        String classId = chats.classId;
+        String classId = chats.getClassId();
         if (classId == null) {
-          statement.K(3);
+          statement.bindNull(3);
         } else {
-          statement.y(3, classId);
+          statement.bindString(3, classId);
         }
 
-        String channel = chats.channel;
+        String channel = chats.getChannel();
         if (channel == null) {
-          statement.K(4);
+          statement.bindNull(4);
         } else {
-          statement.y(4, channel);
+          statement.bindString(4, channel);
         }
 
-        String str = chats.title;
+        String str = chats.getTitle();
         if (str == null) {
-          statement.K(5);
+          statement.bindNull(5);
         } else {
-          statement.y(5, str);
+          statement.bindString(5, str);
         }
 
-        statement.p0(6, chats.attachmentCount);
-        str = chats.lastMessage;
+        statement.bindLong(6, chats.getAttachmentCount());
+        str = chats.getLastMessage();
         if (str == null) {
-          statement.K(7);
+          statement.bindNull(7);
         } else {
-          statement.y(7, str);
+          statement.bindString(7, str);
         }
 
-        str = chats.sentAt;
+        str = chats.getSentAt();
         if (str == null) {
-          statement.K(8);
+          statement.bindNull(8);
         } else {
-          statement.y(8, str);
+          statement.bindString(8, str);
         }
 
-        long lValue = !chats.unreadMessages ? 0L : 1L;
-        statement.p0(9, lValue);
-        statement.p0(10, chats.unreadMessagesCount);
-        statement.p0(11, (long) chats.totalParticipants);
-        statement.p0(12, (long) chats.flaggedMessage);
-        long _tmp = !chats.isFlagged ? 0L : 1L;
-        statement.p0(13, _tmp);
-        String _tmp_1 = ChatDao.this.converter.gson.i(chats.wards);
+        long lValue = !chats.getUnreadMessages() ? 0L : 1L;
+        statement.bindLong(9, lValue);
+        statement.bindLong(10, chats.getUnreadMessagesCount());
+        statement.bindLong(11, (long) chats.getTotalParticipants());
+        statement.bindLong(12, (long) chats.getFlaggedMessage());
+        long _tmp = !chats.isFlagged() ? 0L : 1L;
+        statement.bindLong(13, _tmp);
+        String _tmp_1 = ChatDao.this.converter.gson.toJson(chats.getWards());
 
-        statement.y(14, _tmp_1);
+        statement.bindString(14, _tmp_1);
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         return
             "INSERT OR REPLACE INTO `chats` (`chatThreadId`,`term_id`,`class_id`,`channel`,`title`,`attachment_count`,`last_message_content`,`last_message_send_at`,`unread_messages`,`unread_messages_count`,`total_participants`,`flagged_message`,`flagged`,`wards`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.crossRefInsertAdapter = new m_2(database) {
+    this.crossRefInsertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public void e(f_2 statement, Object value) {
+      public void bind(SupportSQLiteStatement statement, Object value) {
         ParticipantChatThreadCrossRef crossRef = (ParticipantChatThreadCrossRef) value;
-        String chatThreadId = crossRef.chatThreadId;
+        String chatThreadId = crossRef.getChatThreadId();
         if (chatThreadId == null) {
-          statement.K(1);
+          statement.bindNull(1);
         } else {
-          statement.y(1, chatThreadId);
+          statement.bindString(1, chatThreadId);
         }
 
-        String userId = crossRef.userId;
+        String userId = crossRef.getUserId();
         if (userId == null) {
-          statement.K(2);
+          statement.bindNull(2);
         } else {
-          statement.y(2, userId);
+          statement.bindString(2, userId);
         }
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         return
             "INSERT OR REPLACE INTO `ParticipantChatThreadCrossRef` (`chatThreadId`,`userId`) VALUES (?,?)";
       }
     };
-    this.participantInsertAdapter = new m_2(database) {
+    this.participantInsertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public void e(f_2 statement, Object value) {
+      public void bind(SupportSQLiteStatement statement, Object value) {
         ParticipantEntity participant = (ParticipantEntity) value;
-        String _tmp = participant.id;
+        String _tmp = participant.getId();
         if (_tmp == null) {
-          statement.K(1);
+          statement.bindNull(1);
         } else {
-          statement.y(1, _tmp);
+          statement.bindString(1, _tmp);
         }
 
-        _tmp = participant.firstName;
+        _tmp = participant.getFirstName();
         if (_tmp == null) {
-          statement.K(2);
+          statement.bindNull(2);
         } else {
-          statement.y(2, _tmp);
+          statement.bindString(2, _tmp);
         }
 
-        _tmp = participant.lastName;
+        _tmp = participant.getLastName();
         if (_tmp == null) {
-          statement.K(3);
+          statement.bindNull(3);
         } else {
-          statement.y(3, _tmp);
+          statement.bindString(3, _tmp);
         }
 
-        _tmp = participant.email;
+        _tmp = participant.getEmail();
         if (_tmp == null) {
-          statement.K(4);
+          statement.bindNull(4);
         } else {
-          statement.y(4, _tmp);
+          statement.bindString(4, _tmp);
         }
 
-        _tmp = participant.avatarUrl;
+        _tmp = participant.getAvatarUrl();
         if (_tmp == null) {
-          statement.K(5);
+          statement.bindNull(5);
         } else {
-          statement.y(5, _tmp);
+          statement.bindString(5, _tmp);
         }
 
-        _tmp = participant.type;
+        _tmp = participant.getType();
         if (_tmp == null) {
-          statement.K(6);
+          statement.bindNull(6);
         } else {
-          statement.y(6, _tmp);
+          statement.bindString(6, _tmp);
         }
 
-        _tmp = participant.userId;
+        _tmp = participant.getUserId();
         if (_tmp == null) {
-          statement.K(7);
+          statement.bindNull(7);
         } else {
-          statement.y(7, _tmp);
+          statement.bindString(7, _tmp);
         }
 
-        _tmp = participant.wards;
+        _tmp = participant.getWards();
         if (_tmp == null) {
-          statement.K(8);
+          statement.bindNull(8);
         } else {
-          statement.y(8, _tmp);
+          statement.bindString(8, _tmp);
         }
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         return
             "INSERT OR REPLACE INTO `ParticipantEntity` (`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`userId`,`wards`) VALUES (?,?,?,?,?,?,?,?)";
       }
     };
-    this.deleteChatAdapter = new g0_2(database) {
+    this.deleteChatAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM chats WHERE class_id = ?";
       }
     };
   }
 
   @Override
-  public Object insertUser(final List<ChatEntity> chats,
+  public Object replaceAll(final List<ChatEntity> chats,
       final List<ParticipantEntity> participants,
-      ym.d_2<? super um.k_2> continuation) {
-    return e3.a_2.g(this.database, true, new Callable<um.k_2>() {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
       @Override
-      public um.k_2 call() {
-        ChatDao.this.database.a();
-        ChatDao.this.database.i();
+      public kotlin.Unit call() {
+        ChatDao.this.database.beginTransaction();
         try {
-          ChatDao.this.chatInsertAdapter.g(chats);
-          ChatDao.this.participantInsertAdapter.g(participants);
-          ChatDao.this.database.n();
+          ChatDao.this.chatInsertAdapter.insert(chats);
+          ChatDao.this.participantInsertAdapter.insert(participants);
+          ChatDao.this.database.setTransactionSuccessful();
 
-          return um.k_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
-          ChatDao.this.database.j();
+          ChatDao.this.database.endTransaction();
         }
       }
     }, continuation);
@@ -233,20 +232,19 @@ public final class ChatDao implements UserStore {
 
   @Override
   public Object insertItems(final List<ParticipantChatThreadCrossRef> crossRefs,
-      ym.d_2<? super um.k_2> continuation) {
-    return e3.a_2.g(this.database, true, new Callable<um.k_2>() {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
       @Override
-      public um.k_2 call() {
-        ChatDao.this.database.a();
-        ChatDao.this.database.i();
+      public kotlin.Unit call() {
+        ChatDao.this.database.beginTransaction();
 
         try {
-          ChatDao.this.crossRefInsertAdapter.g(crossRefs);
-          ChatDao.this.database.n();
+          ChatDao.this.crossRefInsertAdapter.insert(crossRefs);
+          ChatDao.this.database.setTransactionSuccessful();
 
-          return um.k_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
-          ChatDao.this.database.j();
+          ChatDao.this.database.endTransaction();
         }
       }
     }, continuation);
@@ -254,43 +252,40 @@ public final class ChatDao implements UserStore {
 
   @Override
   public void deleteUser(String classId) {
-    this.database.b();
-    f_2 _stmt = this.deleteChatAdapter.a();
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.deleteChatAdapter.acquire();
     if (classId == null) {
-      _stmt.K(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.y(1, classId);
+      _stmt.bindString(1, classId);
     }
-    this.database.a();
-    this.database.i();
+    this.database.beginTransaction();
 
     try {
-      _stmt.E();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } catch (Throwable e) {
-      this.database.j();
-      deleteChatAdapter.d(_stmt);
+      this.database.endTransaction();
+      deleteChatAdapter.release(_stmt);
       throw e;
     }
-    this.database.j();
-    g0_2 deleteAdapter = this.deleteChatAdapter;
-    if (_stmt == deleteAdapter.c) {
-      deleteAdapter.a.set(false);
-    }
+    this.database.endTransaction();
+    SharedSQLiteStatement deleteAdapter = this.deleteChatAdapter;
+    deleteAdapter.release(_stmt);
   }
 
   @Override
-  public g_2.a_2<Integer, ParticipantByChatThread> observeUsers(String classId) {
-    d0_2 statement = d0_2.d(
+  public DataSource.Factory<Integer, ParticipantByChatThread> observeUsers(String classId) {
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
         "select * from chats where class_id = ? ORDER BY last_message_send_at DESC", 1);
     if (classId == null) {
-      statement.K(1);
+      statement.bindNull(1);
     } else {
-      statement.y(1, classId);
+      statement.bindString(1, classId);
     }
-    return new g_2.a_2<Integer, ParticipantByChatThread>() {
+    return new DataSource.Factory<Integer, ParticipantByChatThread>() {
       @Override
-      public g_2 a() {
+      public DataSource create() {
         return new ChatLoader(ChatDao.this, ChatDao.this.database, statement, false, true,
             "ParticipantChatThreadCrossRef", "ParticipantEntity", "chats");
       }
@@ -300,29 +295,29 @@ public final class ChatDao implements UserStore {
   @Override
   public ChatEntity findUser(String primaryKey) {
     final String _sql = "select * from chats where chatThreadId = ?";
-    final d0_2 statement = d0_2.d(_sql, 1);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (primaryKey == null) {
-      statement.K(1);
+      statement.bindNull(1);
     } else {
-      statement.y(1, primaryKey);
+      statement.bindString(1, primaryKey);
     }
-    database.b();
-    final Cursor _cursor = m1.c_2.b(database, statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfChatThreadId = m1.b_2.b(_cursor, "chatThreadId");
-      final int _cursorIndexOfTermId = m1.b_2.b(_cursor, "term_id");
-      final int _cursorIndexOfClassId = m1.b_2.b(_cursor, "class_id");
-      final int _cursorIndexOfChannel = m1.b_2.b(_cursor, "channel");
-      final int _cursorIndexOfTitle = m1.b_2.b(_cursor, "title");
-      final int _cursorIndexOfAttachmentCount = m1.b_2.b(_cursor, "attachment_count");
-      final int _cursorIndexOfLastMessage = m1.b_2.b(_cursor, "last_message_content");
-      final int _cursorIndexOfSentAt = m1.b_2.b(_cursor, "last_message_send_at");
-      final int _cursorIndexOfUnreadMessages = m1.b_2.b(_cursor, "unread_messages");
-      final int _cursorIndexOfUnreadMessagesCount = m1.b_2.b(_cursor, "unread_messages_count");
-      final int _cursorIndexOfTotalParticipants = m1.b_2.b(_cursor, "total_participants");
-      final int _cursorIndexOfFlaggedMessage = m1.b_2.b(_cursor, "flagged_message");
-      final int _cursorIndexOfIsFlagged = m1.b_2.b(_cursor, "flagged");
-      final int _cursorIndexOfWards = m1.b_2.b(_cursor, "wards");
+      final int _cursorIndexOfChatThreadId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chatThreadId");
+      final int _cursorIndexOfTermId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "term_id");
+      final int _cursorIndexOfClassId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "class_id");
+      final int _cursorIndexOfChannel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfAttachmentCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+      final int _cursorIndexOfLastMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_content");
+      final int _cursorIndexOfSentAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_send_at");
+      final int _cursorIndexOfUnreadMessages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unread_messages");
+      final int _cursorIndexOfUnreadMessagesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unread_messages_count");
+      final int _cursorIndexOfTotalParticipants = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "total_participants");
+      final int _cursorIndexOfFlaggedMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flagged_message");
+      final int _cursorIndexOfIsFlagged = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "flagged");
+      final int _cursorIndexOfWards = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wards");
       final ChatEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpChatThreadId;
@@ -398,47 +393,46 @@ public final class ChatDao implements UserStore {
       return _result;
     } finally {
       _cursor.close();
-      statement.n();
+      statement.release();
     }
   }
 
   @Override
-  public Object insertChat(final ChatEntity chat,
-      ym.d_2<? super um.k_2> continuation) {
-    return e3.a_2.g(database, true, new Callable<um.k_2>() {
+  public Object insertUser(final ChatEntity chat,
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
-      public um.k_2 call() {
-        database.a();
-        database.i();
+      public kotlin.Unit call() {
+        database.beginTransaction();
         try {
-          chatInsertAdapter.h(chat);
-          database.n();
-          return um.k_2.a;
+          chatInsertAdapter.insert(chat);
+          database.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
   }
 
-  public final void loadParticipantsForChats(final p.a_2<String, ArrayList<ParticipantEntity>> map) {
+  public final void loadParticipantsForChats(final androidx.collection.ArrayMap<String, ArrayList<ParticipantEntity>> map) {
     Set<String> keySet = map.keySet();
     if (keySet.isEmpty()) {
       return;
     }
-    if (map.v > 999) {
+    if (map.size() > 999) {
       // Split into batches of 999 keys
-      p.a_2<String, ArrayList<ParticipantEntity>> tmpMap = new p.a_2<>(999);
+      androidx.collection.ArrayMap<String, ArrayList<ParticipantEntity>> tmpMap = new androidx.collection.ArrayMap<>(999);
       int tmpIndex = 0;
       int mapIndex = 0;
-      int limit = map.v;
+      int limit = map.size();
       while (mapIndex < limit) {
-        tmpMap.put(map.h(mapIndex), map.m(mapIndex));
+        tmpMap.put(map.keyAt(mapIndex), map.valueAt(mapIndex));
         mapIndex++;
         tmpIndex++;
         if (tmpIndex == 999) {
           loadParticipantsForChats(tmpMap);
-          tmpMap = new p.a_2<>(999);
+          tmpMap = new androidx.collection.ArrayMap<>(999);
           tmpIndex = 0;
         }
       }
@@ -452,23 +446,23 @@ public final class ChatDao implements UserStore {
         "SELECT `ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`wards` AS `wards`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (";
     stringBuilder.append(_sql);
     final int _inputSize = keySet.size();
-    m1.d_2.b(stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, _inputSize);
     stringBuilder.append(")");
     final String _sql_1 = stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final d0_2 _stmt = d0_2.d(_sql_1, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql_1, _argCount);
     int _argIndex = 1;
     for (String _item : keySet) {
       if (_item == null) {
-        _stmt.K(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.y(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = m1.c_2.b(database, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false, null);
     try {
-      // _junction.chatThreadId
+      // _junction.getChatThreadId()
       final int _itemKeyIndex = 8;
       final int _cursorIndexOfParticipantId = 0;
       final int _cursorIndexOfFirstName = 1;

@@ -6,40 +6,40 @@ import app.chat.ChatEntity;
 import app.chat.entity.ParticipantByChatThread;
 import app.chat.entity.ParticipantEntity;
 
-import app.coroutines.d0_2;
-import app.coroutines.y;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatLoader extends l1.a_2<ParticipantByChatThread> {
+public class ChatLoader extends androidx.room.paging.LimitOffsetDataSource<ParticipantByChatThread> {
 
   public final ChatDao factory;
 
-  public ChatLoader(ChatDao factory, y database, d0_2 query, boolean inTransaction, boolean computeCount,
+  public ChatLoader(ChatDao factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean computeCount,
       String... tables) {
     super(database, query, inTransaction, computeCount, tables);
     this.factory = factory;
   }
 
   @Override
-  public List<ParticipantByChatThread> l(Cursor cursor) {
-    final int _cursorIndexOfChatThreadId = m1.b_2.b(cursor, "chatThreadId");
-    final int _cursorIndexOfTermId = m1.b_2.b(cursor, "term_id");
-    final int _cursorIndexOfClassId = m1.b_2.b(cursor, "class_id");
-    final int _cursorIndexOfChannel = m1.b_2.b(cursor, "channel");
-    final int _cursorIndexOfTitle = m1.b_2.b(cursor, "title");
-    final int _cursorIndexOfAttachmentCount = m1.b_2.b(cursor, "attachment_count");
-    final int _cursorIndexOfLastMessage = m1.b_2.b(cursor, "last_message_content");
-    final int _cursorIndexOfSentAt = m1.b_2.b(cursor, "last_message_send_at");
-    final int _cursorIndexOfUnreadMessages = m1.b_2.b(cursor, "unread_messages");
-    final int _cursorIndexOfUnreadMessagesCount = m1.b_2.b(cursor, "unread_messages_count");
-    final int _cursorIndexOfTotalParticipants = m1.b_2.b(cursor, "total_participants");
-    final int _cursorIndexOfFlaggedMessage = m1.b_2.b(cursor, "flagged_message");
-    final int _cursorIndexOfIsFlagged = m1.b_2.b(cursor, "flagged");
-    final int _cursorIndexOfWards = m1.b_2.b(cursor, "wards");
+  public List<ParticipantByChatThread> convertRows(Cursor cursor) {
+    final int _cursorIndexOfChatThreadId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chatThreadId");
+    final int _cursorIndexOfTermId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "term_id");
+    final int _cursorIndexOfClassId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
+    final int _cursorIndexOfChannel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+    final int _cursorIndexOfAttachmentCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count");
+    final int _cursorIndexOfLastMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+    final int _cursorIndexOfSentAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at");
+    final int _cursorIndexOfUnreadMessages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages");
+    final int _cursorIndexOfUnreadMessagesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages_count");
+    final int _cursorIndexOfTotalParticipants = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "total_participants");
+    final int _cursorIndexOfFlaggedMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flagged_message");
+    final int _cursorIndexOfIsFlagged = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+    final int _cursorIndexOfWards = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wards");
 
-    p.a_2<String, ArrayList<ParticipantEntity>> _collectionParticipants = new p.a_2<String, ArrayList<ParticipantEntity>>();
+    androidx.collection.ArrayMap<String, ArrayList<ParticipantEntity>> _collectionParticipants = new androidx.collection.ArrayMap<String, ArrayList<ParticipantEntity>>();
 
     while (cursor.moveToNext()) {
       final String _tmpKey;

@@ -1,14 +1,15 @@
 package app.chat.dao
 
-import dm.j_2
-import jm.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class StringListConverter {
-    private val gson = j_2()
+    @JvmField
+    val gson = Gson()
 
     fun parseStringList(value: String): List<String> {
         return try {
-            gson.d(value, object : a_2<List<String>>() {}.b)
+            gson.fromJson(value, object : TypeToken<List<String>>() {}.type)
         } catch (e: Exception) {
             emptyList()
         }

@@ -4,7 +4,7 @@ import app.chat.ChatEntity
 import app.chat.entity.ParticipantByChatThread
 import app.chat.entity.ParticipantChatThreadCrossRef
 import app.chat.entity.ParticipantEntity
-import h1.g_2
+import androidx.paging.DataSource
 
 interface UserStore {
 
@@ -17,7 +17,7 @@ interface UserStore {
 
     fun deleteUser(user: String)
 
-    fun observeUsers(id: String): g_2.a_2<Int, ParticipantByChatThread>
+    fun observeUsers(id: String): DataSource.Factory<Int, ParticipantByChatThread>
 
     suspend fun insertItems(user: List<ParticipantChatThreadCrossRef>)
 

@@ -23,7 +23,7 @@ interface MediaRemoteDataSource {
 
     suspend fun insertItem(message: ParticipantEntity)
 
-    fun observeItemPages(name: String): h1.g_2.a_2<Int, MessageAndParticipant>
+    fun observeItemPages(name: String): androidx.paging.DataSource.Factory<Int, MessageAndParticipant>
 
     suspend fun fetchToken(remoteKey: String): MessageAndParticipant?
 

@@ -12,32 +12,33 @@ import app.chat.entity.MessageEntity;
 import app.chat.entity.ParticipantByChatThread;
 import app.chat.entity.ParticipantEntity;
 
-import e3.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
-import h1.DataSource;
+import androidx.paging.DataSource;
 
 import app.chat.dao.StringListConverter;
 
-import app.coroutines.RoomDatabase;
-import app.coroutines.RoomSQLiteQuery;
-import app.coroutines.SharedSQLiteStatement;
-import app.coroutines.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import app.chat.ChatEntity;
 
-import m1.CursorUtil;
-import m1.DBUtil;
-import m1.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import app.collections.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import p1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import um.Unit;
+import kotlin.Unit;
 
-import xp.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import ym.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,111 +48,111 @@ import java.util.concurrent.Callable;
 public final class MessageDaoImpl implements MediaRemoteDataSource {
 
     public final RoomDatabase database;
-    public final m_2 insertMessageAdapter;
-    public final m_2 deleteMessageAdapter;
-    public final m_2 updateMessageAdapter;
-    public final m_2 insertParticipantAdapter;
-    public final m_2 insertParticipantIgnoreAdapter;
+    public final EntityInsertionAdapter insertMessageAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteMessageAdapter;
+    public final EntityDeletionOrUpdateAdapter updateMessageAdapter;
+    public final EntityInsertionAdapter insertParticipantAdapter;
+    public final EntityInsertionAdapter insertParticipantIgnoreAdapter;
     public final MessageAttachmentsConverter attachmentConverter = new MessageAttachmentsConverter();
     public final SharedSQLiteStatement deleteThreadMessagesStatement;
     public final StringListConverter stringListConverter = new StringListConverter();
 
     public MessageDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertMessageAdapter = new m_2(__db) {
+        this.insertMessageAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `MessageEntity` (`message_id`,`backendId`,`chat_thread_id`,`content`,`created_at`,`attachments`,`status`,`created_by`,`flagged`,`flag_id`,`association_id`,`title`,`association_type`,`flag_status`,`message_flag_id`,`resolved_at`,`resolution_type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 final MessageEntity value = (MessageEntity) entity;
-                if (value.messageId == null) {
+                if (value.getMessageId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.messageId);
+                    statement.bindString(1, value.getMessageId());
                 }
-                if (value.backendId == null) {
+                if (value.getBackendId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.backendId);
+                    statement.bindString(2, value.getBackendId());
                 }
-                if (value.chatThreadId == null) {
+                if (value.getChatThreadId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.chatThreadId);
+                    statement.bindString(3, value.getChatThreadId());
                 }
-                if (value.content == null) {
+                if (value.getContent() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.content);
+                    statement.bindString(4, value.getContent());
                 }
-                if (value.createdAt == null) {
+                if (value.getCreatedAt() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.createdAt);
+                    statement.bindString(5, value.getCreatedAt());
                 }
 
                 String _tmp =
-                        MessageDaoImpl.this.attachmentConverter.gson.toJson(value.attachments);
+                        MessageDaoImpl.this.attachmentConverter.gson.toJson(value.getAttachments());
                 statement.bindString(6, _tmp);
-                statement.bindLong(7, value.status);
-                if (value.createdBy == null) {
+                statement.bindLong(7, value.getStatus());
+                if (value.getCreatedBy() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, value.createdBy);
+                    statement.bindString(8, value.getCreatedBy());
                 }
-                final int _tmp1 = value.flagged ? 1 : 0;
+                final int _tmp1 = value.isFlagged() ? 1 : 0;
                 statement.bindLong(9, _tmp1);
-                if (value.flagId == null) {
+                if (value.getFlagId() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, value.flagId);
+                    statement.bindString(10, value.getFlagId());
                 }
-                final AssociationEntity _tmpAssociation = value.association;
+                final AssociationEntity _tmpAssociation = value.getAssociation();
                 if (_tmpAssociation != null) {
-                    if (_tmpAssociation.id == null) {
+                    if (_tmpAssociation.getId() == null) {
                         statement.bindNull(11);
                     } else {
-                        statement.bindString(11, _tmpAssociation.id);
+                        statement.bindString(11, _tmpAssociation.getId());
                     }
-                    if (_tmpAssociation.title == null) {
+                    if (_tmpAssociation.getTitle() == null) {
                         statement.bindNull(12);
                     } else {
-                        statement.bindString(12, _tmpAssociation.title);
+                        statement.bindString(12, _tmpAssociation.getTitle());
                     }
-                    if (_tmpAssociation.type == null) {
+                    if (_tmpAssociation.getType() == null) {
                         statement.bindNull(13);
                     } else {
-                        statement.bindString(13, _tmpAssociation.type);
+                        statement.bindString(13, _tmpAssociation.getType());
                     }
                 } else {
                     statement.bindNull(11);
                     statement.bindNull(12);
                     statement.bindNull(13);
                 }
-                final FlagDetailsEntity _tmpFlagDetails = value.flagDetails;
+                final FlagDetailsEntity _tmpFlagDetails = value.getFlagDetails();
                 if (_tmpFlagDetails != null) {
-                    if (_tmpFlagDetails.status == null) {
+                    if (_tmpFlagDetails.getStatus() == null) {
                         statement.bindNull(14);
                     } else {
-                        statement.bindString(14, _tmpFlagDetails.status);
+                        statement.bindString(14, _tmpFlagDetails.getStatus());
                     }
-                    if (_tmpFlagDetails.messageFlagId == null) {
+                    if (_tmpFlagDetails.getMessageFlagId() == null) {
                         statement.bindNull(15);
                     } else {
-                        statement.bindString(15, _tmpFlagDetails.messageFlagId);
+                        statement.bindString(15, _tmpFlagDetails.getMessageFlagId());
                     }
-                    if (_tmpFlagDetails.resolvedAt == null) {
+                    if (_tmpFlagDetails.getResolvedAt() == null) {
                         statement.bindNull(16);
                     } else {
-                        statement.bindString(16, _tmpFlagDetails.resolvedAt);
+                        statement.bindString(16, _tmpFlagDetails.getResolvedAt());
                     }
-                    if (_tmpFlagDetails.resolutionType == null) {
+                    if (_tmpFlagDetails.getResolutionType() == null) {
                         statement.bindNull(17);
                     } else {
-                        statement.bindString(17, _tmpFlagDetails.resolutionType);
+                        statement.bindString(17, _tmpFlagDetails.getResolutionType());
                     }
                 } else {
                     statement.bindNull(14);
@@ -161,218 +162,218 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
                 }
             }
         };
-        this.insertParticipantAdapter = new m_2(__db) {
+        this.insertParticipantAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `ParticipantEntity` (`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`userId`,`wards`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 final ParticipantEntity value = (ParticipantEntity) entity;
-                if (value.id == null) {
+                if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.id);
+                    statement.bindString(1, value.getId());
                 }
-                if (value.firstName == null) {
+                if (value.getFirstName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.firstName);
+                    statement.bindString(2, value.getFirstName());
                 }
-                if (value.lastName == null) {
+                if (value.getLastName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.lastName);
+                    statement.bindString(3, value.getLastName());
                 }
-                if (value.email == null) {
+                if (value.getEmail() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.email);
+                    statement.bindString(4, value.getEmail());
                 }
-                if (value.avatarUrl == null) {
+                if (value.getAvatarUrl() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.avatarUrl);
+                    statement.bindString(5, value.getAvatarUrl());
                 }
-                if (value.type == null) {
+                if (value.getType() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.type);
+                    statement.bindString(6, value.getType());
                 }
-                if (value.userId == null) {
+                if (value.getUserId() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, value.userId);
+                    statement.bindString(7, value.getUserId());
                 }
-                if (value.wards == null) {
+                if (value.getWards() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, value.wards);
+                    statement.bindString(8, value.getWards());
                 }
             }
         };
-        this.insertParticipantIgnoreAdapter = new m_2(__db) {
+        this.insertParticipantIgnoreAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `ParticipantEntity` (`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`userId`,`wards`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 final ParticipantEntity value = (ParticipantEntity) entity;
-                if (value.id == null) {
+                if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.id);
+                    statement.bindString(1, value.getId());
                 }
-                if (value.firstName == null) {
+                if (value.getFirstName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.firstName);
+                    statement.bindString(2, value.getFirstName());
                 }
-                if (value.lastName == null) {
+                if (value.getLastName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.lastName);
+                    statement.bindString(3, value.getLastName());
                 }
-                if (value.email == null) {
+                if (value.getEmail() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.email);
+                    statement.bindString(4, value.getEmail());
                 }
-                if (value.avatarUrl == null) {
+                if (value.getAvatarUrl() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.avatarUrl);
+                    statement.bindString(5, value.getAvatarUrl());
                 }
-                if (value.type == null) {
+                if (value.getType() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.type);
+                    statement.bindString(6, value.getType());
                 }
-                if (value.userId == null) {
+                if (value.getUserId() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, value.userId);
+                    statement.bindString(7, value.getUserId());
                 }
-                if (value.wards == null) {
+                if (value.getWards() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, value.wards);
+                    statement.bindString(8, value.getWards());
                 }
             }
         };
-        this.deleteMessageAdapter = new m_2(__db) {
+        this.deleteMessageAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `MessageEntity` WHERE `message_id` = ?";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 final MessageEntity value = (MessageEntity) entity;
-                if (value.messageId == null) {
+                if (value.getMessageId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.messageId);
+                    statement.bindString(1, value.getMessageId());
                 }
             }
         };
-        this.updateMessageAdapter = new m_2(__db) {
+        this.updateMessageAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `MessageEntity` SET `message_id` = ?,`backendId` = ?,`chat_thread_id` = ?,`content` = ?,`created_at` = ?,`attachments` = ?,`status` = ?,`created_by` = ?,`flagged` = ?,`flag_id` = ?,`association_id` = ?,`title` = ?,`association_type` = ?,`flag_status` = ?,`message_flag_id` = ?,`resolved_at` = ?,`resolution_type` = ? WHERE `message_id` = ?";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 final MessageEntity value = (MessageEntity) entity;
-                if (value.messageId == null) {
+                if (value.getMessageId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.messageId);
+                    statement.bindString(1, value.getMessageId());
                 }
-                if (value.backendId == null) {
+                if (value.getBackendId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.backendId);
+                    statement.bindString(2, value.getBackendId());
                 }
-                if (value.chatThreadId == null) {
+                if (value.getChatThreadId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.chatThreadId);
+                    statement.bindString(3, value.getChatThreadId());
                 }
-                if (value.content == null) {
+                if (value.getContent() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.content);
+                    statement.bindString(4, value.getContent());
                 }
-                if (value.createdAt == null) {
+                if (value.getCreatedAt() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.createdAt);
+                    statement.bindString(5, value.getCreatedAt());
                 }
 
                 String _tmp =
-                        MessageDaoImpl.this.attachmentConverter.gson.toJson(value.attachments);
+                        MessageDaoImpl.this.attachmentConverter.gson.toJson(value.getAttachments());
                 statement.bindString(6, _tmp);
-                statement.bindLong(7, value.status);
-                if (value.createdBy == null) {
+                statement.bindLong(7, value.getStatus());
+                if (value.getCreatedBy() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, value.createdBy);
+                    statement.bindString(8, value.getCreatedBy());
                 }
-                final int _tmp1 = value.flagged ? 1 : 0;
+                final int _tmp1 = value.isFlagged() ? 1 : 0;
                 statement.bindLong(9, _tmp1);
-                if (value.flagId == null) {
+                if (value.getFlagId() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, value.flagId);
+                    statement.bindString(10, value.getFlagId());
                 }
-                final AssociationEntity _tmpAssociation = value.association;
+                final AssociationEntity _tmpAssociation = value.getAssociation();
                 if (_tmpAssociation != null) {
-                    if (_tmpAssociation.id == null) {
+                    if (_tmpAssociation.getId() == null) {
                         statement.bindNull(11);
                     } else {
-                        statement.bindString(11, _tmpAssociation.id);
+                        statement.bindString(11, _tmpAssociation.getId());
                     }
-                    if (_tmpAssociation.title == null) {
+                    if (_tmpAssociation.getTitle() == null) {
                         statement.bindNull(12);
                     } else {
-                        statement.bindString(12, _tmpAssociation.title);
+                        statement.bindString(12, _tmpAssociation.getTitle());
                     }
-                    if (_tmpAssociation.type == null) {
+                    if (_tmpAssociation.getType() == null) {
                         statement.bindNull(13);
                     } else {
-                        statement.bindString(13, _tmpAssociation.type);
+                        statement.bindString(13, _tmpAssociation.getType());
                     }
                 } else {
                     statement.bindNull(11);
                     statement.bindNull(12);
                     statement.bindNull(13);
                 }
-                final FlagDetailsEntity _tmpFlagDetails = value.flagDetails;
+                final FlagDetailsEntity _tmpFlagDetails = value.getFlagDetails();
                 if (_tmpFlagDetails != null) {
-                    if (_tmpFlagDetails.status == null) {
+                    if (_tmpFlagDetails.getStatus() == null) {
                         statement.bindNull(14);
                     } else {
-                        statement.bindString(14, _tmpFlagDetails.status);
+                        statement.bindString(14, _tmpFlagDetails.getStatus());
                     }
-                    if (_tmpFlagDetails.messageFlagId == null) {
+                    if (_tmpFlagDetails.getMessageFlagId() == null) {
                         statement.bindNull(15);
                     } else {
-                        statement.bindString(15, _tmpFlagDetails.messageFlagId);
+                        statement.bindString(15, _tmpFlagDetails.getMessageFlagId());
                     }
-                    if (_tmpFlagDetails.resolvedAt == null) {
+                    if (_tmpFlagDetails.getResolvedAt() == null) {
                         statement.bindNull(16);
                     } else {
-                        statement.bindString(16, _tmpFlagDetails.resolvedAt);
+                        statement.bindString(16, _tmpFlagDetails.getResolvedAt());
                     }
-                    if (_tmpFlagDetails.resolutionType == null) {
+                    if (_tmpFlagDetails.getResolutionType() == null) {
                         statement.bindNull(17);
                     } else {
-                        statement.bindString(17, _tmpFlagDetails.resolutionType);
+                        statement.bindString(17, _tmpFlagDetails.getResolutionType());
                     }
                 } else {
                     statement.bindNull(14);
@@ -380,16 +381,16 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
                     statement.bindNull(16);
                     statement.bindNull(17);
                 }
-                if (value.messageId == null) {
+                if (value.getMessageId() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(18, value.messageId);
+                    statement.bindString(18, value.getMessageId());
                 }
             }
         };
         this.deleteThreadMessagesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM MessageEntity WHERE chat_thread_id == ? and status == '3'";
                 return _query;
             }
@@ -402,14 +403,13 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
-                    insertMessageAdapter.g(messages);
-                    database.n();
+                    insertMessageAdapter.insert(messages);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -420,14 +420,13 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
-                    updateMessageAdapter.f(message);
-                    database.n();
+                    updateMessageAdapter.handle(message);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -438,14 +437,13 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
-                    insertParticipantIgnoreAdapter.h(user);
-                    database.n();
+                    insertParticipantIgnoreAdapter.insert(user);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -456,14 +454,13 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
-                    deleteMessageAdapter.f(message);
-                    database.n();
+                    deleteMessageAdapter.handle(message);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -474,14 +471,13 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
         return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
-                    long _result = insertMessageAdapter.i(message);
-                    database.n();
+                    long _result = insertMessageAdapter.insertAndReturnId(message);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -496,7 +492,7 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
         return new DataSource.Factory<Integer, MessageAndParticipant>() {
             @Override
             public DataSource create() {
-                return new LimitOffsetMessagePagingSource(this, database, _statement,
+                return new LimitOffsetMessagePagingSource(MessageDaoImpl.this, database, _statement,
                         true, true,
                         "ParticipantEntity", "MessageEntity");
             }
@@ -508,14 +504,13 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
-                    insertParticipantAdapter.g(users);
-                    database.n();
+                    insertParticipantAdapter.insert(users);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -526,21 +521,20 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = deleteThreadMessagesStatement.a();
+                final SupportSQLiteStatement _stmt = deleteThreadMessagesStatement.acquire();
                 int _argIndex = 1;
                 if (threadId == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
                     _stmt.bindString(_argIndex, threadId);
                 }
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
-                    _stmt.E();
-                    database.n();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                     deleteThreadMessagesStatement.release(_stmt);
                 }
             }
@@ -560,8 +554,7 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
                 "MessageEntity"}, new Callable<List<MessageAndParticipant>>() {
             @Override
             public List<MessageAndParticipant> call() throws Exception {
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
@@ -737,13 +730,13 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
                             _item = new MessageAndParticipant(_tmpMessage,_tmpUser);
                             _result.add(_item);
                         }
-                        database.n();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
 
@@ -767,8 +760,7 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
         return CoroutinesRoom.execute(database, true, _cancellationSignal, new Callable<MessageAndParticipant>() {
             @Override
             public MessageAndParticipant call() throws Exception {
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
@@ -944,14 +936,14 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
                         } else {
                             _result = null;
                         }
-                        database.n();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                         _statement.release();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -975,14 +967,14 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadParticipantsByUserId(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map<String, ParticipantEntity>) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<String, ParticipantEntity>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 loadParticipantsByUserId(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map<String, ParticipantEntity>) _tmpInnerMap);
             }
             return;
         }
@@ -1213,8 +1205,7 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
                 new Callable<ParticipantByChatThread>() {
             @Override
             public ParticipantByChatThread call() throws Exception {
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
@@ -1341,14 +1332,14 @@ public final class MessageDaoImpl implements MediaRemoteDataSource {
                         } else {
                             _result = null;
                         }
-                        database.n();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                         _statement.release();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);

@@ -8,7 +8,7 @@ data class ChatThreadMessage(
 
     @SerializedName("attachments") var attachments: List<Attachment>,
 
-    @SerializedName("chat_thread_id") private var chatThreadId: String? = null,
+    @SerializedName("chat_thread_id") var chatThreadId: String? = null,
 
     @SerializedName("content") var content: String? = null,
 

@@ -12,9 +12,9 @@ data class MessageDTO(
     @SerializedName("id")
     val id: String? = null,
     @SerializedName("association")
-    val association: AssociationDto? = null,
+    val association: AssociationDTO? = null,
     @SerializedName("attachments")
-    val attachments: List<AttachmentDto>? = null,
+    val attachments: List<AttachmentDTO>? = null,
     @SerializedName(
         value = "chat_thread_id",
         alternate = ["chatThreadId"]

@@ -4,7 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class MessageAttachmentsConverter {
-    private val gson = Gson()
+    @JvmField
+    val gson = Gson()
 
     fun parseAttachments(attachments: String): List<AttachmentEntity> {
         return try {

@@ -7,9 +7,9 @@ import com.google.gson.Gson
 import logging.Logger
 import app.chat.model.ChatThreadDTO
 import app.chat.model.ChatThreadsResponse
-import presentation.ChatPageModel
-import presentation.ChatParticipant
-import presentation.ChatThreadModel
+import app.chat.model.ChatPageModel
+import app.messages.remote.MessagesData
+import participant.ChatParticipant
 
 /**
  * Maps chat DTOs to database entities and view models.
@@ -43,7 +43,7 @@ class ChatMapper {
         val unreadMessagesCount = chatThread.unreadMessagesCount ?: 0
         val totalParticipants = participants.size
         val flaggedMessageCount = chatThread.flaggedMessageCount ?: 0
-        val flagged = chatThread.lastMessageSent?.flagged ?: false
+        val flagged = chatThread.lastMessageSent?.isFlagged ?: false
         val wards = arrayListOf<String>()
 
         participants.forEach {
@@ -65,8 +65,8 @@ class ChatMapper {
             unreadMessages = unreadMessages,
             unreadMessagesCount = unreadMessagesCount,
             totalParticipants = totalParticipants,
-            flaggedMessageCount = flaggedMessageCount,
-            flagged = flagged,
+            flaggedMessage = flaggedMessageCount,
+            isFlagged = flagged,
             wards = wards
         )
 
@@ -81,7 +81,7 @@ class ChatMapper {
     fun toChatPageModel(
         chatThreadsResponse: ChatThreadsResponse?,
         userId: String
-    ): ChatPageModel {
+    ): MessagesData {
 
         val chatThreads = chatThreadsResponse?.chatThreads?.map {
             val id = it?.id.orEmpty()
@@ -106,7 +106,7 @@ class ChatMapper {
                     lastName = participant.lastName.orEmpty(),
                     avatarUrl = participant.avatarUrl.orEmpty(),
                     email = participant.email.orEmpty(),
-                    participantType = participant.participantType.orEmpty()
+                    type = participant.participantType.orEmpty()
                 )
             }
             val wards = arrayListOf<String>()
@@ -118,7 +118,7 @@ class ChatMapper {
             }
 
 
-            ChatThreadModel(
+            ChatPageModel(
                 id = id,
                 termId = termId,
                 classId = classId,
@@ -130,8 +130,8 @@ class ChatMapper {
                 sentAt = sentAt,
                 unreadMessages = it?.unreadMessages ?: false,
                 totalParticipants = it?.participants?.size ?: 0,
-                flaggedMessageCount = it?.flaggedMessageCount ?: 0,
-                flagged = it?.lastMessageSent?.flagged ?: false,
+                flaggedMessage = it?.flaggedMessageCount ?: 0,
+                isFlagged = it?.lastMessageSent?.isFlagged ?: false,
                 wards = wards
             )
 
@@ -142,7 +142,7 @@ class ChatMapper {
         val totalItems = chatThreadsResponse?.pageInfo?.totalItems?.toInt() ?: 0
         val totalPages = chatThreadsResponse?.pageInfo?.totalPages?.toInt() ?: 1
 
-        return ChatPageModel(
+        return MessagesData(
             chatThreads = chatThreads ?: emptyList(),
             nextPageToken = nextPageToken,
             previousPageToken = previousPageToken,

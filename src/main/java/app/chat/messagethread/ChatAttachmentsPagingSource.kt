@@ -6,14 +6,14 @@ import chat.ParticipantList
 
 class ChatAttachmentsPagingSource(
     private val repository: MessagesThreadRepository
-) : NetworkBoundResource<ParticipantListDTO, ParticipantList>() {
+) : NetworkBoundResource<ParticipantList, ParticipantList, ParticipantListDTO>() {
 
-    override suspend fun fetchParticipants() = repository.api.getClassAttendees()
-    override fun processEmpty(response: ParticipantList?): ParticipantList {
+    override suspend fun fetchCloud() = repository.api.getClassAttendees()
+    override fun fromDisk(response: ParticipantList?): ParticipantList {
         return response ?: ParticipantList()
     }
 
-    override fun processResponse(response: ParticipantListDTO?): ParticipantList {
+    override fun fromCloud(response: ParticipantListDTO?): ParticipantList {
         val participantsList = mutableListOf(response?.teachers ?: emptyList())
         participantsList.add(response?.students ?: emptyList())
         response?.students?.forEach {

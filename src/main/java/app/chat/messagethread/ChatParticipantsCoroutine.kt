@@ -1,7 +1,7 @@
 package app.chat.messagethread
 
 import app.di3.Resource
-import app.presenters.ChatParticipant
+import participant.ChatParticipant
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChatParticipantsCoroutine(
@@ -9,12 +9,12 @@ class ChatParticipantsCoroutine(
     private val chatThreadId: String,
 ) {
     suspend operator fun invoke(emitter: FlowCollector<Resource<List<ChatParticipant>?>>) {
-        emitter.emit(Resource.loading(data = emptyList()))
+        emitter.emit(Resource.ResourceLoading(emptyList()))
         emitter.emit(
-            Resource.success(
-                data = repository.dao.getParticipantsByChatThread(
+            Resource.ResourceSuccess(
+                repository.dao.fetchArticle(
                     chatThreadId
-                ).participants.map {
+                )?.participants.orEmpty().map {
                     repository.mapper.toChatParticipantFromDetails(it)
                 }
             )

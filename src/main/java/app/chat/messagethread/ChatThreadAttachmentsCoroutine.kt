@@ -11,20 +11,20 @@ class ChatThreadAttachmentsCoroutine(
     private val targetId: String,
 ) {
     suspend operator fun invoke(emitter: FlowCollector<Resource<ChatThreadMessagesList>>) {
-        emitter.emit(Resource.loading())
+        emitter.emit(Resource.ResourceLoading())
 
         when (val response =
             getResource {
                 repository.api.getChatMessages(chatThreadId, targetId, "MESSAGES_FILTER_ATTACHMENTS")
             }) {
-            is Resource.Success -> {
+            is Resource.ResourceSuccess -> {
                 emitter.emit(
-                    Resource.success(repository.mapper.toMessageResponseFromModel(response.data))
+                    Resource.ResourceSuccess(repository.mapper.toChatThreadDetails(response.data))
                 )
             }
-            is Resource.Error -> {
+            is Resource.ResourceError -> {
                 emitter.emit(
-                    Resource.error(
+                    Resource.ResourceError(
                         data = null,
                         message = response.message.orEmpty(),
                         code = response.code

@@ -40,6 +40,6 @@ class FlagMessageCoroutine(
                 "Error: there's not an active socket with the specified chatThreadId ${repository.currentChatThreadId}"
             )
         }
-        emitter.emit(Resource.success(data = ""))
+        emitter.emit(Resource.ResourceSuccess(""))
     }
 }

@@ -3,19 +3,21 @@ package app.chat.messagethread
 import app.auth4.AuthRepository
 import app.chat.api.ChatThreadApi
 import app.chat.db.MediaRemoteDataSource
-import chatdtos.AttachmentDTO
-import app.chat.dto.FindChatThreadRequestBodyDto
+import app.chat.dto.Attachment
+import app.chat.dto.FindChatThreadRequestBodyDTO
 import app.chat.dto.MessageDTO
 import app.chat.dto.UnflagMessageDTO
+import app.chat.dto.TranslateMessageRequestDTO
+import com.branelor.chat.message_thread.provider.SocketNotFoundException
 import app.chat.entity.AttachmentEntity
 import app.chat.entity.MessageEntity
 import app.presenters.ChatMapper
 import chat.ChatThreadMessagesList
-import chatmodels.Message
+import chat.Message
+import chat.ChatThread
 import chat.MessageThread
-import chatmodels.ThreadInfo
 import chat.TranslatedMessageContent
-import chatparticipants.ParticipantDetails
+import participant.ChatParticipant
 import app.socket.SocketConfig
 import app.socket.SocketConnectionListener
 import app.socket.SocketSession
@@ -34,8 +36,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Log
-import networking.getNetworkResource
+import logging.Logger as Log
+import app.fetch.getResource
 import app.di3.Resource
 import app.di3.Resource.ResourceError
 import app.di3.Resource.ResourceLoading
@@ -49,21 +51,21 @@ import app.cable.SubscribeMessagesUpdate
 import app.cable.SubscriptionCommand
 
 class MessagesThreadRepository(
-    private val api: ChatThreadApi,
-    private val mapper: ChatMapper,
-    private val dao: MediaRemoteDataSource,
+    val api: ChatThreadApi,
+    val mapper: ChatMapper,
+    val dao: MediaRemoteDataSource,
     private val webSocketFactory: SocketConfig,
     private val authRepository: AuthRepository,
     roomsInfoRepository: WardRepository,
     private val dispatchersProvider: DispatchersProvider
 ) {
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(dispatchersProvider.io + job)
-    private val sockets = hashMapOf<String, SocketSession>()
+    val scope = CoroutineScope(dispatchersProvider.io + job)
+    val sockets = hashMapOf<String, SocketSession>()
     private val _messages = MutableStateFlow<Message?>(null)
     val messages: StateFlow<Message?> = _messages
-    private val _threadInfo = MutableStateFlow<ThreadInfo?>(null)
-    val threadInfo: StateFlow<ThreadInfo?> = _threadInfo
+    private val _threadInfo = MutableStateFlow<MessageThread?>(null)
+    val threadInfo: StateFlow<MessageThread?> = _threadInfo
     var currentChatThreadId: String = ""
 
     init {
@@ -104,7 +106,7 @@ class MessagesThreadRepository(
         }
     }
 
-    fun mapAttachments(attachments: List<AttachmentDTO>): List<AttachmentEntity> {
+    fun mapAttachments(attachments: List<Attachment>): List<AttachmentEntity> {
         return attachments.map {
             AttachmentEntity(it.id, it.altText, it.fileName, it.mimeType, it.url, it.isFlagged == true)
         }
@@ -114,10 +116,10 @@ class MessagesThreadRepository(
         classId: String,
         clientId: String,
         participantsIds: List<String>
-    ): Flow<Resource<MessageThread>> =
+    ): Flow<Resource<ChatThread>> =
         flow {
             val response = api.findChatThread(
-                FindChatThreadRequestBodyDto(
+                FindChatThreadRequestBodyDTO(
                     classId, clientId, participantsIds
                 )
             )
@@ -145,12 +147,12 @@ class MessagesThreadRepository(
     ): Flow<Resource<ChatThreadMessagesList>> =
         flow<Resource<ChatThreadMessagesList>> {
             emit(ResourceLoading(null))
-            val response = getNetworkResource { api.getChatMessages(chatThreadId, userId) }
+            val response = getResource { api.getChatMessages(chatThreadId, userId.orEmpty(), "MESSAGES_FILTER_UNSPECIFIED") }
             when (response) {
                 is ResourceSuccess -> {
                     val messagesDto = response.data
-                    val messages = mapper.toMessageResponse(messagesDto)
-                    val receipts = mutableListOf<ParticipantDetails>()
+                    val messages = mapper.toChatThreadDetails(messagesDto)
+                    val receipts = mutableListOf<ChatParticipant>()
                     receipts.addAll(
                         messagesDto?.participants?.map { mapper.toChatParticipant(it) } ?: listOf()
                     )
@@ -162,9 +164,9 @@ class MessagesThreadRepository(
                         } else participants.sortedBy { it.firstName }
                             .joinToString { "${it.firstName} ${it.lastName}" }
                     if (!chatThreadId.isNullOrEmpty())
-                        if (threadName == _threadInfo.value?.title) {
+                        if (threadName == _threadInfo.value?.name) {
                             currentChatThreadId = chatThreadId
-                            _threadInfo.value = ThreadInfo(chatThreadId, threadName)
+                            _threadInfo.value = MessageThread(chatThreadId, threadName)
                         }
                     saveReceipts(receipts)
                     emit(ResourceSuccess(messages))
@@ -175,23 +177,23 @@ class MessagesThreadRepository(
         }.flowOn(dispatchersProvider.io)
 
     suspend fun getMessageById(messageId: String): Message? {
-        return mapper.toMessageModel(dao.fetchToken(messageId))
+        return mapper.toMessageResponseFromModel(dao.fetchToken(messageId))
     }
 
     suspend fun insertMessage(message: Message): Long {
-        dao.insertItem(mapper.toParticipantEntity(message.sender, emptyList()))
-        return dao.saveItem(mapper.toMessageEntityFromModel(message))
+        dao.insertItem(mapper.toParticipantDetails(message.createdBy, emptyList()))
+        return dao.getItemTimestamp(mapper.toMessageModel(message))
     }
 
     suspend fun insertMessages(messages: List<Message>) {
-        dao.saveItems(messages.map { mapper.toMessageEntityFromModel(it) })
+        dao.uploadItems(messages.map { mapper.toMessageModel(it) })
         messages.forEach {
-            dao.insertItem(mapper.toParticipantEntity(it.sender, emptyList()))
+            dao.insertItem(mapper.toParticipantDetails(it.createdBy, emptyList()))
         }
     }
 
-    suspend fun saveReceipts(receipts: List<ParticipantDetails>) {
-        dao.insertItems(receipts.map { mapper.toParticipantEntity(it, receipts) })
+    suspend fun saveReceipts(receipts: List<ChatParticipant>) {
+        dao.saveItems(receipts.map { mapper.toParticipantDetails(it, receipts) })
     }
 
     fun listenToChatThreadChannel(chatThreadId: String, userId: String) {
@@ -223,8 +225,8 @@ class MessagesThreadRepository(
                 socketSession = SocketSession(socketConnectionListener)
                 sockets[chatThreadId] = socketSession
             }
-            val storedMessages = dao.getMessagesFlow(chatThreadId)
-                .map { entities -> entities.mapNotNull { mapper.toMessageModel(it) } }
+            val storedMessages = dao.observeItemsByName(chatThreadId)
+                .map { entities -> entities.mapNotNull { mapper.toMessageResponseFromModel(it) } }
                 .stateIn(scope)
             try {
                 socketSession.events?.consumeEach { update ->
@@ -243,9 +245,9 @@ class MessagesThreadRepository(
                                         MessageDTO::class.java
                                     )
                                 messageDto?.let { dto ->
-                                    val message = mapper.toMessageModelFromDto(dto)
+                                    val message = mapper.toMessageResponse(dto)
                                     // An update without a message id carries an unflagged message
-                                    if (message.messageId.isEmpty()) {
+                                    if (message.id.isEmpty()) {
                                         val objChatThread = Gson()
                                             .fromJson(
                                                 body,
@@ -274,7 +276,7 @@ class MessagesThreadRepository(
                                         return@consumeEach
                                     }
                                     // The user's own message that is already stored is only republished
-                                    if (userId == message.sender.id &&
+                                    if (userId == message.createdBy.id &&
                                         storedMessages.value.any { it.deliveryId == message.deliveryId }
                                     ) {
                                         _messages.value = message
@@ -284,11 +286,11 @@ class MessagesThreadRepository(
                                         mapper.buildMessageRequestJson(
                                             "ReadReceiptsChannel",
                                             message.chatThreadId,
-                                            message.messageId,
+                                            message.id,
                                             authRepository.userId()
                                         )
                                     )
-                                    if (message.messageId.isNotEmpty())
+                                    if (message.id.isNotEmpty())
                                         insertMessage(message)
                                 }
                             } catch (e: Exception) {
@@ -319,10 +321,10 @@ class MessagesThreadRepository(
                     ),
                     Gson().toJson(
                         MessageData(
-                            userId = userId,
-                            messageId = message.deliveryId,
-                            content = message.content,
-                            attachments = message.attachments.map { it.id },
+                            token = userId,
+                            id = message.deliveryId,
+                            message = message.content,
+                            attachmentsIds = message.messageAttachments.map { it.id },
                             association = message.association.let {
                                 AssociationData(
                                     it.id,
@@ -340,7 +342,7 @@ class MessagesThreadRepository(
 
     fun stopSocket(chatThreadId: String) {
         val socketSession = sockets[chatThreadId]
-        if (socketSession?.canBeClosed() == true) {
+        if (socketSession?.release() == true) {
             sockets.remove(chatThreadId)
             scope.launch {
                 dao.removeByName(chatThreadId)
@@ -355,14 +357,14 @@ class MessagesThreadRepository(
         flow<Resource<TranslatedMessageContent>> {
             emit(ResourceLoading(null))
             val response =
-                getNetworkResource { api.translateMessage(messageId, content) }
+                getResource { api.translateMessage(messageId, TranslateMessageRequestDTO(messageId, content.orEmpty())) }
             when (response) {
                 is ResourceSuccess -> {
                     emit(
                         ResourceSuccess(
                             TranslatedMessageContent(
-                                response.data?.content ?: "",
-                                response.data?.messageId ?: ""
+                                content = response.data?.content ?: "",
+                                messageId = response.data?.messageId ?: ""
                             )
                         )
                     )
@@ -373,6 +375,9 @@ class MessagesThreadRepository(
                 else -> {}
             }
         }.flowOn(dispatchersProvider.io)
+
+    fun getParticipants(chatThreadId: String): Flow<Resource<List<ChatParticipant>?>> =
+        flow { ChatParticipantsCoroutine(this@MessagesThreadRepository, chatThreadId)(this) }
 
     fun handleMessageEvent(message: Message) {
         when (message.status) {

@@ -27,7 +27,7 @@ class UnflagMessageCoroutine(
                         data = Gson().toJson(
                             UnflagMessage(
                                 threadId = repository.currentChatThreadId,
-                                messageFlagId = messageFlagId
+                                messageFlagID = messageFlagId
                             )
                         )
                     )
@@ -36,6 +36,6 @@ class UnflagMessageCoroutine(
                 "Error: there's not an active socket with the specified chatThreadId ${repository.currentChatThreadId}"
             )
         }
-        emitter.emit(Resource.success(data = ""))
+        emitter.emit(Resource.ResourceSuccess(""))
     }
 }

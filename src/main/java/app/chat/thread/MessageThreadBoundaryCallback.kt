@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 class MessageThreadBoundaryCallback(
 
 	private val scope: CoroutineScope,
-	private val repository: MessagesThreadRepository,
-	private val threadId: String,
+	val repository: MessagesThreadRepository,
+	val threadId: String,
 ) : PagedList.BoundaryCallback<MessageUI>() {
 
 	// Set once the first page has been loaded; empty when the server gave no token
-	private var nextCursor: String? = null
-    private val mutableState: MutableStateFlow<Resource<Any>> =
+	var nextCursor: String? = null
+    val mutableState: MutableStateFlow<Resource<Any>> =
 		MutableStateFlow(Resource.ResourceLoading(Any()))
     val state: StateFlow<Resource<Any>> = mutableState
 

@@ -14,15 +14,16 @@ internal class MessageThreadEndLoadCoroutine(private val callback: MessageThread
         when (result) {
             is ResourceSuccess -> {
                 val data = result.data
-                callback.setNextCursor(data?.nextPageToken ?: "")
+                callback.nextCursor = data?.nextPageToken ?: ""
                 val messages = data?.messages ?: emptyList()
                 callback.repository.insertMessages(messages)
-                callback.loadState.emit(ResourceSuccess(Any()))
+                callback.mutableState.emit(ResourceSuccess(Any()))
             }
             is ResourceError -> {
                 val data = result.data
-                callback.loadState.emit(ResourceError(data = Any(), message = result.message ?: "", code = result.code))
+                callback.mutableState.emit(ResourceError(data = Any(), message = result.message ?: "", code = result.code))
             }
+            else -> {}
         }
     }
 
@@ -30,9 +31,9 @@ internal class MessageThreadEndLoadCoroutine(private val callback: MessageThread
      * Reports loading, then fetches and stores the next page of messages when a cursor is set.
      */
     suspend fun run() {
-        callback.loadState.emit(ResourceLoading(Any()))
+        callback.mutableState.emit(ResourceLoading(Any()))
 
-        val cursor = callback.getNextCursor()
+        val cursor = callback.nextCursor
         if (!cursor.isNullOrEmpty()) {
             callback.repository
                 .getChatThreadMessages(callback.threadId, cursor)

@@ -4,6 +4,7 @@ import app.chat.messagethread.MessagesThreadRepository
 import app.di3.Resource
 import app.pagination.TokenBaseListDataSource
 import app.rooms.messagethread.MessageThreadMapper
+import app.attachment.ui.AttachmentUI
 import chat.ChatThreadMessagesList
 import kotlinx.coroutines.flow.Flow
 
@@ -11,21 +12,21 @@ internal class MessageThreadPagingSource(
     private val repository : MessagesThreadRepository,
     private val mapper: MessageThreadMapper,
     private val threadId: String?
-) : TokenBaseListDataSource<ChatThreadMessagesList>() {
+) : TokenBaseListDataSource<AttachmentUI, ChatThreadMessagesList>() {
 
     override fun fetchPage(
         pageToken: String,
         pageSize: Int
     ): Flow<Resource<ChatThreadMessagesList>> {
         return repository.getChatThreadMessages(
-            threadId,
+            threadId.orEmpty(),
             if (pageToken.isBlank()) null else pageToken
         )
     }
 
     override fun toListItems(data: ChatThreadMessagesList): List<AttachmentUI> {
         return data.messages?.map { message ->
-            message.messageAttachments.map { mapper.toAttachmentUiFromMessageAttachment(it, message.createdAt) }
+            message.messageAttachments.map { mapper.toMessageAttachmentUi(it, message.createdAt) }
         }?.flatten() ?: emptyList()
     }
 

@@ -1,17 +1,17 @@
 package app.classmenu.remote
 
-import ar.f_2
-import ar.t_2
 import app.dining.model.MenusResponse
-import yq.y
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ClassSectionMenuApi {
 
-    @f_2("v2/s/ [section_id] /menus.json")
+    @GET("v2/s/[section_id]/menus.json")
     suspend fun getMenus(
-        @t_2("query_id") query_id: Long?,
-        @t_2("page_no") page: Int?,
-        @t_2("page_size") page_size: Int?
-    ): y<MenusResponse>
+        @Query("query_id") query_id: Long?,
+        @Query("page_no") page: Int?,
+        @Query("page_size") page_size: Int?
+    ): Response<MenusResponse>
 
 }

@@ -1,6 +1,8 @@
 package app.db.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.school.model.NotificationDeviceEntity
@@ -9,39 +11,41 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ChatDao {
 
-    @Query("SELECT * FROM notification_device_table WHERE id = :id")
+    @Query("SELECT * FROM device WHERE id = :id")
     fun observeById(id: Long): Flow<NotificationDeviceEntity?>
 
     @Query(
         """
-        INSERT INTO notification_device_table (uuid, deviceToken, lastRegisteredAt)
-        VALUES (:uuid, :deviceToken, :lastRegisteredAt)
-        """
-    )
-    suspend fun insert(uuid: String, deviceToken: String, lastRegisteredAt: Long)
-
-    @Query(
-        """
-        UPDATE notification_device_table 
-        SET enabled = :push,  
-            lastRegisteredAt = :lastRegisteredAt
+        UPDATE device SET phone_uuid = :phoneUUID, sku = :sku
         WHERE id = :id
         """
     )
-    suspend fun update(id: Long?, push: Boolean?, lastRegisteredAt: Long)
+    suspend fun insert(phoneUUID: String?, sku: String?, id: Long)
 
     @Query(
         """
-        UPDATE notification_device_table 
-        SET enabled = 0,
-        lastUnregisteredAt = :lastUnregisteredAt
-        WHERE deviceToken = :deviceToken
+        UPDATE device 
+        SET device_id = :deviceId,  
+            receive_notifications = :receiveNotifications
+        WHERE id = :id
         """
     )
-    fun delete(deviceToken: String, lastUnregisteredAt: Long)
+    suspend fun update(deviceId: Long, receiveNotifications: Boolean, id: Long)
 
-    @Query("SELECT * FROM notification_device_table limit 1")
+    @Query(
+        """
+        UPDATE device 
+        SET receive_notifications = 0
+        WHERE fcm_token = :deviceToken
+        """
+    )
+    fun delete(deviceToken: String)
+
+    @Query("SELECT * FROM device limit 1")
     suspend fun getLatest(): NotificationDeviceEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertDevice(device: NotificationDeviceEntity)
 
     @Transaction
     suspend fun save(device: NotificationDeviceEntity) {
@@ -49,10 +53,10 @@ interface ChatDao {
 
         when (latestDevice) {
             null -> {
-                insert(device.uuid, device.deviceToken, device.epoch)
+                insertDevice(device)
             }
             else -> {
-                update(device.id, device.isEnabled, device.epoch)
+                update(device.deviceId, device.receiveNotifications, latestDevice.id)
             }
         }
     }

@@ -48,8 +48,8 @@ public final class NotificationGroupDao implements RoomDao {
                statement.bindString(2, value.getName());
             }
 
-            statement.bindLong(3, value.isYesNo() ? 1L : 0L);
-            statement.bindLong(4, value.getGroupId());
+            statement.bindLong(3, value.isChecked() ? 1L : 0L);
+            statement.bindLong(4, value.getOrgId());
          }
       };
       new AtomicBoolean(false);
@@ -74,7 +74,7 @@ public final class NotificationGroupDao implements RoomDao {
    }
 
    @Override
-   public Object insertAll(final List<? extends NotificationGroupEntity> entities, Continuation<? super List<Long>> continuation) {
+   public Object insertAll(final List<NotificationGroupEntity> entities, Continuation<? super List<Long>> continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public List call() throws Exception {

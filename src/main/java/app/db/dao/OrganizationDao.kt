@@ -33,20 +33,20 @@ interface OrganizationDao {
     suspend fun insertSchools(schools: List<SchoolEntityInsert>): List<Long>
 
     @Transaction
-    @Query("SELECT * FROM school_table ORDER BY id")
+    @Query("SELECT * FROM schools")
     fun observeSchools(): Flow<List<SchoolEntitySections>>
 
-    @Query("DELETE FROM school_table WHERE id = :schoolId")
+    @Query("UPDATE schools SET is_checked = 1 WHERE id = :schoolId")
     suspend fun deleteSchool(schoolId: Long)
 
-    @Query("DELETE FROM section_table WHERE schoolId = :schoolId")
+    @Query("UPDATE schools SET is_checked = 0 WHERE id = :schoolId")
     suspend fun deleteSection(schoolId: Long)
 
     @Transaction
-    @Query("SELECT * FROM school_table ORDER BY id")
+    @Query("SELECT * FROM schools")
     suspend fun getSchools(): List<SchoolEntitySections>
 
-    @Query("DELETE FROM school_table")
+    @Query("DELETE FROM schools")
     suspend fun clearAll()
 
 }

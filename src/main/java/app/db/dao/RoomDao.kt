@@ -13,21 +13,21 @@ interface RoomDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(rooms: List<NotificationGroupEntity>): List<Long>
 
-    @Query("SELECT * FROM group_table ORDER BY termId ASC, lastMessageSent DESC")
+    @Query("SELECT * FROM NotificationGroupEntity")
     fun observeAll(): Flow<List<NotificationGroupEntity>>
 
-    @Query("SELECT * FROM group_table ORDER BY termId ASC, lastMessageSent DESC")
+    @Query("SELECT * FROM NotificationGroupEntity")
     suspend fun getAll(): List<NotificationGroupEntity>
 
-    @Query("SELECT * FROM group_table WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM NotificationGroupEntity WHERE id = :id")
     suspend fun getById(id: Long): NotificationGroupEntity?
 
-    @Query("UPDATE group_table SET unreadMessages = unreadMessages - 1 WHERE id = :id")
+    @Query("UPDATE NotificationGroupEntity SET isChecked = 1 WHERE id = :id")
     suspend fun markRead(id: Long)
 
-    @Query("DELETE FROM group_table WHERE id = :id")
+    @Query("UPDATE NotificationGroupEntity SET isChecked = 0 WHERE id = :id")
     suspend fun deleteById(id: Long)
 
-    @Query("DELETE FROM group_table")
+    @Query("DELETE FROM NotificationGroupEntity")
     suspend fun deleteAll()
 }

@@ -10,149 +10,156 @@ import app.school.model.SchoolEntitySections;
 import app.school.model.SectionEntity;
 import app.school.model.SectionEntityInsert;
 import app.school.model.SectionFilterEntity;
-import app.coroutines.b0_2;
-import app.coroutines.d0_2;
-import app.coroutines.g0_2;
-import app.coroutines.m_2;
-import app.coroutines.y;
-import p1.f_2;
-import um.k_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class SchoolDaoImpl implements OrganizationDao {
-  public final y __db;
+  public final RoomDatabase __db;
 
-  public final m_2 __insertionAdapterOfSchoolEntity;
+  public final EntityInsertionAdapter __insertionAdapterOfSchoolEntity;
 
-  public final m_2 __insertionAdapterOfSectionEntity;
+  public final EntityInsertionAdapter __insertionAdapterOfSectionEntity;
 
-  public final m_2 __insertionAdapterOfFilterEntity;
+  public final EntityInsertionAdapter __insertionAdapterOfFilterEntity;
 
-  public final g0_2 __preparedStmtOfEnableSchool;
+  public final SharedSQLiteStatement __preparedStmtOfEnableSchool;
 
-  public final g0_2 __preparedStmtOfDisableSchool;
+  public final SharedSQLiteStatement __preparedStmtOfDisableSchool;
 
-  public final g0_2 __preparedStmtOfDeleteAllSchools;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllSchools;
 
-  public SchoolDaoImpl(final y __db) {
+  public SchoolDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSchoolEntity = new m_2(__db) {
+    this.__insertionAdapterOfSchoolEntity = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `schools` (`id`,`name`,`organization_alias`,`token`,`is_checked`,`is_home_feed_enabled`,`is_combined_feed_enabled`,`app_button_text`,`app_button_toggle_name`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(final f_2 statement, final Object item) {
+      public void bind(final SupportSQLiteStatement statement, final Object item) {
         final SchoolEntity entity = (SchoolEntity) item;
-        statement.p0(1, entity.id);
-        if (entity.name == null) {
-          statement.K(2);
+        statement.bindLong(1, entity.getId());
+        if (entity.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.y(2, entity.name);
+          statement.bindString(2, entity.getName());
         }
-        if (entity.orgAlias == null) {
-          statement.K(3);
+        if (entity.getOrgAlias() == null) {
+          statement.bindNull(3);
         } else {
-          statement.y(3, entity.orgAlias);
+          statement.bindString(3, entity.getOrgAlias());
         }
-        if (entity.token == null) {
-          statement.K(4);
+        if (entity.getToken() == null) {
+          statement.bindNull(4);
         } else {
-          statement.y(4, entity.token);
+          statement.bindString(4, entity.getToken());
         }
-        final int _tmp = entity.checked ? 1 : 0;
-        statement.p0(5, _tmp);
-        final int _tmp_1 = entity.isHomeFeedEnabled ? 1 : 0;
-        statement.p0(6, _tmp_1);
-        final int _tmp_2 = entity.isValsaLinEnabled ? 1 : 0;
-        statement.p0(7, _tmp_2);
-        if (entity.appButtonText == null) {
-          statement.K(8);
+        final int _tmp = entity.getChecked() ? 1 : 0;
+        statement.bindLong(5, _tmp);
+        final int _tmp_1 = entity.isHomeFeedEnabled() ? 1 : 0;
+        statement.bindLong(6, _tmp_1);
+        final int _tmp_2 = entity.isValsaLinEnabled() ? 1 : 0;
+        statement.bindLong(7, _tmp_2);
+        if (entity.getAppButtonText() == null) {
+          statement.bindNull(8);
         } else {
-          statement.y(8, entity.appButtonText);
+          statement.bindString(8, entity.getAppButtonText());
         }
-        if (entity.appToggleName == null) {
-          statement.K(9);
+        if (entity.getAppToggleName() == null) {
+          statement.bindNull(9);
         } else {
-          statement.y(9, entity.appToggleName);
+          statement.bindString(9, entity.getAppToggleName());
         }
       }
     };
-    this.__insertionAdapterOfSectionEntity = new m_2(__db) {
+    this.__insertionAdapterOfSectionEntity = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `section` (`id`,`name`,`iconName`,`links`,`type`,`features`,`schoolId`,`position`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(final f_2 statement, final Object item) {
+      public void bind(final SupportSQLiteStatement statement, final Object item) {
         final SectionEntity entity = (SectionEntity) item;
-        statement.p0(1, entity.id);
-        if (entity.name == null) {
-          statement.K(2);
+        statement.bindLong(1, entity.getId());
+        if (entity.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.y(2, entity.name);
+          statement.bindString(2, entity.getName());
         }
-        if (entity.iconName == null) {
-          statement.K(3);
+        if (entity.getIconName() == null) {
+          statement.bindNull(3);
         } else {
-          statement.y(3, entity.iconName);
+          statement.bindString(3, entity.getIconName());
         }
-        if (entity.links == null) {
-          statement.K(4);
+        if (entity.getLinks() == null) {
+          statement.bindNull(4);
         } else {
-          statement.y(4, entity.links);
+          statement.bindString(4, entity.getLinks());
         }
-        statement.p0(5, entity.type);
-        if (entity.features == null) {
-          statement.K(6);
+        statement.bindLong(5, entity.getType());
+        if (entity.getFeatures() == null) {
+          statement.bindNull(6);
         } else {
-          statement.y(6, entity.features);
+          statement.bindString(6, entity.getFeatures());
         }
-        statement.p0(7, entity.schoolId);
-        statement.p0(8, entity.position);
+        statement.bindLong(7, entity.getSchoolId());
+        statement.bindLong(8, entity.getPosition());
       }
     };
-    this.__insertionAdapterOfFilterEntity = new m_2(__db) {
+    this.__insertionAdapterOfFilterEntity = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `filters` (`id`,`name`,`position`,`sectionId`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(final f_2 statement, final Object item) {
+      public void bind(final SupportSQLiteStatement statement, final Object item) {
         final FilterEntity entity = (FilterEntity) item;
-        statement.p0(1, entity.id);
-        if (entity.name == null) {
-          statement.K(2);
+        statement.bindLong(1, entity.getId());
+        if (entity.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.y(2, entity.name);
+          statement.bindString(2, entity.getName());
         }
-        statement.p0(3, entity.position);
-        statement.p0(4, entity.sectionId);
+        statement.bindLong(3, entity.getPosition());
+        statement.bindLong(4, entity.getSectionId());
       }
     };
-    this.__preparedStmtOfEnableSchool = new g0_2(__db) {
+    this.__preparedStmtOfEnableSchool = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE schools SET is_checked = 1 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDisableSchool = new g0_2(__db) {
+    this.__preparedStmtOfDisableSchool = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE schools SET is_checked = 0 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllSchools = new g0_2(__db) {
+    this.__preparedStmtOfDeleteAllSchools = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM schools";
         return _query;
       }
@@ -161,36 +168,36 @@ public final class SchoolDaoImpl implements OrganizationDao {
 
   @Override
   public Object insertSchools(final List<SchoolEntityInsert> schools,
-      final ym.d_2<? super List<Long>> $completion) {
-    return b0_2.b(__db, new InsertSchoolsCallable(this, schools), $completion);
+      final Continuation<? super List<Long>> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new InsertSchoolsCallable(this, schools), $completion);
   }
 
   @Override
-  public xp.c_2<List<SchoolEntitySections>> observeSchools() {
+  public Flow<List<SchoolEntitySections>> observeSchools() {
     final String _sql = "select * from schools";
-    final d0_2 _statement = d0_2.d(_sql, 0);
-    return e3.a_2.d(__db, false, new String[] {"filters","section","schools"}, new Callable<List<SchoolEntitySections>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"filters","section","schools"}, new Callable<List<SchoolEntitySections>>() {
       @Override
       public List<SchoolEntitySections> call() throws Exception {
-        final Cursor _cursor = m1.c_2.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = m1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = m1.b_2.b(_cursor, "name");
-          final int _cursorIndexOfOrgAlias = m1.b_2.b(_cursor, "organization_alias");
-          final int _cursorIndexOfToken = m1.b_2.b(_cursor, "token");
-          final int _cursorIndexOfChecked = m1.b_2.b(_cursor, "is_checked");
-          final int _cursorIndexOfIsHomeFeedEnabled = m1.b_2.b(_cursor, "is_home_feed_enabled");
-          final int _cursorIndexOfIsValsaLinEnabled = m1.b_2.b(_cursor, "is_combined_feed_enabled");
-          final int _cursorIndexOfAppButtonText = m1.b_2.b(_cursor, "app_button_text");
-          final int _cursorIndexOfAppToggleName = m1.b_2.b(_cursor, "app_button_toggle_name");
-          final p.d_2<ArrayList<SectionFilterEntity>> _collectionEntitiee = new p.d_2<ArrayList<SectionFilterEntity>>(10);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOrgAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_alias");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
+          final int _cursorIndexOfIsHomeFeedEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_home_feed_enabled");
+          final int _cursorIndexOfIsValsaLinEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_combined_feed_enabled");
+          final int _cursorIndexOfAppButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "app_button_text");
+          final int _cursorIndexOfAppToggleName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_button_toggle_name");
+          final LongSparseArray<ArrayList<SectionFilterEntity>> _collectionEntitiee = new LongSparseArray<ArrayList<SectionFilterEntity>>(10);
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             _tmpKey = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<SectionFilterEntity> _tmpRelation = _collectionEntitiee.f(_tmpKey);
+            ArrayList<SectionFilterEntity> _tmpRelation = _collectionEntitiee.get(_tmpKey);
             if (_tmpRelation == null) {
               _tmpRelation = new ArrayList<SectionFilterEntity>();
-              _collectionEntitiee.k(_tmpKey, _tmpRelation);
+              _collectionEntitiee.put(_tmpKey, _tmpRelation);
             }
           }
           _cursor.moveToPosition(-1);
@@ -251,7 +258,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
             ArrayList<SectionFilterEntity> _tmpFilterList;
             final long _tmpKey_1;
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-            _tmpFilterList = _collectionEntitiee.f(_tmpKey_1);
+            _tmpFilterList = _collectionEntitiee.get(_tmpKey_1);
             if (_tmpFilterList == null) {
               _tmpFilterList = new ArrayList<SectionFilterEntity>();
             }
@@ -265,28 +272,27 @@ public final class SchoolDaoImpl implements OrganizationDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object deleteSchool(final long id, final ym.d_2<? super k_2> $completion) {
-    return e3.a_2.g(__db, true, new Callable<k_2>() {
+  public Object deleteSchool(final long id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfEnableSchool.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfEnableSchool.acquire();
         int _argIndex = 1;
-        _stmt.p0(_argIndex, id);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
         try {
-          _stmt.E();
-          __db.n();
-          return k_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfEnableSchool.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfEnableSchool.release(_stmt);
         }
       }
     }, $completion);
@@ -294,24 +300,23 @@ public final class SchoolDaoImpl implements OrganizationDao {
 
   @Override
   public Object insertSections(final List<SectionEntityInsert> sections,
-      final ym.d_2<? super List<Long>> $completion) {
-    return b0_2.b(__db, new InsertSectionsCallable(this, sections), $completion);
+      final Continuation<? super List<Long>> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new InsertSectionsCallable(this, sections), $completion);
   }
 
   @Override
-  public Object insertSchool(final FilterEntity schoolFilter,
-      final ym.d_2<? super Long> $completion) {
-    return e3.a_2.g(__db, true, new Callable<Long>() {
+  public Object insertSchool(final SchoolEntity schoolFilter,
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.a();
-        __db.i();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfFilterEntity.i(schoolFilter);
-          __db.n();
+          final Long _result = __insertionAdapterOfSchoolEntity.insertAndReturnId(schoolFilter);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -319,53 +324,51 @@ public final class SchoolDaoImpl implements OrganizationDao {
 
   @Override
   public Object insertTeacher(final SectionEntity schoolSections,
-      final ym.d_2<? super Long> $completion) {
-    return e3.a_2.g(__db, true, new Callable<Long>() {
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.a();
-        __db.i();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfSectionEntity.i(schoolSections);
-          __db.n();
+          final Long _result = __insertionAdapterOfSectionEntity.insertAndReturnId(schoolSections);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object getSchools(final ym.d_2<? super List<SchoolEntitySections>> $completion) {
+  public Object getSchools(final Continuation<? super List<SchoolEntitySections>> $completion) {
     final String _sql = "select * from schools";
-    final d0_2 _statement = d0_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e3.a_2.f(__db, true, _cancellationSignal, new Callable<List<SchoolEntitySections>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<SchoolEntitySections>>() {
       @Override
       public List<SchoolEntitySections> call() throws Exception {
-        __db.a();
-        __db.i();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = m1.c_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = m1.b_2.b(_cursor, "id");
-            final int _cursorIndexOfName = m1.b_2.b(_cursor, "name");
-            final int _cursorIndexOfOrgAlias = m1.b_2.b(_cursor, "organization_alias");
-            final int _cursorIndexOfToken = m1.b_2.b(_cursor, "token");
-            final int _cursorIndexOfChecked = m1.b_2.b(_cursor, "is_checked");
-            final int _cursorIndexOfIsHomeFeedEnabled = m1.b_2.b(_cursor, "is_home_feed_enabled");
-            final int _cursorIndexOfIsValsaLinEnabled = m1.b_2.b(_cursor, "is_combined_feed_enabled");
-            final int _cursorIndexOfAppButtonText = m1.b_2.b(_cursor, "app_button_text");
-            final int _cursorIndexOfAppToggleName = m1.b_2.b(_cursor, "app_button_toggle_name");
-            final p.d_2<ArrayList<SectionFilterEntity>> _collectionEntitiee = new p.d_2<ArrayList<SectionFilterEntity>>(10);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfOrgAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_alias");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
+            final int _cursorIndexOfIsHomeFeedEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_home_feed_enabled");
+            final int _cursorIndexOfIsValsaLinEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_combined_feed_enabled");
+            final int _cursorIndexOfAppButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "app_button_text");
+            final int _cursorIndexOfAppToggleName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_button_toggle_name");
+            final LongSparseArray<ArrayList<SectionFilterEntity>> _collectionEntitiee = new LongSparseArray<ArrayList<SectionFilterEntity>>(10);
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<SectionFilterEntity> _tmpRelation = _collectionEntitiee.f(_tmpKey);
+              ArrayList<SectionFilterEntity> _tmpRelation = _collectionEntitiee.get(_tmpKey);
               if (_tmpRelation == null) {
                 _tmpRelation = new ArrayList<SectionFilterEntity>();
-                _collectionEntitiee.k(_tmpKey, _tmpRelation);
+                _collectionEntitiee.put(_tmpKey, _tmpRelation);
               }
             }
             _cursor.moveToPosition(-1);
@@ -426,103 +429,100 @@ public final class SchoolDaoImpl implements OrganizationDao {
               ArrayList<SectionFilterEntity> _tmpFilterList;
               final long _tmpKey_1;
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              _tmpFilterList = _collectionEntitiee.f(_tmpKey_1);
+              _tmpFilterList = _collectionEntitiee.get(_tmpKey_1);
               if (_tmpFilterList == null) {
                 _tmpFilterList = new ArrayList<SectionFilterEntity>();
               }
               _result.add(new SchoolEntitySections(_item,_tmpFilterList));
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
           }
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteSection(final long id, final ym.d_2<? super k_2> $completion) {
-    return e3.a_2.g(__db, true, new Callable<k_2>() {
+  public Object deleteSection(final long id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDisableSchool.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDisableSchool.acquire();
         int _argIndex = 1;
-        _stmt.p0(_argIndex, id);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
         try {
-          _stmt.E();
-          __db.n();
-          return k_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfDisableSchool.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDisableSchool.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object insertStudent(final SchoolEntity school, final ym.d_2<? super Long> $completion) {
-    return e3.a_2.g(__db, true, new Callable<Long>() {
+  public Object insertStudent(final FilterEntity school, final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.a();
-        __db.i();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfSchoolEntity.i(school);
-          __db.n();
+          final Long _result = __insertionAdapterOfFilterEntity.insertAndReturnId(school);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object clearAll(final ym.d_2<? super k_2> $completion) {
-    return e3.a_2.g(__db, true, new Callable<k_2>() {
+  public Object clearAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteAllSchools.a();
-        __db.a();
-        __db.i();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSchools.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.E();
-          __db.n();
-          return k_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfDeleteAllSchools.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAllSchools.release(_stmt);
         }
       }
     }, $completion);
   }
 
   public final void __fetchRelationshipfiltersAsFilterEntity(
-      final p.d_2<ArrayList<FilterEntity>> _map) {
-    if (_map.l() == 0) {
+      final LongSparseArray<ArrayList<FilterEntity>> _map) {
+    if (_map.size() == 0) {
       return;
     }
     // check if the size is too big, if so divide;
-    if(_map.l() > 999) {
-      p.d_2<ArrayList<FilterEntity>> _tmpInnerMap = new p.d_2<ArrayList<FilterEntity>>(999);
+    if(_map.size() > 999) {
+      LongSparseArray<ArrayList<FilterEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<FilterEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.l();
+      final int _limit = _map.size();
       while(_mapIndex < _limit) {
-        _tmpInnerMap.k(_map.j(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if(_tmpIndex == 999) {
           __fetchRelationshipfiltersAsFilterEntity(_tmpInnerMap);
-          _tmpInnerMap = new p.d_2<ArrayList<FilterEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<FilterEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -533,21 +533,21 @@ public final class SchoolDaoImpl implements OrganizationDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`position`,`sectionId` FROM `filters` WHERE `sectionId` IN (");
-    final int _inputSize = _map.l();
-    m1.d_2.b(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final d0_2 _stmt = d0_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.l(); i++) {
-      long _item = _map.j(i);
-      _stmt.p0(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = m1.c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = m1.b_2.a(_cursor, "sectionId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "sectionId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -559,7 +559,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
         final ArrayList<FilterEntity> _tmpRelation;
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        _tmpRelation = _map.f(_tmpKey);
+        _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final long _tmpId;
           _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -583,23 +583,23 @@ public final class SchoolDaoImpl implements OrganizationDao {
   }
 
   public final void __fetchRelationshipsectionAsSectionFilterEntity(
-      final p.d_2<ArrayList<SectionFilterEntity>> _map) {
-    if (_map.l() == 0) {
+      final LongSparseArray<ArrayList<SectionFilterEntity>> _map) {
+    if (_map.size() == 0) {
       return;
     }
     // check if the size is too big, if so divide;
-    if(_map.l() > 999) {
-      p.d_2<ArrayList<SectionFilterEntity>> _tmpInnerMap = new p.d_2<ArrayList<SectionFilterEntity>>(999);
+    if(_map.size() > 999) {
+      LongSparseArray<ArrayList<SectionFilterEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<SectionFilterEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.l();
+      final int _limit = _map.size();
       while(_mapIndex < _limit) {
-        _tmpInnerMap.k(_map.j(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if(_tmpIndex == 999) {
           __fetchRelationshipsectionAsSectionFilterEntity(_tmpInnerMap);
-          _tmpInnerMap = new p.d_2<ArrayList<SectionFilterEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<SectionFilterEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -610,21 +610,21 @@ public final class SchoolDaoImpl implements OrganizationDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`iconName`,`links`,`type`,`features`,`schoolId`,`position` FROM `section` WHERE `schoolId` IN (");
-    final int _inputSize = _map.l();
-    m1.d_2.b(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final d0_2 _stmt = d0_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.l(); i++) {
-      long _item = _map.j(i);
-      _stmt.p0(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = m1.c_2.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = m1.b_2.a(_cursor, "schoolId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "schoolId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -636,14 +636,14 @@ public final class SchoolDaoImpl implements OrganizationDao {
       final int _cursorIndexOfFeatures = 5;
       final int _cursorIndexOfSchoolId = 6;
       final int _cursorIndexOfPosition = 7;
-      final p.d_2<ArrayList<FilterEntity>> _collectionEntitiee = new p.d_2<ArrayList<FilterEntity>>(10);
+      final LongSparseArray<ArrayList<FilterEntity>> _collectionEntitiee = new LongSparseArray<ArrayList<FilterEntity>>(10);
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfId);
-        ArrayList<FilterEntity> _tmpRelation = _collectionEntitiee.f(_tmpKey);
+        ArrayList<FilterEntity> _tmpRelation = _collectionEntitiee.get(_tmpKey);
         if (_tmpRelation == null) {
           _tmpRelation = new ArrayList<FilterEntity>();
-          _collectionEntitiee.k(_tmpKey, _tmpRelation);
+          _collectionEntitiee.put(_tmpKey, _tmpRelation);
         }
       }
       _cursor.moveToPosition(-1);
@@ -652,7 +652,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
         final ArrayList<SectionFilterEntity> _tmpRelation;
         final long _tmpKey_1;
         _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-        _tmpRelation = _map.f(_tmpKey_1);
+        _tmpRelation = _map.get(_tmpKey_1);
         if (_tmpRelation != null) {
           final SectionEntity _tmpSection;
           final boolean _tmpIsNull = _cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfIconName) && _cursor.isNull(_cursorIndexOfLinks) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfFeatures) && _cursor.isNull(_cursorIndexOfSchoolId) && _cursor.isNull(_cursorIndexOfPosition);
@@ -696,7 +696,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
           ArrayList<FilterEntity> _tmpFilterList;
           final long _tmpKey_2;
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpFilterList = _collectionEntitiee.f(_tmpKey_2);
+          _tmpFilterList = _collectionEntitiee.get(_tmpKey_2);
           if (_tmpFilterList == null) {
             _tmpFilterList = new ArrayList<FilterEntity>();
           }

@@ -1,8 +1,8 @@
 package app.di.singleton;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public final class SingletonProvider implements a_2 {
+public final class SingletonProvider implements Provider {
 
     @Override
     public Object get() {

@@ -7,8 +7,8 @@ class FormMapper {
     fun FormUI.toFormV2() = FormV2(
         this.id,
         uniqueId = this.uniqueId,
-        title = this.title,
+        name = this.title,
         status = this.status,
-        dueDate = this.closeDate
+        closeDate = this.closeDate
     )
 }

@@ -1,8 +1,8 @@
 package app.di.store;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public final class StoreProvider implements a_2 {
+public final class StoreProvider implements Provider {
 
     @Override
     public Object get() {

@@ -1,11 +1,11 @@
 package app.dining.model
 
 import app.response.PageResponse
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DiningMetaResponse (
-    @b_2("queries")
+    @SerializedName("queries")
     val queries: List<Any>? = null,
-    @b_2("disclaimer")
+    @SerializedName("disclaimer")
     val disclaimer: DisclaimerResponse? = null
     ): PageResponse()

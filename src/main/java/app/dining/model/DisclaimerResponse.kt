@@ -1,10 +1,10 @@
 package app.dining.model
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DisclaimerResponse (
-    @b_2("fda_statement")
+    @SerializedName("fda_statement")
     val fdaStatement: String? = null,
-    @b_2("mobile_link_text")
+    @SerializedName("mobile_link_text")
     val mobileLinkText: String? = null
     )

@@ -2,29 +2,29 @@ package app.dining.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MenuResponse (
-    @b_2("id")
+    @SerializedName("id")
     val id: Long? = 0L,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("breakfast")
+    @SerializedName("breakfast")
     val breakfast: String? = null,
-    @b_2("lunch")
+    @SerializedName("lunch")
     val lunch: String? = null,
-    @b_2("dinner")
+    @SerializedName("dinner")
     val dinner: String? = null,
-    @b_2("date")
+    @SerializedName("date")
     val date: String? = null,
 
-    @b_2("month")
+    @SerializedName("month")
     val month: String? = null,
 
-    @b_2("dayOfWeek")
+    @SerializedName("dayOfWeek")
     val dayOfWeek: String? = null,
 
-    @b_2("dayOfMonth")
+    @SerializedName("dayOfMonth")
     val dayOfMonth: String? = null
     ): Parcelable {
 

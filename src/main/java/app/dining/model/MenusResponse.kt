@@ -1,10 +1,10 @@
 package app.dining.model
 
-import em.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MenusResponse (
-    @b_2("menus")
+    @SerializedName("menus")
     val menus: List<MenuResponse>? = null,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: DiningMetaResponse? = null
     )

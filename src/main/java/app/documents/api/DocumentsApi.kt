@@ -1,14 +1,14 @@
 package app.documents.api
 
-import ar.f_2
-import ar.s_2
-import ar.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 import app.documents.dto.FileSearchResponse
 import app.documents.dto.RootFolderResponse
 import app.documents.dto.SingleFolderResponse
 
-import yq.y
+import retrofit2.Response as y
 
 interface DocumentsApi {
 

@@ -1,7 +1,7 @@
 package app.documents.dto
 
 import com.branelor.materials.documents.provider.repository.models.DocumentOwnerDTO
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class DocumentDTO(
     @b_2("created_at") val createdAt: String? = null,

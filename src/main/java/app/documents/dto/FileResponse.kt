@@ -1,6 +1,6 @@
 package app.documents.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class FileResponse(
     @b_2("file_extension") val fileExtension: String? = null,

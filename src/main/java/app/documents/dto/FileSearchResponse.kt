@@ -1,6 +1,6 @@
 package app.documents.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class FileSearchResponse(
     @b_2("results") val results: List<FileResponse>? = null

@@ -1,6 +1,6 @@
 package app.documents.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ParentDirectoryDTO(
     @b_2("created_at") val createdAt: String? = null,

@@ -25,11 +25,11 @@ class DocumentsMapper {
                 e.printStackTrace()
                 file.fileSize
             },
-            type = if (file.fileExtension.isNotEmpty()) file.fileExtension else File(file.fileName).name.substringAfter(
+            fileExtension = if (file.fileExtension.isNotEmpty()) file.fileExtension else File(file.fileName).name.substringAfter(
                 '.',
                 ""
             ),
-            fullFileName = file.fileName +
+            name = file.fileName +
                     if (file.fileExtension.isNotEmpty()) ".${file.fileExtension}" else "",
         ).apply {
             icon = file.icon
@@ -38,18 +38,18 @@ class DocumentsMapper {
 
     fun mapFolder(folder: Folder?): DocumentsFolderUI {
         return DocumentsFolderUI(
-            id = folder?.id ?: 0L,
-            name = folder?.name ?: "",
-            files = folder?.assets?.map { mapFile(it) } ?: emptyList(),
+            folderId = folder?.id ?: 0L,
+            folderName = folder?.name ?: "",
+            assets = folder?.assets?.map { mapFile(it) } ?: emptyList(),
             folders = folder?.subfolders?.map {
                 DocumentsFolderUI(
-                    id = it.id,
-                    name = it.name ?: "",
-                    files = it.assets?.map { asset -> mapFile(file = asset) } ?: emptyList(),
-                    order = it.sortOrder ?: 0,
+                    folderId = it.id,
+                    folderName = it.name ?: "",
+                    assets = it.assets?.map { asset -> mapFile(file = asset) } ?: emptyList(),
+                    itemsCount = it.sortOrder ?: 0,
                 )
             } ?: emptyList(),
-            order = folder?.sortOrder ?: 0,
+            itemsCount = folder?.sortOrder ?: 0,
         )
     }
 

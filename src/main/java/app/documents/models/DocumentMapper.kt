@@ -5,7 +5,7 @@ import androidx.lifecycle.j_2
 import app.documents.dto.FileResponse
 import app.documents.dto.FolderResponse
 import app.documents.local.AttachmentDto
-import app.documents.local.FolderDto
+import entities.FolderDto
 
 import com.branelor.materials.documents.provider.domain.DocumentsFile
 
@@ -31,20 +31,20 @@ class DocumentMapper {
 
     fun toFolder(dto: FolderDto?): Folder {
         return Folder(
-            folderId = j_2.A(dto?.id),
+            id = j_2.A(dto?.id),
             name = dto?.name ?: "",
             assets = dto?.attachments?.map { toDocumentsFile(it) } ?: emptyList(),
-            folders = dto?.subfolders?.map { toFolderFromDto(it) } ?: emptyList(),
+            subfolders = dto?.subfolders?.map { toFolderFromDto(it) } ?: emptyList(),
             sortOrder = dto?.sortOrder ?: 0
         )
     }
 
     fun toFolderFromResponse(folderResponse: FolderResponse?): Folder {
         return Folder(
-            folderId = j_2.A(folderResponse?.id),
+            id = j_2.A(folderResponse?.id),
             name = folderResponse?.folderName,
             assets = folderResponse?.assets?.map { toDocumentsFileFromAttachment(it) } ?: emptyList(),
-            folders = folderResponse?.folders?.map { toFolderFromResponse(it) } ?: emptyList(),
+            subfolders = folderResponse?.folders?.map { toFolderFromResponse(it) } ?: emptyList(),
             sortOrder = j_2.z(folderResponse?.itemsCount)
         )
     }
@@ -63,17 +63,17 @@ class DocumentMapper {
             id = folder.id,
             name = folder.name,
             attachments = folder.assets.map { toAttachmentDto(it) },
-            subfolders = folder.folders.map { toFolderDto(it) },
+            subfolders = folder.subfolders.map { toFolderDto(it) },
             sortOrder = folder.sortOrder
         )
     }
 
     fun toFolderFromDto(dto: FolderDto): Folder {
         return Folder(
-            folderId = j_2.A(dto.id),
+            id = j_2.A(dto.id),
             name = dto.name ?: "",
             assets = dto.attachments?.map { toDocumentsFile(it) } ?: emptyList(),
-            folders = dto.subfolders?.map { toFolderFromDto(it) } ?: emptyList(),
+            subfolders = dto.subfolders?.map { toFolderFromDto(it) } ?: emptyList(),
             sortOrder = dto.sortOrder ?: 0
         )
     }

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 data class DocumentPreviewFragmentArgs(
   val file: DocumentsFileUI
-) : e1.d_2 {
+) : androidx.navigation.NavArgs {
   override fun toString(): String = "DocumentPreviewFragmentArgs(file=$file)"
   public companion object {
     @JvmStatic

@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class DocumentsBottomSheetDialogArgs(
     val file: DocumentsFileUI
-) : e1.d_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         /**
          * Creates a new instance of [DocumentsBottomSheetDialogArgs] from a [Bundle].

@@ -8,10 +8,10 @@ import java.io.Serializable
 
 data class DocumentsDetailToShareAction(
   val file: DocumentsFileUI
-) : e1.s_2 {
-  public val actionId: Int = R.id.action_documentsDetailFragment_to_documentsShareFragment
+) : androidx.navigation.NavDirections {
+  public override val actionId: Int = R.id.action_documentsDetailFragment_to_documentsShareFragment
 
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(DocumentsFileUI::class.java)) {
       result.putParcelable("file", this.file as Parcelable)
@@ -24,7 +24,7 @@ data class DocumentsDetailToShareAction(
     return result
   }
 
-  public override fun b(): Int = actionId
+  public fun b(): Int = actionId
 
   override fun toString(): String = "ActionDocumentsDetailFragmentToDocumentsShareFragment(file=$file)"
 }

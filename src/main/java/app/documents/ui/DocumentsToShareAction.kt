@@ -8,10 +8,10 @@ import java.io.Serializable
 
 data class DocumentsToShareAction(
     val file: DocumentsFileUI
-) : e1.s_2 {
-    val actionId = R.id.action_documentsFragment_to_documentsShareFragment
+) : androidx.navigation.NavDirections {
+    override val actionId = R.id.action_documentsFragment_to_documentsShareFragment
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         when {
             Parcelable::class.java.isAssignableFrom(DocumentsFileUI::class.java) ->
@@ -27,7 +27,7 @@ data class DocumentsToShareAction(
         return result
     }
 
-    override fun b(): Int = actionId
+    fun b(): Int = actionId
 
     override fun toString(): String = "ActionDocumentsFragmentToDocumentsShareFragment(file=$file)"
 }

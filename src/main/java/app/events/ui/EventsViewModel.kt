@@ -10,26 +10,29 @@ import androidx.paging.PagedList
 import app.calendar2.BaseCalendarViewModel
 import app.calendar.sync.CalendarRepository
 import eventmodels.EventItem
+import jalrizo.EventsPagingSource
 import jalrizo.EventsPagingSourceFactory
-import kotlinx.coroutines.flow.asStateFlow
+import androidx.paging.DataSource
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filter
 import app.factories.IdentifiedNameFactory
 import app.models.FilterModel
 import app.factories.usecase.OrganizationRepository
 import app.pagination.Listing
 
+@Suppress("UNCHECKED_CAST")
 class EventsViewModel(
     calendarRepository: CalendarRepository,
     organizationRepository: OrganizationRepository,
-    private val eventsDataSourceFactory: EventsPagingSourceFactory,
+    val eventsDataSourceFactory: EventsPagingSourceFactory,
     private val mapper: IdentifiedNameFactory
 ) : BaseCalendarViewModel(calendarRepository) {
 
     // Only values with a valid id are passed on
     internal val organizations =
-        organizationRepository.currentOrganizationState.asStateFlow().filter { it.id > 0L }.asLiveData()
+        organizationRepository.currentOrganization.filter { it.id > 0L }.asLiveData()
     internal val organizationStatus =
-        organizationRepository.currentTabState.asStateFlow().filter { it.id > 0L }.asLiveData()
+        organizationRepository.currentTab.filterNotNull().filter { it.id > 0L }.asLiveData()
 
     internal var selectedEvent = MutableLiveData<FilterModel>()
     internal val selectedEventLive: LiveData<FilterModel> = selectedEvent
@@ -44,19 +47,19 @@ class EventsViewModel(
     internal val networkStateLive: LiveData<EventItem> = networkState
 
     private val pagedList = LivePagedListBuilder(
-        eventsDataSourceFactory,
+        eventsDataSourceFactory as DataSource.Factory<Int, EventItem>,
         PagedList.Config.Builder()
             .setPageSize(20)
             .setEnablePlaceholders(false)
             .build()
     ).build()
     private val eventsRepository = Listing(
-        pagedList = pagedList,
-        networkState = eventsDataSourceFactory.dataSourceLiveData().switchMap { it.networkState },
-        initialLoad = eventsDataSourceFactory.dataSourceLiveData().switchMap { it.initialLoad },
-        refreshCallback = { eventsDataSourceFactory.refresh() },
-        retryCallback = { eventsDataSourceFactory.retry() },
-        onCleanup = { eventsDataSourceFactory.clear() }
+        pagedList,
+        (eventsDataSourceFactory.liveData as LiveData<EventsPagingSource>).switchMap { it.state },
+        (eventsDataSourceFactory.liveData as LiveData<EventsPagingSource>).switchMap { it.refreshState },
+        { eventsDataSourceFactory.invalidateSource() },
+        { eventsDataSourceFactory.retryLoad() },
+        { eventsDataSourceFactory.cancelJob() }
     )
     internal val pagedEvents = eventsRepository.pagedList
     internal val networkStatus = eventsRepository.refreshState
@@ -73,11 +76,11 @@ class EventsViewModel(
     override fun getEvents(): LiveData<List<FilterModel>> =
         selectedEventLive.map { listOf(it) }
 
-    override fun selectDate(date: String?) {
+    override fun selectDate(date: String) {
         if (date != eventsDataSourceFactory.filter) {
             eventsDataSourceFactory.filter = date
         }
-        eventsDataSourceFactory.refresh()
+        eventsDataSourceFactory.invalidateSource()
     }
 
     // Selects the loaded event with the given id, or clears the selection

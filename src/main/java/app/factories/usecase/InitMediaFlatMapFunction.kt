@@ -16,15 +16,15 @@ class InitMediaFlatMapFunction(private val repository: OrganizationRepository) {
         it: FlowCollector<Resource<List<SchoolsModel>>>,
         value: Resource<List<LanguageModel>>
     ) {
-        repository.languages.value = value.data
+        repository._languages.value = value.data.orEmpty()
         val appLanguagePrefs = GsonBuilder().create().fromJson(
-            repository.preferences.sharedPreferences.getString("app_language", null),
+            repository.preferences.prefs.getString("app_language", null),
             LanguageModelPrefs::class.java
         )
 
         val prefsId = appLanguagePrefs?.id ?: -1L
         val prefCode = appLanguagePrefs?.code ?: ""
-        val language = value.data.firstOrNull {
+        val language = value.data?.firstOrNull {
             (prefsId == -1L && it.code == Locale.getDefault().language) || it.code == prefCode
         }
 

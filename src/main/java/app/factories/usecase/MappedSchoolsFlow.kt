@@ -1,6 +1,7 @@
 package app.factories.usecase
 
 import app.models.SchoolsModel
+import app.school.model.SchoolEntitySections
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +18,7 @@ class MappedSchoolsFlow(
         private val repository: OrganizationRepository
     ) : FlowCollector<Any> {
         override suspend fun emit(value: Any) {
-            collector.emit(repository.mapper.mapFeeds(value as List<*>))
+            collector.emit(repository.mapper.mapFeeds(value as List<SchoolEntitySections>))
         }
     }
 }

@@ -9,12 +9,17 @@ import app.models.LanguageModel
 import app.models.SchoolsModel
 import app.models.SectionModel
 import app.models.SectionType
-import app.network.RequestInterceptor
-import app.network.SectionsRequestInterceptor
+import app.di3.Resource
+import app.interceptors.RequestInterceptor
+import app.interceptors.SectionsRequestInterceptor
 import com.google.gson.GsonBuilder
 import feed.mapping.FeedMapper
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.transformLatest
 import organizations.api.OrganizationsApi
 
 class OrganizationRepository(
@@ -51,6 +56,16 @@ class OrganizationRepository(
     val _currentSchoolUrl = MutableStateFlow("")
     val currentSchoolUrl: StateFlow<String> = _currentSchoolUrl
 
+    /**
+     * Loads the district's languages, then its schools with their sections (stored in the database),
+     * selecting the default school on each result.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun fetchOrganizations(): Flow<Resource<List<SchoolsModel>>> =
+        SchoolListMapper(this).flow
+            .filter { it !is Resource.ResourceLoading }
+            .transformLatest { InitMediaFlatMapFunction(this@OrganizationRepository)(this, it) }
+
     fun selectOrganization(id: Long) {
         val school = organizations.value.first { s ->
             s.id == id
@@ -74,7 +89,7 @@ class OrganizationRepository(
         } else {
             currentOrganization.value.sections.first { section -> section.id == id && section.type == type }
         }
-        tab?.itemId = itemId.orZero()
+        tab?.scrollToId = itemId.orZero()
         _currentTab.value = tab
     }
 

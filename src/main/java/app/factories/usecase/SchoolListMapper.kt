@@ -3,12 +3,13 @@ package app.factories.usecase
 import app.fetch.NetworkBoundResource
 import app.models.LanguageModel
 import organization.response.LanguagesResponse
+import retrofit2.Response
 
-class SchoolListMapper(private val repository: OrganizationRepository) : NetworkBoundResource() {
+class SchoolListMapper(private val repository: OrganizationRepository) : NetworkBoundResource<List<LanguageModel>, List<LanguageModel>, LanguagesResponse>() {
 
     override fun isFetchAllowed(): Boolean = false
-    override fun mapResponse(rawResponse: Any?): Any? {
-        val languagesResponse = rawResponse as LanguagesResponse?
+    override fun fromCloud(rawResponse: LanguagesResponse?): List<LanguageModel> {
+        val languagesResponse = rawResponse
         return languagesResponse?.languages?.mapIndexed { index, language ->
             LanguageModel(
                 index + 1L,
@@ -18,8 +19,8 @@ class SchoolListMapper(private val repository: OrganizationRepository) : Network
         } ?: emptyList<LanguageModel>()
     }
 
-    override suspend fun fetchCloud(): Any? = repository.api.fetchSchools(repository.organizationId)
+    override suspend fun fetchCloud(): Response<LanguagesResponse> = repository.api.fetchLanguages(repository.organizationId)
 
-    override fun emptyResponse(rawRequest: Any?): Any? = emptyList<LanguageModel>()
+    override fun fromDisk(rawRequest: List<LanguageModel>?): List<LanguageModel> = emptyList<LanguageModel>()
 
 }

@@ -10,7 +10,7 @@ import app.models.SectionType
 import app.school.model.FilterEntity
 import app.school.model.SchoolEntity
 import app.school.model.SchoolEntityInsert
-import app.school.model.SchoolEntityWithSections
+import app.school.model.SchoolEntitySections
 import app.school.model.SectionEntity
 import app.school.model.SectionEntityInsert
 import com.google.gson.Gson
@@ -24,9 +24,9 @@ import kotlin.random.Random
 class SecondaryOrganizationsResource(
     val repository: OrganizationRepository,
     val alwaysFetch: Boolean
-) : NetworkBoundResource<List<SchoolsModel>, SecondaryOrgsResponse>() {
+) : NetworkBoundResource<List<SchoolsModel>, List<SchoolEntitySections>, SecondaryOrgsResponse>() {
 
-    override fun mapResponse(response: SecondaryOrgsResponse?): List<SchoolsModel> {
+    override fun fromCloud(response: SecondaryOrgsResponse?): List<SchoolsModel> {
         val mapper = repository.mapper
         return response?.secondaryOrganizations?.map { org ->
 
@@ -36,14 +36,14 @@ class SecondaryOrganizationsResource(
                 name = org.name ?: "",
                 token = org.token ?: "",
                 organizationAlias = org.organizationAlias ?: "",
-                isHomeScreenEnabled = org.settings?.mobile?.homeScreen.orFalse(),
-                isValsaLinEnabled = org.settings?.mobile?.valsaLin.orFalse(),
+                isHomeScreenEnabled = org.settings?.mobileSettings?.homeScreen.orFalse(),
+                isValsaLinEnabled = org.settings?.mobileSettings?.valsaLin.orFalse(),
                 sections = (org.customSections?.map { section ->
                     SectionModel(
                         id = section.id.orZero(),
                         name = section.name ?: "",
                         icon = section.icon ?: "",
-                        filters = (section.sectionFilters?.map { filter ->
+                        sectionFilters = (section.sectionFilters?.map { filter ->
                             FilterModel(
                                 filter.id.orZero(),
                                 filter.name ?: "",
@@ -65,22 +65,22 @@ class SecondaryOrganizationsResource(
                     s.type != SectionType.SETTINGS
                             && s.type != SectionType.COMBINED_FEED
                 } ?: emptyList()).sortedWith(FeedRankComparator()),
-                isFormsEnabled = response.services?.formsServiceEnabled.orFalse(),
-                appToggleName = org.settings?.mobile?.schoolAppToggleName ?: "",
-                appButtonText = org.settings?.mobile?.schoolAppButtonText ?: "",
+                isFormsEnabled = response.parentOrganizationFeatureFlags?.formsServiceEnabled.orFalse(),
+                appToggleName = org.settings?.mobileSettings?.schoolAppToggleName ?: "",
+                appButtonText = org.settings?.mobileSettings?.schoolAppButtonText ?: "",
             )
         } ?: emptyList()
     }
 
-    override fun mapToEntities(input: List<SchoolsModel>): List<SchoolsModel> {
+    override fun fromDisk(input: List<SchoolEntitySections>?): List<SchoolsModel> {
         return repository.mapper.mapFeeds(input)
     }
 
-    override suspend fun fetchFromApi(): retrofit2.Response<SecondaryOrgsResponse> {
+    override suspend fun fetchCloud(): retrofit2.Response<SecondaryOrgsResponse> {
         return repository.api.fetchSecondaryOrganizations(repository.organizationId)
     }
 
-    override suspend fun loadFromDb(): Flow<List<SchoolEntityWithSections>?> {
+    override suspend fun loadFromDisk(): Flow<List<SchoolEntitySections>>? {
         return repository.db.observeSchools()
     }
 
@@ -94,10 +94,10 @@ class SecondaryOrganizationsResource(
                 SchoolEntity(
                     id = schoolModel.id,
                     name = schoolModel.name,
-                    organizationAlias = schoolModel.organizationAlias,
+                    orgAlias = schoolModel.organizationAlias,
                     token = schoolModel.token,
                     checked = existing?.schoolEntity?.checked ?: (index == 0),
-                    isHomeScreenEnabled = schoolModel.isHomeScreenEnabled,
+                    isHomeFeedEnabled = schoolModel.isHomeScreenEnabled,
                     isValsaLinEnabled = schoolModel.isValsaLinEnabled,
                     appButtonText = schoolModel.appButtonText,
                     appToggleName = schoolModel.appToggleName,
@@ -137,13 +137,13 @@ class SecondaryOrganizationsResource(
                         SectionEntity(
                             id = model.id,
                             name = model.name,
-                            icon = model.icon,
-                            forms = model.forms,
+                            iconName = model.icon,
+                            links = model.forms,
                             type = mapper.pageIndex(model.type),
                             features = Gson().toJson(model.features),
                             schoolId = schoolModel.id,
                             position = model.position
-                        ), model.filters.map { filter ->
+                        ), model.sectionFilters.map { filter ->
                             FilterEntity(
                                 id = filter.id,
                                 name = filter.name,
@@ -157,7 +157,7 @@ class SecondaryOrganizationsResource(
         })
     }
 
-    override fun shouldFetch(data: List<SchoolsModel>?): Boolean {
+    override fun shouldFetch(data: List<SchoolEntitySections>?): Boolean {
         return data.isNullOrEmpty() || alwaysFetch
     }
 

@@ -3,20 +3,20 @@ package app.factories.usecase;
 import app.db.dao.OrganizationDao;
 import app.di3.EncryptedPreferences;
 import feed.mapping.FeedMapper;
-import interceptors.RequestInterceptor;
-import interceptors.SectionsRequestInterceptor;
+import app.interceptors.RequestInterceptor;
+import app.interceptors.SectionsRequestInterceptor;
 import organizations.api.OrganizationsApi;
 
-public final class UseCaseProvider implements tm.a_2 {
-    public final tm.a_2<FeedMapper> gatewayProvider;
-    public final tm.a_2<SectionsRequestInterceptor> storeProvider;
-    public final tm.a_2<Long> timeoutProvider;
-    public final tm.a_2<EncryptedPreferences> serviceProvider;
-    public final tm.a_2<RequestInterceptor> configProvider;
-    public final tm.a_2<OrganizationsApi> sourceProvider;
-    public final tm.a_2<OrganizationDao> clientProvider;
+public final class UseCaseProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<FeedMapper> gatewayProvider;
+    public final javax.inject.Provider<SectionsRequestInterceptor> storeProvider;
+    public final javax.inject.Provider<Long> timeoutProvider;
+    public final javax.inject.Provider<EncryptedPreferences> serviceProvider;
+    public final javax.inject.Provider<RequestInterceptor> configProvider;
+    public final javax.inject.Provider<OrganizationsApi> sourceProvider;
+    public final javax.inject.Provider<OrganizationDao> clientProvider;
 
-    public UseCaseProvider(tm.a_2<OrganizationsApi> sourceProvider, tm.a_2<OrganizationDao> clientProvider, tm.a_2<FeedMapper> gatewayProvider, tm.a_2<SectionsRequestInterceptor> storeProvider, tm.a_2<EncryptedPreferences> serviceProvider, tm.a_2<RequestInterceptor> configProvider, tm.a_2<Long> timeoutProvider) {
+    public UseCaseProvider(javax.inject.Provider<OrganizationsApi> sourceProvider, javax.inject.Provider<OrganizationDao> clientProvider, javax.inject.Provider<FeedMapper> gatewayProvider, javax.inject.Provider<SectionsRequestInterceptor> storeProvider, javax.inject.Provider<EncryptedPreferences> serviceProvider, javax.inject.Provider<RequestInterceptor> configProvider, javax.inject.Provider<Long> timeoutProvider) {
         this.sourceProvider = sourceProvider;
         this.clientProvider = clientProvider;
         this.gatewayProvider = gatewayProvider;

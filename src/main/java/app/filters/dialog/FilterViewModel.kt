@@ -10,10 +10,12 @@ class FilterViewModel : ViewModel() {
 
     val filterValue: LiveData<Long> = filterId
 
+    @JvmField
     val selectedId: MutableLiveData<Long> = MutableLiveData()
 
     val selectedValue: LiveData<Long> = selectedId
 
+    @JvmField
     val mutableEvents: MutableLiveData<Any> = MutableLiveData()
 
     val events: LiveData<Any> = mutableEvents

@@ -6,13 +6,14 @@ import com.branelor.media.forms.provider.repository.api.models.FormFieldTypes
 import form.Form
 import form.FormField
 import form.FormItem
+import retrofit2.Response
 
 internal class FormListSource(
     private val gateways: FormsGateway,
     private val url: String
-) : NetworkBoundResource<FormsRequestResponse, Form>() {
+) : NetworkBoundResource<Form, Any, FormsRequestResponse>() {
 
-    override fun convertFromCloudModelToDiskModel(
+    override fun fromCloud(
         data: FormsRequestResponse?
     ): Form {
         val form = data?.form
@@ -44,11 +45,11 @@ internal class FormListSource(
         )
     }
 
-    override fun convertFromDiskModelToUiModel(diskModel: Form): Form {
+    override fun fromDisk(diskModel: Any?): Form {
         return Form()
     }
 
-    override suspend fun fetchCloud(): FormsRequestResponse =
+    override suspend fun fetchCloud(): Response<FormsRequestResponse> =
         gateways.api.getJson(
             url.replace("http:", "https:")
         )

@@ -7,35 +7,35 @@ import form3.FormUI
 import forms.FormsPagingSource
 import forms.FormsRemoteSource
 import forms.model.FormsPage
-import xp.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 
 class FormSearchPagingSource(
     private val repository: FormsRemoteSource,
     private val mapper: FormMapper,
     val search: String
-) : BaseListDataSource<FormsPage>() {
+) : BaseListDataSource<FormUI, FormsPage>() {
 
     override fun fetchPage(pageNumber: Int, pageSize: Int): c_2<Resource<FormsPage>> {
         return FormsPagingSource(repository, pageSize, pageNumber, search).flow
     }
 
-    override fun toItems(data: FormsPage): List<FormUI> {
-        return data.forms.map {
+    override fun FormsPage.toItems(): List<FormUI> {
+        return forms.map {
             FormUI(
                 id = it.id,
                 uniqueId = it.uniqueId.orEmpty(),
-                name = it.name.orEmpty(),
+                title = it.name.orEmpty(),
                 status = it.status.orEmpty(),
                 closeDate = it.closeDate.orEmpty()
             )
         }
     }
 
-    override fun getTotalCount(data: FormsPage): Int {
-        return data.pageSize
+    override fun FormsPage.totalCount(): Int {
+        return pageSize
     }
 
-    override fun getPageNumber(data: FormsPage): Int {
-        return data.page
+    override fun FormsPage.lastPage(): Int {
+        return page
     }
 }

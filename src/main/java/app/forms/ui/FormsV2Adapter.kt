@@ -29,7 +29,7 @@ internal class FormsV2Adapter(private val viewModel : FormsV2ListViewModel) : Pa
 
     override fun onBindViewHolder(holder : FormV2ViewHolder, position : Int) {
         getItem(position)?.let {
-            holder.binding.item = it
+            holder.binding.setItem(it)
         }
     }
 

@@ -2,7 +2,7 @@ package app.forms.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.Transformations as b1_2
 import androidx.lifecycle.j_2
 import androidx.paging.Config
 import androidx.paging.LivePagedListBuilder
@@ -12,6 +12,7 @@ import app.factories.usecase.OrganizationRepository
 import app.forms.search.FormSearchSourceFactory
 import app.handlers.BaseViewModel
 import app.models.SchoolsModel
+import app.pagination.BaseListDataSource
 import app.pagination.Listing
 import kotlinx.coroutines.flow.filter
 
@@ -38,22 +39,22 @@ class FormsV2ListViewModel(
         paginationConfig
     ).build()
 
-    private val formState = b1_2.c(formsDataSource.liveData) { it.resourceState }
+    private val formState = b1_2.switchMap(formsDataSource.liveData) { (it as BaseListDataSource<*, *>).state }
 
-    private val paginationState = b1_2.c(formsDataSource.liveData) { it.refreshState }
+    private val paginationState = b1_2.switchMap(formsDataSource.liveData) { (it as BaseListDataSource<*, *>).refreshState }
 
     val pager = Listing(
             pagedList = pageList,
-            refreshState = formState,
-            paginationState = paginationState,
+            resourceState = formState,
+            refreshState = paginationState,
             refresh = { formsDataSource.invalidateSource() },
             retry = { formsDataSource.retryLoad() },
-            cancel = { formsDataSource.cancelJob() }
+            clearCoroutineJobs = { formsDataSource.cancelJob() }
         )
 
     val pagedItems = pager.pagedList
 
     override fun onCleared() {
-        pager.cancel()
+        pager.clearCoroutineJobs()
     }
 }

@@ -34,7 +34,7 @@ internal class FormsV2SearchListener(private val fragment: FormsV2ListFragment) 
 
     override fun onQueryTextSubmit(query: String?) : Boolean {
         fragment.onSearchSubmit()
-        fragment.binding.root.hideKeyboard()
+        fragment.binding().root.hideKeyboard()
         return true
     }
 }

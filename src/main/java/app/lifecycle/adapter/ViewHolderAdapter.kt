@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.paging.PagingAdapter
+import androidx.paging.PagedListAdapter
 
 abstract class ViewHolderAdapter<T : Any?, VH : LifecycleViewHolder>(
     diffCallback: DiffUtil.ItemCallback<T>
-) : PagingAdapter<T, VH>(diffCallback) {
+) : PagedListAdapter<T, VH>(diffCallback) {
 
     private val items: MutableList<VH> = ArrayList()
 
@@ -23,11 +23,11 @@ abstract class ViewHolderAdapter<T : Any?, VH : LifecycleViewHolder>(
 
     abstract fun createLifecycleViewHolder(parent: ViewGroup, viewType: Int): VH
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: VH) {
         (holder as LifecycleViewHolder).moveToStartedOrResumed()
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: VH) {
         (holder as LifecycleViewHolder).moveToCreated()
     }
 }

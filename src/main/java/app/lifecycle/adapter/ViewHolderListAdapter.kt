@@ -19,7 +19,13 @@ abstract class ViewHolderListAdapter<T, VH : LifecycleViewHolder>(
         return viewHolder
     }
 
-    abstract fun createLifecycleViewHolder(parent: ViewGroup, viewType: Int): VH
+    open fun createLifecycleViewHolder(parent: ViewGroup, viewType: Int): VH = createHolder(parent, viewType)
+
+    // Adapters name their holder factory in one of these forms
+    open fun createHolder(parent: ViewGroup, viewType: Int): VH = createListHolder(parent, viewType)
+
+    open fun createListHolder(parent: ViewGroup, viewType: Int): VH =
+        throw IllegalStateException("${javaClass.name} creates no view holders")
 
     override fun onViewAttachedToWindow(holder: VH) {
         startHolder(holder)

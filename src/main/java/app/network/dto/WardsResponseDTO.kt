@@ -1,6 +1,6 @@
 package app.network.dto
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class WardsResponseDTO(
     @b_2("wards")

@@ -4,6 +4,7 @@ import app.news.ArticlesSource
 import app.news.NewsMapper
 import app.pagination.BaseListDataSource
 import app.pagination.PaginationFactory
+import app.pagination.TokenBaseListDataSource
 
 class NewsPagingFactory(
     private val repository: ArticlesSource,
@@ -12,11 +13,15 @@ class NewsPagingFactory(
 
     var sourceId: Long? = null
 
-    override fun createListSource(): BaseListDataSource<*, *> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createListSource(): BaseListDataSource<Any, Any> {
         return NewsPagingSource(
             repository = repository,
             mapper = mapper,
             sourceId = sourceId
-        )
+        ) as BaseListDataSource<Any, Any>
     }
+
+    override fun createPagedSource(): TokenBaseListDataSource<Any, Any> =
+        throw UnsupportedOperationException("pages are numbered")
 }

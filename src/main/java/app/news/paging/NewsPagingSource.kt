@@ -13,40 +13,40 @@ class NewsPagingSource(
     private val repository: ArticlesSource,
     private val mapper: NewsMapper,
     private val sourceId: Long?
-) : BaseListDataSource<NewsArticlesPage, NewsUI>() {
+) : BaseListDataSource<NewsUI, NewsArticlesPage>() {
 
-    override fun fetchPage(pageSize: Int, page: Int): Flow<Resource<NewsArticlesPage>> {
+    override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<NewsArticlesPage>> {
         return ArticlesLoader(
-            repository = repository,
+            source = repository,
             page = page,
-            sourceId = sourceId,
+            filterId = sourceId,
             pageSize = pageSize
-        ).result
+        ).flow
     }
 
-    override fun toUiModels(data: NewsArticlesPage): List<NewsUI> {
-        return data.articles.map { article ->
+    override fun NewsArticlesPage.toItems(): List<NewsUI> {
+        return directory.map { article ->
             NewsUI(
                 id = article.id,
                 title = article.title,
                 content = article.content,
-                contentText = article.content_text.orEmpty(),
-                timeAgo = article.time_ago.orEmpty(),
+                content_text = article.content_text.orEmpty(),
+                time_ago = article.time_ago.orEmpty(),
                 author = article.author.orEmpty(),
-                authorAvatar = article.author_avatar.orEmpty(),
-                coverImage = article.cover_image.orEmpty(),
+                author_avatar = article.author_avatar.orEmpty(),
+                cover_image = article.cover_image.orEmpty(),
                 link = article.link.orEmpty(),
-                galleryImages = article.gallery_images.orEmpty()
+                gallery_images = article.gallery_images.orEmpty()
             )
         }
     }
 
-    override fun getTotalCount(data: NewsArticlesPage): Int {
-        return data.pageSize
+    override fun NewsArticlesPage.totalCount(): Int {
+        return pageSize
     }
 
-    override fun getPageSize(data: NewsArticlesPage): Int {
-        return data.page
+    override fun NewsArticlesPage.lastPage(): Int {
+        return page
     }
 
 }

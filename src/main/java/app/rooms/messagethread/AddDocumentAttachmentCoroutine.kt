@@ -8,6 +8,6 @@ class AddDocumentAttachmentCoroutine(
 ) {
 
     suspend fun invoke() {
-        viewModel.eventChannel.emit(Event(R.string.chat_max_documents))
+        viewModel.unreadCount.emit(Event(R.string.chat_max_documents))
     }
 }

@@ -8,6 +8,6 @@ class AddImageAttachmentCoroutine(
 ) {
 
     suspend fun invoke() {
-        viewModel.eventChannel.emit(Event(R.string.chat_max_images))
+        viewModel.unreadCount.emit(Event(R.string.chat_max_images))
     }
 }

@@ -18,7 +18,7 @@ class CreateAndSendChatThreadCoroutine(
 
     suspend fun invoke() {
         val userIds = viewModel.recipientsReadOnly.value.map { it.userId }
-        val classId = (viewModel.classRepository.classState.value.data as ClassModel).id
+        val classId = (viewModel.classRepository.selectedClassFlow.value.peekContent()).id
         CreateChatThreadFlow(viewModel.messagesRepository, classId, userIds).flow.collect(
             CreateThreadCollector(title)
         )
@@ -33,7 +33,7 @@ class CreateAndSendChatThreadCoroutine(
         private suspend fun handleResult(result: Resource<ChatThread>) {
             if (result is Resource.ResourceSuccess) {
                 viewModel.isLoading.emit(false)
-                viewModel.selectThread(viewModel.mapper.map(result.data))
+                viewModel.selectThread(viewModel.mapper.toThreadUi(result.data))
                 delay(500)
 
                 viewModel.viewModelScope.launch {
@@ -42,7 +42,7 @@ class CreateAndSendChatThreadCoroutine(
             }
 
             if (result is Resource.ResourceError) {
-                viewModel.eventChannel.emit(Event(R.string.error_create_thread_banner_content))
+                viewModel.unreadCount.emit(Event(R.string.error_create_thread_banner_content))
             }
         }
     }

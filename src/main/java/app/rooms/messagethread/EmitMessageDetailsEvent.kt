@@ -6,7 +6,7 @@ class EmitMessageDetailsEvent(
 ) {
     suspend fun execute() {
         viewModel.actionChannel.emit(
-            MessagesThreadViewModel.UiEvent.MessageDetails(action.messageId)
+            MessagesThreadViewModel.UiEvent.MessageDetails(action.message)
         )
     }
 }

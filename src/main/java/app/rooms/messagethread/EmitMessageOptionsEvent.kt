@@ -6,7 +6,7 @@ class EmitMessageOptionsEvent(
 ) {
     suspend fun execute() {
         viewModel.actionChannel.emit(
-            MessagesThreadViewModel.UiEvent.MessageOptions(action.messageId)
+            MessagesThreadViewModel.UiEvent.MessageOptions(action.message)
         )
     }
 }

@@ -6,7 +6,7 @@ class EmitResendEvent(
 ) {
     suspend fun execute() {
         viewModel.actionChannel.emit(
-            MessagesThreadViewModel.UiEvent.ResendEvent(action.messageId)
+            MessagesThreadViewModel.UiEvent.ResendEvent(action.message!!)
         )
     }
 }

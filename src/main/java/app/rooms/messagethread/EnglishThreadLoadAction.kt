@@ -11,12 +11,12 @@ class EnglishThreadLoadAction(
 ) {
     suspend fun execute() {
         viewModel.messagesRepository
-            .translateMessage(action.messageId, "en")
+            .translateMessage(action.id, "en")
             .collect { messageResult ->
                 withContext(Dispatchers.Main) {
                     viewModel.actionChannel.emit(
                         MessagesThreadViewModel.UiEvent.MessageIdPairEvent(
-                            action.messageId,
+                            action.id,
                             messageResult.data?.content ?: ""
                         )
                     )

@@ -15,7 +15,7 @@ class FindChatThreadCoroutine(
 ) {
 
     suspend fun invoke(scope: CoroutineScope) {
-        val classId = (viewModel.classRepository.classState.value.data as ClassModel).id
+        val classId = (viewModel.classRepository.selectedClassFlow.value.peekContent()).id
         viewModel.messagesRepository.findMessageThread(
             classId,
             viewModel.currentRoom.id,
@@ -35,9 +35,9 @@ class FindChatThreadCoroutine(
                 val chatThread = result.data
 
                 if (chatThread != null) {
-                    viewModel.selectThread(viewModel.mapper.map(chatThread))
+                    viewModel.selectThread(viewModel.mapper.toThreadUi(chatThread))
                 } else {
-                    viewModel.eventChannel.emit(Event(R.string.error_create_thread_banner_content))
+                    viewModel.unreadCount.emit(Event(R.string.error_create_thread_banner_content))
                 }
             }
 
@@ -46,7 +46,7 @@ class FindChatThreadCoroutine(
                     viewModel.isLoading.emit(true)
                     viewModel.selectThread(ThreadUI("", emptyList()))
                 } else {
-                    viewModel.eventChannel.emit(Event(R.string.error_create_thread_banner_content))
+                    viewModel.unreadCount.emit(Event(R.string.error_create_thread_banner_content))
                 }
             }
         }

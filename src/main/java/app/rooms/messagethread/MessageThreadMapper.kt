@@ -17,7 +17,7 @@ class MessageThreadMapper {
         return with(attachment) {
             MessageAttachment(
                 id = id,
-                name = fileName,
+                altText = fileName,
                 fileName = fileName,
                 mimeType = mimeType,
                 url = url,
@@ -27,7 +27,7 @@ class MessageThreadMapper {
     }
 
 
-    fun toRecipientUi(participant: chat.ChatParticipant): RecipientUI {
+    fun toRecipientUi(participant: participant.ChatParticipant): RecipientUI {
         return with(participant) {
             RecipientUI(
                 id = id,
@@ -36,7 +36,7 @@ class MessageThreadMapper {
                 lastName = lastName,
                 avatarUrl = avatarUrl,
                 email = email,
-                role = role.toParticipantTypeRes(),
+                role = type.toParticipantTypeRes(),
                 wards = wards
             )
         }
@@ -48,15 +48,15 @@ class MessageThreadMapper {
                 id = id,
                 chatThreadId = chatThreadId,
                 createdAt = createdAt,
-                sender = with(createdBy) {
-                    chat.ChatParticipant(
+                createdBy = with(createdBy) {
+                    participant.ChatParticipant(
                         id = id,
                         userId = userId,
                         firstName = firstName,
                         lastName = lastName,
                         avatarUrl = avatarUrl,
                         email = email,
-                        role = when (role) {
+                        type = when (role) {
                             R.string.staff_type -> "PARTICIPANT_TYPE_STAFF"
                             R.string.guardian_type -> "PARTICIPANT_TYPE_GUARDIAN"
                             else -> "PARTICIPANT_TYPE_STUDENT"
@@ -75,7 +75,7 @@ class MessageThreadMapper {
                         lastName = flagDetails.reportedBy.lastName,
                         userId = flagDetails.reportedBy.userId
                     ),
-                    flagStatus = flagDetails.status,
+                    status = flagDetails.status,
                     messageFlagId = flagDetails.messageFlagId,
                     resolvedAt = flagDetails.resolvedAt,
                     resolutionType = flagDetails.resolutionType
@@ -110,14 +110,14 @@ class MessageThreadMapper {
         return with(chatThread) {
             ThreadUI(
                 id = id,
-                members = participants.map { participant ->
+                participants = participants.map { participant ->
                     with(participant) {
                         ParticipantUI(
                             id = id,
                             firstName = firstName,
                             lastName = lastName,
-                            photoUrl = avatarUrl,
-                            type = role.toParticipantTypeRes()
+                            avatar = avatarUrl,
+                            role = type.toParticipantTypeRes()
                         )
                     }
                 }

@@ -3,7 +3,6 @@ package app.rooms.messagethread
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.submitassignment.BundleUtils
 import com.branelor.rooms.message_thread.ui.models.ThreadUI
 import java.io.Serializable
 
@@ -17,7 +16,7 @@ data class MessagesThreadFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): MessagesThreadFragmentArgs {
             val __thread : ThreadUI?
-            if (BundleUtils.bundleContainsKey(bundle, "bundle", MessagesThreadFragmentArgs::class.java, "thread")) {
+            if (bundle.containsKey("thread")) {
                 if (!Parcelable::class.java.isAssignableFrom(ThreadUI::class.java) &&
                     !Serializable::class.java.isAssignableFrom(ThreadUI::class.java)) {
                     throw UnsupportedOperationException(

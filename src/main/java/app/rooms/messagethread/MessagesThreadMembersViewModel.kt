@@ -2,6 +2,8 @@ package app.rooms.messagethread
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.handlers.BaseViewModel
 import app.client.WardRepository
 import app.chat.messagethread.MessagesThreadRepository
@@ -18,4 +20,8 @@ class MessagesThreadMembersViewModel(
     internal val mutableRecipients = MutableLiveData<List<RecipientUI>>(listOf())
 
     val recipients: LiveData<List<RecipientUI>> = mutableRecipients
+
+    fun setThreadId(chatThreadId: String) {
+        viewModelScope.launch { SetThreadIdSuspendFunction(this@MessagesThreadMembersViewModel, chatThreadId)() }
+    }
 }

@@ -9,6 +9,9 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.attachment.ui.AttachmentUI
 import app.chat.messagethread.ChatAttachmentsPagingSource
+import app.chat.messagethread.FlagMessageCoroutine
+import participants.FlagMessageForm
+import kotlinx.coroutines.flow.flow
 import app.chat.messagethread.MessagesThreadRepository
 import app.chat.thread.MessageThreadSource
 import app.client.WardRepository
@@ -33,10 +36,10 @@ import kotlinx.coroutines.launch
 
 class MessagesThreadViewModel(
     roomsInfoRepository: WardRepository,
-    private val messagesThreadRepository: MessagesThreadRepository,
-    private val classRepository: ClassesRepository,
+    val messagesRepository: MessagesThreadRepository,
+    val classRepository: ClassesRepository,
     private val attachmentsRepository: AttachmentsRepository,
-    private val mapper: MessageThreadMapper,
+    val mapper: MessageThreadMapper,
     private val dataSource: MessageThreadSource,
     private val sharedPreferences: EncryptedPreferences,
     private val dispatchersProvider: DispatchersProvider,
@@ -63,11 +66,11 @@ class MessagesThreadViewModel(
     }
 
     val isLoading = MutableStateFlow(false)
-    private val unreadCount = MutableStateFlow(Event(0))
+    val unreadCount = MutableStateFlow(Event(0))
     val unreadCountLive = unreadCount.asLiveData(Dispatchers.IO)
 
     val selectedThread = MutableLiveData<ThreadUI>()
-    private val threadState = MutableLiveData(ThreadState.NewThread)
+    val threadState = MutableLiveData(ThreadState.NewThread)
     val threadStateLive: LiveData<ThreadState> = threadState
     val isNewThread = threadStateLive.map { it != ThreadState.ExistingThread }
     val searchQuery = MutableLiveData("")
@@ -84,7 +87,7 @@ class MessagesThreadViewModel(
         listing.pagedList
     }
 
-    private val resentMessageId = MutableLiveData<String>()
+    val resentMessageId = MutableLiveData<String>()
     val resentMessageIdLive: LiveData<String> = resentMessageId
     val draftText = MutableLiveData("")
     val recipients = MutableLiveData<List<RecipientUI>>()
@@ -97,7 +100,7 @@ class MessagesThreadViewModel(
     val isSearchVisible = MutableLiveData<Boolean>()
     val isSheetVisible = MutableLiveData<Boolean>()
     val isSheetVisibleLive: LiveData<Boolean> = isSheetVisible
-    private val actionChannel = MutableSharedFlow<UiEvent>()
+    val actionChannel = MutableSharedFlow<UiEvent>()
     val actions: SharedFlow<UiEvent> = actionChannel.asSharedFlow()
     val uploadState = MutableLiveData<Resource<Unit>>()
     val uploadResult = MutableLiveData<CreateResult>()
@@ -108,7 +111,7 @@ class MessagesThreadViewModel(
             recipientsMediator.value = it
         }
         viewModelScope.launch {
-            val chatsPS = ChatAttachmentsPagingSource(messagesThreadRepository)
+            val chatsPS = ChatAttachmentsPagingSource(messagesRepository)
             chatsPS.flow.collect { resource ->
                 if (resource is Resource.ResourceSuccess){
                     val data= resource.data as ParticipantList
@@ -122,17 +125,17 @@ class MessagesThreadViewModel(
 
     val recipientsLive: LiveData<List<RecipientUI>> = recipientsMediator
 
-    private val _recipients = MutableStateFlow<List<RecipientUI>>(emptyList())
-    val recipientsFlow: StateFlow<List<RecipientUI>> = _recipients
+    val recipientsReadOnly = MutableStateFlow<List<RecipientUI>>(emptyList())
+    val recipientsFlow: StateFlow<List<RecipientUI>> = recipientsReadOnly
 
-    private val _attachments = MutableLiveData<List<AttachmentUI>>()
-    val attachmentsLive: LiveData<List<AttachmentUI>> = _attachments
+    val attachments = MutableLiveData<List<AttachmentUI>>()
+    val attachmentsLive: LiveData<List<AttachmentUI>> = attachments
 
-    private val _selectedAttachments = MutableLiveData<List<AttachmentUI>>()
-    val selectedAttachmentsLive: LiveData<List<AttachmentUI>> = _selectedAttachments
+    val selectedAttachments = MutableLiveData<List<AttachmentUI>>()
+    val selectedAttachmentsLive: LiveData<List<AttachmentUI>> = selectedAttachments
 
     override fun onCleared() {
-        messagesThreadRepository.stopSocket(searchQuery.value ?: "")
+        messagesRepository.stopSocket(searchQuery.value ?: "")
     }
 
     sealed class UiEvent {
@@ -152,14 +155,14 @@ class MessagesThreadViewModel(
 
     fun selectThread(thread: ThreadUI) {
         selectedThread.value = thread
-        messagesThreadRepository.listenToChatThreadChannel(thread.id, currentRoom.userId)
+        messagesRepository.listenToChatThreadChannel(thread.id, currentRoom.userId)
     }
 
     fun deleteMessage(message: MessageUI) {
         viewModelScope.launch {
             if (message.status == 2)
-                messagesThreadRepository.dao.deleteMessage(
-                    messagesThreadRepository.mapper.toEntity(mapper.toChatMessage(message))
+                messagesRepository.dao.deleteItem(
+                    messagesRepository.mapper.toMessageModel(mapper.toChatMessage(message))
                 )
         }
     }
@@ -211,6 +214,13 @@ class MessagesThreadViewModel(
 
     }
 
+    fun flagMessage(form: FlagMessageForm, reason: String) {
+        viewModelScope.launch {
+            flow { FlagMessageCoroutine(messagesRepository, form.id, reason, form.reasonType)(this) }
+                .collect { SubmitReportLambda(it, this@MessagesThreadViewModel)() }
+        }
+    }
+
     fun isFlaggedMessagesActive(): Boolean =
         sharedPreferences.prefs.getBoolean("is_flagged_messages_active", false)
 
@@ -218,7 +228,7 @@ class MessagesThreadViewModel(
     fun resendMessage(message: MessageUI) {
         viewModelScope.launch {
             val queuedMessage = message.copy(status = 1)
-            messagesThreadRepository.insertMessage(mapper.toChatMessage(queuedMessage))
+            messagesRepository.insertMessage(mapper.toChatMessage(queuedMessage))
             resentMessageId.value = message.id
         }
     }

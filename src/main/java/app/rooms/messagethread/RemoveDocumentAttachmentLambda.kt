@@ -6,13 +6,13 @@ class RemoveDocumentAttachmentLambda(private val result: Resource<*>) {
 
     operator fun invoke() {
         if (result is Resource.ResourceSuccess<*>) {
-            with(result.handle()) {
+            with(result.consume()) {
 
             }
 
         }
         if (result is Resource.ResourceError) {
-            with(result.handle()) {
+            with(result.consume()) {
             }
 
         }

@@ -1,11 +1,11 @@
 package app.rooms.messagethread
 
-import chat.TemporaryIds
+import app.chat.messagethread.DeliveryIdGenerator
 import app.attachment.ui.AttachmentUI
 import app.handlers.DateFormatter
 import java.util.Calendar
 import java.util.TimeZone
-import participants.ChatParticipant
+import participant.ChatParticipant
 import chat.Message
 
 class SendSocketMessageLambda(
@@ -16,14 +16,14 @@ class SendSocketMessageLambda(
     suspend operator fun invoke() {
         if (viewModel.threadStateLive.value == MessagesThreadViewModel.ThreadState.CreatingThread)
             viewModel.threadState.value = MessagesThreadViewModel.ThreadState.ExistingThread
-        val id = TemporaryIds.next()
+        val id = DeliveryIdGenerator.generate()
 
         val threadId = viewModel.selectedThread.value?.id.orEmpty()
         // Combine both attachment lists into a single mapped list
         val allAttachments = mutableListOf<AttachmentUI>().apply {
             viewModel.attachmentsLive.value?.let { addAll(it) }
             viewModel.selectedAttachmentsLive.value?.let { addAll(it) }
-        }.map { viewModel.mapper.map(it) }
+        }.map { viewModel.mapper.toMessageAttachment(it) }
 
         // Get current date in UTC timezone
         val calendarUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))

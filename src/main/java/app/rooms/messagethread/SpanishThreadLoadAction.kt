@@ -11,12 +11,12 @@ class SpanishThreadLoadAction(
 ) {
     suspend fun execute() {
         viewModel.messagesRepository
-            .translateMessage(action.messageId, "es")
+            .translateMessage(action.id, "es")
             .collect { messageResult ->
                 withContext(Dispatchers.Main) {
                     viewModel.actionChannel.emit(
                         MessagesThreadViewModel.UiEvent.MessageIdPairEvent(
-                            action.messageId,
+                            action.id,
                             messageResult.data?.content ?: ""
                         )
                     )

@@ -6,16 +6,16 @@ class SubmitReportLambda(private val result: Resource<*>, private val viewModel:
 
     operator fun invoke() {
         if (result is Resource.ResourceSuccess<*>) {
-            result.handle().also {
+            result.consume().also {
                 viewModel.createThreadResult.postValue(MessagesThreadViewModel.CreateResult.Success)
-                viewModel.expanded.value = false
+                viewModel.isExpanded.value = false
             }
         }
 
         if (result is Resource.ResourceError) {
-            result.handle().also {
+            result.consume().also {
                 viewModel.createThreadResult.postValue(MessagesThreadViewModel.CreateResult.Error)
-                viewModel.expanded.value = false
+                viewModel.isExpanded.value = false
             }
         }
     }

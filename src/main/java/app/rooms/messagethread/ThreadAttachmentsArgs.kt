@@ -2,7 +2,6 @@ package app.rooms.messagethread
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.submitassignment.BundleUtils
 
 data class ThreadAttachmentsArgs(
     val threadId: String
@@ -14,7 +13,7 @@ data class ThreadAttachmentsArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ThreadAttachmentsArgs {
             val __threadId: String?
-            if (BundleUtils.bundleContainsKey(bundle, "bundle", ThreadAttachmentsArgs::class.java, "threadId")) {
+            if (bundle.containsKey("threadId")) {
                 __threadId = bundle.getString("threadId")
                 requireNotNull(__threadId) { "Argument \"threadId\" is marked as non-null but was passed a null value." }
             } else {

@@ -6,15 +6,15 @@ class UnflagMessageLambda(private val result: Resource<*>, private val viewModel
 
     operator fun invoke() {
         if (result is Resource.ResourceSuccess<*>) {
-            result.handle().also {
+            result.consume().also {
                 viewModel.uploadResult.postValue(MessagesThreadViewModel.CreateResult.Success)
-                viewModel.expanded.value = false
+                viewModel.isExpanded.value = false
             }
         }
         if (result is Resource.ResourceError) {
-            result.handle().also {
+            result.consume().also {
                 viewModel.uploadResult.postValue(MessagesThreadViewModel.CreateResult.Error)
-                viewModel.expanded.value = false
+                viewModel.isExpanded.value = false
             }
         }
     }

@@ -157,4 +157,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return layoutId.intValue();
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
 }

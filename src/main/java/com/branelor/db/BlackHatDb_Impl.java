@@ -69,7 +69,7 @@ public final class BlackHatDb_Impl extends BlackHatDb {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `section`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `filters`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `device`");
-                List<RoomDatabase.Callback> list = BlackHatDb_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = BlackHatDb_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -81,7 +81,7 @@ public final class BlackHatDb_Impl extends BlackHatDb {
             @Override
             // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                List<RoomDatabase.Callback> list = BlackHatDb_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = BlackHatDb_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -96,7 +96,7 @@ public final class BlackHatDb_Impl extends BlackHatDb {
                 BlackHatDb_Impl.this.mDatabase = supportSQLiteDatabase;
                 supportSQLiteDatabase.execSQL("PRAGMA foreign_keys = ON");
                 BlackHatDb_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = BlackHatDb_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = BlackHatDb_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -199,6 +199,29 @@ public final class BlackHatDb_Impl extends BlackHatDb {
         builder.name(databaseConfiguration.name);
         builder.callback(roomOpenHelper);
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
+    }
+
+    @Override
+    // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `NotificationGroupEntity`");
+            _db.execSQL("DELETE FROM `schools`");
+            _db.execSQL("DELETE FROM `section`");
+            _db.execSQL("DELETE FROM `filters`");
+            _db.execSQL("DELETE FROM `device`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

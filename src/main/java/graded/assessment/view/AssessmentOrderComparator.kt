@@ -1,9 +1,9 @@
 package graded.assessment.view
 
-import teacher.GradedItem
+import app.teacher.QuestionResultItem
 
-class AssessmentOrderComparator<T : GradedItem> : Comparator<T> {
+class AssessmentOrderComparator<T : QuestionResultItem> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return compareValues(o1.question.order.toInt(), o2.question.order.toInt())
+        return compareValues(o1.question.position.toIntOrNull(), o2.question.position.toIntOrNull())
     }
 }

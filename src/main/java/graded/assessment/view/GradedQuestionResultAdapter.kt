@@ -15,7 +15,7 @@ class GradedQuestionResultAdapter :
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        return when (item.type.ordinal) {
+        return when (item.type) {
             2, 3 -> R.layout.choice_question_result_list_item
             0, 1 -> R.layout.text_question_result_list_item
             else -> throw NoWhenBranchMatchedException()

@@ -102,4 +102,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/filters_dialog_item_0", R.layout.filters_dialog_item);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
 }

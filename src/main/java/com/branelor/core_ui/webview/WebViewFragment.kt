@@ -33,7 +33,7 @@ class WebViewFragment : BaseFragment<WebPageBaseBinding>() {
         getBinding().webView.settings.loadWithOverviewMode = true
         getBinding().webView.settings.useWideViewPort = true
         getBinding().webView.settings.domStorageEnabled = true
-        getBinding().webView.webViewClient = InAppWebViewClient(h0())
+        getBinding().webView.webViewClient = InAppWebViewClient(requireActivity())
 
         if (url.startsWith("http")) {
             getBinding().webView.loadUrl(url)
@@ -41,7 +41,7 @@ class WebViewFragment : BaseFragment<WebPageBaseBinding>() {
             // Drops the leading "#" together with the alpha byte of the color
             val bgColor = ("#" + Integer.toHexString(
                 DateFormatter.getColorFromAttr(
-                    j0(),
+                    requireContext(),
                     R.attr.colorPrimary
                 )
             )).substring(3)

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.findNavController
 import app.auth.LoginCheckedChangeListener
 import app.auth.LoginViewModel
 import app.handlers.BaseFragment2
@@ -56,8 +57,11 @@ class LoginFragment : BaseFragment2<SignInBinding>() {
                 binding.root.clearFocus()
             }
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
-            if (loading) {
+        viewModel.loginCompleted.observe(viewLifecycleOwner) {
+            if (viewModel.authRepository.accessToken().isNullOrBlank()) return@observe
+            if (viewModel.authRepository.isTermsOfUsePending()) {
+                findNavController().navigate(R.id.action_loginFragment_to_termsOfUseFragment)
+            } else {
                 navigateMainActivity()
                 requireActivity().finish()
             }
@@ -90,6 +94,8 @@ class LoginFragment : BaseFragment2<SignInBinding>() {
             viewModel.title.observe(viewLifecycleOwner) { value ->
                 value?.let {
                     (activity as? AppCompatActivity)?.supportActionBar?.title = it
+                    webViewClientLazy.value.socialLoginUrl = it
+                    loadUrl(it)
                 }
             }
         }

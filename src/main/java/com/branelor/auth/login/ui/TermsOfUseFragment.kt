@@ -45,13 +45,13 @@ class TermsOfUseFragment : BaseFragment2<TermsBinding>() {
                 userAgentString = "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/89.0.4389.105 Mobile Safari/537.36"
             }
             this@TermsOfUseFragment.viewModel.message.observe(viewLifecycleOwner) { message ->
-                showToast(message)
+                termsWebView.loadDataWithBaseURL(null, message, "text/html", "UTF-8", null)
             }
             this@TermsOfUseFragment.viewModel.navigation.observe(viewLifecycleOwner) {
                 findNavController().popBackStack()
             }
             this@TermsOfUseFragment.viewModel.event.observe(viewLifecycleOwner) { event ->
-                showToast(event)
+                if (event.getContentIfNotHandled() == true) findNavController().popBackStack()
             }
             termsWebView.setOnScrollChangeListener(TermsScrollChangeListener(this@TermsOfUseFragment))
             closeButton.setOnClickListener {

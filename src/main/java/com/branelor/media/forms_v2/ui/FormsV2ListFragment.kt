@@ -5,27 +5,36 @@ import android.content.Context
 import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
-import c.b_2
+import androidx.navigation.fragment.NavHostFragment
 import com.branelor.southeastky.R
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import app.handlers.NavigationResultObserver
-import common.hideKeyboard
+import app.handlers.hideKeyboard
 import common.showSnackbar
 import app.forms.AbstractFormsBinding
 import app.forms.ui.FormsV2Adapter
 import app.forms.ui.FormsV2ListViewModel
 import app.forms.ui.FormsV2SearchListener
-import up.e1_2
+import androidx.lifecycle.ViewModelProvider.Factory as e1_2
+import kotlinx.coroutines.Job
 
 class FormsV2ListFragment : BaseFragment2<AbstractFormsBinding>() {
 
     lateinit var viewModelFactory: e1_2
 
-    private val viewModel: FormsV2ListViewModel by viewModels { provideViewModelFactory() }
+    val viewModel: FormsV2ListViewModel by viewModels { provideViewModelFactory() }
     lateinit var searchView: SearchView
     private lateinit var searchMenuItem: MenuItem
     private lateinit var adapter: FormsV2Adapter
+
+    /** The pending debounced search, cancelled when the query changes again. */
+    var textChangeCountDownJob: Job? = null
+
+    fun onSearchSubmit() {
+        searchView.clearFocus()
+        searchMenuItem.collapseActionView()
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.forms_v2_list_fragment
@@ -36,7 +45,7 @@ class FormsV2ListFragment : BaseFragment2<AbstractFormsBinding>() {
     }
 
     override fun configureSetup() {
-        val searchItem = binding.formsToolbar.menu.findItem(R.id.menu_search)
+        val searchItem = binding.toolbar.menu.findItem(R.id.menu_search)
         searchMenuItem = searchItem
         searchView = searchItem.actionView as SearchView
         val searchManager = requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
@@ -54,7 +63,7 @@ class FormsV2ListFragment : BaseFragment2<AbstractFormsBinding>() {
         )
 
         // Shows a confirmation once a sent form reports its result back through the back stack entry
-        b_2.h(this).f()?.a()?.getLiveData<String>("formResult")?.observe(viewLifecycleOwner, NavigationResultObserver({
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<String>("formResult")?.observe(viewLifecycleOwner, NavigationResultObserver({
             binding.root.showSnackbar(
                 String.format(
                     getString(R.string.successfully_sent_notification),

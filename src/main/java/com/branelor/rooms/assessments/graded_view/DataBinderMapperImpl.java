@@ -105,4 +105,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagLayoutIds.put("layout/text_question_result_list_item_0", R.layout.text_question_result_list_item);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

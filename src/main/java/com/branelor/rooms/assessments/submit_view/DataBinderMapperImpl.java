@@ -16,7 +16,7 @@ import app.databinding4.DropdownQuestionBindingImpl;
 import app.databinding4.DropdownQuestionListBindingImpl;
 import app.databinding4.ExitButtonsBindingImpl;
 import app.databinding4.OptionCheckBoxBindingImpl;
-import submission.QuestionItemBindingImpl;
+import app.databinding4.QuestionItemBindingImpl;
 import app.databinding4.QuestionsScreenBindingImpl;
 import app.databinding4.QuizProgressBindingImpl;
 import app.databinding4.SaveResumeBinding;

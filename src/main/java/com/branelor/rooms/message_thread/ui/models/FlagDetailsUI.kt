@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class FlagDetailsUI(
@@ -30,7 +31,7 @@ data class FlagDetailsUI(
             return FlagDetailsUI(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                ReporterUI.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ReporterUI>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!
             )

@@ -3,7 +3,7 @@ package com.branelor.rooms.message_thread.ui.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import attachment.AttachmentUI
+import app.attachment.ui.AttachmentUI
 
 @Keep
 data class MessageUI(

@@ -1,8 +1,8 @@
 package com.branelor.media.forms_v2.provider.repository.models
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-import ig.p_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p_2
 
 @p_2(ignoreUnknown = true)
 data class Answer(

@@ -1,5 +1,5 @@
 package com.branelor.media.forms_v2.provider.repository.models
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Data(@field:b_2("attributes") val attributes: Attributes)

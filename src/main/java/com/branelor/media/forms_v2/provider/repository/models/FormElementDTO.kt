@@ -4,8 +4,8 @@ import com.github.jasminb.jsonapi.annotations.Id
 import com.github.jasminb.jsonapi.annotations.Relationship
 import com.github.jasminb.jsonapi.annotations.Type
 
-import ig.p_2
-import ig.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p_2
+import com.fasterxml.jackson.annotation.JsonProperty as u_2
 
 @Type("element")
 @p_2(ignoreUnknown = true)

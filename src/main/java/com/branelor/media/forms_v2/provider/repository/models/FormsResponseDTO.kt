@@ -3,8 +3,8 @@ package com.branelor.media.forms_v2.provider.repository.models
 import com.github.jasminb.jsonapi.annotations.Id
 import com.github.jasminb.jsonapi.annotations.Type
 
-import ig.p_2
-import ig.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p_2
+import com.fasterxml.jackson.annotation.JsonProperty as u_2
 
 @Type("form")
 @p_2(ignoreUnknown = true)

@@ -1,7 +1,7 @@
 package com.branelor.media.forms_v2.provider.repository.models
 
-import ig.p_2
-import ig.u_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p_2
+import com.fasterxml.jackson.annotation.JsonProperty as u_2
 
 @p_2(ignoreUnknown = true)
 data class Settings(

@@ -6,7 +6,7 @@ import app.chat.db.MediaRemoteDataSource
 
 abstract class MessagesListDB : RoomDatabase() {
 
-    abstract val messageDao: MediaRemoteDataSource
+    abstract fun messageDao(): MediaRemoteDataSource
 
-    abstract val messageListDao: UserStore
+    abstract fun messageListDao(): UserStore
 }

@@ -1,7 +1,7 @@
 package com.branelor.media.forms.provider.repository.api.models
 
 import androidx.annotation.Keep
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 enum class FormFieldTypes {

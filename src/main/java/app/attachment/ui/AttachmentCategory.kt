@@ -1,0 +1,7 @@
+package app.attachment.ui
+
+enum class AttachmentCategory {
+    VISUAL,
+    LINK,
+    DATA
+}

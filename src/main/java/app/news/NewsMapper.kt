@@ -1,0 +1,5 @@
+package app.news
+
+import javax.inject.Inject
+
+class NewsMapper @Inject constructor()

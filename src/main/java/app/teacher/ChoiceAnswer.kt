@@ -1,0 +1,5 @@
+package app.teacher
+
+data class ChoiceAnswer(
+    val choiceId: String
+)

@@ -1,0 +1,5 @@
+package eventmodels
+
+import javax.inject.Inject
+
+class EventMapper @Inject constructor()

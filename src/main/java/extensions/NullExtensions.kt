@@ -1,0 +1,5 @@
+package extensions
+
+fun Boolean?.orDefaultFalse(): Boolean = this ?: false
+
+fun Long?.orMakeOne(): Long = this ?: 1L

@@ -1,0 +1,7 @@
+package feed.mapping
+
+fun Boolean?.notNull(): Boolean = this ?: false
+
+fun Long?.notNull(): Long = this ?: 0L
+
+fun String?.notNullStr(): String = this ?: ""

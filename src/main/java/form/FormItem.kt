@@ -1,0 +1,7 @@
+package form
+
+/** An option of a legacy form's choice field. */
+data class FormItem(
+    @JvmField val id: Long = 0L,
+    @JvmField val name: String = ""
+)

@@ -1,0 +1,4 @@
+package logging
+
+/** Logs this message as an error. */
+fun String.logError() = Logger.error(this)

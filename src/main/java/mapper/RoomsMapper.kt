@@ -1,0 +1,4 @@
+package mapper
+
+/** Maps the rooms (classes) platform's user data; held by WardRepository. */
+class RoomsMapper

@@ -1,0 +1,6 @@
+package mappers
+
+import javax.inject.Inject
+import paging.PageMapper
+
+class NewsArticlesMapper @Inject constructor() : PageMapper()

@@ -1,0 +1,85 @@
+package app.factories.usecase
+
+import android.content.Context
+import app.di3.Resource
+import app.manager.ManagerFunctionsHolder
+import app.models.SectionType
+import backend.SchoolPlatformServer
+import com.branelor.app.application.BlackHatApplication
+import keystore.AndroidKeyStoreStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class OrganizationRepositoryTest {
+
+    private val server = SchoolPlatformServer().start()
+    private lateinit var app: BlackHatApplication
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.register()
+        app = RuntimeEnvironment.getApplication() as BlackHatApplication
+        pointAt(server.url())
+    }
+
+    @After
+    fun tearDown() {
+        app.appComponent.blackHatDb().close()
+        server.shutdown()
+    }
+
+    private fun pointAt(url: String) {
+        app.getSharedPreferences(ManagerFunctionsHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
+            .putString(ManagerFunctionsHolder.KEY_URL, url).commit()
+    }
+
+    @Test
+    fun loadsTheDistrictsSchoolsWithTheirSectionsAndKeepsThemInTheDatabase() = runBlocking {
+        val repository = app.appComponent.organizationRepository()
+
+        val schools = withTimeout(20_000) {
+            repository.fetchOrganizations().first { it is Resource.ResourceSuccess && !it.data.isNullOrEmpty() }
+        }.data!!
+
+        assertEquals(listOf("Southeast District Office", "Southeast High School"), schools.map { it.name })
+        assertEquals(
+            listOf(SectionType.HOME, SectionType.NEWS, SectionType.EVENTS, SectionType.FORMSV2),
+            schools[0].sections.map { it.type })
+        assertEquals(listOf("Arts", "Sports"), schools[0].sections[1].sectionFilters.map { it.name })
+        assertEquals(
+            listOf(SectionType.DINING, SectionType.STAFF, SectionType.FORMSV2),
+            schools[1].sections.map { it.type })
+        assertEquals(listOf("English", "Español"), repository.languages.value.map { it.name })
+
+        val stored = app.appComponent.blackHatDb().getSecondaryDao().getSchools()
+        assertEquals(listOf(11L, 12L), stored.map { it.schoolEntity.id })
+        assertEquals(setOf(101L, 102L), stored[0].sections.map { it.sectionEntity.id }.filter { it < 1000 }.toSet())
+        assertEquals(listOf(1001L, 1002L),
+            stored[0].sections.first { it.sectionEntity.id == 101L }.filters.map { it.id }.sorted())
+    }
+
+    @Test
+    fun anUnreachableServerGivesTheErrorState() = runBlocking {
+        val stopped = SchoolPlatformServer().start()
+        pointAt(stopped.url())
+        stopped.shutdown()
+        val repository = app.appComponent.organizationRepository()
+
+        val states = withTimeout(20_000) { SchoolListMapper(repository).flow.toList() }
+
+        val error = states.last() as Resource.ResourceError
+        assertEquals(99999, error.code)
+        assertTrue(error.data!!.isEmpty())
+    }
+}

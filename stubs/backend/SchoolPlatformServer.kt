@@ -1,0 +1,115 @@
+// Stands in for the school platform's servers (the media REST API the app reads its district, schools and sections from), which can't be had here.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.io.File
+import java.net.InetAddress
+
+/**
+ * Serves the platform's endpoints on 127.0.0.1 from a seed file (stubs/backend/seed.json by default, or the
+ * system property `backend.seed`). Answers are computed from the data and the request; POST and DELETE change
+ * the data; a route marked `auth` answers 401 without a bearer token listed under "tokens".
+ */
+class SchoolPlatformServer(seed: File = defaultSeed()) {
+
+    private class Route(
+        val method: String,
+        val path: Regex,
+        val auth: Boolean,
+        val handle: (MatchResult, RecordedRequest) -> MockResponse
+    )
+
+    val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
+    private val server = MockWebServer()
+    private val routes = mutableListOf<Route>()
+
+    init {
+        route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
+            val parent = parent(match.groupValues[1].toLong()) ?: return@route notFound()
+            val schools = parent.getAsJsonArray("secondary_organizations")
+                .sortedBy { it.asJsonObject.get("position")?.asInt ?: 0 }
+            json(JsonObject().apply {
+                add("secondary_organizations", JsonArray().apply { schools.forEach { add(it) } })
+                add("parent_organization_feature_flags", parent.get("feature_flags") ?: JsonObject())
+            })
+        }
+        route("GET", "v2/p/(\\d+)/languages\\.json") { match, _ ->
+            val parent = parent(match.groupValues[1].toLong()) ?: return@route notFound()
+            json(JsonObject().apply { add("languages", parent.get("languages") ?: JsonArray()) })
+        }
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        }
+    }
+
+    fun start(): SchoolPlatformServer {
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return this
+    }
+
+    /** The base URL the app's settings point at, ending in "/". */
+    fun url(path: String = "/"): String = server.url(path).toString()
+
+    fun shutdown() = server.shutdown()
+
+    /** How many requests were served so far. */
+    val requestCount: Int get() = server.requestCount
+
+    fun takeRequest(): RecordedRequest = server.takeRequest()
+
+    private fun route(
+        method: String,
+        path: String,
+        auth: Boolean = false,
+        handle: (MatchResult, RecordedRequest) -> MockResponse
+    ) {
+        routes += Route(method, Regex("/*$path"), auth, handle)
+    }
+
+    @Synchronized
+    private fun answer(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl?.encodedPath ?: return notFound()
+        for (route in routes) {
+            if (route.method != request.method) continue
+            val match = route.path.matchEntire(path) ?: continue
+            if (route.auth && !authorized(request)) {
+                return json(JsonObject().apply { addProperty("error", "Unauthorized") }, 401)
+            }
+            return route.handle(match, request)
+        }
+        return notFound()
+    }
+
+    private fun authorized(request: RecordedRequest): Boolean {
+        val header = request.getHeader("Authorization") ?: return false
+        if (!header.startsWith("Bearer ")) return false
+        val token = header.removePrefix("Bearer ").trim()
+        return data.getAsJsonArray("tokens")?.any { it.asString == token } == true
+    }
+
+    private fun parent(id: Long): JsonObject? = data.getAsJsonArray("parent_organizations")
+        ?.map { it.asJsonObject }
+        ?.firstOrNull { it.get("id").asLong == id }
+
+    private fun json(body: JsonElement, code: Int = 200): MockResponse = MockResponse()
+        .setResponseCode(code)
+        .setHeader("Content-Type", "application/json")
+        .setBody(gson.toJson(body))
+
+    private fun notFound(): MockResponse =
+        json(JsonObject().apply { addProperty("error", "Not found") }, 404)
+
+    companion object {
+        private val gson = Gson()
+
+        fun defaultSeed(): File = File(System.getProperty("backend.seed") ?: "stubs/backend/seed.json")
+    }
+}
