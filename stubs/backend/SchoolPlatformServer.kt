@@ -30,6 +30,7 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
     val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
     private val server = MockWebServer()
     private val routes = mutableListOf<Route>()
+    private val auth = AuthEndpoints(data)
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -76,6 +77,7 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
 
     @Synchronized
     private fun answer(request: RecordedRequest): MockResponse {
+        auth.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.app.main.fragment.behaviors.ScrollingViewCustomBehavior;
 
-import l0.f0_2;
+import androidx.core.view.ViewCompat;
 
 public class ScrollingViewScrollListener extends RecyclerView.OnScrollListener {
     public final ScrollingViewCustomBehavior behavior;
@@ -19,12 +19,12 @@ public class ScrollingViewScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (dy > 0 && f0_2.i_2.i(view) != behavior.offsetThreshold) {
-            f0_2.i_2.s(view, behavior.offsetThreshold);
+        if (dy > 0 && ViewCompat.getElevation(view) != behavior.offsetThreshold) {
+            ViewCompat.setElevation(view, behavior.offsetThreshold);
         } else if (dy < 0) {
             // Reset only once the list is back at its very top
-            if (recyclerView.computeVerticalScrollOffset() == 0 && f0_2.i_2.i(view) != 0.0f) {
-                f0_2.i_2.s(view, 0.0f);
+            if (recyclerView.computeVerticalScrollOffset() == 0 && ViewCompat.getElevation(view) != 0.0f) {
+                ViewCompat.setElevation(view, 0.0f);
             }
         }
     }

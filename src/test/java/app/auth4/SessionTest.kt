@@ -100,6 +100,59 @@ class SessionTest {
         assertEquals(Resource.ResourceError::class, repository.sessionStatus.value::class)
     }
 
+    @Test
+    fun signingInWithASeedUserStoresTheSession() = runBlocking {
+        val result = LoginSource(repository, "parent@southeast.example", "Parent#2024").flow
+            .filter { it !is Resource.ResourceLoading }.first()
+
+        assertTrue(result is Resource.ResourceSuccess)
+        assertEquals(result.data!!.idToken, repository.accessToken())
+        assertEquals("parent@southeast.example", repository.userState.value.email)
+        assertTrue(repository.isTermsOfUsePending())
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedWithTheServersMessage() = runBlocking {
+        val result = LoginSource(repository, "parent@southeast.example", "wrong").flow
+            .filter { it !is Resource.ResourceLoading }.first()
+
+        assertTrue(result is Resource.ResourceError)
+        assertEquals("Invalid email or password.", result.message)
+        assertNull(repository.accessToken())
+    }
+
+    @Test
+    fun theResetRequestReachesTheStandIn() = runBlocking {
+        val results = mutableListOf<Resource<Any>>()
+        kotlinx.coroutines.flow.flow(ResetPasswordRequest(repository, "parent@southeast.example", null))
+            .collect { results += it }
+
+        assertTrue(results.last() is Resource.ResourceSuccess)
+        assertEquals(listOf("parent@southeast.example"), endpoints.passwordResets)
+    }
+
+    @Test
+    fun aResetWithAnEmptyEmailIsRefused() = runBlocking {
+        val results = mutableListOf<Resource<Any>>()
+        kotlinx.coroutines.flow.flow(ResetPasswordRequest(repository, "", null)).collect { results += it }
+
+        assertEquals(422, (results.last() as Resource.ResourceError).code)
+        assertEquals(emptyList<String>(), endpoints.passwordResets)
+    }
+
+    @Test
+    fun acceptedTermsOfUseAreNotAskedAgain() = runBlocking {
+        LoginSource(repository, "parent@southeast.example", "Parent#2024").flow
+            .filter { it !is Resource.ResourceLoading }.first()
+        assertTrue(repository.isTermsOfUsePending())
+
+        repository.acceptTerms()
+        LoginSource(repository, "parent@southeast.example", "Parent#2024").flow
+            .filter { it !is Resource.ResourceLoading }.first()
+
+        assertTrue(!repository.isTermsOfUsePending())
+    }
+
     private fun retrofit(baseUrl: String, client: OkHttpClient): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)

@@ -11,7 +11,6 @@ import app.di3.Resource
 import app.documents.mapper.DocumentsMapper
 import app.factories.usecase.OrganizationRepository
 import app.handlers.BaseViewModel
-import app.menu.schools.CastFunction
 import app.models.SchoolsModel
 import app.models.SectionModel
 import classes.repository.ClassesRepository
@@ -24,10 +23,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 
 class DocumentsListViewModel(
-    private val documentsRepository: DocumentsRepository,
+    val documentsRepository: DocumentsRepository,
     classesRepository: ClassesRepository,
     organizationRepository: OrganizationRepository,
-    private val documentsMapper: DocumentsMapper
+    val documentsMapper: DocumentsMapper
 ) : BaseViewModel() {
     val organizationState: LiveData<SchoolsModel> =
         OrganizationFilterFlow(organizationRepository.currentOrganizationState.filterNotNull())
@@ -137,15 +136,15 @@ class DocumentsListViewModel(
                         FilesListResource(
                             documentsRepository,
                             classResult.value?.content?.termClassComposeId!!
-                        ).fromCloud.asLiveData(),
+                        ).flow.asLiveData(),
                         FileListMapper
                     )
                 } else {
                     Transformations.map(
                         FoldersResource(
                             documentsRepository
-                        ).fromCloud.asLiveData(),
-                        CastFunction.ITEM
+                        ).flow.asLiveData(),
+                        FileListMapper
                     )
                 }
             ) {

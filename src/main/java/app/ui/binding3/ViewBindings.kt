@@ -15,7 +15,6 @@ import androidx.lifecycle.j_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.transition.TransitionManager
 import app.avatar.AvatarDrawable
-import app.handlers.RefreshAction
 import app.handlers.TransitionSettings
 import app.handlers.px
 import app.handlers.resolveColor
@@ -141,7 +140,10 @@ object ViewBindings {
     @BindingAdapter("onRefresh")
     @JvmStatic
     fun setOnRefresh(view: SwipeRefreshLayout, function: () -> Unit) {
-        view.setOnRefreshListener(RefreshAction(view, function))
+        view.setOnRefreshListener {
+            view.isRefreshing = false
+            function()
+        }
     }
 
     @BindingAdapter("textWithTransition")
@@ -153,4 +155,30 @@ object ViewBindings {
             it.text = newText
         }
     }
+    // The binding classes call the adapters above under these names as well.
+    @JvmStatic
+    fun setVisible(view: View, isVisible: Boolean?) = setVisibilityFromBoolean(view, isVisible)
+
+    @JvmStatic
+    fun visibility(view: View, isVisible: Boolean?) = setVisibilityFromBoolean(view, isVisible)
+
+    @JvmStatic
+    fun bindVisibility(view: View, isVisible: Boolean?) = setVisibilityFromBoolean(view, isVisible)
+
+    @JvmStatic
+    fun setVisibility(view: View, isVisible: Boolean?) = setVisibilityFromBoolean(view, isVisible)
+
+    @JvmStatic
+    fun loadImage(view: ImageView, avatarLink: String?, avatarName: String?, showText: Boolean?, @ColorRes backgroundColor: Int?, @ColorRes textColor: Int?) =
+        loadAvatar(view, avatarLink, avatarName, showText, backgroundColor, textColor)
+
+    @JvmStatic
+    fun setImage(view: ImageView, avatarLink: String?, avatarName: String?, showText: Boolean?, @ColorRes backgroundColor: Int?, @ColorRes textColor: Int?) =
+        loadAvatar(view, avatarLink, avatarName, showText, backgroundColor, textColor)
+
+    @JvmStatic
+    fun loadImage(view: ImageView, link: String?, showVideoIcon: Boolean) = loadUploadIcon(view, link, showVideoIcon)
+
+    @JvmStatic
+    fun setOnRefreshListener(view: SwipeRefreshLayout, function: () -> Unit) = setOnRefresh(view, function)
 }

@@ -1,6 +1,6 @@
 package app.util.delegate
 
-import mn.KProperty
+import kotlin.reflect.KProperty
 
 abstract class ObservableDelegate<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
 

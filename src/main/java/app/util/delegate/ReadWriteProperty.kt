@@ -1,6 +1,6 @@
 package app.util.delegate
 
-import mn.KProperty
+import kotlin.reflect.KProperty
 
 interface ReadWriteProperty<T, V> {
     fun setValue(thisRef: T, property: KProperty<*>, value: V)
