@@ -5,7 +5,22 @@ import android.app.Application;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth.ComponentFactory;
+import app.auth.LoginViewModel;
+import app.auth.TermsOfUseViewModel;
+import app.auth.ViewModelFactory;
+import app.auth.mapping.AuthTokenMapper;
+import app.auth2.AppAuthenticator;
+import app.auth4.AuthApi;
+import app.auth4.AuthInterceptor;
+import app.auth4.AuthRepository;
+import app.client.ClientApi;
+import app.client.WardRepository;
 import app.db.dao.OrganizationDao;
+import app.handlers.BaseFragment;
 import app.di.AppModule;
 import app.di3.EncryptedPreferences;
 import app.factories.usecase.OrganizationRepository;
@@ -15,6 +30,8 @@ import app.interceptors.SectionsRequestInterceptor;
 import app.manager.ManagerFunctionsHolder;
 
 import com.branelor.app.application.BlackHatApplication;
+import com.branelor.auth.login.ui.LoginFragment;
+import com.branelor.auth.login.ui.TermsOfUseFragment;
 import com.branelor.db.BlackHatDb;
 
 import dagger.android.AndroidInjector;
@@ -23,6 +40,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
+import di.singletons.DispatchersProvider;
 import di2.GsonConverterFactoryProvider;
 import di2.RetrofitProvider;
 
@@ -32,6 +50,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+
+import mapper.RoomsMapper;
 
 import javax.inject.Provider;
 
@@ -67,6 +87,17 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<FeedMapper> feedMapperProvider;
     public Provider<Long> organizationIdProvider;
     public Provider<OrganizationRepository> organizationRepositoryProvider;
+    public Provider<AuthInterceptor> authInterceptorProvider;
+    public Provider<AuthApi> authApiProvider;
+    public Provider<AuthTokenMapper> authTokenMapperProvider;
+    public Provider<AuthRepository> authRepositoryProvider;
+    public Provider<AppAuthenticator> appAuthenticatorProvider;
+    public Provider<ClientApi> clientApiProvider;
+    public Provider<WardRepository> wardRepositoryProvider;
+    public Provider<Integer> clientIdProvider;
+    public Provider<DispatchersProvider> dispatchersProvider;
+    public Provider<LoginViewModel> loginViewModelProvider;
+    public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -97,11 +128,45 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 organizationsApiProvider, organizationDaoProvider, feedMapperProvider,
                 sectionsRequestInterceptorProvider, encryptedPreferencesProvider,
                 requestInterceptorProvider, organizationIdProvider));
+        this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInterceptor>(this, 11));
+        this.authApiProvider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(this, 12));
+        this.authTokenMapperProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenMapper>(this, 13));
+        this.clientIdProvider = new SwitchingProvider<Integer>(this, 14);
+        this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(this, 15));
+        this.appAuthenticatorProvider = new SwitchingProvider<AppAuthenticator>(this, 16);
+        this.clientApiProvider = DoubleCheck.provider(new SwitchingProvider<ClientApi>(this, 17));
+        this.wardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WardRepository>(this, 18));
+        this.dispatchersProvider = DoubleCheck.provider(new SwitchingProvider<DispatchersProvider>(this, 19));
+        this.loginViewModelProvider = new ComponentFactory(applicationProvider, authRepositoryProvider, () -> null,
+                wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
+        this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
+                dispatchersProvider);
+    }
+
+    /** The ViewModels the screens ask their factory for, by class. */
+    public Map<Class<?>, Provider<?>> mapOfClassOfAndProviderOfViewModel() {
+        Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
+        map.put(LoginViewModel.class, loginViewModelProvider);
+        map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        return map;
+    }
+
+    public ViewModelProvider.Factory viewModelProviderFactory() {
+        return new ViewModelProviderFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    /** The injector of a data-bound screen: it hands the screen the factory of its ViewModel. */
+    private Provider<AndroidInjector.Factory<?>> screenInjectorFactory() {
+        return () -> (AndroidInjector.Factory<BaseFragment<?>>) fragment ->
+                (AndroidInjector<BaseFragment<?>>) instance -> instance.setViewModelProviderFactory(viewModelProviderFactory());
     }
 
     /** The injectors of the Android classes the program creates, by class. */
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-        return new LinkedHashMap<>();
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+        map.put(LoginFragment.class, screenInjectorFactory());
+        map.put(TermsOfUseFragment.class, screenInjectorFactory());
+        return map;
     }
 
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -125,6 +190,29 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
     public BlackHatDb blackHatDb() {
         return blackHatDbProvider.get();
+    }
+
+    public AuthRepository authRepository() {
+        return authRepositoryProvider.get();
+    }
+
+    /** Creates a ViewModel through the provider the graph holds for its class. */
+    public static final class ViewModelProviderFactory implements ViewModelProvider.Factory {
+        private final Map<Class<?>, Provider<?>> providers;
+
+        public ViewModelProviderFactory(Map<Class<?>, Provider<?>> providers) {
+            this.providers = providers;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            Provider<?> provider = providers.get(modelClass);
+            if (provider == null) {
+                throw new IllegalArgumentException("Unknown ViewModel class " + modelClass.getName());
+            }
+            return (T) provider.get();
+        }
     }
 
     public static final class Factory {
@@ -176,6 +264,49 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                     return (T) new FeedMapper();
                 case 10:
                     return (T) Long.valueOf(appComponent.managerFunctionsHolderProvider.get().getNumber(3233));
+                case 11:
+                    return (T) new AuthInterceptor(appComponent.baseUrlProvider.get());
+                case 12: {
+                    // The identity API: its calls carry the bearer token, but it is itself the refresh path.
+                    String authUrl = appComponent.encryptedPreferencesProvider.get().prefs.getString("auth_url", "");
+                    OkHttpClient client = new OkHttpClient.Builder()
+                            .addInterceptor(appComponent.authInterceptorProvider.get())
+                            .build();
+                    return (T) new Retrofit.Builder()
+                            .baseUrl(authUrl == null || authUrl.isEmpty() ? "https://id.portal.example/" : authUrl)
+                            .addConverterFactory(appComponent.gsonConverterFactoryProvider.get())
+                            .client(client)
+                            .build()
+                            .create(AuthApi.class);
+                }
+                case 13:
+                    return (T) new AuthTokenMapper();
+                case 14:
+                    return (T) Integer.valueOf(appComponent.managerFunctionsHolderProvider.get().getNumber(3233));
+                case 15:
+                    return (T) new AuthRepository(appComponent.authApiProvider.get(), appComponent.authTokenMapperProvider.get(),
+                            appComponent.encryptedPreferencesProvider.get(), appComponent.authInterceptorProvider.get(),
+                            appComponent.clientIdProvider.get());
+                case 16:
+                    return (T) new AppAuthenticator(appComponent.authRepositoryProvider.get());
+                case 17: {
+                    OkHttpClient client = new OkHttpClient.Builder()
+                            .addInterceptor(appComponent.authInterceptorProvider.get())
+                            .authenticator(appComponent.appAuthenticatorProvider.get())
+                            .build();
+                    return (T) new Retrofit.Builder()
+                            .baseUrl(appComponent.baseUrlProvider.get())
+                            .addConverterFactory(appComponent.gsonConverterFactoryProvider.get())
+                            .client(client)
+                            .build()
+                            .create(ClientApi.class);
+                }
+                case 18:
+                    return (T) new WardRepository(appComponent.clientIdProvider.get(), appComponent.clientApiProvider.get(),
+                            new RoomsMapper(), appComponent.requestInterceptorProvider.get(),
+                            appComponent.encryptedPreferencesProvider.get());
+                case 19:
+                    return (T) new DispatchersProvider();
                 default:
                     throw new AssertionError(id);
             }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Objects
 
 class AcceptTermsOfUseHandler(
-    private val viewModel: TermsOfUseViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val viewModel: TermsOfUseViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         Objects.requireNonNull(viewModel.authRepository)
         viewModel.acceptTermsOfUse()
     }

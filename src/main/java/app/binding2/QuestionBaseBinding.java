@@ -43,6 +43,18 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
         this.label = label;
   }
 
+  public boolean isEnabled() {
+    return Boolean.TRUE.equals(mEnabled);
+  }
+
+  public int getWarnThreshold() {
+    return mWarnThreshold;
+  }
+
+  public int getMaxLength() {
+    return mMaxLength;
+  }
+
   public abstract void setWarnThreshold(int warnThreshold);
 
   public abstract void setEnabled(Boolean enabled);

@@ -91,6 +91,21 @@ public class QuestionInputBinding extends QuestionBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setWarnThreshold((Integer) variable);
+        } else if (16 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        } else if (20 == variableId) {
+            setMaxLength((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

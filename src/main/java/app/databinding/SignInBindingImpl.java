@@ -167,6 +167,15 @@ public class SignInBindingImpl extends SignInBinding implements IndexedClickList
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (45 == variableId) {
+      setViewModel((LoginViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setViewModel(LoginViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -315,14 +324,14 @@ public class SignInBindingImpl extends SignInBinding implements IndexedClickList
                                     String username = this.usernameField.getText().toString();
                                     String password = this.passwordField.getText().toString();
                                     viewModel.resetLoginState();
-                                    viewModel.authRepository.loginResult.setValue(new Resource.ResourceLoading<>(Boolean.FALSE));
+                                    viewModel.authRepository.getLoginResult().setValue(new Resource.ResourceLoading<>(Boolean.FALSE));
                                     AuthRepository authRepository = viewModel.authRepository;
                                     Flow<Resource<AuthTokenInfo>> loginFlow = new LoginSource(authRepository, username, password).getFlow();
                                     LoginResultFlow resultFlow = new LoginResultFlow(loginFlow);
                                     LoginErrorHandler resultHandler = new LoginErrorHandler(viewModel, username);
                                     Flow handledFlow = FlowKt.onEach(resultFlow, resultHandler);
                                     LoginUserErrorHandler errorHandler = new LoginUserErrorHandler(viewModel);
-                                    FlowKt.launchIn(FlowKt.catch(handledFlow, errorHandler), ViewModelKt.getViewModelScope(viewModel));
+                                    FlowKt.launchIn(errorHandler.catching(handledFlow), ViewModelKt.getViewModelScope(viewModel));
                                 }
                             }
                         }

@@ -13,8 +13,11 @@ import app.auth.AcceptTermsOfUseHandler;
 import app.auth.TermsOfUseViewModel;
 import app.click.IndexedClickListener;
 
-import up.c0_2;
-import up.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 public class TermsBindingImpl extends TermsBinding implements app.click.IndexedClickListener.IndexedClickCallback {
 
@@ -86,6 +89,15 @@ public class TermsBindingImpl extends TermsBinding implements app.click.IndexedC
     else {
       return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (45 == variableId) {
+      setViewModel((TermsOfUseViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -172,8 +184,8 @@ public class TermsBindingImpl extends TermsBinding implements app.click.IndexedC
         TermsOfUseViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
-            c0_2 viewModelScope = c.d_2.r(viewModel);
-            po.g_2.c(viewModelScope, m0_2.b, 0, new AcceptTermsOfUseHandler(viewModel, null), 2, null);
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+            BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AcceptTermsOfUseHandler(viewModel));
         }
   }
 }

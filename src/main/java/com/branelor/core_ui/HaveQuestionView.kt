@@ -35,7 +35,7 @@ class HaveQuestionView(context: Context, attrs: AttributeSet?) :
         binding.label.setOnClickListener { toggleExpanded() }
         binding.button.setOnClickListener { onSendClick() }
 
-        binding.etQuestionText.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -53,7 +53,7 @@ class HaveQuestionView(context: Context, attrs: AttributeSet?) :
     }
 
     private val questionText: String
-        get() = binding.etQuestionText.text.toString()
+        get() = binding.input.text.toString()
 
     private lateinit var onSendMessageOnClickListener: OnSendMessageClickListener
 
@@ -74,7 +74,7 @@ class HaveQuestionView(context: Context, attrs: AttributeSet?) :
     private fun onSendClick() {
         val listener = onSendMessageOnClickListener
         listener.onSendMessage(questionText)
-        binding.etQuestionText.text?.clear()
+        binding.input.text?.clear()
         toggleExpanded()
     }
 
@@ -84,9 +84,9 @@ class HaveQuestionView(context: Context, attrs: AttributeSet?) :
 
     fun setTeacherHint(teacherFullName: String) {
         if (teacherFullName.isNotEmpty()) {
-            binding.etQuestionText.hint = resources.getString(R.string.send_message_hint_teacher, teacherFullName)
+            binding.input.hint = resources.getString(R.string.send_message_hint_teacher, teacherFullName)
         } else {
-            binding.etQuestionText.hint = resources.getString(R.string.send_message_hint_generic)
+            binding.input.hint = resources.getString(R.string.send_message_hint_generic)
         }
     }
 
