@@ -46,6 +46,24 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
             val parent = parent(match.groupValues[1].toLong()) ?: return@route notFound()
             json(JsonObject().apply { add("languages", parent.get("languages") ?: JsonArray()) })
         }
+        route("GET", "v2/o/(\\d+)/home\\.json") { match, _ ->
+            val home = data.getAsJsonObject("home_feeds")?.getAsJsonObject(match.groupValues[1])
+                ?: return@route notFound()
+            json(home)
+        }
+        route("GET", "v2/s/(\\d+)/notifications\\.json") { match, request ->
+            val all = data.getAsJsonObject("notifications")?.getAsJsonArray(match.groupValues[1])
+                ?: return@route notFound()
+            val size = request.requestUrl?.queryParameter("page_size")?.toIntOrNull() ?: all.size()
+            val page = request.requestUrl?.queryParameter("page_no")?.toIntOrNull() ?: 1
+            val last = maxOf(1, (all.size() + size - 1) / maxOf(1, size))
+            json(JsonObject().apply {
+                add("notifications", JsonArray().apply { all.drop((page - 1) * size).take(size).forEach { add(it) } })
+                add("meta", JsonObject().apply {
+                    add("links", JsonObject().apply { addProperty("last", "/v2/s/${match.groupValues[1]}/notifications.json?page_no=$last") })
+                })
+            })
+        }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }

@@ -2,8 +2,6 @@ package components;
 
 import android.app.Application;
 
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,9 +17,21 @@ import app.auth4.AuthInterceptor;
 import app.auth4.AuthRepository;
 import app.client.ClientApi;
 import app.client.WardRepository;
+import app.db.dao.ChatDao;
 import app.db.dao.OrganizationDao;
+import app.network2.HomeService;
+import app.schools.ContextSchoolsProvider;
 import app.handlers.BaseFragment;
 import app.di.AppModule;
+import app.assessment.submit.AssignmentsModule;
+import app.assignments.api.AssignmentsApi;
+import app.di.database.MultiBindingProvider;
+import app.di.providers.AssessmentProviderFactory;
+import app.di.providers.ConstantProviderFactory;
+import app.di.providers.CoreProviderFactory;
+import app.di.providers.LoginFragmentFactoryProvider;
+import app.di.providers.RepositoryProviderFactory;
+import app.documents.api.DirectoryApi;
 import app.di3.EncryptedPreferences;
 import app.factories.usecase.OrganizationRepository;
 import app.factories.usecase.UseCaseProvider;
@@ -41,7 +51,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
 import di.singletons.DispatchersProvider;
+import assessments.AssessmentApi;
+import appservice.AppService;
+import di2.AssignmentsApiProvider;
 import di2.GsonConverterFactoryProvider;
+import di2.RetrofitBuilderProvider;
 import di2.RetrofitProvider;
 
 import feed.mapping.FeedMapper;
@@ -52,6 +66,13 @@ import java.util.Map;
 import java.util.Objects;
 
 import mapper.RoomsMapper;
+
+import apimodule.ApiModule;
+import chat.ChatModule;
+import core.DatabaseModule;
+import livefeed.LiveFeedAPI;
+import modules.LiveFeedModule;
+import modules.TextInputBindings;
 
 import javax.inject.Provider;
 
@@ -71,6 +92,15 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public final AppComponent appComponent = this;
 
     public final AppModule appModule;
+    public final DatabaseModule databaseModule = new DatabaseModule();
+    public final ApiModule apiModule = new ApiModule();
+    public final up.e0_2 organizationModule = new up.e0_2();
+    public final androidx.emoji2.text.l_2 assessmentsModule = new androidx.emoji2.text.l_2();
+    public final AssignmentsModule assignmentsModule = new AssignmentsModule();
+    public final ChatModule chatModule = new ChatModule();
+    public final LiveFeedModule liveFeedModule = new LiveFeedModule();
+    public final TextInputBindings homeModule = new TextInputBindings();
+    public final ActivitySubcomponent activitySubcomponent = new ActivitySubcomponent(this);
 
     public final Provider<Application> applicationProvider;
     public Provider<ManagerFunctionsHolder> managerFunctionsHolderProvider;
@@ -84,14 +114,32 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<Retrofit> retrofitProvider;
     public Provider<OrganizationsApi> organizationsApiProvider;
+    public Provider<AssessmentApi> assessmentApiProvider;
+    public Provider<AssignmentsApi> assignmentsApiProvider;
+    public Provider<kotlinx.coroutines.CoroutineDispatcher> ioDispatcherProvider;
+    public Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
+    public Provider<AppService> appServiceProvider;
+    public Provider<String> chatUrlProvider;
+    public Provider<ChatDao> chatDaoProvider;
+    public Provider<LiveFeedAPI> liveFeedApiProvider;
+    public Provider<HomeService> homeServiceProvider;
+    public Provider<ContextSchoolsProvider> schoolsProvider;
+    public Provider<String> filesUrlProvider;
+    public Provider<Retrofit> filesRetrofitProvider;
+    public Provider<DirectoryApi> directoryApiProvider;
     public Provider<FeedMapper> feedMapperProvider;
     public Provider<Long> organizationIdProvider;
     public Provider<OrganizationRepository> organizationRepositoryProvider;
     public Provider<AuthInterceptor> authInterceptorProvider;
+    public Provider<String> authUrlProvider;
+    public Provider<OkHttpClient> authOkHttpClientProvider;
+    public Provider<Retrofit> authRetrofitProvider;
     public Provider<AuthApi> authApiProvider;
     public Provider<AuthTokenMapper> authTokenMapperProvider;
     public Provider<AuthRepository> authRepositoryProvider;
     public Provider<AppAuthenticator> appAuthenticatorProvider;
+    public Provider<OkHttpClient> clientOkHttpClientProvider;
+    public Provider<Retrofit> clientRetrofitProvider;
     public Provider<ClientApi> clientApiProvider;
     public Provider<WardRepository> wardRepositoryProvider;
     public Provider<Integer> clientIdProvider;
@@ -109,19 +157,32 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         return new Factory();
     }
 
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize() {
         this.managerFunctionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<ManagerFunctionsHolder>(this, 0));
         this.encryptedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<EncryptedPreferences>(this, 1));
-        this.blackHatDbProvider = DoubleCheck.provider(new SwitchingProvider<BlackHatDb>(this, 2));
-        this.organizationDaoProvider = DoubleCheck.provider(new SwitchingProvider<OrganizationDao>(this, 3));
+        this.blackHatDbProvider = DoubleCheck.provider(new CoreProviderFactory(databaseModule, applicationProvider, 2));
+        this.organizationDaoProvider = DoubleCheck.provider(new RepositoryProviderFactory(databaseModule, blackHatDbProvider, 3));
         this.sectionsRequestInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<SectionsRequestInterceptor>(this, 4));
         this.requestInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<RequestInterceptor>(this, 5));
         this.gsonConverterFactoryProvider = DoubleCheck.provider(new GsonConverterFactoryProvider(appModule));
         this.baseUrlProvider = new SwitchingProvider<String>(this, 6);
         this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 7));
         this.retrofitProvider = DoubleCheck.provider(new RetrofitProvider(appModule, gsonConverterFactoryProvider, baseUrlProvider, okHttpClientProvider));
-        this.organizationsApiProvider = DoubleCheck.provider(new SwitchingProvider<OrganizationsApi>(this, 8));
+        this.organizationsApiProvider = DoubleCheck.provider(new RepositoryProviderFactory(organizationModule, retrofitProvider, 5));
+        this.assessmentApiProvider = DoubleCheck.provider(new AssessmentProviderFactory(assessmentsModule, retrofitProvider, 2));
+        this.assignmentsApiProvider = DoubleCheck.provider(AssignmentsApiProvider.create(assignmentsModule, retrofitProvider));
+        this.ioDispatcherProvider = new ConstantProviderFactory(databaseModule, 0);
+        this.coroutineScopeProvider = DoubleCheck.provider(new RepositoryProviderFactory(databaseModule, ioDispatcherProvider, 0));
+        this.appServiceProvider = DoubleCheck.provider(new RepositoryProviderFactory(appModule, applicationProvider, 1));
+        this.chatUrlProvider = new MultiBindingProvider(chatModule, encryptedPreferencesProvider, 1);
+        this.chatDaoProvider = DoubleCheck.provider(new MultiBindingProvider(databaseModule, blackHatDbProvider, 2));
+        this.liveFeedApiProvider = DoubleCheck.provider(new MultiBindingProvider(liveFeedModule, retrofitProvider, 0));
+        this.homeServiceProvider = DoubleCheck.provider(new app.di2.ProviderFactory(homeModule, retrofitProvider, 0));
+        this.schoolsProvider = DoubleCheck.provider(new app.di2.ProviderFactory(homeModule, applicationProvider, 1));
+        this.filesUrlProvider = new SwitchingProvider<String>(this, 2);
+        this.filesRetrofitProvider = DoubleCheck.provider(new RetrofitBuilderProvider(appModule, gsonConverterFactoryProvider, filesUrlProvider, okHttpClientProvider));
+        this.directoryApiProvider = DoubleCheck.provider(new RepositoryProviderFactory(apiModule, filesRetrofitProvider, 4));
         this.feedMapperProvider = DoubleCheck.provider(new SwitchingProvider<FeedMapper>(this, 9));
         this.organizationIdProvider = new SwitchingProvider<Long>(this, 10);
         this.organizationRepositoryProvider = DoubleCheck.provider(new UseCaseProvider(
@@ -129,11 +190,16 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 sectionsRequestInterceptorProvider, encryptedPreferencesProvider,
                 requestInterceptorProvider, organizationIdProvider));
         this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInterceptor>(this, 11));
+        this.authUrlProvider = new SwitchingProvider<String>(this, 3);
+        this.authOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 8));
+        this.authRetrofitProvider = DoubleCheck.provider(new RetrofitBuilderProvider(appModule, gsonConverterFactoryProvider, authUrlProvider, authOkHttpClientProvider));
         this.authApiProvider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(this, 12));
         this.authTokenMapperProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenMapper>(this, 13));
         this.clientIdProvider = new SwitchingProvider<Integer>(this, 14);
         this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(this, 15));
         this.appAuthenticatorProvider = new SwitchingProvider<AppAuthenticator>(this, 16);
+        this.clientOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 20));
+        this.clientRetrofitProvider = DoubleCheck.provider(new RetrofitBuilderProvider(appModule, gsonConverterFactoryProvider, baseUrlProvider, clientOkHttpClientProvider));
         this.clientApiProvider = DoubleCheck.provider(new SwitchingProvider<ClientApi>(this, 17));
         this.wardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WardRepository>(this, 18));
         this.dispatchersProvider = DoubleCheck.provider(new SwitchingProvider<DispatchersProvider>(this, 19));
@@ -164,7 +230,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     /** The injectors of the Android classes the program creates, by class. */
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
-        map.put(LoginFragment.class, screenInjectorFactory());
+        map.put(LoginFragment.class, (Provider) new LoginFragmentFactoryProvider(activitySubcomponent));
         map.put(TermsOfUseFragment.class, screenInjectorFactory());
         return map;
     }
@@ -222,6 +288,33 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         }
     }
 
+    /**
+     * The main screen's subcomponent: the injectors of the screens it hosts reach the graph through it.
+     * Screens injected through the application use the component's own.
+     */
+    public static final class ActivitySubcomponent {
+        public final AppComponent blackHatFirebaseMessagingServiceInjector;
+        public final ActivitySubcomponent mainActivityInjector = this;
+
+        public ActivitySubcomponent(AppComponent appComponent) {
+            this.blackHatFirebaseMessagingServiceInjector = appComponent;
+        }
+    }
+
+    /** The injector of the sign-in screen: it hands the screen the factory of its ViewModel. */
+    public static final class LoginFragmentFactory implements AndroidInjector.Factory<LoginFragment> {
+        private final AppComponent appComponent;
+
+        public LoginFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<LoginFragment> create(LoginFragment instance) {
+            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+        }
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final AppComponent appComponent;
         private final int id;
@@ -240,13 +333,14 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 case 1:
                     return (T) new EncryptedPreferences(appComponent.applicationProvider.get());
                 case 2: {
-                    RoomDatabase.Builder<BlackHatDb> builder = Room.databaseBuilder(
-                            appComponent.applicationProvider.get(), BlackHatDb.class, "blackhat_db");
-                    builder.fallbackToDestructiveMigration();
-                    return (T) builder.build();
+                    // The files API host: a setting, else the API module's own.
+                    String filesUrl = (String) new ConstantProviderFactory(appComponent.apiModule, 1).get();
+                    return (T) appComponent.encryptedPreferencesProvider.get().prefs.getString("files_url", filesUrl);
                 }
-                case 3:
-                    return (T) Objects.requireNonNull(appComponent.blackHatDbProvider.get().getSecondaryDao());
+                case 3: {
+                    String authUrl = appComponent.encryptedPreferencesProvider.get().prefs.getString("auth_url", "");
+                    return (T) (authUrl == null || authUrl.isEmpty() ? "https://id.portal.example/" : authUrl);
+                }
                 case 4:
                     return (T) new SectionsRequestInterceptor();
                 case 5:
@@ -259,26 +353,18 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                     return (T) builder.build();
                 }
                 case 8:
-                    return (T) appComponent.retrofitProvider.get().create(OrganizationsApi.class);
+                    // The identity API: its calls carry the bearer token, but it is itself the refresh path.
+                    return (T) new OkHttpClient.Builder()
+                            .addInterceptor(appComponent.authInterceptorProvider.get())
+                            .build();
                 case 9:
                     return (T) new FeedMapper();
                 case 10:
                     return (T) Long.valueOf(appComponent.managerFunctionsHolderProvider.get().getNumber(3233));
                 case 11:
                     return (T) new AuthInterceptor(appComponent.baseUrlProvider.get());
-                case 12: {
-                    // The identity API: its calls carry the bearer token, but it is itself the refresh path.
-                    String authUrl = appComponent.encryptedPreferencesProvider.get().prefs.getString("auth_url", "");
-                    OkHttpClient client = new OkHttpClient.Builder()
-                            .addInterceptor(appComponent.authInterceptorProvider.get())
-                            .build();
-                    return (T) new Retrofit.Builder()
-                            .baseUrl(authUrl == null || authUrl.isEmpty() ? "https://id.portal.example/" : authUrl)
-                            .addConverterFactory(appComponent.gsonConverterFactoryProvider.get())
-                            .client(client)
-                            .build()
-                            .create(AuthApi.class);
-                }
+                case 12:
+                    return (T) appComponent.authRetrofitProvider.get().create(AuthApi.class);
                 case 13:
                     return (T) new AuthTokenMapper();
                 case 14:
@@ -289,24 +375,19 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                             appComponent.clientIdProvider.get());
                 case 16:
                     return (T) new AppAuthenticator(appComponent.authRepositoryProvider.get());
-                case 17: {
-                    OkHttpClient client = new OkHttpClient.Builder()
-                            .addInterceptor(appComponent.authInterceptorProvider.get())
-                            .authenticator(appComponent.appAuthenticatorProvider.get())
-                            .build();
-                    return (T) new Retrofit.Builder()
-                            .baseUrl(appComponent.baseUrlProvider.get())
-                            .addConverterFactory(appComponent.gsonConverterFactoryProvider.get())
-                            .client(client)
-                            .build()
-                            .create(ClientApi.class);
-                }
+                case 17:
+                    return (T) appComponent.clientRetrofitProvider.get().create(ClientApi.class);
                 case 18:
                     return (T) new WardRepository(appComponent.clientIdProvider.get(), appComponent.clientApiProvider.get(),
                             new RoomsMapper(), appComponent.requestInterceptorProvider.get(),
                             appComponent.encryptedPreferencesProvider.get());
                 case 19:
                     return (T) new DispatchersProvider();
+                case 20:
+                    return (T) new OkHttpClient.Builder()
+                            .addInterceptor(appComponent.authInterceptorProvider.get())
+                            .authenticator(appComponent.appAuthenticatorProvider.get())
+                            .build();
                 default:
                     throw new AssertionError(id);
             }

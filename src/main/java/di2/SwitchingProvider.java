@@ -1,6 +1,6 @@
 package di2;
 
-import app.api.ApiModule;
+import apimodule.ApiModule;
 import app.calendar.sync.CalendarRepository;
 import app.di.AppModule;
 import jalrizo.EventsPagingSourceFactory;

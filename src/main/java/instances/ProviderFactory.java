@@ -1,7 +1,7 @@
 package instances;
 
 public final class ProviderFactory implements
-        tm.a_2 {
+        javax.inject.Provider {
     public static final class InstanceHolder {
         public static final ProviderFactory INSTANCE = new ProviderFactory();
     }

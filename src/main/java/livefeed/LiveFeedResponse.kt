@@ -2,12 +2,12 @@ package livefeed
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 
 @SuppressLint("ParcelCreator")
 @Parcelize
-internal data class LiveFeedResponse(
+data class LiveFeedResponse(
     @field:b_2("id")
     val id: Long? = null,
     @field:b_2("status")

@@ -1,7 +1,7 @@
 package mappers;
 
 public final class ProviderFactory implements
-        tm.a_2 {
+        javax.inject.Provider {
     @Override
     public Object get(
     ) {

@@ -1,9 +1,9 @@
 package notifications
 
 import app.notifications.remote.NotificationsResponse
-import ar.f_2
-import ar.t_2
-import yq.y
+import retrofit2.Response as y
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface NotificationsApi {
     @f_2("v2/s/[section_id]/notifications.json")

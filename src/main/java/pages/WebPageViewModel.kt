@@ -23,10 +23,10 @@ class WebPageViewModel(
 
     @JvmField
     val organization: LiveData<SchoolsModel> =
-        organizationRepository.currentOrganizationState.filterNotNull().asLiveData()
+        organizationRepository.currentOrganization.filterNotNull().asLiveData()
 
     @JvmField
-    val section: LiveData<SectionModel> = organizationRepository.currentTabState.filterNotNull().asLiveData()
+    val section: LiveData<SectionModel> = organizationRepository.currentTab.filterNotNull().asLiveData()
 
     /** The current section: the pages are (re)loaded when it is the pages section. */
     val switchState: LiveData<SectionModel> = section

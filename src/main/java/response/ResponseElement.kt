@@ -1,11 +1,11 @@
 package response
 
-import dq.f0_2
+import okhttp3.Response
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ResponseElement(
-    response: f0_2,
+    response: Response,
 ) : CoroutineContext.Element {
     override val key: CoroutineContext.Key<*> = Key
 
@@ -39,26 +39,24 @@ class ResponseElement(
     companion object Key : CoroutineContext.Key<ResponseElement>
 
     // Rebuilds the response without its body, recursing into the cache and network responses.
-    fun stripBody(response: f0_2): f0_2 {
-        val builder = f0_2.a_2(response)
-        if (response.z != null) {
-            builder.g = null
+    fun stripBody(response: Response): Response {
+        val builder = response.newBuilder()
+        if (response.body != null) {
+            builder.body(null)
         }
-        val cacheResponse = response.B
+        val cacheResponse = response.cacheResponse
         if (cacheResponse != null) {
             val cacheResponseBuilder =
                 stripBody(response = cacheResponse)
-            builder.c("cacheResponse", cacheResponseBuilder)
-            builder.i = cacheResponseBuilder
+            builder.cacheResponse(cacheResponseBuilder)
         }
-        val networkResponse = response.A
+        val networkResponse = response.networkResponse
         if (networkResponse != null) {
             val networkResponseBuilder =
                 stripBody(response = networkResponse)
-            builder.c("networkResponse", networkResponseBuilder)
-            builder.h = networkResponseBuilder
+            builder.networkResponse(networkResponseBuilder)
         }
 
-        return builder.a()
+        return builder.build()
     }
 }

@@ -6,6 +6,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.auth3.AuthTokenInfo
 import app.auth4.AuthRepository
@@ -58,10 +59,11 @@ class LoginViewModel(
     val successMessageData = MutableLiveData<Boolean>()
     val successMessage: LiveData<Boolean> = successMessageData
 
-    // The address of the sign-in page opened in the web view.
+    // The address of the sign-in page opened in the web view, on the identity provider of the "social_auth_url"
+    // setting (by default social_auth_scheme://social_auth_host/).
     @JvmField
     val titleData = MutableLiveData<String?>()
-    val title: LiveData<String?> = titleData
+    val title: LiveData<String?> = titleData.map { it?.replace("https://id.schoolportal.example/", socialAuthUrl()) }
 
     @JvmField
     val dialogVisibleState = MutableLiveData(false)
@@ -94,6 +96,9 @@ class LoginViewModel(
     fun setSocialAuthScheme(scheme: String) {
         socialAuthScheme = scheme
     }
+
+    private fun socialAuthUrl(): String =
+        authRepository.encryptedPreferences.prefs.getString("social_auth_url", null) ?: "$socialAuthScheme://$socialAuthHost/"
 
     fun getStringRes(id: Int): String = application.getString(id)
 

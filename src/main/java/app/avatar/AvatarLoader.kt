@@ -1,20 +1,20 @@
 package app.avatar
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.widget.ImageView
-import b0.f_2
+import androidx.core.content.res.ResourcesCompat
 import com.branelor.southeastky.R
 import com.bumptech.glide.Glide
 import java.util.Locale
 import ri.z9_2
-import sf.j_2
-import sl.g_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer
 import app.handlers.DateFormatter
 import app.ui.binding3.m0_2
 import z7.q_2
 
-object AvatarLoader : g_2, m0_2 {
+object AvatarLoader : HeartBeatConsumer, m0_2 {
 
     @JvmStatic
     fun loadAvatar(view: ImageView, avatarUrl: String?, firstName: String?, lastName: String?) {
@@ -22,8 +22,8 @@ object AvatarLoader : g_2, m0_2 {
         val textDrawable = q_2.a_2()
             .let { builder ->
                 builder.g = DateFormatter.toPixels(24)
-                builder.f = a_2.d_2.a(context, R.color.colorPrimary)
-                f_2.a(context, R.font.roboto_light)?.also {
+                builder.f = ContextCompat.getColor(context, R.color.colorPrimary)
+                ResourcesCompat.getFont(context, R.font.roboto_light)?.also {
                     builder.d = it
                 }
                 "${firstName?.firstOrNull() ?: ""}${lastName?.firstOrNull() ?: ""}"
@@ -39,8 +39,8 @@ object AvatarLoader : g_2, m0_2 {
         } ?: ""
         Glide.with(context)
             .load(url)
-            .A(j_2())
-            .t(textDrawable)
+            .transform(CircleCrop())
+            .placeholder(textDrawable)
             .into(view)
     }
 

@@ -22,13 +22,13 @@ import app.ui.binding3.ViewBindings
 import app.models.SchoolsModel
 
 class HomeMenuBinding private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : MenuBindingBase(f, view, 5, bindings[5] as BranelorSwitch?, bindings[2] as ConstraintLayout?, bindings[6] as FrameLayout?, bindings[9] as ImageView?, bindings[8] as ImageView?, bindings[1] as MaterialButton?, bindings[7] as BadgeView?, bindings[3] as AppCompatTextView?, bindings[4] as AppCompatTextView?), ClickForwarder.ClickHandler {
 
     constructor(
-        f: DataBindingComponent,
+        f: DataBindingComponent?,
         view: View
     ) : this(f, view, ViewDataBinding.mapBindings(f, view, 10, null, sViewsWithIds))
 
@@ -127,11 +127,11 @@ class HomeMenuBinding private constructor(
                 if (_viewModel != null) {
                     if (androidx.lifecycle.j_2.C(_viewModel.menuState.getValue())) {
                         val deviceCheckResult = _viewModel.deviceCheckResult.getValue()
-                        if (androidx.lifecycle.j_2.C(deviceCheckResult?.getContent())) {
-                            _viewModel.openClassesEvent.l(Any())
+                        if (androidx.lifecycle.j_2.C(deviceCheckResult?.content)) {
+                            _viewModel.openClassesEvent.setValue(Any())
                         }
                     } else {
-                        _viewModel.openMenuEvent.l(Any())
+                        _viewModel.openMenuEvent.setValue(Any())
                     }
                 }
             }
@@ -139,14 +139,22 @@ class HomeMenuBinding private constructor(
                 val _viewModel = viewModel
                 if (_viewModel != null) {
                     if (androidx.lifecycle.j_2.C(_viewModel.menuState.getValue())) {
-                        _viewModel.messageTrigger.l(Any())
+                        _viewModel.messageTrigger.setValue(Any())
                     } else {
-                        val schools = _viewModel.organizationRepository.schools.getValue() as List<SchoolsModel>
-                        _viewModel.removeClass.l(schools.toTypedArray())
+                        val schools = _viewModel.organizationRepository.organizations.value as List<SchoolsModel>
+                        _viewModel.removeClass.setValue(schools.toTypedArray())
                     }
                 }
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (45 == variableId) {
+            setViewModel(variable as MainActivityViewModel?)
+            return true
+        }
+        return false
     }
 
     override fun setViewModel(viewModel: MainActivityViewModel?) {
@@ -244,7 +252,7 @@ class HomeMenuBinding private constructor(
             val secondaryTabView: View? = secondaryTab
             val layoutParams = (if (secondaryTabView != null) secondaryTabView.getLayoutParams() else null) as ConstraintLayout.LayoutParams?
             if (layoutParams != null) {
-                layoutParams.E = secondaryTabBias
+                layoutParams.horizontalBias = secondaryTabBias
             }
         }
         if ((dirtyFlags and 0x62L) != 0L) {

@@ -64,4 +64,9 @@ public class DownloadProgressBinding extends BaseLayoutBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

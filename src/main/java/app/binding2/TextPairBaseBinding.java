@@ -1,9 +1,14 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.southeastky.R;
 
 public abstract class TextPairBaseBinding extends ViewDataBinding {
     public static final int includeId;
@@ -24,5 +29,9 @@ public abstract class TextPairBaseBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.divider = divider;
+    }
+
+    public static TextPairBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.branelor_switch, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

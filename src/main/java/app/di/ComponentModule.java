@@ -1,30 +1,21 @@
 package app.di;
 
-import android.content.Context;
-
-import cm.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 import java.util.HashMap;
 import java.util.List;
 
-import sl.g_2;
-
-import vk.d_2;
-import vk.f_2;
-import vk.u_2;
-
-public final class ComponentModule implements f_2 {
+public final class ComponentModule implements ComponentFactory {
 
   public static final ComponentModule INSTANCE = new ComponentModule();
 
+  // The heartbeat controller (context, app persistence key, heartbeat consumers, user-agent publisher);
+  // its constructor is the library's own, so the library's registered factory makes it.
   @Override
-  public Object b(d_2 container) {
-    u_2 lookup = (u_2) container;
-    return new sl.f_2(
-        lookup.a(Context.class),
-        lookup.a(rk.d_2.class).c(),
-        lookup.g(g_2.class),
-        lookup.n(h_2.class));
+  public Object create(ComponentContainer container) {
+    return DefaultHeartBeatController.component().getFactory().create(container);
   }
 
   public static String appendListAndString(StringBuilder builder, List list, String suffix) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.network2.HomeService;
 import app.schools.ContextSchoolsProvider;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -3,7 +3,7 @@ package app.di3;
 import android.app.Application;
 
 import app.chat.thread.MessageThreadPagingSourceFactory;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.rooms.messagethread.ThreadAttachmentsPagedList;
 
 public final class SwitchingProvider implements Provider {

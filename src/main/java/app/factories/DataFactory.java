@@ -1,6 +1,6 @@
 package app.factories;
 
-public final class DataFactory implements tm.a_2 {
+public final class DataFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.singleOrNull
 import retrofit2.Response
 
 /**
@@ -115,7 +114,7 @@ abstract class NetworkBoundResource<DomainType, DiskType, CloudType> {
                             emit(Resource.ResourceSuccess(domain))
                         }
                     } else {
-                        val data = nbr.fromDisk(localSource?.singleOrNull())
+                        val data = nbr.fromDisk(localSource?.firstOrNull())
                         emit(Resource.ResourceError(data, "", 0))
                     }
                 }
@@ -123,7 +122,7 @@ abstract class NetworkBoundResource<DomainType, DiskType, CloudType> {
                     val data = response.data
                     val cloudDomain = if (data != null) nbr.fromCloud(data) else null
                     // Falls back to the disk value when the error carries no usable body
-                    val domain = cloudDomain ?: nbr.fromDisk(localSource?.singleOrNull())
+                    val domain = cloudDomain ?: nbr.fromDisk(localSource?.firstOrNull())
                     val state = Resource.ResourceError(domain, response.message ?: "", response.code ?: 0)
                     emit(state)
                 }

@@ -13,13 +13,13 @@ import com.bumptech.glide.request.RequestOptions;
 
 public final class AppGlideOptions extends RequestOptions {
     @Override
-    public BaseRequestOptions A(Transformation transformation) {
-        return (AppGlideOptions) transform(transformation, true);
+    public AppGlideOptions transform(Transformation transformation) {
+        return (AppGlideOptions) super.transform(transformation);
     }
 
     @Override
-    public BaseRequestOptions F(boolean flag) {
-        return (AppGlideOptions) super.F(flag);
+    public AppGlideOptions skipMemoryCache(boolean flag) {
+        return (AppGlideOptions) super.skipMemoryCache(flag);
     }
 
     public AppGlideOptions applyOptions(BaseRequestOptions<?> options) {
@@ -27,99 +27,97 @@ public final class AppGlideOptions extends RequestOptions {
     }
 
     @Override
-    public BaseRequestOptions apply(BaseRequestOptions options) {
+    public AppGlideOptions apply(BaseRequestOptions options) {
         return (AppGlideOptions) super.apply(options);
     }
 
     @Override
-    public BaseRequestOptions b() {
-        return (AppGlideOptions) super.b();
+    public AppGlideOptions autoClone() {
+        return (AppGlideOptions) super.autoClone();
+    }
+
+    public AppGlideOptions c_5() {
+        return (AppGlideOptions) super.clone();
     }
 
     @Override
-    public BaseRequestOptions c_5() {
-        return (AppGlideOptions) super.c_5();
+    public AppGlideOptions clone() {
+        return (AppGlideOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        return (AppGlideOptions) super.c_5();
-    }
-
-    @Override
-    public BaseRequestOptions decode(Class resourceClass) {
+    public AppGlideOptions decode(Class resourceClass) {
         return (AppGlideOptions) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public AppGlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (AppGlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public AppGlideOptions downsample(DownsampleStrategy strategy) {
         return (AppGlideOptions) super.downsample(strategy);
     }
 
     @Override
-    public BaseRequestOptions j(int value) {
-        return (AppGlideOptions) super.j(value);
+    public AppGlideOptions error(int value) {
+        return (AppGlideOptions) super.error(value);
     }
 
     @Override
-    public BaseRequestOptions l() {
+    public AppGlideOptions lock() {
         // Sets the flag directly and returns this same instance.
-        M = true;
-        return this;
+        return (AppGlideOptions) super.lock();
     }
 
     @Override
-    public BaseRequestOptions m() {
-        return (AppGlideOptions) super.m();
+    public AppGlideOptions centerCrop() {
+        return (AppGlideOptions) super.centerCrop();
     }
 
     @Override
-    public BaseRequestOptions o() {
-        return (AppGlideOptions) super.o();
+    public AppGlideOptions circleCrop() {
+        return (AppGlideOptions) super.circleCrop();
     }
 
     @Override
-    public BaseRequestOptions p() {
-        return (AppGlideOptions) super.p();
+    public AppGlideOptions dontAnimate() {
+        return (AppGlideOptions) super.dontAnimate();
     }
 
     @Override
-    public BaseRequestOptions override(int width, int height) {
+    public AppGlideOptions override(int width, int height) {
         return (AppGlideOptions) super.override(width, height);
     }
 
     @Override
-    public BaseRequestOptions s(int value) {
-        return (AppGlideOptions) super.s(value);
+    public AppGlideOptions placeholder(int value) {
+        return (AppGlideOptions) super.placeholder(value);
     }
 
     @Override
-    public BaseRequestOptions t(Drawable drawable) {
-        return (AppGlideOptions) super.t(drawable);
+    public AppGlideOptions placeholder(Drawable drawable) {
+        return (AppGlideOptions) super.placeholder(drawable);
     }
 
     @Override
-    public BaseRequestOptions priority(Priority priority) {
+    public AppGlideOptions priority(Priority priority) {
         return (AppGlideOptions) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions set(Option option, Object value) {
+    public AppGlideOptions set(Option option, Object value) {
         return (AppGlideOptions) super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions signature(Key key) {
+    public AppGlideOptions signature(Key key) {
         return (AppGlideOptions) super.signature(key);
     }
 
     @Override
-    public BaseRequestOptions y(boolean flag) {
-        return (AppGlideOptions) super.y(flag);
+    public AppGlideOptions useAnimationPool(boolean flag) {
+        return (AppGlideOptions) super.useAnimationPool(flag);
     }
 }

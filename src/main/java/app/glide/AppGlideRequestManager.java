@@ -19,44 +19,44 @@ public class AppGlideRequestManager extends RequestManager {
     }
 
     @Override
-    public void t(RequestOptions requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof AppGlideOptions) {
-            super.t(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.t(new AppGlideOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new AppGlideOptions().applyOptions(requestOptions));
         }
     }
 
     public AppGlideRequest<Bitmap> asAppBitmap() {
-        return (AppGlideRequest<Bitmap>) super.m();
+        return (AppGlideRequest<Bitmap>) super.asBitmap();
     }
 
     public AppGlideRequest<Drawable> asAppDrawable() {
-        return (AppGlideRequest<Drawable>) super.n();
+        return (AppGlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public RequestBuilder<Bitmap> m() {
-        return (AppGlideRequest<Bitmap>) super.m();
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (AppGlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder<Drawable> n() {
-        return (AppGlideRequest<Drawable>) super.n();
+    public RequestBuilder<Drawable> asDrawable() {
+        return (AppGlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
     public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new AppGlideRequest<>(t, this, resourceClass, u);
+        return new AppGlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
     public RequestBuilder<Drawable> load(File model) {
-        return (AppGlideRequest<Drawable>) n().load(model);
+        return (AppGlideRequest<Drawable>) asDrawable().load(model);
     }
 
     @Override
     public RequestBuilder<Drawable> load(String model) {
-        return (AppGlideRequest<Drawable>) n().load(model);
+        return (AppGlideRequest<Drawable>) asDrawable().load(model);
     }
 }

@@ -17,10 +17,10 @@ import com.branelor.southeastky.R;
 import app.permissions.PermissionManager;
 import app.selection.SelectionDialogFragment;
 import binding.SearchFragmentBinding;
-import c.NavHostFinder;
-import e1.NavController;
-import gn.Intrinsics;
-import vm.CollectionUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 if (allGranted) {
-                    NavController findNavController = NavHostFinder.findNavController(this_1);
+                    NavController findNavController = NavHostFragment.findNavController(this_1);
                     DocumentsFileUI file = this_1.getViewModel().file;
                     Intrinsics.checkNotNullParameter(file, "file");
                     Bundle bundle = new Bundle();
@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 KeyboardUtils.hideKeyboard(view, this_2.requireActivity().getCurrentFocus());
-                NavController findNavController = NavHostFinder.findNavController(this_2);
+                NavController findNavController = NavHostFragment.findNavController(this_2);
                 String url = this_2.getResources().getString(R.string.privacy_policy_url);
                 Intrinsics.checkNotNullExpressionValue(url, "resources.getString(R.string.privacy_policy_url)");
                 String title = this_2.getResources().getString(R.string.privacy_policy_title);
@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String cover_image = newsUI2.getCover_image();
                     String[] strArr = this_3.imagesToGallery;
                     if (strArr != null) {
-                        this_3.openGallery(CollectionUtils.indexOf(strArr, cover_image));
+                        this_3.openGallery(ArraysKt.indexOf(strArr, cover_image));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("imagesToGallery");
@@ -141,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MessagesThreadAttachmentsFragment this_4 = (MessagesThreadAttachmentsFragment) target;
                 int defaultPosition = MessagesThreadAttachmentsFragment.defaultPosition;
                 Intrinsics.checkNotNullParameter(this_4, "this$0");
-                NavHostFinder.findNavController(this_4).navigateUp();
+                NavHostFragment.findNavController(this_4).navigateUp();
                 return;
             }
             default: {

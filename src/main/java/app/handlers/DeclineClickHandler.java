@@ -2,21 +2,21 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import fn.Action;
+import kotlin.jvm.functions.Function0;
 
-import gn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeclineClickHandler implements DialogInterface.OnClickListener {
 
-    public final Action declineAction;
+    public final Function0 declineAction;
 
-    public DeclineClickHandler(Action declineAction) {
+    public DeclineClickHandler(Function0 declineAction) {
         this.declineAction = declineAction;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Action declineAction = this.declineAction;
+        Function0 declineAction = this.declineAction;
         Intrinsics.checkNotNullParameter(declineAction, "$declineAction");
         declineAction.invoke();
         dialogInterface.dismiss();

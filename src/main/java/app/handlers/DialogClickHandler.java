@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.branelor.image_editor.ImageEditorActivity;
 
-import fn.Action;
+import kotlin.jvm.functions.Function0;
 
-import gn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0: {
-                Action acceptAction = (Action) target;
+                Function0 acceptAction = (Function0) target;
                 Intrinsics.checkNotNullParameter(acceptAction, "$acceptAction");
                 acceptAction.invoke();
                 dialogInterface.dismiss();

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import tm.Provider;
+import javax.inject.Provider;
 
 public final class FragmentProvider implements Provider {
 

@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.SavedStateHandle;
 
-import c.NavHostFinder;
-import e1.NavBackStackEntry;
-import fn.Consumer;
-import gn.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationResultObserver implements Observer {
 
-    public final Consumer observer;
+    public final Function1 observer;
     public final Fragment fragment;
     public final String key;
 
-    public NavigationResultObserver(Consumer observer, Fragment fragment, String key) {
+    public NavigationResultObserver(Function1 observer, Fragment fragment, String key) {
         this.observer = observer;
         this.fragment = fragment;
         this.key = key;
@@ -23,15 +23,15 @@ public final class NavigationResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Consumer observer = this.observer;
+        Function1 observer = this.observer;
         Fragment fragment = this.fragment;
         String key = this.key;
         Intrinsics.checkNotNullParameter(observer, "$observer");
         Intrinsics.checkNotNullParameter(fragment, "$this_observeNavigationResult");
         Intrinsics.checkNotNullParameter(key, "$key");
         Intrinsics.checkNotNullExpressionValue(value, "it");
-        observer.accept(value);
-        NavBackStackEntry previousBackStackEntry = NavHostFinder.findNavController(fragment).getPreviousBackStackEntry();
+        observer.invoke(value);
+        NavBackStackEntry previousBackStackEntry = NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
         if (previousBackStackEntry == null) {
             return;
         }
@@ -40,11 +40,6 @@ public final class NavigationResultObserver implements Observer {
             return;
         }
         // Drop the consumed result so it is not delivered again
-        savedStateHandle.regular.remove(key);
-        SavedStateHandle.SavingStateLiveData liveData = savedStateHandle.liveDatas.remove(key);
-        if (liveData != null) {
-            liveData.handle = null;
-        }
-        savedStateHandle.flows.remove(key);
+        savedStateHandle.remove(key);
     }
 }

@@ -2,16 +2,16 @@ package app.handlers;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import fn.Action;
+import kotlin.jvm.functions.Function0;
 
-import gn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener {
 
     public final SwipeRefreshLayout view;
-    public final Action function;
+    public final Function0 function;
 
-    public RefreshAction(SwipeRefreshLayout view, Action function) {
+    public RefreshAction(SwipeRefreshLayout view, Function0 function) {
         this.view = view;
         this.function = function;
     }
@@ -19,7 +19,7 @@ public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener
     @Override
     public final void onRefresh() {
         SwipeRefreshLayout view = this.view;
-        Action function = this.function;
+        Function0 function = this.function;
         Intrinsics.checkNotNullParameter(view, "$view");
         Intrinsics.checkNotNullParameter(function, "$function");
         view.setRefreshing(false);

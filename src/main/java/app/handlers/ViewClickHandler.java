@@ -5,12 +5,12 @@ import android.view.View;
 import app.imageeditor.ChooseInputPhotoDialog;
 import app.rooms.messagethread.MessageFailedBottomSheet;
 
-import fn.Action;
-import fn.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import um.Unit;
+import kotlin.Unit;
 
 public final class ViewClickHandler implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                Action click = (Action) target;
+                Function0 click = (Function0) target;
                 Intrinsics.checkNotNullParameter(click, "$click");
                 click.invoke();
                 return;
@@ -35,9 +35,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ChooseInputPhotoDialog this_1 = (ChooseInputPhotoDialog) target;
                 int DEFAULT_INDEX = ChooseInputPhotoDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_1, "this$0");
-                Consumer consumer = this_1.onSelectedOption;
+                Function1 consumer = this_1.onSelectedOption;
                 if (consumer != null) {
-                    consumer.accept(ChooseInputPhotoDialog.InputSource.CAMERA);
+                    consumer.invoke(ChooseInputPhotoDialog.InputSource.CAMERA);
                     this_1.dismiss();
                     return;
                 } else {
@@ -49,7 +49,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 MessageFailedBottomSheet this_0 = (MessageFailedBottomSheet) target;
                 int DEFAULT_FLAG = MessageFailedBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this_0, "this$0");
-                Action<Unit> action = this_0.onResendMessageSelected;
+                Function0<Unit> action = this_0.onResendMessageSelected;
                 if (action != null) {
                     action.invoke();
                     this_0.dismiss();

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
-import b2.q_2;
+import androidx.work.WorkInfo;
 
 import athletics.AthleticsBinding;
 import binding.LiveFeedBinding;
 import app.di3.Resource;
 import events.EventItem;
 import app.handlers.DateFormatter;
-import livefeed.StaffMemberAdapter;
-import livefeed.StaffMemberList;
+import app.listeners.LiveFeedAdapter;
+import androidx.paging.PagedList;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.rooms.messagethread.ShowMessageFailedBannerLambda;
 import page.model.Page;
@@ -58,7 +58,7 @@ public final class CallbackHandler implements Observer {
 
     @Override
     public final void onChanged(Object result) {
-        q_2.a_2 failed = q_2.a_2.FAILED;
+        WorkInfo.State failed = WorkInfo.State.FAILED;
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
@@ -77,25 +77,25 @@ public final class CallbackHandler implements Observer {
                     }
                 } else if (kind == 3) {
                     SubmitAssignmentFragment submitFragment = (SubmitAssignmentFragment) this.owner;
-                    q_2 workInfo = (q_2) result;
+                    WorkInfo workInfo = (WorkInfo) result;
                     Intrinsics.checkNotNullParameter(submitFragment, "this$0");
-                    if (workInfo.b == failed) {
+                    if (workInfo.getState() == failed) {
                         submitFragment.getViewModel().showSuccess();
                     }
-                    if (workInfo.b == q_2.a_2.SUCCEEDED) {
+                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         SubmitAssignmentViewModel viewModel = submitFragment.getViewModel();
                         Objects.requireNonNull(viewModel);
                         po.g_2.c(c.d_2.r(viewModel), null, 0, new MessageSentCoroutine(viewModel, null), 3, null);
                     }
                 } else if (kind == 4) {
                     AthleticsFragment athleticsFragment = (AthleticsFragment) this.owner;
-                    um.f_2 state = (um.f_2) result;
+                    kotlin.Pair state = (kotlin.Pair) result;
                     int defaultIndex = AthleticsFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(athleticsFragment, "this$0");
-                    if ((Boolean) state.u) {
+                    if ((Boolean) state.getFirst()) {
                         TransitionManager.beginDelayedTransition(((AthleticsBinding) athleticsFragment.getBinding()).rootLayout);
                     }
-                    boolean selected = (Boolean) state.t;
+                    boolean selected = (Boolean) state.getSecond();
                     View menuCalendar = ((AthleticsBinding) athleticsFragment.getBinding()).athleticsMenu.getChildAt(0).findViewById(R.id.athletics_menu_calendar);
                     if (menuCalendar != null) {
                         menuCalendar.setBackgroundResource(R.drawable.circle_menu_item_primary);
@@ -105,14 +105,14 @@ public final class CallbackHandler implements Observer {
                     if (background != null) {
                         background.setAlpha(selected ? 255 : 25);
                     }
-                    ((AthleticsBinding) athleticsFragment.getBinding()).athleticsMenu.getMenu().getItem(0).getIcon().setTint(DateFormatter.getColorFromAttr(athleticsFragment.j0(), selected ? R.attr.colorOnPrimary : R.attr.colorPrimary));
+                    ((AthleticsBinding) athleticsFragment.getBinding()).athleticsMenu.getMenu().getItem(0).getIcon().setTint(DateFormatter.getColorFromAttr(athleticsFragment.requireContext(), selected ? R.attr.colorOnPrimary : R.attr.colorPrimary));
                     ((AthleticsBinding) athleticsFragment.getBinding()).calendarLayout.setVisibility(selected ? 0 : 8);
                 } else if (kind == 5) {
                     EventsFragment eventsFragment = (EventsFragment) this.owner;
                     EventItem event = (EventItem) result;
                     int layoutId = EventsFragment.layoutId;
                     Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
-                    Context context = eventsFragment.j0();
+                    Context context = eventsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(event, "it");
                     StringBuilder shareTextBuilder = new StringBuilder();
                     shareTextBuilder.append(event.startTime);
@@ -129,7 +129,7 @@ public final class CallbackHandler implements Observer {
                         shareTextBuilder.append(event.subtitle);
                         shareTextBuilder.append("\n");
                     }
-                    shareTextBuilder.append(event.allDay ? eventsFragment.E(R.string.all_day) : event.timeRange);
+                    shareTextBuilder.append(event.allDay ? eventsFragment.getString(R.string.all_day) : event.timeRange);
                     if (event.location.length() > 0) {
                         shareTextBuilder.append(" | ");
                         shareTextBuilder.append(event.location);
@@ -168,10 +168,10 @@ public final class CallbackHandler implements Observer {
                     }
                 } else if (kind != 8) {
                     MessagesThreadFragment messagesFragment = (MessagesThreadFragment) this.owner;
-                    q_2 workInfo = (q_2) result;
+                    WorkInfo workInfo = (WorkInfo) result;
                     int requestCode = MessagesThreadFragment.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
-                    if (workInfo.b == failed) {
+                    if (workInfo.getState() == failed) {
                         MessagesThreadViewModel viewModel = messagesFragment.getViewModel();
                         Objects.requireNonNull(viewModel);
                         po.g_2.c(c.d_2.r(viewModel), null, 0, new ShowMessageFailedBannerLambda(viewModel, null), 3, null);
@@ -183,11 +183,11 @@ public final class CallbackHandler implements Observer {
                     Intrinsics.checkNotNullParameter(staffFragment, "this$0");
                     if (!(resource instanceof Resource.ResourceLoading)) {
                         ViewGroup viewGroup = ((StaffListBinding) staffFragment.getBinding()).staffContent;
-                        Collection contentItems = staffFragment.getAdapter().k();
+                        Collection contentItems = staffFragment.getAdapter().getCurrentList();
                         boolean isEmpty = true;
                         viewGroup.setVisibility((contentItems == null || contentItems.isEmpty()) ^ true ? 0 : 8);
                         TextView textView = ((StaffListBinding) staffFragment.getBinding()).emptyText;
-                        Collection emptyStateItems = staffFragment.getAdapter().k();
+                        Collection emptyStateItems = staffFragment.getAdapter().getCurrentList();
                         if (emptyStateItems != null && !emptyStateItems.isEmpty()) {
                             isEmpty = false;
                         }
@@ -201,20 +201,20 @@ public final class CallbackHandler implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
                 if (isVisible.booleanValue()) {
-                    activity.getMainViewModel().isVisibleLive.j(Boolean.TRUE);
+                    activity.getMainViewModel().isVisibleLive.postValue(Boolean.TRUE);
                 } else {
-                    activity.getMainViewModel().isVisibleLive.j(Boolean.FALSE);
+                    activity.getMainViewModel().isVisibleLive.postValue(Boolean.FALSE);
                 }
             }
         } else {
             LiveFeedFragment liveFeedFragment = (LiveFeedFragment) this.owner;
-            StaffMemberList staffMemberList = (StaffMemberList) result;
+            PagedList staffMemberList = (PagedList) result;
             int initialPosition = LiveFeedFragment.INITIAL_POSITION;
             Intrinsics.checkNotNullParameter(liveFeedFragment, "this$0");
-            StaffMemberAdapter staffMemberAdapter = liveFeedFragment.adapter;
+            LiveFeedAdapter staffMemberAdapter = liveFeedFragment.adapter;
             if (staffMemberAdapter != null) {
                 staffMemberAdapter.submitList(staffMemberList);
-                ((LiveFeedBinding) liveFeedFragment.getBinding()).recyclerView.g0(0);
+                ((LiveFeedBinding) liveFeedFragment.getBinding()).liveFeedList.scrollToPosition(0);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.ListAdapter;
 
-import app.binding.LiveFeedBinding;
+import binding.LiveFeedBinding;
 import app.handlers.DateFormatter;
 import app.athletics.AthleticsViewModel;
 import app.athletics.RoundedBadgeSpan;
@@ -22,8 +22,8 @@ import formdetails.FormDetailsViewModel;
 import app.schools.SchoolsListFragment;
 import app.imageeditor.databinding.ImageEditorBinding;
 import app.athletics.databinding.AthleticsFragmentBinding;
-import vm.l_2;
-import um.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import app.events.databinding.EventsFragmentBinding;
 
 import com.branelor.app.live_feed.ui.LiveFeedFragment;
@@ -59,41 +59,41 @@ public final class FragmentEventObserver implements Observer {
                 int initialPosition = LiveFeedFragment.INITIAL_POSITION;
                 LiveFeedViewModel liveFeedViewModel = liveFeedFragment.getLiveFeedViewModel();
                 if (filterModel != null) {
-                    filterId = filterModel.id;
+                    filterId = filterModel.getId();
                 }
-                AttachmentDataSourceFactory attachmentDataSourceFactory = liveFeedViewModel.dataSourceFactory;
-                if (!gn.k_2.a(filterId, attachmentDataSourceFactory.filterId)) {
-                    attachmentDataSourceFactory.filterId = filterId;
+                AttachmentDataSourceFactory attachmentDataSourceFactory = liveFeedViewModel.getLiveFeedDataSourceFactory();
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(filterId, attachmentDataSourceFactory.getConversationId())) {
+                    attachmentDataSourceFactory.setConversationId(filterId);
                 }
-                attachmentDataSourceFactory.refresh();
-                View filterView = ((LiveFeedBinding) liveFeedFragment.getBinding()).toolbar.getChildAt(0).findViewById(R.id.live_feed_filter);
+                attachmentDataSourceFactory.invalidateSource();
+                View filterView = ((LiveFeedBinding) liveFeedFragment.getBinding()).liveFeedMenuToolbar.getChildAt(0).findViewById(R.id.live_feed_filter);
                 if (filterView != null) {
                     filterView.setBackgroundResource(R.drawable.circle_menu_item_primary);
                     filterView.getBackground().setAlpha(filterModel == null ? 25 : 255);
                 }
-                ((LiveFeedBinding) liveFeedFragment.getBinding()).toolbar.getMenu().findItem(R.id.live_feed_filter).getIcon().setTint(DateFormatter.resolveColor(liveFeedFragment.j0(), filterModel == null ? R.attr.colorPrimary : R.attr.colorOnPrimary));
+                ((LiveFeedBinding) liveFeedFragment.getBinding()).liveFeedMenuToolbar.getMenu().findItem(R.id.live_feed_filter).getIcon().setTint(DateFormatter.resolveColor(liveFeedFragment.requireContext(), filterModel == null ? R.attr.colorPrimary : R.attr.colorOnPrimary));
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.receiver;
                 Boolean isVisible = (Boolean) it;
                 int unsetValue = MainActivity.unsetValue;
                 if (isVisible.booleanValue()) {
-                    mainActivity.getMainViewModel().menuVisible.j(Boolean.TRUE);
+                    mainActivity.getMainViewModel().menuVisible.postValue(Boolean.TRUE);
                     return;
                 } else {
-                    mainActivity.getMainViewModel().menuVisible.j(Boolean.FALSE);
+                    mainActivity.getMainViewModel().menuVisible.postValue(Boolean.FALSE);
                     return;
                 }
             case 2:
                 SchoolsListFragment schoolsFragment = (SchoolsListFragment) this.receiver;
                 SchoolsModel schoolsModel = (SchoolsModel) it;
                 int schoolsIndex = SchoolsListFragment.INITIAL_INDEX;
-                y schoolsAdapter = schoolsFragment.adapter;
+                ListAdapter schoolsAdapter = schoolsFragment.adapter;
                 if (schoolsAdapter != null) {
-                    schoolsAdapter.k(schoolsModel.items);
+                    schoolsAdapter.submitList(schoolsModel.items);
                     return;
                 } else {
-                    gn.k_2.l("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             case 3:
@@ -113,7 +113,7 @@ public final class FragmentEventObserver implements Observer {
                 int athleticsIndex = AthleticsFragment.INITIAL_INDEX;
                 AthleticsViewModel viewModel = athleticsFragment.getViewModel();
                 ArrayList<Long> ids = new ArrayList<>();
-                ArrayList results = new ArrayList(l_2.E(list, 10));
+                ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator filterIterator = list.iterator();
                 while (filterIterator.hasNext()) {
                     results.add(Boolean.valueOf(ids.add(Long.valueOf(((FilterModel) filterIterator.next()).id))));
@@ -124,23 +124,23 @@ public final class FragmentEventObserver implements Observer {
                 athleticsScoresSource.refresh();
                 viewModel.filterIds = ids;
                 if (list.isEmpty()) {
-                    ((AthleticsFragmentBinding) athleticsFragment.getBinding()).filterLabel.setText(athleticsFragment.E(R.string.choose_team_sport));
+                    ((AthleticsFragmentBinding) athleticsFragment.getBinding()).filterLabel.setText(athleticsFragment.getString(R.string.choose_team_sport));
                     return;
                 }
-                String format = String.format("  %s   %s", Arrays.copyOf(new Object[]{Integer.valueOf(list.size()), athleticsFragment.E(R.string.team_sport_selected)}, 2));
+                String format = String.format("  %s   %s", Arrays.copyOf(new Object[]{Integer.valueOf(list.size()), athleticsFragment.getString(R.string.team_sport_selected)}, 2));
                 SpannableString spannableString = new SpannableString(format);
                 spannableString.setSpan(new RelativeSizeSpan(0.85f), 0, list.size() < 10 ? 5 : 6, 33);
-                spannableString.setSpan(new RoundedBadgeSpan(athleticsFragment.u()), 0, list.size() >= 10 ? 6 : 5, 33);
+                spannableString.setSpan(new RoundedBadgeSpan(athleticsFragment.getContext()), 0, list.size() >= 10 ? 6 : 5, 33);
                 ((AthleticsFragmentBinding) athleticsFragment.getBinding()).filterLabel.setText(spannableString);
                 return;
             case 5:
                 EventsFragment eventsFragment = (EventsFragment) this.receiver;
-                f_2 pair = (f_2) it;
+                Pair pair = (Pair) it;
                 int eventsLayoutId = EventsFragment.layoutId;
-                if (((Boolean) pair.u).booleanValue()) {
+                if (((Boolean) pair.getFirst()).booleanValue()) {
                     TransitionManager.beginDelayedTransition(((EventsFragmentBinding) eventsFragment.getBinding()).rootLayout);
                 }
-                boolean calendarShown = ((Boolean) pair.t).booleanValue();
+                boolean calendarShown = ((Boolean) pair.getSecond()).booleanValue();
                 View calendarView = ((EventsFragmentBinding) eventsFragment.getBinding()).toolbar.getChildAt(0).findViewById(R.id.menu_calendar);
                 if (calendarView != null) {
                     calendarView.setBackgroundResource(R.drawable.circle_menu_item_primary);
@@ -152,7 +152,7 @@ public final class FragmentEventObserver implements Observer {
                 if (drawable != null) {
                     drawable.setAlpha(!calendarShown ? 25 : 255);
                 }
-                ((EventsFragmentBinding) eventsFragment.getBinding()).toolbar.getMenu().getItem(1).getIcon().setTint(DateFormatter.resolveColor(eventsFragment.j0(), !calendarShown ? R.attr.colorPrimary : R.attr.colorOnPrimary));
+                ((EventsFragmentBinding) eventsFragment.getBinding()).toolbar.getMenu().getItem(1).getIcon().setTint(DateFormatter.resolveColor(eventsFragment.requireContext(), !calendarShown ? R.attr.colorPrimary : R.attr.colorOnPrimary));
                 ((EventsFragmentBinding) eventsFragment.getBinding()).calendarContainer.setVisibility(!calendarShown ? 8 : 0);
                 return;
             default:
@@ -165,7 +165,7 @@ public final class FragmentEventObserver implements Observer {
                     if (formAdapter != null) {
                         formAdapter.d(((FormDetailsViewModel.QuestionError) errorIterator.next()).position);
                     } else {
-                        gn.k_2.l("individualFormAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("individualFormAdapter");
                         throw null;
                     }
                 }

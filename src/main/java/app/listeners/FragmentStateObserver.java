@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.l0_2;
-import androidx.recyclerview.widget.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.MenuBindingBase;
 
@@ -67,12 +67,12 @@ public final class FragmentStateObserver implements Observer {
                 LiveFeedFragment liveFeedFragment = (LiveFeedFragment) this.receiver;
                 SectionModel section = (SectionModel) it;
                 int initialPosition = LiveFeedFragment.INITIAL_POSITION;
-                SectionType sectionType = section.type;
+                SectionType sectionType = section.getType();
                 SectionType liveFeedType = SectionType.LIVE_FEED;
                 if (sectionType == liveFeedType) {
                     LiveFeedViewModel liveFeedViewModel = liveFeedFragment.getLiveFeedViewModel();
-                    List<FilterModel> array = section.filters;
-                    liveFeedViewModel.filterOptions.l(array);
+                    List<FilterModel> array = section.getSectionFilters();
+                    liveFeedViewModel.getFilterOptions().setValue(array);
                     liveFeedFragment.getLiveFeedViewModel().selectFilter(null);
                     return;
                 }
@@ -94,12 +94,12 @@ public final class FragmentStateObserver implements Observer {
                 SchoolsMenuFragment2 schoolsFragment = (SchoolsMenuFragment2) this.receiver;
                 List list = (List) it;
                 int layoutVersion = SchoolsMenuFragment2.LAYOUT_VERSION;
-                y schoolsAdapter = schoolsFragment.adapter;
+                ListAdapter schoolsAdapter = schoolsFragment.adapter;
                 if (schoolsAdapter != null) {
-                    schoolsAdapter.k(list);
+                    schoolsAdapter.submitList(list);
                     return;
                 } else {
-                    gn.k_2.l("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             case 3:
@@ -108,17 +108,17 @@ public final class FragmentStateObserver implements Observer {
                 int defaultIndex = SubmitAssignmentFragment.DEFAULT_INDEX;
                 int ordinal = submissionType == null ? -1 : SubmitAssignmentFragment.WhenMappings.$EnumSwitchMapping$0[submissionType.ordinal()];
                 if (ordinal == 1) {
-                    ((AssignmentDetailsBinding) submitFragment.getBinding()).submitButton.setText(submitFragment.E(R.string.submit));
+                    ((AssignmentDetailsBinding) submitFragment.getBinding()).submitButton.setText(submitFragment.getString(R.string.submit));
                     return;
                 }
                 if (ordinal == 2) {
-                    ((AssignmentDetailsBinding) submitFragment.getBinding()).submitButton.setText(submitFragment.E(R.string.resubmit));
+                    ((AssignmentDetailsBinding) submitFragment.getBinding()).submitButton.setText(submitFragment.getString(R.string.resubmit));
                     return;
                 } else if (ordinal != 3) {
-                    ((AssignmentDetailsBinding) submitFragment.getBinding()).submitButton.setText(submitFragment.E(R.string.submit));
+                    ((AssignmentDetailsBinding) submitFragment.getBinding()).submitButton.setText(submitFragment.getString(R.string.submit));
                     return;
                 } else {
-                    ((AssignmentDetailsBinding) submitFragment.getBinding()).submitButton.setText(submitFragment.E(R.string.mark_as_done));
+                    ((AssignmentDetailsBinding) submitFragment.getBinding()).submitButton.setText(submitFragment.getString(R.string.mark_as_done));
                     return;
                 }
             case 4:
@@ -127,11 +127,11 @@ public final class FragmentStateObserver implements Observer {
                 AttachmentsBottomSheetDialog.Companion companion = AttachmentsBottomSheetDialog.Companion;
                 ActivityBindingBase activityBindingBase = dialog.binding;
                 if (activityBindingBase == null) {
-                    gn.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBindingBase.titleText.setText(dialog.getViewModel().title.d());
-                Activity activity = dialog.r();
+                activityBindingBase.titleText.setText(dialog.getViewModel().title.getValue());
+                Activity activity = dialog.getActivity();
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
@@ -141,8 +141,8 @@ public final class FragmentStateObserver implements Observer {
                         }
                     }
                 }
-                dialog.w0(true);
-                dialog.r0();
+                dialog.setCancelable(true);
+                dialog.dismiss();
                 return;
             case 5:
                 TermsOfUseFragment termsFragment = (TermsOfUseFragment) this.receiver;
@@ -176,7 +176,7 @@ public final class FragmentStateObserver implements Observer {
                     filterView.setBackgroundResource(R.drawable.circle_menu_item_primary);
                     filterView.getBackground().setAlpha(filterModel == null ? 25 : 255);
                 }
-                ((EventsFragmentBinding) eventsFragment.getBinding()).toolbar.getMenu().findItem(R.id.events_filter).getIcon().setTint(DateFormatter.resolveColor(eventsFragment.j0(), filterModel == null ? R.attr.colorPrimary : R.attr.colorOnPrimary));
+                ((EventsFragmentBinding) eventsFragment.getBinding()).toolbar.getMenu().findItem(R.id.events_filter).getIcon().setTint(DateFormatter.resolveColor(eventsFragment.requireContext(), filterModel == null ? R.attr.colorPrimary : R.attr.colorOnPrimary));
                 return;
             case 8:
                 FormsFragment formsFragment = (FormsFragment) this.receiver;
@@ -187,24 +187,24 @@ public final class FragmentStateObserver implements Observer {
                     ((FormsFragmentBinding) formsFragment.getBinding()).titleText.setText(formsSection.title);
                     FormsViewModel formsViewModel = formsFragment.getViewModel();
                     String url = formsSection.url;
-                    formsViewModel.searchQuery.l(url);
+                    formsViewModel.searchQuery.setValue(url);
                     return;
                 }
                 return;
             case 9:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
                 NotificationDevice notificationDevice = (NotificationDevice) it;
-                l0_2 trigger = (l0_2) settingsViewModel.selectedSchoolIdTrigger;
+                MutableLiveData trigger = (MutableLiveData) settingsViewModel.selectedSchoolIdTrigger;
                 if (notificationDevice != null) {
                     selectedId = Long.valueOf(notificationDevice.schoolId);
                 }
-                trigger.j(selectedId);
+                trigger.postValue(selectedId);
                 return;
             case 10:
                 StaffFragment staffFragment = (StaffFragment) this.receiver;
                 IdentifiedName identifiedName = (IdentifiedName) it;
                 int none = StaffFragment.NONE;
-                Resource<Object> resource = staffFragment.getViewModel().staffState.d();
+                Resource<Object> resource = staffFragment.getViewModel().staffState.getValue();
                 if (resource != null && ((resource instanceof Resource.ResourceLoading) ? null : resource) != null) {
                     staffFragment.getViewModel().setFilter(identifiedName);
                 }
@@ -213,7 +213,7 @@ public final class FragmentStateObserver implements Observer {
                     staffFilterView.setBackgroundResource(R.drawable.circle_menu_item_primary);
                     staffFilterView.getBackground().setAlpha(identifiedName == null ? 25 : 255);
                 }
-                ((StaffListBinding) staffFragment.getBinding()).toolbar.getMenu().findItem(R.id.menu_filter).getIcon().setTint(DateFormatter.resolveColor(staffFragment.j0(), identifiedName == null ? R.attr.colorPrimary : R.attr.colorOnPrimary));
+                ((StaffListBinding) staffFragment.getBinding()).toolbar.getMenu().findItem(R.id.menu_filter).getIcon().setTint(DateFormatter.resolveColor(staffFragment.requireContext(), identifiedName == null ? R.attr.colorPrimary : R.attr.colorOnPrimary));
                 return;
             case 11:
                 ChoiceListAdapter.MultiChoiceViewHolder viewHolder = (ChoiceListAdapter.MultiChoiceViewHolder) this.receiver;

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.handlers.GalleryClickListener
 import app.livefeed.LiveFeedImage
 import com.bumptech.glide.Glide
-import sf.h_2
-import sf.y
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y
 
 class GalleryImageAdapter(
     val context: Context,
@@ -19,7 +19,7 @@ class GalleryImageAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as ImageView).apply {
-            contentDescription = items[position].altText
+            contentDescription = items[position].alt_text
             isFocusable = true
             Glide.with(this@GalleryImageAdapter.context).load(items[position].url).transform(
                 h_2(),

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import app.binding.LiveFeedListItemBinding
+import app.di3.Resource
 import app.handlers.DisplayUtils
 import app.handlers.GalleryClickListener
 import app.livefeed.LiveFeed
@@ -18,6 +19,14 @@ import com.branelor.southeastky.R
 
 class LiveFeedAdapter(val viewModel: LiveFeedViewModel) :
     PagedListAdapter<LiveFeed, RecyclerView.ViewHolder>(diffCallback) {
+
+    /** The state of the latest page load; the list shows no extra loading row for it. */
+    var currentNetworkState: Resource<Any>? = null
+
+    fun hasExtraRow(): Boolean = false
+
+    /** Reloads the feed from its first page. */
+    fun refresh() = viewModel.pagingState.refresh()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as LiveFeedViewHolder).bind(
@@ -77,8 +86,8 @@ class LiveFeedAdapter(val viewModel: LiveFeedViewModel) :
 
             binding.onGalleryClick = GalleryClickListener<Array<String>>().apply { onClick = navigate }
 
-            if (liveFeed.liveFeedImages.isNotEmpty()) {
-                val image = liveFeed.liveFeedImages.first()
+            if (liveFeed.live_feed_images.isNotEmpty()) {
+                val image = liveFeed.live_feed_images.first()
                 binding.stories.layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     (Resources.getSystem().displayMetrics.widthPixels / image.width.toFloat() * image.height.toFloat()).toInt().run {

@@ -1,6 +1,6 @@
 package app.listeners
 
-import aj.e_2
+import com.google.android.gms.tasks.OnSuccessListener
 import am.n0_2
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -13,15 +13,15 @@ import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.southeastky.R
 import com.google.firebase.messaging.FirebaseMessaging
 import com.theartofdev.edmodo.cropper.CropImageView
-import l0.f0_2
+import androidx.core.view.ViewCompat
 import sh.v_2
 
 class LiveFeedListener(val target: Any) :
     Toolbar.OnMenuItemClickListener,
     NestedScrollView.OnScrollChangeListener,
-    CropImageView.i_2,
+    CropImageView.OnCropImageCompleteListener,
     v_2.b_2<SQLiteDatabase, Any?>,
-    e_2<n0_2> {
+    OnSuccessListener<n0_2> {
 
     override fun a(database: SQLiteDatabase): Any? {
         val eventStore = target as v_2
@@ -33,16 +33,16 @@ class LiveFeedListener(val target: Any) :
     override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Lifts the target view while the content is scrolled away from the top
         val elevatedView = target as View
-        if (scrollY > 0 && f0_2.i_2.i(elevatedView) != 20f) {
-            f0_2.i_2.s(elevatedView, 20f)
-        } else if (scrollY == 0 && f0_2.i_2.i(elevatedView) != 0f) {
-            f0_2.i_2.s(elevatedView, 0f)
+        if (scrollY > 0 && ViewCompat.getElevation(elevatedView) != 20f) {
+            ViewCompat.setElevation(elevatedView, 20f)
+        } else if (scrollY == 0 && ViewCompat.getElevation(elevatedView) != 0f) {
+            ViewCompat.setElevation(elevatedView, 0f)
         }
     }
 
-    override fun e(topicsSubscriber: n0_2) {
+    override fun onSuccess(topicsSubscriber: n0_2) {
         val messaging = target as FirebaseMessaging
-        if (messaging.g.b() && topicsSubscriber.h.a() != null) {
+        if (messaging.isAutoInitEnabled && topicsSubscriber.h.a() != null) {
             val syncRunning = synchronized(topicsSubscriber) { topicsSubscriber.g }
             if (!syncRunning) {
                 topicsSubscriber.g(0L)
@@ -54,7 +54,7 @@ class LiveFeedListener(val target: Any) :
         val fragment = target as LiveFeedFragment
         if (it.itemId == R.id.live_feed_filter) {
             val selectedId = fragment.viewModel.selectedFilterData.value?.id ?: -1L
-            fragment.A().let { supportFragmentManager ->
+            fragment.parentFragmentManager.let { supportFragmentManager ->
                 val viewModel = fragment.viewModel
                 (viewModel.filterOptions.value?.map {
                     viewModel.mapper.create(
@@ -66,17 +66,17 @@ class LiveFeedListener(val target: Any) :
                         onFilterSelected = {
                             fragment.viewModel.selectFilter(it)
                         }
-                        onFilterCleared = {
+                        onDismiss = {
                             fragment.viewModel.selectFilter(null)
                         }
-                        n0(Bundle().apply {
+                        arguments = (Bundle().apply {
                             putSerializable("filters", filterOptions)
                             putLong(
                                 "selected_filter_id",
                                 selectedId,
                             )
                         })
-                    }.z0(supportFragmentManager, FilterDialog::class.java.simpleName)
+                    }.show(supportFragmentManager, FilterDialog::class.java.simpleName)
                 }
             }
         }

@@ -3,27 +3,29 @@ package app.listeners
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData as l0_2
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import app.attachments.paging.AttachmentDataSource
 import app.attachments.paging.AttachmentDataSourceFactory
+import app.livefeed.LiveFeed
 import app.factories.IdentifiedNameFactory
 import app.factories.usecase.OrganizationRepository
 import app.handlers.BaseViewModel
 import app.models.FilterModel
 import app.pagination.Listing
 import kotlinx.coroutines.flow.filter
-import xp.x_2
+import kotlinx.coroutines.flow.filterNotNull
 
 class LiveFeedViewModel(
     val liveFeedDataSourceFactory: AttachmentDataSourceFactory,
     organizationRepository: OrganizationRepository,
     val mapper: IdentifiedNameFactory,
 ) : BaseViewModel() {
-    val organizationCount = x_2(organizationRepository.currentOrganizationState)
+    val organizationCount = organizationRepository.currentOrganization.filterNotNull()
         .filter { it.id > 0L }
         .asLiveData()
-    val organizationStatus = x_2(organizationRepository.currentTabState)
+    val organizationStatus = organizationRepository.currentTab.filterNotNull()
         .filter { it.id > 0L }
         .asLiveData()
 
@@ -39,17 +41,30 @@ class LiveFeedViewModel(
                 .setEnablePlaceholders(false)
                 .build(),
         ).build(),
-        Transformations.switchMap(liveFeedDataSourceFactory.sourceLiveData) { it.networkState },
-        Transformations.switchMap(liveFeedDataSourceFactory.sourceLiveData) { it.refreshState },
-        { liveFeedDataSourceFactory.refresh() },
-        { liveFeedDataSourceFactory.retry() },
-        { liveFeedDataSourceFactory.clear() },
+        Transformations.switchMap(liveFeedDataSourceFactory.liveData) { (it as AttachmentDataSource).state },
+        Transformations.switchMap(liveFeedDataSourceFactory.liveData) { (it as AttachmentDataSource).refreshState },
+        { liveFeedDataSourceFactory.invalidateSource() },
+        { liveFeedDataSourceFactory.retryLoad() },
+        { liveFeedDataSourceFactory.cancelJob() },
     )
-    val pagedList = pagingState.pagedList
+    @Suppress("UNCHECKED_CAST")
+    var pagedList = pagingState.pagedList as LiveData<PagedList<LiveFeed>>
+        private set
     val networkState = pagingState.refreshState
 
     fun selectFilter(filterId: Long?) =
-        selectedFilter.l(filterOptions.value?.firstOrNull { selected -> filterId?.let { selected.id == it } ?: false })
+        selectedFilter.setValue(filterOptions.value?.firstOrNull { selected -> filterId?.let { selected.id == it } ?: false })
 
-    override fun onCleared() = pagingState.clear()
+    /** The feed narrowed to the selected filter: the source reloads from its first page. */
+    fun getLiveFeedsList(): LiveData<PagedList<LiveFeed>>? {
+        liveFeedDataSourceFactory.conversationId = selectedFilter.value?.id
+        liveFeedDataSourceFactory.invalidateSource()
+        return pagedList
+    }
+
+    fun setPageList(list: LiveData<PagedList<LiveFeed>>) {
+        pagedList = list
+    }
+
+    override fun onCleared() = pagingState.clearCoroutineJobs()
 }

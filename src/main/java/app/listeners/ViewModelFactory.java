@@ -4,14 +4,14 @@ import app.attachments.paging.AttachmentDataSourceFactory;
 import app.factories.IdentifiedNameFactory;
 import app.factories.usecase.OrganizationRepository;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public final class ViewModelFactory implements a_2 {
-   public final a_2<AttachmentDataSourceFactory> stateProvider;
-   public final a_2<OrganizationRepository> repositoryProvider;
-   public final a_2<IdentifiedNameFactory> preferencesProvider;
+public final class ViewModelFactory implements Provider {
+   public final Provider<AttachmentDataSourceFactory> stateProvider;
+   public final Provider<OrganizationRepository> repositoryProvider;
+   public final Provider<IdentifiedNameFactory> preferencesProvider;
 
-   public ViewModelFactory(a_2<AttachmentDataSourceFactory> stateProvider, a_2<OrganizationRepository> repositoryProvider, a_2<IdentifiedNameFactory> preferencesProvider) {
+   public ViewModelFactory(Provider<AttachmentDataSourceFactory> stateProvider, Provider<OrganizationRepository> repositoryProvider, Provider<IdentifiedNameFactory> preferencesProvider) {
       this.stateProvider = stateProvider;
       this.repositoryProvider = repositoryProvider;
       this.preferencesProvider = preferencesProvider;

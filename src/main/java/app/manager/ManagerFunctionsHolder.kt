@@ -21,11 +21,19 @@ class ManagerFunctionsHolder(application: Application) {
     /** The district's organization id, or [default] when none is set. */
     fun getNumber(default: Int): Int = prefs.getInt(KEY_PARENT_ORGANIZATION_ID, default)
 
+    /** The install's platform token, or "" when none is set. */
+    fun getToken(): String = prefs.getString(KEY_TOKEN, null) ?: ""
+
+    /** The install's numeric platform value, or [default] when none is set. */
+    fun getValue(default: Int): Int = prefs.getInt(KEY_VALUE, default)
+
     companion object {
         const val PREFS_NAME = "manager_functions"
         const val KEY_URL = "url"
         const val KEY_CLIENT_ID = "client_id"
         const val KEY_PARENT_ORGANIZATION_ID = "parent_organization_id"
+        const val KEY_TOKEN = "token"
+        const val KEY_VALUE = "value"
         const val DEFAULT_URL = "https://api.portal.example/"
     }
 }

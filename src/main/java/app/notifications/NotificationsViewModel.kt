@@ -11,8 +11,11 @@ import app.handlers.BaseViewModel
 import app.models.SchoolsModel
 import app.models.SectionModel
 import app.organization.paging.OrganizationPagingFactory
+import app.organization.paging.OrganizationPagingSource
+import androidx.paging.DataSource
 import app.pagination.Listing
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import notification.Notification
 
 class NotificationsViewModel(
@@ -21,11 +24,11 @@ class NotificationsViewModel(
 ) :
     BaseViewModel() {
 
-    val organizationLiveData = organizationRepository.currentOrganizationState
+    val organizationLiveData = organizationRepository.currentOrganization
         .filter { schoolsModel: SchoolsModel -> schoolsModel.id > 0 }
         .asLiveData()
 
-    val districtLiveData = organizationRepository.currentTabState
+    val districtLiveData = organizationRepository.currentTab.filterNotNull()
         .filter { sectionModel: SectionModel -> sectionModel.id > 0 }
         .asLiveData()
 
@@ -42,19 +45,19 @@ class NotificationsViewModel(
     }
 
     override fun onCleared() {
-        notificationsPager.clear()
+        notificationsPager.clearCoroutineJobs()
     }
 
     init {
         this.notificationsPager = Listing(
             LivePagedListBuilder(
-                notificationsDataSourceFactory,
+                notificationsDataSourceFactory as DataSource.Factory<Int, Notification>,
                 PagedList.Config.Builder().setInitialLoadSizeHint(20 * 3).setPageSize(
                     20
                 ).setPrefetchDistance(20).setEnablePlaceholders(false).build()
             ).build(),
-            Transformations.switchMap(notificationsDataSourceFactory.sourceLiveData) { it.networkState },
-            Transformations.switchMap(notificationsDataSourceFactory.sourceLiveData) { it.refreshState },
+            Transformations.switchMap(notificationsDataSourceFactory.liveData as LiveData<OrganizationPagingSource>) { it.state },
+            Transformations.switchMap(notificationsDataSourceFactory.liveData as LiveData<OrganizationPagingSource>) { it.refreshState },
             { notificationsDataSourceFactory.invalidateSource() },
             { notificationsDataSourceFactory.retryLoad() }) { notificationsDataSourceFactory.cancelJob() }
     }

@@ -1,6 +1,6 @@
 package app.provider;
 
-public final class ServiceProvider implements tm.a_2 {
+public final class ServiceProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final ServiceProvider instance = new ServiceProvider();

@@ -4,10 +4,13 @@ import androidx.lifecycle.j_2
 import app.feed.BaseFeedItem
 import app.feed.ValsaLinList
 import app.fetch.NetworkBoundResource
-import app.session.Connection
+import home.response.ValsaLinListResponse
 import app.livefeed.LiveFeed
 import app.livefeed.LiveFeedImage
 import com.branelor.media.news.ui.model.NewsUI
+import kotlinx.coroutines.flow.Flow
+import app.di3.Resource
+import retrofit2.Response
 
 class NewsPagingSource(
     private val repository: NewsRepository,
@@ -15,9 +18,13 @@ class NewsPagingSource(
     private val lastId: Long?,
     private val pageSize: Int?,
     private val pageNumber: Int?
-) : NetworkBoundResource() {
+) : NetworkBoundResource<ValsaLinList, ValsaLinListResponse, ValsaLinListResponse>() {
 
-    override suspend fun fetchPage(): Any? {
+    val result: Flow<Resource<ValsaLinList>> get() = flow
+
+    override fun isFetchAllowed(): Boolean = false
+
+    override suspend fun fetchCloud(): Response<ValsaLinListResponse> {
         return repository.api.getFeed(
             categoryId,
             lastId,
@@ -26,36 +33,36 @@ class NewsPagingSource(
         )
     }
 
-    override fun load(o: Any?): ValsaLinList {
-        val sources: List<BaseFeedItem> = (o as Connection?)?.let {
+    override fun fromCloud(o: ValsaLinListResponse?): ValsaLinList {
+        val sources: List<BaseFeedItem> = o?.let {
             it.items?.map { item ->
-                if (item.type == "article") {
+                if (item.source == "article") {
                     NewsUI(
                         j_2.A(item.id),
                         item.title ?: "",
-                        item.category ?: "",
-                        item.coverImage ?: "",
-                        item.publishedAt ?: "",
+                        item.content ?: "",
+                        item.content_text ?: "",
+                        item.time_ago ?: "",
                         item.author ?: "",
-                        item.body ?: "",
-                        item.description ?: "",
-                        item.imageUrl ?: "",
-                        item.documents ?: emptyList()
+                        item.author_avatar ?: "",
+                        item.cover_image ?: "",
+                        item.link ?: "",
+                        item.gallery_images ?: emptyList()
                     )
                 } else {
                     LiveFeed(
                         item.id ?: 0L,
-                        item.message ?: "",
+                        item.status ?: "",
                         item.author ?: "",
-                        item.publishedAt ?: "",
-                        item.body ?: "",
-                        item.images?.map { livefeedImage ->
+                        item.time_ago ?: "",
+                        item.author_avatar ?: "",
+                        item.live_feed_images?.map { livefeedImage ->
                             LiveFeedImage(
                                 j_2.A(livefeedImage.id),
                                 livefeedImage.url ?: "",
-                                livefeedImage.caption ?: "",
-                                livefeedImage.width ?: 400,
-                                livefeedImage.height ?: 400
+                                livefeedImage.alt_text ?: "",
+                                livefeedImage.height ?: 400,
+                                livefeedImage.width ?: 400
                             )
                         } ?: emptyList()
                     )
@@ -63,7 +70,7 @@ class NewsPagingSource(
             }
         } ?: emptyList()
 
-        val pageInfo = (o as Connection?)?.let { it.pagination }
+        val pageInfo = o?.let { it.pagination }
 
         // The page number is read from the "page_no" query parameter of the link
         val last = pageInfo?.links?.next?.takeIf {
@@ -76,14 +83,14 @@ class NewsPagingSource(
 
         val valsaLinList = ValsaLinList(
             elements = sources,
-            page = last
+            totalPages = last
         )
 
         valsaLinList.totalCount = if (valsaLinList.elements.size < 20) {
             valsaLinList.elements.size
         } else {
-            if (valsaLinList.page > 1) {
-                20 * valsaLinList.page
+            if (valsaLinList.totalPages > 1) {
+                20 * valsaLinList.totalPages
             } else {
                 20
             }
@@ -92,7 +99,7 @@ class NewsPagingSource(
         return valsaLinList
     }
 
-    override fun getRefreshKey(o: Any?): ValsaLinList {
+    override fun fromDisk(o: ValsaLinListResponse?): ValsaLinList {
         return ValsaLinList()
     }
 }

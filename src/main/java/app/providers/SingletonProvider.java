@@ -1,6 +1,6 @@
 package app.providers;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class SingletonProvider implements Provider {
 

@@ -1,6 +1,6 @@
 package app.providers4;
 
-import tm.Provider;
+import javax.inject.Provider;
 
 public final class SessionProvider implements Provider {
 

@@ -35,7 +35,7 @@ internal class FragmentObserver(private val owner: Any, private val kind: Int) :
                 val result = t as Resource<*>
                 if (result !is Resource.ResourceLoading) {
                     binding.recyclerView.visibility =
-                        if (adapter.k().isNullOrEmpty())
+                        if (adapter.currentList.isNullOrEmpty())
                             View.GONE
                         else View.VISIBLE
                 }

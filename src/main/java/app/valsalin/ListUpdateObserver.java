@@ -9,16 +9,15 @@ import androidx.lifecycle.Observer;
 import app.badges.BadgeItem;
 import app.calendar2.BaseCalendarViewModel;
 import app.ui.binding.TabbedListBinding;
-import app.collections.CollectionUtils;
-import app.collections.IntIterator;
-import app.collections.ListUtils;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
 import app.databinding.SignInBinding;
 import app.databinding3.NewsListBindingBase;
 import app.di3.Resource;
 import app.dining.binding.DiningBinding;
 import app.documents.models.Folder;
 import app.documents.ui.DocumentsListViewModel;
-import app.feedpaging.ValsaLinDataSourceFactory;
+import app.chat.paging.ChatThreadsDataSourceFactory;
 import app.handlers.DateFormatter;
 import app.imageeditor.ImageEdit;
 import app.factories.IdentifiedName;
@@ -26,14 +25,13 @@ import app.factories.Language;
 import app.models.FilterModel;
 import app.models.SchoolsModel;
 import app.models.SectionModel;
-import app.navigation.NavHostFinder;
+import androidx.navigation.fragment.NavHostFragment;
 import db.NewsViewModel;
 import app.news.paging.NewsPagingFactory;
 import app.paging.DiningAdapter;
 import app.paging.StaffMemberList;
-import app.ranges.YearRange;
-import app.ranges.YearRangeIterator;
-import app.runtime.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings2.SettingsBinding;
 import app.submit_assignment.databinding.SubmitAssignmentBinding;
 
@@ -74,26 +72,26 @@ public final class ListUpdateObserver implements Observer {
                 SchoolsModel result = (SchoolsModel) obj;
                 int defaultIndex = ValsaLinFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SectionModel section = result.valsaLinSection;
+                SectionModel section = result.getValsaLinSection();
                 ValsaLinViewModel feedViewModel = fragment.getFeedViewModel();
-                long sectionId = section.id;
-                ValsaLinDataSourceFactory valsaLinDataSourceFactory = feedViewModel.valsaLinDataSourceFactory;
-                Long forId = valsaLinDataSourceFactory.forId;
+                long sectionId = section.getId();
+                ChatThreadsDataSourceFactory valsaLinDataSourceFactory = feedViewModel.getValsaLinDataSourceFactory();
+                Long forId = valsaLinDataSourceFactory.getCursorTo();
                 if (forId == null || sectionId != forId.longValue()) {
-                    valsaLinDataSourceFactory.forId = Long.valueOf(sectionId);
-                    valsaLinDataSourceFactory.invalidate();
+                    valsaLinDataSourceFactory.setCursorTo(Long.valueOf(sectionId));
+                    valsaLinDataSourceFactory.invalidateSource();
                 }
                 ValsaLinViewModel feedViewModel2 = fragment.getFeedViewModel();
-                Iterable sectionFilters = section.sectionFilters;
+                Iterable sectionFilters = section.getSectionFilters();
                 Objects.requireNonNull(feedViewModel2);
                 Intrinsics.checkNotNullParameter(sectionFilters, "filterList");
-                MutableLiveData articlesList = feedViewModel2.articlesList;
-                ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sectionFilters, 10));
+                MutableLiveData articlesList = (MutableLiveData) feedViewModel2.getArticles();
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sectionFilters, 10));
                 for (FilterModel filterModel : (Iterable<FilterModel>) sectionFilters) {
-                    arrayList.add(feedViewModel2.mapper.map(filterModel.id, filterModel.name));
+                    arrayList.add(feedViewModel2.getMapper().create(filterModel.getId(), filterModel.getName()));
                 }
-                articlesList.j(arrayList);
-                feedViewModel2.selectedArticle.j(null);
+                articlesList.postValue(arrayList);
+                feedViewModel2.getSelectedArticle().postValue(null);
                 break;
             }
             case 1: {
@@ -123,12 +121,12 @@ public final class ListUpdateObserver implements Observer {
             case 3: {
                 BaseCalendarViewModel viewModel = (BaseCalendarViewModel) this.target;
                 List list = (List) obj;
-                Integer past = viewModel.mutablePastYear.d();
+                Integer past = viewModel.mutablePastYear.getValue();
                 if (past != null) {
-                    Integer future = viewModel.mutableFutureYear.d();
+                    Integer future = viewModel.mutableFutureYear.getValue();
                     if (future != null) {
-                        Iterator iterator = new YearRange(past, future).iterator();
-                        while (((YearRangeIterator) iterator).hasNext) {
+                        Iterator iterator = new IntRange(past, future).iterator();
+                        while (iterator.hasNext()) {
                             int year = ((IntIterator) iterator).nextInt();
                             Intrinsics.checkNotNullExpressionValue(list, "filters");
                             BaseCalendarViewModel.loadMonth(viewModel, year, list);
@@ -154,11 +152,11 @@ public final class ListUpdateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it) {
                     activity.updateSaveButtonState();
-                    ArrayList<ImageEdit> images = activity.getViewModel().images.d();
-                    activity.loadToCropFromThumbnail(images != null ? ListUtils.first(images) : null);
+                    ArrayList<ImageEdit> images = activity.getViewModel().images.getValue();
+                    activity.loadToCropFromThumbnail(images != null ? CollectionsKt.firstOrNull(images) : null);
                 } else {
                     Intent data = new Intent();
-                    data.putExtra("images", activity.getViewModel().images.d());
+                    data.putExtra("images", activity.getViewModel().images.getValue());
                     activity.setResult(-1, data);
                     activity.finish();
                 }
@@ -186,10 +184,10 @@ public final class ListUpdateObserver implements Observer {
                         folders.remove(documentsFolderUI);
                     }
                     folders.add(viewModel.documentsMapper.map((Folder) resource.getData()));
-                    folderStack.l(folders);
-                    viewModel.currentFolder.j(new Resource.ResourceSuccess<>(viewModel.documentsMapper.map((Folder) resource.getData()), null, 0, 6));
-                    viewModel.selectedFolderId.j(((Folder) resource.getData()).getId());
-                    viewModel.isLoading.j(Boolean.TRUE);
+                    folderStack.setValue(folders);
+                    viewModel.currentFolder.postValue(new Resource.ResourceSuccess<>(viewModel.documentsMapper.map((Folder) resource.getData()), null, 0, 6));
+                    viewModel.selectedFolderId.postValue(((Folder) resource.getData()).getId());
+                    viewModel.isLoading.postValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -212,7 +210,7 @@ public final class ListUpdateObserver implements Observer {
                 }
                 Collection items = diningAdapter2.getItems();
                 if (items != null && !items.isEmpty()) {
-                    ((DiningBinding) fragment.getBinding()).recyclerView.g0(0);
+                    ((DiningBinding) fragment.getBinding()).recyclerView.scrollToPosition(0);
                     ((DiningBinding) fragment.getBinding()).appBar.setExpanded(true);
                 }
                 break;
@@ -252,7 +250,7 @@ public final class ListUpdateObserver implements Observer {
                 MessagesThreadFragment fragment = (MessagesThreadFragment) this.target;
                 int requestCode = MessagesThreadFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHostFinder.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             }
         }

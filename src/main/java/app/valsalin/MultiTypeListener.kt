@@ -21,8 +21,8 @@ internal class MultiTypeListener(private val target: Any, private val kind: Int)
         when (kind) {
             0 -> with(target as ValsaLinFragment) {
                 if (item.itemId == R.id.live_feed_filter) {
-                    SelectionDialogFragment.show(
-                        A(),
+                    SelectionDialogFragment.showSingleSelection(
+                        parentFragmentManager,
                         "Select Filter",
                         feedViewModel.articles.value?.toTypedArray() ?: arrayOf(),
                         feedViewModel.selectedArticle.value?.id ?: -1L,
@@ -47,7 +47,7 @@ internal class MultiTypeListener(private val target: Any, private val kind: Int)
                             )
                             putLong("selected_filter_id", viewModel.selectedMenu.value?.id ?: -1L)
                         }
-                    }.show(A(), FilterDialog::class.java.simpleName)
+                    }.show(parentFragmentManager, FilterDialog::class.java.simpleName)
                 }
             }
         }
@@ -60,7 +60,7 @@ internal class MultiTypeListener(private val target: Any, private val kind: Int)
 
     override fun then(task: Task<al.y>): Boolean {
         return if (task.isSuccessful) {
-            val report = task.result
+            val report = task.result!!
             val logger = v_2.u
             logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.c())
             val rawReport = report.b()

@@ -17,8 +17,7 @@ import app.dining.binding.DiningBinding;
 import app.dining2.DiningDataSourceFactory;
 import app.handlers.DateFormatter;
 import app.models.FilterModel;
-import app.paging.StaffMemberList;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.submit_assignment.databinding.AssignmentDetailsBinding;
 import app.submit_assignment.databinding.SubmitAssignmentBinding;
 import app.ui.binding2.ActivityBindingBase;
@@ -52,11 +51,11 @@ public final class ScreenUpdateObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 ValsaLinFragment fragment = (ValsaLinFragment) this.target;
-                StaffMemberList items = (StaffMemberList) obj;
+                androidx.paging.PagedList items = (androidx.paging.PagedList) obj;
                 int defaultIndex = ValsaLinFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getAdapter().submitList(items);
-                ((ToolbarFeedBinding) fragment.getBinding()).recyclerView.g0(0);
+                ((ToolbarFeedBinding) fragment.getBinding()).recyclerView.scrollToPosition(0);
                 break;
             }
             case 1: {

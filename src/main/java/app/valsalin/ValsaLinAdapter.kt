@@ -13,7 +13,7 @@ import db.NewsViewHolder
 import com.branelor.gallery.GalleryActivity
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.southeastky.R
-import h1.m_2
+import androidx.paging.PagedListAdapter as m_2
 
 class ValsaLinAdapter(private val viewModel: ValsaLinViewModel) :
     m_2<BaseFeedItem, RecyclerView.ViewHolder>(diffCallback) {
@@ -31,7 +31,7 @@ class ValsaLinAdapter(private val viewModel: ValsaLinViewModel) :
     }
 
     override fun getItemViewType(position: Int): Int =
-        if (l(position) is LiveFeed)
+        if (getItem(position) is LiveFeed)
             R.layout.live_feed_list_item
         else R.layout.news_list_item
 
@@ -54,7 +54,7 @@ class ValsaLinAdapter(private val viewModel: ValsaLinViewModel) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is LiveFeedAdapter.LiveFeedViewHolder -> l(position)?.let {
+            is LiveFeedAdapter.LiveFeedViewHolder -> getItem(position)?.let {
                 holder.bind(it as LiveFeed) { urls, position ->
                     viewModel.navigate(
                         GalleryActivity.newArgs(
@@ -66,7 +66,7 @@ class ValsaLinAdapter(private val viewModel: ValsaLinViewModel) :
                 }
             }
 
-            is NewsViewHolder -> l(position)?.let {
+            is NewsViewHolder -> getItem(position)?.let {
                 holder.bind(it as NewsUI) { article ->
                     viewModel.navigate(
                         ActionValsaLinToNewsDetailsFragment(

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
-import androidx.paging.Config
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.chat.paging.ChatThreadsDataSourceFactory
@@ -29,27 +28,29 @@ class ValsaLinViewModel(
     val mapper: IdentifiedNameFactory
 ) : BaseViewModel() {
 
-    val organization = ValsaLinFlow(organizationRepository.currentOrganizationState).asLiveData()
+    val organization = ValsaLinFlow(organizationRepository.currentOrganization).asLiveData()
     val selectedArticle = MutableLiveData<IdentifiedName>()
 
     private val articlesList = MutableLiveData<List<IdentifiedName>>()
     val articles: LiveData<List<IdentifiedName>> = articlesList
 
     val feedHolder: Listing<BaseFeedItem> by lazy {
-        val config = Config(
-            pageSize = 20,
-            prefetchDistance = 20,
-            enablePlaceholders = false,
-            initialLoadSizeHint = 20 * 3
-        )
+        val config = PagedList.Config.Builder()
+            .setPageSize(20)
+            .setPrefetchDistance(20)
+            .setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(20 * 3)
+            .build()
 
         val pagedListBuilder = LivePagedListBuilder(valsaLinDataSourceFactory, config)
 
-        val initialLoadingState = Transformations.map(valsaLinDataSourceFactory.liveData, FeedItemsMapper())
-        val feedState = Transformations.map(valsaLinDataSourceFactory.liveData, FeedStateMapper())
+        @Suppress("UNCHECKED_CAST")
+        val sources = valsaLinDataSourceFactory.liveData as LiveData<ChatThreadsPagingSource>
+        val initialLoadingState = Transformations.switchMap(sources, FeedItemsMapper())
+        val feedState = Transformations.switchMap(sources, FeedStateMapper())
 
         Listing(
-            pagedList = pagedListBuilder.build(),
+            pagedList = @Suppress("UNCHECKED_CAST") (pagedListBuilder.build() as LiveData<PagedList<BaseFeedItem>>),
             resourceState = initialLoadingState,
             refreshState = feedState,
             refresh = { valsaLinDataSourceFactory.invalidateSource() },
@@ -61,7 +62,7 @@ class ValsaLinViewModel(
     val pagedList = feedHolder.pagedList
     val networkState = feedHolder.refreshState
 
-    override fun retry() {
+    fun retry() {
         feedHolder.clearCoroutineJobs.invoke()
     }
 
@@ -76,12 +77,12 @@ class ValsaLinViewModel(
         valsaLinDataSourceFactory.invalidateSource()
     }
 
-    class FeedItemsMapper : Function<ChatThreadsPagingSource, PagedList<BaseFeedItem>> {
-        override fun apply(input: ChatThreadsPagingSource) = input.pagedList
+    class FeedItemsMapper : Function<ChatThreadsPagingSource, LiveData<Resource<Any>>> {
+        override fun apply(input: ChatThreadsPagingSource) = input.state
     }
 
-    class FeedStateMapper : Function<ChatThreadsPagingSource, Resource<Any>> {
-        override fun apply(input: ChatThreadsPagingSource) = input.networkState
+    class FeedStateMapper : Function<ChatThreadsPagingSource, LiveData<Resource<Any>>> {
+        override fun apply(input: ChatThreadsPagingSource) = input.refreshState
     }
 
     // Passes on only organizations with a positive id.

@@ -14,7 +14,7 @@ import app.attachments3.AttachmentsBottomSheetDialog;
 import app.badges.BadgeItem;
 import app.classes.model.ClassModel;
 import app.classwork.ui.ClassworkListViewModel;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.databinding.SignInBinding;
 import app.di3.Resource;
 import app.dining.DiningViewModel;
@@ -25,10 +25,10 @@ import app.factories.IdentifiedName;
 import app.menu.schools.SchoolsMenuFragment;
 import app.menu.schools.SchoolsMenuViewModel;
 import app.models.SchoolsModel;
-import app.navigation.NavHostFinder;
+import androidx.navigation.fragment.NavHostFragment;
 import app.paging.DiningAdapter;
 import app.paging.StaffMemberList;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.submitassignment.NavigateUpHandler;
 
 import com.branelor.app.home.combined.ui.ValsaLinFragment;
@@ -70,7 +70,7 @@ public final class ViewStateObserver implements Observer {
                 IdentifiedName name = (IdentifiedName) obj;
                 int defaultIndex = ValsaLinFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Resource<Object> value = fragment.getFeedViewModel().networkState.d();
+                Resource<Object> value = fragment.getFeedViewModel().getNetworkState().getValue();
                 if (value != null && (!(value instanceof Resource.ResourceLoading) ? value : null) != null) {
                     fragment.getFeedViewModel().selectArticle(name);
                 }
@@ -88,7 +88,7 @@ public final class ViewStateObserver implements Observer {
                 SchoolsMenuViewModel viewModel = (SchoolsMenuViewModel) this.target;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.schoolsMediator.j(list);
+                viewModel.schoolsMediator.postValue(list);
                 break;
             }
             case 3: {
@@ -100,7 +100,7 @@ public final class ViewStateObserver implements Observer {
                 if (showDialog) {
                     DateFormatter.showConfirmDialog$default(fragment.requireContext(), R.string.create_exit_title, R.string.create_exit_message, new NavigateUpHandler(fragment), null, 0, 0, 56);
                 } else {
-                    NavHostFinder.findNavController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public final class ViewStateObserver implements Observer {
                 BadgeItem badgeItem = (BadgeItem) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 if (badgeItem != null && Intrinsics.areEqual(badgeItem.classId, ((ClassModel) viewModel.classesRepository.classesLiveData.getValue().data).id) && badgeItem.state == 2) {
-                    viewModel.badgeCountSource.j(badgeItem);
+                    viewModel.badgeCountSource.postValue(badgeItem);
                 }
                 break;
             }
@@ -199,8 +199,8 @@ public final class ViewStateObserver implements Observer {
                             throw null;
                         }
                         StaffMemberList list = diningAdapter2.getItems();
-                        Object selected = list != null ? (Menu) ListUtils.first(list) : null;
-                        ((MutableLiveData) viewModel.selectedItemData).l(selected);
+                        Object selected = list != null ? (Menu) CollectionsKt.firstOrNull(list) : null;
+                        ((MutableLiveData) viewModel.selectedItemData).setValue(selected);
                     }
                 }
                 break;

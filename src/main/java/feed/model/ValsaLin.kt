@@ -3,6 +3,7 @@ package feed.model
 import android.os.Parcel
 import android.os.Parcelable
 import livefeed.LiveFeedImageResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class ValsaLin(
 	var id: Long,
@@ -76,7 +77,7 @@ data class ValsaLin(
 			parcel.readString()!!,
 			parcel.readString()!!,
 			if (parcel.readInt() == 0) null else {
-				List(parcel.readInt()) { LiveFeedImageResponse.CREATOR.createFromParcel(parcel) }
+				List(parcel.readInt()) { parcelableCreator<LiveFeedImageResponse>().createFromParcel(parcel) }
 			},
 			parcel.createStringArrayList(),
 			parcel.readString()!!,

@@ -1,6 +1,6 @@
 package home.response
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import livefeed.LiveFeedImageResponse
 
 data class ValsaLinResponse(

@@ -11,20 +11,20 @@ class AttachmentDataSource(
     val repository: AttachmentRepository,
     val conversationId: Long?
 ) :
-    BaseListDataSource<LiveFeedList>() {
+    BaseListDataSource<Any, LiveFeedList>() {
     override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<LiveFeedList>> {
         return AttachmentRequest(repository, pageSize, conversationId, page).result
     }
 
-    override fun toItems(data: LiveFeedList): List<Any?> {
-        return data.liveFeed
+    override fun LiveFeedList.toItems(): List<Any> {
+        return liveFeed
     }
 
-    override fun totalCount(data: LiveFeedList): Int {
-        return data.totalCount
+    override fun LiveFeedList.totalCount(): Int {
+        return totalCount
     }
 
-    override fun lastPage(data: LiveFeedList): Int {
-        return data.totalPages
+    override fun LiveFeedList.lastPage(): Int {
+        return totalPages
     }
 }

@@ -5,20 +5,21 @@ import app.feed.ValsaLinList
 import app.pagination.BaseListDataSource
 import app.provider3.NewsPagingSource
 import app.provider3.NewsRepository
-import xp.c_2
+import app.feed.BaseFeedItem
+import kotlinx.coroutines.flow.Flow as c_2
 
 class ChatThreadsPagingSource(
     private val repository: NewsRepository,
     private val cursorFrom: Long?,
     private val cursorTo: Long
-) : BaseListDataSource<ValsaLinList>() {
-    override fun toItems(data: ValsaLinList) = data.elements
+) : BaseListDataSource<BaseFeedItem, ValsaLinList>() {
+    override fun ValsaLinList.toItems() = elements
 
-    override fun totalCount(data: ValsaLinList) = data.totalCount
+    override fun ValsaLinList.totalCount() = totalCount
 
-    override fun lastPage(data: ValsaLinList) = data.totalPages
+    override fun ValsaLinList.lastPage() = totalPages
 
-    override fun fetchPage(pageSize: Int, pageNumber: Int): c_2<Resource<ValsaLinList>> {
+    override fun fetchPage(pageNumber: Int, pageSize: Int): c_2<Resource<ValsaLinList>> {
         return NewsPagingSource(repository, cursorTo, cursorFrom, pageSize, pageNumber).result
     }
 }

@@ -12,7 +12,7 @@ import chat.ChatModule;
 
 import com.branelor.db.BlackHatDb;
 
-import gn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,22 +20,22 @@ import livefeed.LiveFeedAPI;
 
 import modules.LiveFeedModule;
 
-import storage.DatabaseModule;
+import core.DatabaseModule;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-import yq.z_2;
+import retrofit2.Retrofit;
 
-public final class MultiBindingProvider implements a_2 {
+public final class MultiBindingProvider implements Provider {
     public final int providerId;
     public final Object module;
-    public final a_2 delegate;
+    public final Provider delegate;
 
-    public MultiBindingProvider(a_2 keyProvider, a_2 contextProvider) {
+    public MultiBindingProvider(Provider keyProvider, Provider contextProvider) {
         this(contextProvider, keyProvider, 3);
     }
 
-    public MultiBindingProvider(Object module, a_2 delegate, int providerId) {
+    public MultiBindingProvider(Object module, Provider delegate, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.delegate = delegate;
@@ -46,11 +46,11 @@ public final class MultiBindingProvider implements a_2 {
         switch (this.providerId) {
             case 0: {
                 LiveFeedModule module = (LiveFeedModule) this.module;
-                z_2 retrofit = (z_2) this.delegate.get();
+                Retrofit retrofit = (Retrofit) this.delegate.get();
                 Objects.requireNonNull(module);
-                k_2.e(retrofit, "retrofit");
-                Object create = retrofit.b(LiveFeedAPI.class);
-                k_2.d(create, "retrofit.create(LiveFeedAPI::class.java)");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object create = retrofit.create(LiveFeedAPI.class);
+                Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(LiveFeedAPI::class.java)");
                 return (LiveFeedAPI) create;
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class MultiBindingProvider implements a_2 {
                 EncryptedPreferences prefs =
                         (EncryptedPreferences) this.delegate.get();
                 Objects.requireNonNull(module);
-                k_2.e(prefs, "sharedPreferencesManager");
+                Intrinsics.checkNotNullParameter(prefs, "sharedPreferencesManager");
                 String url = prefs.prefs.getString("chat_url", null);
                 return url == null ? "" : url;
             }
@@ -66,14 +66,14 @@ public final class MultiBindingProvider implements a_2 {
                 DatabaseModule module = (DatabaseModule) this.module;
                 BlackHatDb db = (BlackHatDb) this.delegate.get();
                 Objects.requireNonNull(module);
-                k_2.e(db, "blackHatDb");
+                Intrinsics.checkNotNullParameter(db, "blackHatDb");
                 ChatDao chatDao = db.getTertiaryDao();
                 Objects.requireNonNull(chatDao, "Cannot return null from a non-@Nullable @Provides method");
                 return chatDao;
             }
             default: {
                 AssessmentApi api = (AssessmentApi) this.delegate.get();
-                AssessmentMapper mapper = (AssessmentMapper) ((a_2) this.module).get();
+                AssessmentMapper mapper = (AssessmentMapper) ((Provider) this.module).get();
                 return new AssessmentsProvider(api, mapper);
             }
         }

@@ -2,35 +2,35 @@ package app.di.providers;
 
 import android.app.Application;
 
-import app.chat.api.MessagesThreadAPI;
-import app.classes.api.ClassInfoAPI;
-import app.dining.remote.DiningAPI;
-import app.directories.StaffAPI;
+import app.chat.api.ChatThreadApi;
+import app.classes.api.ClassApi;
+import app.classmenu.remote.ClassSectionMenuApi;
+import app.directories.DirectoryApi;
 
 import appcontext.AppContextWrapper;
 
-import gn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import modules.RetrofitApiModule;
+import core.RetrofitApiModule;
 
-import notifications.remote.NotificationsAPI;
+import notifications.NotificationsApi;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-import yq.z_2;
+import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements a_2 {
+public final class ApiServiceProvider implements Provider {
     public final int providerId;
     public final Object module;
-    public final a_2 delegate;
+    public final Provider delegate;
 
-    public static ApiServiceProvider create(RetrofitApiModule module, a_2 retrofitProvider) {
+    public static ApiServiceProvider create(RetrofitApiModule module, Provider retrofitProvider) {
         return new ApiServiceProvider(module, retrofitProvider, 1);
     }
 
-    public ApiServiceProvider(Object module, a_2 delegate, int providerId) {
+    public ApiServiceProvider(Object module, Provider delegate, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.delegate = delegate;
@@ -41,55 +41,55 @@ public final class ApiServiceProvider implements a_2 {
         switch (this.providerId) {
             case 0: {
                 RetrofitApiModule module = (RetrofitApiModule) this.module;
-                z_2 retrofit = (z_2) this.delegate.get();
+                Retrofit retrofit = (Retrofit) this.delegate.get();
                 Objects.requireNonNull(module);
-                k_2.e(retrofit, "retrofit");
-                Object create = retrofit.b(NotificationsAPI.class);
-                k_2.d(create, "retrofit.create(NotificationsAPI::class.java)");
-                return (NotificationsAPI) create;
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object create = retrofit.create(NotificationsApi.class);
+                Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(NotificationsAPI::class.java)");
+                return (NotificationsApi) create;
             }
             case 1: {
                 RetrofitApiModule module = (RetrofitApiModule) this.module;
                 Application app = (Application) this.delegate.get();
                 Objects.requireNonNull(module);
-                k_2.e(app, "application");
+                Intrinsics.checkNotNullParameter(app, "application");
                 return new AppContextWrapper(app);
             }
             case 2: {
                 RetrofitApiModule module = (RetrofitApiModule) this.module;
-                z_2 retrofit = (z_2) this.delegate.get();
+                Retrofit retrofit = (Retrofit) this.delegate.get();
                 Objects.requireNonNull(module);
-                k_2.e(retrofit, "retrofit");
-                Object create = retrofit.b(MessagesThreadAPI.class);
-                k_2.d(create, "retrofit.create(MessagesThreadAPI::class.java)");
-                return (MessagesThreadAPI) create;
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object create = retrofit.create(ChatThreadApi.class);
+                Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(MessagesThreadAPI::class.java)");
+                return (ChatThreadApi) create;
             }
             case 3: {
                 RetrofitApiModule module = (RetrofitApiModule) this.module;
-                z_2 retrofit = (z_2) this.delegate.get();
+                Retrofit retrofit = (Retrofit) this.delegate.get();
                 Objects.requireNonNull(module);
-                k_2.e(retrofit, "retrofit");
-                Object create = retrofit.b(DiningAPI.class);
-                k_2.d(create, "retrofit.create(DiningAPI::class.java)");
-                return (DiningAPI) create;
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object create = retrofit.create(ClassSectionMenuApi.class);
+                Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(DiningAPI::class.java)");
+                return (ClassSectionMenuApi) create;
             }
             case 4: {
                 RetrofitApiModule module = (RetrofitApiModule) this.module;
-                z_2 retrofit = (z_2) this.delegate.get();
+                Retrofit retrofit = (Retrofit) this.delegate.get();
                 Objects.requireNonNull(module);
-                k_2.e(retrofit, "retrofit");
-                Object create = retrofit.b(StaffAPI.class);
-                k_2.d(create, "retrofit.create(StaffAPI::class.java)");
-                return (StaffAPI) create;
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object create = retrofit.create(DirectoryApi.class);
+                Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(StaffAPI::class.java)");
+                return (DirectoryApi) create;
             }
             default: {
                 RetrofitApiModule module = (RetrofitApiModule) this.module;
-                z_2 retrofit = (z_2) this.delegate.get();
+                Retrofit retrofit = (Retrofit) this.delegate.get();
                 Objects.requireNonNull(module);
-                k_2.e(retrofit, "retrofit");
-                Object create = retrofit.b(ClassInfoAPI.class);
-                k_2.d(create, "retrofit.create(ClassInfoAPI::class.java)");
-                return (ClassInfoAPI) create;
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object create = retrofit.create(ClassApi.class);
+                Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ClassInfoAPI::class.java)");
+                return (ClassApi) create;
             }
         }
     }

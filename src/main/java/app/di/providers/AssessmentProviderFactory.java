@@ -1,22 +1,24 @@
 package app.di.providers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.emoji2.text.l_2;
 
-import assessments.AssessmentsAPI;
-import athletics.AthleticsAPI;
+import assessments.AssessmentApi;
+import schedules.ScheduleApi;
 import schedules.ScheduleRepository;
 import app.di.singleton.FallbackBase;
 import core.DatabaseModule;
-import manager.ManagerFunctionsHolder;
+import app.manager.ManagerFunctionsHolder;
 
 import java.util.Objects;
 
-public final class AssessmentProviderFactory implements tm.a_2 {
+public final class AssessmentProviderFactory implements javax.inject.Provider {
     public final int kind;
     public final Object arg;
-    public final tm.a_2 factory;
+    public final javax.inject.Provider factory;
 
-    public AssessmentProviderFactory(Object obj, tm.a_2 provider, int i) {
+    public AssessmentProviderFactory(Object obj, javax.inject.Provider provider, int i) {
         this.kind = i;
         this.arg = obj;
         this.factory = provider;
@@ -29,25 +31,25 @@ public final class AssessmentProviderFactory implements tm.a_2 {
                 DatabaseModule databaseModule = (DatabaseModule) this.arg;
                 ManagerFunctionsHolder managerFunctions = (ManagerFunctionsHolder) this.factory.get();
                 Objects.requireNonNull(databaseModule);
-                gn.k_2.e(managerFunctions, "managerFunctions");
+                Intrinsics.checkNotNullParameter(managerFunctions, "managerFunctions");
                 return managerFunctions.getValue(-1);
             case 1:
-                AthleticsAPI athleticsApi = (AthleticsAPI) this.factory.get();
-                FallbackBase fallback = (FallbackBase) ((tm.a_2) this.arg).get();
+                ScheduleApi athleticsApi = (ScheduleApi) this.factory.get();
+                FallbackBase fallback = (FallbackBase) ((javax.inject.Provider) this.arg).get();
                 return new ScheduleRepository(athleticsApi, fallback);
             default:
                 l_2 assessmentsModule = (l_2) this.arg;
-                tm.a_2 retrofitProvider = this.factory;
-                yq.z_2 retrofit = (yq.z_2) retrofitProvider.get();
+                javax.inject.Provider retrofitProvider = this.factory;
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) retrofitProvider.get();
                 Objects.requireNonNull(assessmentsModule);
-                gn.k_2.e(retrofit, "retrofit");
-                Object assessmentsApi = retrofit.b(AssessmentsAPI.class);
-                gn.k_2.d(assessmentsApi, "retrofit.create(AssessmentsAPI::class.java)");
-                return (AssessmentsAPI) assessmentsApi;
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object assessmentsApi = retrofit.create(AssessmentApi.class);
+                Intrinsics.checkNotNullExpressionValue(assessmentsApi, "retrofit.create(AssessmentsAPI::class.java)");
+                return (AssessmentApi) assessmentsApi;
         }
     }
 
-    public AssessmentProviderFactory(tm.a_2 factory, tm.a_2 arg) {
+    public AssessmentProviderFactory(javax.inject.Provider factory, javax.inject.Provider arg) {
         this.kind = 1;
         this.factory = factory;
         this.arg = arg;

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class AssignmentMessageThreadWorkerFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class AssignmentMessageThreadWorkerFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent module;
 
     public AssignmentMessageThreadWorkerFactoryProvider(AppComponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class AttachmentFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class AttachmentFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public AttachmentFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class AttachmentItemFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class AttachmentItemFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public AttachmentItemFactoryProvider(AppComponent.ActivitySubcomponent module) {

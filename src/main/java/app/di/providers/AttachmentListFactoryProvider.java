@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class AttachmentListFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class AttachmentListFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public AttachmentListFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class AttachmentViewerFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class AttachmentViewerFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public AttachmentViewerFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class AutoSubscribeWorkerFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class AutoSubscribeWorkerFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent module;
 
     public AutoSubscribeWorkerFactoryProvider(AppComponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class BlackHatFirebaseMessagingServiceFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class BlackHatFirebaseMessagingServiceFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent module;
 
     public BlackHatFirebaseMessagingServiceFactoryProvider(AppComponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class ClassInfoFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class ClassInfoFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public ClassInfoFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -5,7 +5,7 @@ import core.DatabaseModule;
 
 import java.util.Objects;
 
-public final class ConstantProviderFactory implements tm.a_2 {
+public final class ConstantProviderFactory implements javax.inject.Provider {
     public final int kind;
     public final Object arg;
 
@@ -19,7 +19,7 @@ public final class ConstantProviderFactory implements tm.a_2 {
         switch (this.kind) {
             case 0:
                 Objects.requireNonNull((DatabaseModule) this.arg);
-                up.z_2 coroutineDispatcher = up.m0_2.b;
+                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 Objects.requireNonNull(coroutineDispatcher, "Cannot return null from a non-@Nullable @Provides method");
                 return coroutineDispatcher;
         }

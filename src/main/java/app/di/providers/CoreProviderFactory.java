@@ -1,5 +1,7 @@
 package app.di.providers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import com.branelor.chat.messages.list.provider.repository.local.MessagesListDB;
@@ -8,17 +10,17 @@ import com.branelor.db.BlackHatDb;
 import chat.ChatModule;
 import app.chat.dao.UserStore;
 import core.DatabaseModule;
-import manager.ManagerFunctionsHolder;
+import app.manager.ManagerFunctionsHolder;
 import manager.ManagerHolder;
 
 import java.util.Objects;
 
-public final class CoreProviderFactory implements tm.a_2 {
+public final class CoreProviderFactory implements javax.inject.Provider {
     public final int kind;
     public final Object arg;
-    public final tm.a_2 factory;
+    public final javax.inject.Provider factory;
 
-    public CoreProviderFactory(Object obj, tm.a_2 provider, int i) {
+    public CoreProviderFactory(Object obj, javax.inject.Provider provider, int i) {
         this.kind = i;
         this.arg = obj;
         this.factory = provider;
@@ -30,37 +32,37 @@ public final class CoreProviderFactory implements tm.a_2 {
         switch (this.kind) {
             case 0:
                 DatabaseModule databaseModule = (DatabaseModule) arg;
-                tm.a_2 functionsProvider = this.factory;
+                javax.inject.Provider functionsProvider = this.factory;
                 ManagerFunctionsHolder managerFunctionsHolder = (ManagerFunctionsHolder) functionsProvider.get();
                 Objects.requireNonNull(databaseModule);
-                gn.k_2.e(managerFunctionsHolder, "managerFunctions");
+                Intrinsics.checkNotNullParameter(managerFunctionsHolder, "managerFunctions");
                 String value = managerFunctionsHolder.getString("1019KY");
                 Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
                 return value;
             case 1:
                 ChatModule chatModule = (ChatModule) this.arg;
-                tm.a_2 databaseProvider = this.factory;
+                javax.inject.Provider databaseProvider = this.factory;
                 MessagesListDB messagesListDB = (MessagesListDB) databaseProvider.get();
                 Objects.requireNonNull(chatModule);
-                gn.k_2.e(messagesListDB, "dataBase");
-                UserStore userStore = messagesListDB.userStore();
+                Intrinsics.checkNotNullParameter(messagesListDB, "dataBase");
+                UserStore userStore = messagesListDB.messageListDao();
                 Objects.requireNonNull(userStore, "Cannot return null from a non-@Nullable @Provides method");
                 return userStore;
             case 2:
                 DatabaseModule databaseModule2 = (DatabaseModule) this.arg;
-                tm.a_2 appProvider = this.factory;
+                javax.inject.Provider appProvider = this.factory;
                 Application application = (Application) appProvider.get();
                 Objects.requireNonNull(databaseModule2);
-                gn.k_2.e(application, "app");
-                j1.y.a_2 builder = j1.v_2.a(application, BlackHatDb.class, "blackhat_db");
-                builder.c();
-                return (BlackHatDb) builder.b();
+                Intrinsics.checkNotNullParameter(application, "app");
+                androidx.room.RoomDatabase.Builder<BlackHatDb> builder = androidx.room.Room.databaseBuilder(application, BlackHatDb.class, "blackhat_db");
+                builder.fallbackToDestructiveMigration();
+                return (BlackHatDb) builder.build();
             default:
                 DatabaseModule databaseModule3 = (DatabaseModule) this.arg;
-                tm.a_2 managerProvider = this.factory;
+                javax.inject.Provider managerProvider = this.factory;
                 ManagerHolder managerHolder = (ManagerHolder) managerProvider.get();
                 Objects.requireNonNull(databaseModule3);
-                gn.k_2.e(managerHolder, "manager");
+                Intrinsics.checkNotNullParameter(managerHolder, "manager");
                 return managerHolder;
         }
     }

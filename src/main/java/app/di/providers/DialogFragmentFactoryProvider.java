@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class DialogFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class DialogFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public DialogFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class DiningFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class DiningFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public DiningFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class DocumentPreviewFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class DocumentPreviewFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public DocumentPreviewFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class DocumentsBottomSheetFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class DocumentsBottomSheetFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public DocumentsBottomSheetFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class DocumentsFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class DocumentsFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public DocumentsFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

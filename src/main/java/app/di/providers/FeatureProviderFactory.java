@@ -1,21 +1,23 @@
 package app.di.providers;
 
-import athletics.AthleticsAPI;
+import kotlin.jvm.internal.Intrinsics;
+
+import schedules.ScheduleApi;
 import athleticsmodule.AthleticsModule;
 import core.DatabaseModule;
 import app.di.store.FormMapper;
 import app.forms.search.FormSearchSourceFactory;
 import forms.FormsRemoteSource;
-import manager.ManagerFunctionsHolder;
+import app.manager.ManagerFunctionsHolder;
 
 import java.util.Objects;
 
-public final class FeatureProviderFactory implements tm.a_2 {
+public final class FeatureProviderFactory implements javax.inject.Provider {
     public final int kind;
     public final Object arg;
-    public final tm.a_2 factory;
+    public final javax.inject.Provider factory;
 
-    public FeatureProviderFactory(Object obj, tm.a_2 provider, int i) {
+    public FeatureProviderFactory(Object obj, javax.inject.Provider provider, int i) {
         this.kind = i;
         this.arg = obj;
         this.factory = provider;
@@ -28,25 +30,25 @@ public final class FeatureProviderFactory implements tm.a_2 {
                 DatabaseModule databaseModule = (DatabaseModule) this.arg;
                 ManagerFunctionsHolder managerFunctions = (ManagerFunctionsHolder) this.factory.get();
                 Objects.requireNonNull(databaseModule);
-                gn.k_2.e(managerFunctions, "managerFunctions");
+                Intrinsics.checkNotNullParameter(managerFunctions, "managerFunctions");
                 return (long) managerFunctions.getNumber(3233);
             case 1:
                 AthleticsModule athleticsModule = (AthleticsModule) this.arg;
-                tm.a_2 retrofitProvider = this.factory;
-                yq.z_2 retrofit = (yq.z_2) retrofitProvider.get();
+                javax.inject.Provider retrofitProvider = this.factory;
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) retrofitProvider.get();
                 Objects.requireNonNull(athleticsModule);
-                gn.k_2.e(retrofit, "retrofit");
-                Object athleticsApi = retrofit.b(AthleticsAPI.class);
-                gn.k_2.d(athleticsApi, "retrofit.create(AthleticsAPI::class.java)");
-                return (AthleticsAPI) athleticsApi;
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object athleticsApi = retrofit.create(ScheduleApi.class);
+                Intrinsics.checkNotNullExpressionValue(athleticsApi, "retrofit.create(AthleticsAPI::class.java)");
+                return (ScheduleApi) athleticsApi;
             default:
                 FormsRemoteSource formsRemoteSource = (FormsRemoteSource) this.factory.get();
-                FormMapper formMapper = (FormMapper) ((tm.a_2) this.arg).get();
+                FormMapper formMapper = (FormMapper) ((javax.inject.Provider) this.arg).get();
                 return new FormSearchSourceFactory(formsRemoteSource, formMapper);
         }
     }
 
-    public FeatureProviderFactory(tm.a_2 factory, tm.a_2 arg) {
+    public FeatureProviderFactory(javax.inject.Provider factory, javax.inject.Provider arg) {
         this.kind = 2;
         this.factory = factory;
         this.arg = arg;

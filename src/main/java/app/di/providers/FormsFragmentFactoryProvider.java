@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class FormsFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class FormsFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public FormsFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class HomeFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class HomeFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public HomeFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class ImageEditorActivityFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class ImageEditorActivityFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent module;
 
     public ImageEditorActivityFactoryProvider(AppComponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class InfoFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class InfoFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public InfoFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class LiveFeedFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class LiveFeedFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public LiveFeedFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

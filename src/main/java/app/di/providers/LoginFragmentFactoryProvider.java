@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class LoginFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class LoginFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public LoginFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

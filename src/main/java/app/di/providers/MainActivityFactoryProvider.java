@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class MainActivityFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class MainActivityFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent module;
 
     public MainActivityFactoryProvider(AppComponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class MessageThreadWorkerFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class MessageThreadWorkerFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent module;
 
     public MessageThreadWorkerFactoryProvider(AppComponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class MessagesThreadAttachmentsFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class MessagesThreadAttachmentsFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public MessagesThreadAttachmentsFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class MessagesThreadMembersFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class MessagesThreadMembersFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public MessagesThreadMembersFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,14 +1,14 @@
 package app.di.providers;
 
-import appmodule.AppModule;
+import app.di.AppModule;
 import app.badges.api.BadgeRepository;
 import app.badges.api.BadgesNotifier;
 import core.DatabaseModule;
-import interceptor.RequestInterceptor;
+import app.interceptors.RequestInterceptor;
 
 import java.util.Objects;
 
-public final class MiscProviderFactory implements tm.a_2 {
+public final class MiscProviderFactory implements javax.inject.Provider {
     public final int kind;
     public final Object arg;
 
@@ -27,7 +27,7 @@ public final class MiscProviderFactory implements tm.a_2 {
                 Objects.requireNonNull((AppModule) this.arg);
                 return new RequestInterceptor();
             default:
-                tm.a_2 provider = (tm.a_2) this.arg;
+                javax.inject.Provider provider = (javax.inject.Provider) this.arg;
                 BadgeRepository repository = (BadgeRepository) provider.get();
                 return new BadgesNotifier(repository);
         }

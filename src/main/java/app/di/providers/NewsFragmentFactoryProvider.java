@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class NewsFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class NewsFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public NewsFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

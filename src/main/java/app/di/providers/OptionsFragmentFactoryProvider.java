@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class OptionsFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class OptionsFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public OptionsFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class PagesFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class PagesFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public PagesFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

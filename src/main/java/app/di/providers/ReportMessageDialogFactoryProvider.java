@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class ReportMessageDialogFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class ReportMessageDialogFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public ReportMessageDialogFactoryProvider(AppComponent.ActivitySubcomponent module) {

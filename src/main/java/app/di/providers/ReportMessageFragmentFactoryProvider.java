@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class ReportMessageFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class ReportMessageFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public ReportMessageFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

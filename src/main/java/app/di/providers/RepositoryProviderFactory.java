@@ -1,28 +1,30 @@
 package app.di.providers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import com.branelor.chat.messages.list.provider.repository.local.MessagesListDB;
 import com.branelor.db.BlackHatDb;
 
-import appmodule.AppModule;
+import app.di.AppModule;
 import appservice.AppService;
 import apimodule.ApiModule;
 import app.db.dao.OrganizationDao;
 import chat.ChatModule;
 import app.chat.db.MediaRemoteDataSource;
 import core.DatabaseModule;
-import documentsapi.FilesAPI;
-import organizationapi.OrganizationAPI;
+import app.documents.api.DirectoryApi;
+import organizations.api.OrganizationsApi;
 
 import java.util.Objects;
 
-public final class RepositoryProviderFactory implements tm.a_2 {
+public final class RepositoryProviderFactory implements javax.inject.Provider {
     public final int kind;
     public final Object arg;
-    public final tm.a_2 factory;
+    public final javax.inject.Provider factory;
 
-    public RepositoryProviderFactory(Object obj, tm.a_2 provider, int i) {
+    public RepositoryProviderFactory(Object obj, javax.inject.Provider provider, int i) {
         this.kind = i;
         this.arg = obj;
         this.factory = provider;
@@ -33,53 +35,53 @@ public final class RepositoryProviderFactory implements tm.a_2 {
         switch (this.kind) {
             case 0:
                 DatabaseModule databaseModule = (DatabaseModule) this.arg;
-                tm.a_2 dispatcherProvider = this.factory;
-                up.z_2 dispatcher = (up.z_2) dispatcherProvider.get();
+                javax.inject.Provider dispatcherProvider = this.factory;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get();
                 Objects.requireNonNull(databaseModule);
-                gn.k_2.e(dispatcher, "dispatcher");
-                return c.h_2.b(ym.f_2.a_2.a_3.d((up.j1_2) androidx.activity.n_2.b(null, 1), dispatcher));
+                Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(dispatcher));
             case 1:
                 AppModule appModule = (AppModule) this.arg;
-                tm.a_2 appProvider = this.factory;
+                javax.inject.Provider appProvider = this.factory;
                 Application app = (Application) appProvider.get();
                 Objects.requireNonNull(appModule);
-                gn.k_2.e(app, "app");
+                Intrinsics.checkNotNullParameter(app, "app");
                 return new AppService(app);
             case 2:
                 ChatModule chatModule = (ChatModule) this.arg;
                 MessagesListDB dataBase = ((MessagesListDB) this.factory.get());
                 Objects.requireNonNull(chatModule);
-                gn.k_2.e(dataBase, "dataBase");
-                MediaRemoteDataSource mediaRemoteDataSource = dataBase.mediaRemoteDataSource();
+                Intrinsics.checkNotNullParameter(dataBase, "dataBase");
+                MediaRemoteDataSource mediaRemoteDataSource = dataBase.messageDao();
                 Objects.requireNonNull(mediaRemoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
                 return mediaRemoteDataSource;
             case 3:
                 DatabaseModule databaseModule2 = (DatabaseModule) this.arg;
-                tm.a_2 databaseProvider = this.factory;
+                javax.inject.Provider databaseProvider = this.factory;
                 BlackHatDb db2 = (BlackHatDb) databaseProvider.get();
                 Objects.requireNonNull(databaseModule2);
-                gn.k_2.e(db2, "db");
-                OrganizationDao organizationDao = db2.organizationDao();
+                Intrinsics.checkNotNullParameter(db2, "db");
+                OrganizationDao organizationDao = db2.getSecondaryDao();
                 Objects.requireNonNull(organizationDao, "Cannot return null from a non-@Nullable @Provides method");
                 return organizationDao;
             case 4:
                 ApiModule apiModule = (ApiModule) this.arg;
-                tm.a_2 filesRetrofitProvider = this.factory;
-                yq.z_2 filesRetrofit = (yq.z_2) filesRetrofitProvider.get();
+                javax.inject.Provider filesRetrofitProvider = this.factory;
+                retrofit2.Retrofit filesRetrofit = (retrofit2.Retrofit) filesRetrofitProvider.get();
                 Objects.requireNonNull(apiModule);
-                gn.k_2.e(filesRetrofit, "retrofit");
-                Object filesApi = filesRetrofit.b(FilesAPI.class);
-                gn.k_2.d(filesApi, "retrofit.create(FilesAPI::class.java)");
-                return (FilesAPI) filesApi;
+                Intrinsics.checkNotNullParameter(filesRetrofit, "retrofit");
+                Object filesApi = filesRetrofit.create(DirectoryApi.class);
+                Intrinsics.checkNotNullExpressionValue(filesApi, "retrofit.create(FilesAPI::class.java)");
+                return (DirectoryApi) filesApi;
             default:
                 up.e0_2 organizationModule = (up.e0_2) this.arg;
-                tm.a_2 organizationRetrofitProvider = this.factory;
-                yq.z_2 organizationRetrofit = (yq.z_2) organizationRetrofitProvider.get();
+                javax.inject.Provider organizationRetrofitProvider = this.factory;
+                retrofit2.Retrofit organizationRetrofit = (retrofit2.Retrofit) organizationRetrofitProvider.get();
                 Objects.requireNonNull(organizationModule);
-                gn.k_2.e(organizationRetrofit, "retrofit");
-                Object organizationApi = organizationRetrofit.b(OrganizationAPI.class);
-                gn.k_2.d(organizationApi, "retrofit.create(OrganizationAPI::class.java)");
-                return (OrganizationAPI) organizationApi;
+                Intrinsics.checkNotNullParameter(organizationRetrofit, "retrofit");
+                Object organizationApi = organizationRetrofit.create(OrganizationsApi.class);
+                Intrinsics.checkNotNullExpressionValue(organizationApi, "retrofit.create(OrganizationAPI::class.java)");
+                return (OrganizationsApi) organizationApi;
         }
     }
 }

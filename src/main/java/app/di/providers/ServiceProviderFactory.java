@@ -1,5 +1,7 @@
 package app.di.providers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,21 +14,21 @@ import applicationapi.ApplicationAPI;
 import app.db.dao.RoomDao;
 import chat.ChatModule;
 import core.DatabaseModule;
-import documentsapi.DocumentsAPI;
+import app.documents.api.DocumentsApi;
 import app.forms.data.FormsGateway;
 import app.media.forms.FormsViewModel;
 import app.factories.usecase.OrganizationRepository;
-import preferences.SharedPreferencesManager;
-import textinput.TextInputBindings;
+import app.di3.EncryptedPreferences;
+import modules.TextInputBindings;
 
 import java.util.Objects;
 
-public final class ServiceProviderFactory implements tm.a_2 {
+public final class ServiceProviderFactory implements javax.inject.Provider {
     public final int kind;
     public final Object arg;
-    public final tm.a_2 factory;
+    public final javax.inject.Provider factory;
 
-    public ServiceProviderFactory(Object obj, tm.a_2 provider, int i) {
+    public ServiceProviderFactory(Object obj, javax.inject.Provider provider, int i) {
         this.kind = i;
         this.arg = obj;
         this.factory = provider;
@@ -37,19 +39,19 @@ public final class ServiceProviderFactory implements tm.a_2 {
         switch (this.kind) {
             case 0:
                 DatabaseModule databaseModule = (DatabaseModule) this.arg;
-                tm.a_2 retrofitProvider = this.factory;
-                yq.z_2 retrofit = (yq.z_2) retrofitProvider.get();
+                javax.inject.Provider retrofitProvider = this.factory;
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) retrofitProvider.get();
                 Objects.requireNonNull(databaseModule);
-                gn.k_2.e(retrofit, "retrofit");
-                Object applicationApi = retrofit.b(ApplicationAPI.class);
-                gn.k_2.d(applicationApi, "retrofit.create(ApplicationAPI::class.java)");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object applicationApi = retrofit.create(ApplicationAPI.class);
+                Intrinsics.checkNotNullExpressionValue(applicationApi, "retrofit.create(ApplicationAPI::class.java)");
                 return (ApplicationAPI) applicationApi;
             case 1:
                 TextInputBindings textInputBindings = (TextInputBindings) this.arg;
-                tm.a_2 preferencesProvider = this.factory;
-                SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) preferencesProvider.get();
+                javax.inject.Provider preferencesProvider = this.factory;
+                EncryptedPreferences sharedPreferencesManager = (EncryptedPreferences) preferencesProvider.get();
                 Objects.requireNonNull(textInputBindings);
-                gn.k_2.e(sharedPreferencesManager, "sharedPreferencesManager");
+                Intrinsics.checkNotNullParameter(sharedPreferencesManager, "sharedPreferencesManager");
                 SharedPreferences sharedPreferences = sharedPreferencesManager.prefs;
                 String defaultValue = "https://id.portal.example/";
                 String string = sharedPreferences.getString("auth_url", "https://id.portal.example/");
@@ -68,41 +70,41 @@ public final class ServiceProviderFactory implements tm.a_2 {
                 return string2 != null ? string2 : str;
             case 2:
                 ChatModule chatModule = (ChatModule) this.arg;
-                tm.a_2 appProvider = this.factory;
+                javax.inject.Provider appProvider = this.factory;
                 Application application = (Application) appProvider.get();
                 Objects.requireNonNull(chatModule);
-                gn.k_2.e(application, "application");
+                Intrinsics.checkNotNullParameter(application, "application");
                 Context applicationContext = application.getApplicationContext();
-                gn.k_2.d(applicationContext, "application.applicationContext");
-                j1.y.a_2 builder = j1.v_2.a(applicationContext, MessagesListDB.class, "messages_list.db");
-                builder.c();
-                return (MessagesListDB) builder.b();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
+                androidx.room.RoomDatabase.Builder<MessagesListDB> builder = androidx.room.Room.databaseBuilder(applicationContext, MessagesListDB.class, "messages_list.db");
+                builder.fallbackToDestructiveMigration();
+                return (MessagesListDB) builder.build();
             case 3:
                 DatabaseModule databaseModule2 = (DatabaseModule) this.arg;
-                tm.a_2 databaseProvider = this.factory;
+                javax.inject.Provider databaseProvider = this.factory;
                 BlackHatDb db2 = (BlackHatDb) databaseProvider.get();
                 Objects.requireNonNull(databaseModule2);
-                gn.k_2.e(db2, "db");
-                RoomDao roomDao = db2.roomDao();
+                Intrinsics.checkNotNullParameter(db2, "db");
+                RoomDao roomDao = db2.getPrimaryDao();
                 Objects.requireNonNull(roomDao, "Cannot return null from a non-@Nullable @Provides method");
                 return roomDao;
             case 4:
                 ApiModule apiModule = (ApiModule) this.arg;
-                tm.a_2 apiRetrofitProvider = this.factory;
-                yq.z_2 apiRetrofit = (yq.z_2) apiRetrofitProvider.get();
+                javax.inject.Provider apiRetrofitProvider = this.factory;
+                retrofit2.Retrofit apiRetrofit = (retrofit2.Retrofit) apiRetrofitProvider.get();
                 Objects.requireNonNull(apiModule);
-                gn.k_2.e(apiRetrofit, "retrofit");
-                Object documentsApi = apiRetrofit.b(DocumentsAPI.class);
-                gn.k_2.d(documentsApi, "retrofit.create(DocumentsAPI::class.java)");
-                return (DocumentsAPI) documentsApi;
+                Intrinsics.checkNotNullParameter(apiRetrofit, "retrofit");
+                Object documentsApi = apiRetrofit.create(DocumentsApi.class);
+                Intrinsics.checkNotNullExpressionValue(documentsApi, "retrofit.create(DocumentsAPI::class.java)");
+                return (DocumentsApi) documentsApi;
             default:
                 FormsGateway formsGateway = (FormsGateway) this.factory.get();
-                OrganizationRepository organizationRepository = (OrganizationRepository) ((tm.a_2) this.arg).get();
+                OrganizationRepository organizationRepository = (OrganizationRepository) ((javax.inject.Provider) this.arg).get();
                 return new FormsViewModel(formsGateway, organizationRepository);
         }
     }
 
-    public ServiceProviderFactory(tm.a_2 factory, tm.a_2 arg) {
+    public ServiceProviderFactory(javax.inject.Provider factory, javax.inject.Provider arg) {
         this.kind = 5;
         this.factory = factory;
         this.arg = arg;

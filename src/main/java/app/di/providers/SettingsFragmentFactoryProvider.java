@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class SettingsFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class SettingsFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public SettingsFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

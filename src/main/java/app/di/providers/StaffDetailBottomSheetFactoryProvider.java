@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class StaffDetailBottomSheetFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class StaffDetailBottomSheetFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public StaffDetailBottomSheetFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class StaffFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class StaffFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public StaffFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class StreamsFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class StreamsFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public StreamsFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class SubmissionHistoryFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class SubmissionHistoryFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public SubmissionHistoryFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public class ValsaLinFragmentFactoryProvider implements tm.a_2<Object> {
+import components.AppComponent;
+
+public class ValsaLinFragmentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.ActivitySubcomponent module;
 
     public ValsaLinFragmentFactoryProvider(AppComponent.ActivitySubcomponent module) {

@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelC;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelCProvider implements a_2<Object> {
+public class ViewModelCProvider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelCProvider(AppComponent component) {

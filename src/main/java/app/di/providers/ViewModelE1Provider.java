@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelE1;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelE1Provider implements a_2<Object> {
+public class ViewModelE1Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelE1Provider(AppComponent component) {

@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelG0;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelG0Provider implements a_2<Object> {
+public class ViewModelG0Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelG0Provider(AppComponent component) {

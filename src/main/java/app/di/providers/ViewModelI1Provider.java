@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelI1;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelI1Provider implements a_2<Object> {
+public class ViewModelI1Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelI1Provider(AppComponent component) {

@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelK0;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelK0Provider implements a_2<Object> {
+public class ViewModelK0Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelK0Provider(AppComponent component) {

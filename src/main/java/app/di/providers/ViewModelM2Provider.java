@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelM2;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelM2Provider implements a_2<Object> {
+public class ViewModelM2Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelM2Provider(AppComponent component) {

@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelO0;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelO0Provider implements a_2<Object> {
+public class ViewModelO0Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelO0Provider(AppComponent component) {

@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelO1;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelO1Provider implements a_2<Object> {
+public class ViewModelO1Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelO1Provider(AppComponent component) {

@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelO2;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelO2Provider implements a_2<Object> {
+public class ViewModelO2Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelO2Provider(AppComponent component) {

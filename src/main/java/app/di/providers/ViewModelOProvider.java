@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelO;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelOProvider implements a_2<Object> {
+public class ViewModelOProvider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelOProvider(AppComponent component) {

@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelQ2;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelQ2Provider implements a_2<Object> {
+public class ViewModelQ2Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelQ2Provider(AppComponent component) {

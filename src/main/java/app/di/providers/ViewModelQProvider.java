@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelQ;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelQProvider implements a_2<Object> {
+public class ViewModelQProvider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelQProvider(AppComponent component) {

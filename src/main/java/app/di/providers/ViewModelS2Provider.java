@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelS2;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelS2Provider implements a_2<Object> {
+public class ViewModelS2Provider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelS2Provider(AppComponent component) {

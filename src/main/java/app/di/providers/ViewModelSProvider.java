@@ -3,9 +3,9 @@ package app.di.providers;
 import components.AppComponent;
 import components.ViewModelS;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public class ViewModelSProvider implements a_2<Object> {
+public class ViewModelSProvider implements Provider<Object> {
     public final AppComponent component;
 
     public ViewModelSProvider(AppComponent component) {

@@ -29,11 +29,11 @@ class DocumentsListViewModel(
     val documentsMapper: DocumentsMapper
 ) : BaseViewModel() {
     val organizationState: LiveData<SchoolsModel> =
-        OrganizationFilterFlow(organizationRepository.currentOrganizationState.filterNotNull())
+        OrganizationFilterFlow(organizationRepository.currentOrganization.filterNotNull())
             .asLiveData()
 
     val classState: LiveData<SectionModel> =
-        ClassFilterFlow(organizationRepository.currentTabState.filterNotNull())
+        ClassFilterFlow(organizationRepository.currentTab.filterNotNull())
             .asLiveData()
 
     val folderStack = MediatorLiveData<MutableList<DocumentsFolderUI>>()

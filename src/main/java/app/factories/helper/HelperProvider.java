@@ -1,6 +1,6 @@
 package app.factories.helper;
 
-public final class HelperProvider implements tm.a_2 {
+public final class HelperProvider implements javax.inject.Provider {
     @Override
     public Object get() {
         return new HelperImpl();

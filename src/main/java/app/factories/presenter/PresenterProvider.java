@@ -1,6 +1,6 @@
 package app.factories.presenter;
 
-public final class PresenterProvider implements tm.a_2 {
+public final class PresenterProvider implements javax.inject.Provider {
     public static final class InstanceHolder {
         public static final PresenterProvider INSTANCE = new PresenterProvider();
     }

@@ -19,7 +19,7 @@ import app.binding.ImageTextItemBinding
 import com.branelor.southeastky.R
 import com.bumptech.glide.Glide
 import feed.model.ValsaLin
-import util.dpToPx
+import app.handlers.dpToPx
 
 class HomeFeedAdapter(
     private val feedItems: List<ValsaLin>,
@@ -54,7 +54,7 @@ class HomeFeedAdapter(
             holder.binding.feedItem = feedItem
 
             val headlineText = SpannableString(
-                "${feedItem.timeAgo} ${holder.binding.root.context.getString(R.string.middle_dot)} ${feedItem.title}"
+                "${feedItem.time_ago} ${holder.binding.root.context.getString(R.string.middle_dot)} ${feedItem.title}"
             )
             val styleTimeAgo = TypedValue()
             val styleTitle = TypedValue()
@@ -66,7 +66,7 @@ class HomeFeedAdapter(
             val textAppearanceTitle = styleTitle.resourceId
             val textAppearanceSpanTitle = TextAppearanceSpan(holder.binding.root.context, textAppearanceTitle)
 
-            val timeAgoLength = androidx.lifecycle.j.z(feedItem.timeAgo.length)
+            val timeAgoLength = androidx.lifecycle.j_2.z(feedItem.time_ago.length)
 
             headlineText.setSpan(
                 textAppearanceSpanTimeAgo,
@@ -98,16 +98,16 @@ class HomeFeedAdapter(
 
             holder.binding.title.setText(headlineText)
 
-            if (feedItem.coverImage.isEmpty()) {
+            if (feedItem.cover_image.isEmpty()) {
                 holder.binding.icon.visibility = View.GONE
             } else {
                 holder.binding.icon.visibility = View.VISIBLE
                 Glide.with(holder.binding.root.context)
-                    .load(feedItem.coverImage)
-                    .transform(sf.h(), sf.y(dpToPx(4)))
+                    .load(feedItem.cover_image)
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPx(4)))
                     .into(holder.binding.icon)
             }
-            holder.binding.k()
+            holder.binding.executePendingBindings()
         }else if(holder is EventViewHolder2){
             val feedItem = feedItems[position]
             holder.binding.feedItem = feedItem
@@ -122,7 +122,7 @@ class HomeFeedAdapter(
             }
 
             val headlineText = SpannableString(
-                "${feedItem.timeAgo} ${holder.binding.root.context.getString(R.string.middle_dot)} $spanned"
+                "${feedItem.time_ago} ${holder.binding.root.context.getString(R.string.middle_dot)} $spanned"
             )
             val styleTimeAgo = TypedValue()
             val styleTitle = TypedValue()
@@ -135,7 +135,7 @@ class HomeFeedAdapter(
             val textAppearanceSpanTitle = TextAppearanceSpan(holder.binding.root.context, textAppearanceTitle)
 
 
-            val timeAgoLength = androidx.lifecycle.j.z(feedItem.timeAgo.length)
+            val timeAgoLength = androidx.lifecycle.j_2.z(feedItem.time_ago.length)
 
             headlineText.setSpan(
                 textAppearanceSpanTimeAgo,
@@ -167,13 +167,13 @@ class HomeFeedAdapter(
 
             holder.binding.title.setText(headlineText)
 
-            if (feedItem.imageLarge.isEmpty()) {
+            if (feedItem.image_large.isEmpty()) {
                 holder.binding.icon.visibility = View.GONE
             } else {
                 holder.binding.icon.visibility = View.VISIBLE
                 Glide.with(holder.binding.root.context)
-                    .load(feedItem.imageLarge)
-                    .transform(sf.h(), sf.y(dpToPx(4)))
+                    .load(feedItem.image_large)
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPx(4)))
                     .into(holder.binding.icon)
             }
         }

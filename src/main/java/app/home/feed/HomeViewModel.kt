@@ -9,6 +9,7 @@ import app.factories.usecase.OrganizationRepository
 import app.handlers.BaseViewModel
 import app.models.SchoolsModel
 import app.galrorix.SchoolNotificationRepository
+import events.EventItem
 import feed.model.ValsaLin
 import feed.model.FeedPayload
 import javax.inject.Inject
@@ -18,24 +19,30 @@ import menu.Menu
 
 class HomeViewModel @Inject constructor(
     private var homeFeedRepository: HomeFeedRepository,
-    private val organizationRepository: OrganizationRepository,
+    @JvmField val organizationRepository: OrganizationRepository,
     branelorSchoolAppRepository: SchoolNotificationRepository,
 ) : BaseViewModel() {
 
-    val activeOrganization = organizationRepository.currentOrganizationState
+    val activeOrganization = organizationRepository.currentOrganization
         .filterSchoolState()
         .asLiveData()
 
     private val _selection = MutableLiveData<Menu>()
     val selection: LiveData<Menu> = _selection
+    val selectedMenu: MutableLiveData<Menu> get() = _selection
 
     private val _items = MutableLiveData<List<EventItem>>()
     val items: LiveData<List<EventItem>> = _items
+
+    fun setEvents(events: List<EventItem>) {
+        _items.value = events
+    }
 
     private val _recentItems = MutableLiveData<List<ValsaLin>>()
     val recentItems: LiveData<List<ValsaLin>> = _recentItems
 
     private val _loadTrigger = MutableLiveData<Unit>()
+    val reloadTrigger: MutableLiveData<Unit> get() = _loadTrigger
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading

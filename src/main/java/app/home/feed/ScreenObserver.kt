@@ -4,9 +4,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper as x_2
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
@@ -32,6 +33,7 @@ import app.di3.Resource
 import app.dismiss.DismissingFragment
 import app.documents.ui.DocumentsTabSelectCoroutine
 import feed.model.FeedPayload
+import feed.model.ValsaLin
 import app.glide.AppGlideRequestManager
 import app.imageeditor.ChooseInputPhotoDialog
 import app.imageeditor.PhotoOptionHandler
@@ -63,26 +65,26 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
                 if (resource !is Resource.ResourceLoading) {
                     val payload = resource.data as FeedPayload
 
-                    if (payload.meta.iconUrl.isNotEmpty()) {
+                    if (payload.meta.logoUrl.isNotEmpty()) {
                         (Glide.with(this) as AppGlideRequestManager).asAppDrawable()
-                            .load(payload.meta.iconUrl)
+                            .load(payload.meta.logoUrl)
                             .into(HomeMenuIconTarget(this))
                     }
 
-                    homeViewModel.recentItems.l(payload.combined)
+                    (homeViewModel.recentItems as MutableLiveData<List<ValsaLin>>).value = payload.listCombined
 
-                    if (!payload.combined.isNullOrEmpty()) {
-                        valsaLinAdapter = HomeFeedAdapter(payload.combined, homeViewModel)
-                        binding.feedList.adapter = valsaLinAdapter
+                    if (!payload.listCombined.isNullOrEmpty()) {
+                        pagerAdapter = HomeFeedAdapter(payload.listCombined, homeViewModel)
+                        binding.feedList.adapter = pagerAdapter
                     }
 
-                    homeViewModel.setEvents(payload.events)
+                    homeViewModel.setEvents(payload.listEvents)
 
-                    if (!payload.events.isNullOrEmpty()) {
-                        val adapter = EventsHomeFeedAdapter(homeViewModel, payload.events)
+                    if (!payload.listEvents.isNullOrEmpty()) {
+                        val adapter = EventsHomeFeedAdapter(homeViewModel, payload.listEvents)
                         binding.rvValsaLinEvents.adapter = adapter
 
-                        val numberOfTabs = payload.events.size
+                        val numberOfTabs = payload.listEvents.size
                         binding.tabLayout.apply {
                             removeAllTabs()
 
@@ -104,8 +106,8 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
                         }
                     }
 
-                    if (!payload.menus.isNullOrEmpty()) {
-                        homeViewModel.selectedMenu.j(payload.menus.first())
+                    if (!payload.listMenus.isNullOrEmpty()) {
+                        homeViewModel.selectedMenu.postValue(payload.listMenus.first())
                     } else {
                         binding.headerLayout.visibility = View.GONE
                     }

@@ -1,31 +1,31 @@
 package app.layout.barrier
 
-import androidx.constraintlayout.widget.b_2
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Applies the anchor matching a [Constraint] side to the given id
  * (3 = top, 4 = bottom, 6 = start, 7 = end).
  */
-class BarrierConstraintHelper : b_2() {
+class BarrierConstraintHelper : ConstraintSet() {
 
-    fun applyConstraint(barrierId: Int, constraint: Constraint) {
+    fun applyConstraint(barrierId: Int, constraint: app.layout.barrier.Constraint) {
         when (constraint) {
-            Constraint.TOP -> c(
+            app.layout.barrier.Constraint.TOP -> clear(
                 barrierId,
                 3,
             )
 
-            Constraint.START -> c(
+            app.layout.barrier.Constraint.START -> clear(
                 barrierId,
                 6,
             )
 
-            Constraint.END -> c(
+            app.layout.barrier.Constraint.END -> clear(
                 barrierId,
                 7,
             )
 
-            Constraint.BOTTOM -> c(
+            app.layout.barrier.Constraint.BOTTOM -> clear(
                 barrierId,
                 4,
             )

@@ -6,6 +6,6 @@ import com.branelor.app.main.activity.MainActivity
 
 class WelcomeBackSeenAction(val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        f1_2.b(activity.mainViewModel.sharedPreferencesManager.preferences, "welcome_back_seen", true)
+        f1_2.b(activity.mainViewModel.sharedPreferencesManager.prefs, "welcome_back_seen", true)
     }
 }

@@ -2,30 +2,30 @@ package app.network.http
 
 import android.os.Looper
 import java.util.regex.Pattern
-import kq.a_2
-import kq.q_2
-import qq.e_2
-import qq.h_2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okhttp3.internal.http2.PushObserver
+import okio.BufferedSource
 
-open class Http2Listener : q_2 {
-    override fun c(streamId: Int, source: h_2, length: Int, inFinished: Boolean): Boolean {
-        (source as e_2).a(length)
+open class Http2Listener : PushObserver {
+    override fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean {
+        source.skip(length.toLong())
         return true
     }
 
-    override fun a(streamId: Int, requestHeaders: List<*>): Boolean {
+    override fun onRequest(streamId: Int, requestHeaders: List<Header>): Boolean {
         return true
     }
 
-    override fun b(
+    override fun onHeaders(
         streamId: Int,
-        responseHeaders: List<*>,
+        responseHeaders: List<Header>,
         inFinished: Boolean
     ): Boolean {
         return true
     }
 
-    override fun d(streamId: Int, errorCode: a_2) {
+    override fun onReset(streamId: Int, errorCode: ErrorCode) {
     }
 
     companion object {

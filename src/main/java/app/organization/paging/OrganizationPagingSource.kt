@@ -9,15 +9,15 @@ import notifications.NotificationsPagingSource
 import notifications.NotificationsRepository
 
 class OrganizationPagingSource(private val repository: NotificationsRepository) :
-    BaseListDataSource<NotificationsList, Notification>() {
+    BaseListDataSource<Notification, NotificationsList>() {
     override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<NotificationsList>> {
 
         return NotificationsPagingSource(repository, pageSize, page).flow
     }
 
-    override fun toItems(data: NotificationsList) = data.notifications
+    override fun NotificationsList.toItems() = notifications
 
-    override fun totalCount(data: NotificationsList) = data.totalCount
+    override fun NotificationsList.totalCount() = totalCount
 
-    override fun lastPage(data: NotificationsList) = data.totalPages
+    override fun NotificationsList.lastPage() = totalPages
 }

@@ -178,7 +178,7 @@ public class ActivityDetailBinding extends ActivityBindingBase {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleView.setContentDescription(messageValue);
             }
-            t0.c_2.c(this.titleView, messageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, messageValue);
         }
     }
 

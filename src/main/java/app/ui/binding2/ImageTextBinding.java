@@ -28,11 +28,11 @@ public class ImageTextBinding extends ImageTextBindingBase {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.textView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -44,7 +44,7 @@ public class ImageTextBinding extends ImageTextBindingBase {
             fileName = attachmentUi.fileName;
         }
         if ((flags & 3) != 0) {
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(fileName);
                 this.textView.setContentDescription(fileName);
             }
@@ -54,7 +54,7 @@ public class ImageTextBinding extends ImageTextBindingBase {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,11 +64,11 @@ public class ImageTextBinding extends ImageTextBindingBase {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -77,8 +77,8 @@ public class ImageTextBinding extends ImageTextBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        f(19);
-        super.U();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override

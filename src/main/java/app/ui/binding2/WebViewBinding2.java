@@ -58,7 +58,7 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
         view.setTag(R.id.dataBinding, this);
         this.fabClickListener = new ClickListener(this, 1);
         this.backClickListener = new ClickListener(this, 2);
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        f(46);
-        super.U();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
@@ -109,12 +109,12 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        f(45);
-        super.U();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -178,7 +178,7 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
         }
         if ((flags & 49) != 0) {
             this.toolbar.setTitle(fileName);
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.webView.setContentDescription(mimeType);
             }
         }
@@ -212,7 +212,7 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -222,10 +222,10 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        super.U();
+        super.requestRebind();
     }
 }

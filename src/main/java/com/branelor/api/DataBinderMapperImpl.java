@@ -62,4 +62,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static class LayoutTags {
         public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(0);
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -19,8 +19,6 @@ import app.binding2.TextPairBinding;
 import app.binding2.TitleBinding;
 import app.binding2.WebViewFragmentBinding;
 
-import app.di.ComponentModule;
-
 import com.branelor.southeastky.R;
 
 import java.util.ArrayList;
@@ -56,8 +54,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(10);
 
         static {
-            ComponentModule.putEntries(R.layout.branelor_switch, tagToLayoutId, "layout/branelor_switch_0", R.layout.download_progress_button, "layout/download_progress_button_0", R.layout.fragment_add_document_dialog, "layout/fragment_add_document_dialog_0", R.layout.fragment_insert_link_dialog, "layout/fragment_insert_link_dialog_0");
-            ComponentModule.putEntries(R.layout.fragment_insert_url_dialog, tagToLayoutId, "layout/fragment_insert_url_dialog_0", R.layout.have_question_view, "layout/have_question_view_0", R.layout.item_bread_crumb, "layout/item_bread_crumb_0", R.layout.onboarding_dialog, "layout/onboarding_dialog_0");
+            tagToLayoutId.put("layout/branelor_switch_0", R.layout.branelor_switch);
+            tagToLayoutId.put("layout/download_progress_button_0", R.layout.download_progress_button);
+            tagToLayoutId.put("layout/fragment_add_document_dialog_0", R.layout.fragment_add_document_dialog);
+            tagToLayoutId.put("layout/fragment_insert_link_dialog_0", R.layout.fragment_insert_link_dialog);
+            tagToLayoutId.put("layout/fragment_insert_url_dialog_0", R.layout.fragment_insert_url_dialog);
+            tagToLayoutId.put("layout/have_question_view_0", R.layout.have_question_view);
+            tagToLayoutId.put("layout/item_bread_crumb_0", R.layout.item_bread_crumb);
+            tagToLayoutId.put("layout/onboarding_dialog_0", R.layout.onboarding_dialog);
             tagToLayoutId.put("layout/progress_indicator_dialog_0", R.layout.progress_indicator_dialog);
             tagToLayoutId.put("layout/webview_fragment_0", R.layout.webview_fragment);
         }

@@ -57,4 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return num.intValue();
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -62,6 +62,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   public static class LayoutTags {
     public static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(0);
 

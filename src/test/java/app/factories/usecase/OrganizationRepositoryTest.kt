@@ -76,7 +76,7 @@ class OrganizationRepositoryTest {
         stopped.shutdown()
         val repository = app.appComponent.organizationRepository()
 
-        val states = withTimeout(20_000) { SchoolListMapper(repository).flow.toList() }
+        val states = withTimeout(20_000) { repository.fetchOrganizations().toList() }
 
         val error = states.last() as Resource.ResourceError
         assertEquals(99999, error.code)

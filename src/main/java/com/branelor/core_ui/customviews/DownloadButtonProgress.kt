@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import com.branelor.southeastky.R
 import handlers.tint
-import w1.c_2
-import w1.d_2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class DownloadButtonProgress(
     context: Context,
@@ -90,8 +89,8 @@ class DownloadButtonProgress(
     }
 
     fun setLoading(animate: Boolean) {
-        background = d_2.a(context, R.drawable.ic_progress_spinner)
-        val spinner = background as c_2?
+        background = AnimatedVectorDrawableCompat.create(context, R.drawable.ic_progress_spinner)
+        val spinner = background as AnimatedVectorDrawableCompat?
         spinner?.start()
 
         state = LOADING_STATE

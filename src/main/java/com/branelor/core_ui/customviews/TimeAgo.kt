@@ -32,7 +32,7 @@ class TimeAgo(context: Context, attrs: AttributeSet?) : AppCompatTextView(contex
             if (text.toString().isNotBlank() && text.toString() != "null") {
                 s = text.toString()
 
-                val currentDate = DateFormatter.parseDate(s, null, 1)
+                val currentDate = DateFormatter.parseDate(s, null)
 
                 if (currentDate != null) {
                     val current = Date().time - currentDate.time

@@ -45,14 +45,14 @@ class WaitListProgress(context: Context, attrs: AttributeSet?) :
         if (visibility == VISIBLE) {
             // Start the shimmer animation only if it is attached and not already running
             shimmerContainer?.run {
-                u.run {
-                    if (e != null && e.isStarted.not() && callback != null) {
-                        e.start()
+                run {
+                    if (isShimmerStarted.not() && isAttachedToWindow) {
+                        startShimmer()
                     }
                 }
             }
         } else {
-            shimmerContainer?.b()
+            shimmerContainer?.stopShimmer()
         }
         super.setVisibility(visibility)
     }

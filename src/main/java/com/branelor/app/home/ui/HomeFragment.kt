@@ -9,13 +9,14 @@ import app.home.feed.HomeFeedAdapter
 import app.home.feed.HomeViewModel
 import feed.RefreshListener
 import app.home.feed.ScreenObserver
-import feed.SnapPositionHelper
+import app.home.feed.SnapScrollListener as SnapPositionHelper
 import com.branelor.southeastky.R
 
 class HomeFragment : BaseFragment2<HomeFragmentBinding>(), SnapPositionHelper.SnapPositionListener {
 
     private val viewModel by viewModels<HomeViewModel>(factoryProducer = { viewModelFactory() })
-    private var pagerAdapter: HomeFeedAdapter? = null
+    var pagerAdapter: HomeFeedAdapter? = null
+    val homeViewModel: HomeViewModel get() = viewModel
 
     override fun onSnapped(position: Int) {
         binding.tabLayout.getTabAt(position)?.select()

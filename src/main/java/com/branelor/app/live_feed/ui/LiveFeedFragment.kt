@@ -8,15 +8,17 @@ import binding.LiveFeedBinding
 import com.branelor.southeastky.R
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
+import app.di3.Resource
 import app.listeners.LiveFeedAdapter
 import app.listeners.LiveFeedListener
 import app.listeners.LiveFeedViewModel
 
 class LiveFeedFragment : BaseFragment2<LiveFeedBinding>() {
 
-    private val viewModel: LiveFeedViewModel by viewModels { getViewModelFactory() }
+    val viewModel: LiveFeedViewModel by viewModels { getViewModelFactory() }
 
-    private lateinit var adapter: LiveFeedAdapter
+    lateinit var adapter: LiveFeedAdapter
+    val liveFeedViewModel: LiveFeedViewModel get() = viewModel
 
     override fun getLayoutId(): Int = R.layout.live_feed_fragment
 
@@ -59,7 +61,7 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBinding>() {
                 adapter.notifyItemChanged(adapter.itemCount - 1)
             }
 
-            binding.liveFeedListFeedSwipeContainer.isRefreshing = it.status == Status.RUNNING
+            binding.liveFeedListFeedSwipeContainer.isRefreshing = it is Resource.ResourceLoading
         }
 
         selectedFilterData.observe(viewLifecycleOwner) {
@@ -87,10 +89,14 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBinding>() {
                         adapter.notifyItemChanged(adapter.itemCount - 1)
                     }
 
-                    binding.liveFeedListFeedSwipeContainer.isRefreshing = it.status == Status.RUNNING
+                    binding.liveFeedListFeedSwipeContainer.isRefreshing = it is Resource.ResourceLoading
                 }
             }
 
         }
+    }
+
+    companion object {
+        const val INITIAL_POSITION = 0
     }
 }

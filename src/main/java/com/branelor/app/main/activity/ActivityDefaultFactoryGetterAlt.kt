@@ -1,9 +1,9 @@
 package com.branelor.app.main.activity
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityDefaultFactoryGetterAlt(
-    factoryProducer: (() -> Any?)?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
-) : () -> ViewModelProvider.Factory by ({ activity.defaultViewModelProviderFactory })
+) : () -> CreationExtras by ({ extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras })

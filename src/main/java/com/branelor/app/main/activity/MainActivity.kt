@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +25,7 @@ import com.branelor.southeastky.R
 import feed.ClassListObserver
 import header.HeaderObserver
 import header.PermissionsObserver
-import helpers.ManagerFunctionsHolder
+import app.manager.ManagerFunctionsHolder
 import main.BadgeCountObserver
 import app.main.activity.MainActivityViewModel
 import main.MainDataObserver
@@ -100,7 +101,7 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
         R.id.classInfoFragment,
     )
 
-    private val allFragmentIds = ArrayList<Int>().apply {
+    val allFragmentIds = ArrayList<Int>().apply {
         addAll(mainFragmentIds)
         addAll(auxiliaryFragmentIds)
     }
@@ -127,6 +128,10 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
 
     public lateinit var badgesNotifier: BadgesNotifier
     lateinit var uiHelper: ManagerFunctionsHolder
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
 
     override fun bindViewModel() {
         binding.viewModel = mainViewModel
@@ -151,7 +156,7 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
         binding.switchView
             .setSwitchChangedListener { state ->
 
-                if (mainViewModel.isDeviceStateCheckedState.value && mainViewModel.isDeviceStateChecked.value != state) {
+                if (mainViewModel.isDeviceStateCheckedState.value == true && mainViewModel.isDeviceStateChecked.value != state) {
                     mainViewModel.isDeviceStateChecked.value = state
                 }
 
@@ -169,11 +174,11 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
                         }
                     }
                 } else {
-                    val targetOrgId = mainViewModel.organizationRepository.selectedOrganization.value.id
+                    val targetOrgId = mainViewModel.organizationRepository.currentOrganization.value.id
                     if (targetOrgId > 0) {
                         mainViewModel.organizationRepository.selectTab(-1L)
                         mainViewModel.organizationRepository.selectOrganization(
-                            mainViewModel.organizationRepository.selectedOrganization.value.id
+                            mainViewModel.organizationRepository.currentOrganization.value.id
                         )
                     }
 
@@ -233,7 +238,7 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
         mainViewModel.roomsState.observe(this,
             EventObserver<ClassSectionMenuUI> { classSectionMenu ->
                 val isSignedIn = mainViewModel.organizationState.value
-                    ?.takeIf { it is Resource.Success }
+                    ?.takeIf { it is Resource.ResourceSuccess }
                     ?.data
                 val type = if (androidx.lifecycle.j_2.C(isSignedIn)) classSectionMenu.type else unsetValue
                 navigateToTab(
@@ -250,7 +255,7 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
 
         mainViewModel.classesState.observe(this, MainDataObserver(this, 0))
 
-        mainViewModel.searchQuery
+        mainViewModel.searchText
             .observe(this, SearchQueryObserver(this, 1))
 
         mainViewModel.refreshingState
@@ -344,7 +349,7 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
             SectionType.COMBINED_FEED -> {
                 R.id.valsaLinFragment
             }
-            SectionType.LIVE_STREAM -> {
+            SectionType.LIVE_FEED -> {
                 R.id.liveFeedFragment
             }
             SectionType.NEWS -> {
@@ -368,13 +373,13 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
             SectionType.DOCUMENTS -> {
                 R.id.documents_nav_graph
             }
-            SectionType.ORGANIZATION_PAGES -> {
+            SectionType.PAGES -> {
                 R.id.pages_nav_graph
             }
             SectionType.FORMS -> {
                 R.id.forms_nav_graph
             }
-            SectionType.FORMS_V2 -> {
+            SectionType.FORMSV2 -> {
                 R.id.action_global_forms_v2_nav_graph
             }
 
@@ -425,18 +430,18 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
                     navController.currentDestination?.id != R.id.homeFragment &&
                     navController.currentDestination?.id != R.id.valsaLinFragment &&
                     navController.currentDestination?.id != R.id.streams_fragment -> {
-                if (mainViewModel.organizationRepository.currentOrganization.value.homeEnabled) {
-                    mainViewModel.organizationRepository.currentOrganization.value.tabs
+                if (mainViewModel.organizationRepository.currentOrganization.value.isHomeScreenEnabled) {
+                    mainViewModel.organizationRepository.currentOrganization.value.sections
                         .first {
                             it.type == SectionType.HOME
                         }.id
                         .let(mainViewModel.organizationRepository::selectTab)
                 } else {
-                    (mainViewModel.organizationRepository.currentOrganization.value.tabs
+                    (mainViewModel.organizationRepository.currentOrganization.value.sections
                         .firstOrNull {
                             it.type == SectionType.COMBINED_FEED
                         }?.id
-                        ?: mainViewModel.organizationRepository.currentOrganization.value.tabs
+                        ?: mainViewModel.organizationRepository.currentOrganization.value.sections
                             .first()
                             .id)
                         .let(mainViewModel.organizationRepository::selectTab)
@@ -450,7 +455,7 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
     }
 
     override fun onDestroy() {
-        badgesNotifier.disposables.clear()
+        badgesNotifier.badgeRepository.disconnect()
         super.onDestroy()
     }
 }

@@ -1,8 +1,8 @@
 package com.branelor.app.main.activity
 
 import android.view.View
-import br.a_2
-import databinding.ActivityMainBinding
+import app.binding.MenuBindingBase as ActivityMainBinding
+import timber.log.Timber
 import events.MainEvents.Event
 import events.MainEvents.Event.HideAll
 import events.MainEvents.Event.HideError
@@ -16,7 +16,7 @@ class UiStateCollector(
 
     override suspend fun emit(value: Event) {
         val message = value.toString()
-        a_2.a.c(null, message, arrayOf<Any>(emptyArray<Any>()))
+        Timber.d(message, *arrayOf<Any>(emptyArray<Any>()))
         when (value) {
             ShowLoading -> (activity.binding as ActivityMainBinding).loadingView.visibility = View.VISIBLE
             ShowError -> (activity.binding as ActivityMainBinding).errorView.visibility = View.VISIBLE

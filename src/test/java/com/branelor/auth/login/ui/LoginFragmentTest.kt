@@ -1,6 +1,8 @@
 package com.branelor.auth.login.ui
 
 import android.content.Context
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -9,6 +11,10 @@ import backend.SchoolPlatformServer
 import com.branelor.app.application.BlackHatApplication
 import com.branelor.southeastky.R
 import keystore.AndroidKeyStoreStandIn
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +43,8 @@ class LoginFragmentTest {
         app = RuntimeEnvironment.getApplication() as BlackHatApplication
         app.getSharedPreferences(ManagerFunctionsHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putString(ManagerFunctionsHolder.KEY_URL, server.url()).commit()
-        app.appComponent.encryptedPreferences().prefs.edit().putString("auth_url", server.url()).commit()
+        app.appComponent.encryptedPreferences().prefs.edit().putString("auth_url", server.url())
+            .putString("social_auth_url", server.url()).commit()
         launch()
     }
 
@@ -91,6 +98,43 @@ class LoginFragmentTest {
         assertTrue(mainActivityStarted())
         assertTrue(activity.isFinishing)
         assertFalse(app.appComponent.authRepository().accessToken().isNullOrBlank())
+    }
+
+    // A request of the web view for [url], as it makes when a page redirects.
+    private fun redirectRequest(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    @Test
+    fun signingInOnTheIdentityProvidersPageStoresTheSessionAndLeadsOn() {
+        val binding = (host.childFragmentManager.primaryNavigationFragment as LoginFragment).binding()
+        (binding as app.databinding.SignInBindingImpl).googleCard.performClick()
+        idle()
+        val page = shadowOf(binding.webView).lastLoadedUrl
+        assertTrue(page.startsWith(server.url()))
+
+        // The web view's part, over HTTP: the identity provider's sign-in form, sent with a seed user's password.
+        val http = OkHttpClient.Builder().followRedirects(false).build()
+        val form = http.newCall(Request.Builder().url(page).build()).execute().use { it.body!!.string() }
+        val action = page.toHttpUrl().resolve(Regex("action=\"([^\"]+)\"").find(form)!!.groupValues[1])!!
+        val fields = FormBody.Builder().add("user[email]", "student@southeast.example")
+            .add("user[password]", "Student#2024").build()
+        val redirect = http.newCall(Request.Builder().url(action).post(fields).build()).execute()
+            .use { it.header("Location")!! }
+
+        val client = binding.webView.webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(binding.webView, redirectRequest(redirect)))
+        client.onPageFinished(binding.webView, redirect)
+        waitUntil { mainActivityStarted() }
+
+        assertTrue(mainActivityStarted())
+        assertEquals(redirect.toHttpUrl().queryParameter("auth._token.branelor"),
+            app.appComponent.authRepository().accessToken())
     }
 
     @Test

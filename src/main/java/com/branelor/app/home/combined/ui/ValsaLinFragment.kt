@@ -18,7 +18,8 @@ import com.branelor.southeastky.R
 class ValsaLinFragment : BaseFragment2<ToolbarFeedBinding>() {
 
     private val viewModel by viewModels<ValsaLinViewModel>(factoryProducer = { viewModelFactory() })
-    private lateinit var adapter: ValsaLinAdapter
+    lateinit var adapter: ValsaLinAdapter
+    val feedViewModel: ValsaLinViewModel get() = viewModel
 
     override fun initAdapter() {
         adapter = ValsaLinAdapter(viewModel)

@@ -48,9 +48,9 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior {
     consumed[0] += dxUnconsumed;
     consumed[1] += dyUnconsumed;
     if (dyConsumed > 0) {
-      fab.j(fab.J, null);
+      fab.shrink();
     } else if (dyConsumed < 0) {
-      fab.j(fab.K, null);
+      fab.extend();
     }
   }
 }

@@ -1,0 +1,5 @@
+package app.factories.helper;
+
+/** The helper that {@link HelperProvider} supplies. */
+public final class HelperImpl {
+}

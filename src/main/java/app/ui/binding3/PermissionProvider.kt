@@ -1,0 +1,6 @@
+package app.ui.binding3
+
+/** Supplies a value on request. */
+interface PermissionProvider {
+    val value: Any?
+}

@@ -1,0 +1,4 @@
+package instances
+
+/** The object [ProviderFactory] hands out, a new one on each request. */
+class ProviderInstance

@@ -1,0 +1,4 @@
+package manager
+
+/** The manager the database module hands on as it is. */
+class ManagerHolder

@@ -1,0 +1,5 @@
+package s2;
+
+/** An item that app.conversion.Converter converts. */
+public interface SourceItem {
+}
