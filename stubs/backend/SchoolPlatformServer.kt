@@ -51,6 +51,28 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
                 ?: return@route notFound()
             json(home)
         }
+        route("GET", "v1/p/(\\d+)/groups\\.json") { match, _ ->
+            val groups = data.getAsJsonObject("groups")?.getAsJsonArray(match.groupValues[1]) ?: JsonArray()
+            json(JsonObject().apply { add("groups", groups) })
+        }
+        route("POST", "v1/groups\\.json") { _, request ->
+            val device = request.requestUrl?.queryParameter("device_id") ?: return@route notFound()
+            val name = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                .getAsJsonObject("group")?.get("name")?.asString ?: return@route notFound()
+            val subscriptions = data.getAsJsonObject("group_subscriptions")
+                ?: JsonObject().also { data.add("group_subscriptions", it) }
+            val names = subscriptions.getAsJsonArray(device) ?: JsonArray().also { subscriptions.add(device, it) }
+            if (names.none { it.asString == name }) names.add(name)
+            json(JsonObject().apply { addProperty("success", true) })
+        }
+        route("DELETE", "v1/groups/(\\d+)\\.json") { match, request ->
+            val device = request.requestUrl?.queryParameter("device_id") ?: return@route notFound()
+            val group = data.getAsJsonObject("groups")?.entrySet()?.flatMap { it.value.asJsonArray }
+                ?.firstOrNull { it.asJsonObject.get("id").asString == match.groupValues[1] } ?: return@route notFound()
+            val names = data.getAsJsonObject("group_subscriptions")?.getAsJsonArray(device)
+            names?.firstOrNull { it.asString == group.asJsonObject.get("name").asString }?.let { names.remove(it) }
+            json(JsonObject().apply { addProperty("success", true) })
+        }
         route("GET", "v2/s/(\\d+)/notifications\\.json") { match, request ->
             val all = data.getAsJsonObject("notifications")?.getAsJsonArray(match.groupValues[1])
                 ?: return@route notFound()
@@ -63,6 +85,65 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
                     add("links", JsonObject().apply { addProperty("last", "/v2/s/${match.groupValues[1]}/notifications.json?page_no=$last") })
                 })
             })
+        }
+        route("GET", "v2/s/(\\d+)/articles\\.json") { match, request ->
+            val all = data.getAsJsonObject("articles")?.getAsJsonArray(match.groupValues[1])
+                ?: return@route notFound()
+            val size = request.requestUrl?.queryParameter("page_size")?.toIntOrNull() ?: all.size()
+            val page = request.requestUrl?.queryParameter("page_no")?.toIntOrNull() ?: 1
+            val last = maxOf(1, (all.size() + size - 1) / maxOf(1, size))
+            json(JsonObject().apply {
+                add("articles", JsonArray().apply { all.drop((page - 1) * size).take(size).forEach { add(it) } })
+                add("meta", JsonObject().apply {
+                    add("links", JsonObject().apply { addProperty("last", "/v2/s/${match.groupValues[1]}/articles.json?page_no=$last") })
+                })
+            })
+        }
+        route("GET", "v2/s/(\\d+)/directories\\.json") { match, request ->
+            val all = data.getAsJsonObject("staff_directories")?.getAsJsonArray(match.groupValues[1])
+                ?: return@route notFound()
+            val size = request.requestUrl?.queryParameter("page_size")?.toIntOrNull() ?: all.size()
+            val page = request.requestUrl?.queryParameter("page_no")?.toIntOrNull() ?: 1
+            val last = maxOf(1, (all.size() + size - 1) / maxOf(1, size))
+            json(JsonObject().apply {
+                add("directory", JsonArray().apply { all.drop((page - 1) * size).take(size).forEach { add(it) } })
+                add("meta", JsonObject().apply {
+                    add("links", JsonObject().apply { addProperty("last", "/v2/s/${match.groupValues[1]}/directories.json?page_no=$last") })
+                })
+            })
+        }
+        route("GET", "v2/s/(\\d+)/menus\\.json") { match, request ->
+            val all = data.getAsJsonObject("menus")?.getAsJsonArray(match.groupValues[1])
+                ?: return@route notFound()
+            val size = request.requestUrl?.queryParameter("page_size")?.toIntOrNull() ?: all.size()
+            val page = request.requestUrl?.queryParameter("page_no")?.toIntOrNull() ?: 1
+            val last = maxOf(1, (all.size() + size - 1) / maxOf(1, size))
+            json(JsonObject().apply {
+                add("menus", JsonArray().apply { all.drop((page - 1) * size).take(size).forEach { add(it) } })
+                add("meta", JsonObject().apply {
+                    add("links", JsonObject().apply { addProperty("last", "/v2/s/${match.groupValues[1]}/menus.json?page_no=$last") })
+                })
+            })
+        }
+        route("GET", "v1/o/(\\d+)/s/(\\d+)/pages\\.json") { match, _ ->
+            val pages = data.getAsJsonObject("pages")?.getAsJsonArray(match.groupValues[2]) ?: return@route notFound()
+            json(JsonObject().apply { add("pages", pages) })
+        }
+        route("GET", "v1/o/(\\d+)/s/(\\d+)/documents\\.json") { match, _ ->
+            val root = data.getAsJsonObject("documents")?.getAsJsonObject(match.groupValues[2]) ?: return@route notFound()
+            json(root)
+        }
+        route("GET", "v1/o/(\\d+)/s/(\\d+)/documents/(\\d+)\\.json") { match, _ ->
+            val id = match.groupValues[3].toLong()
+            val folder = data.getAsJsonObject("documents")?.entrySet()
+                ?.firstNotNullOfOrNull { findFolder(it.value.asJsonObject.getAsJsonArray("folders"), id) }
+                ?: return@route notFound()
+            json(JsonObject().apply { add("folder", folder) })
+        }
+        route("GET", "directories/(\\d+)\\.json") { match, _ ->
+            val directory = data.getAsJsonObject("directories")?.getAsJsonObject(match.groupValues[1])
+                ?: return@route notFound()
+            json(directory)
         }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
@@ -113,6 +194,16 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
         if (!header.startsWith("Bearer ")) return false
         val token = header.removePrefix("Bearer ").trim()
         return data.getAsJsonArray("tokens")?.any { it.asString == token } == true
+    }
+
+    /** The documents folder [id] among [folders] and their subfolders. */
+    private fun findFolder(folders: JsonArray?, id: Long): JsonObject? {
+        for (element in folders ?: return null) {
+            val folder = element.asJsonObject
+            if (folder.get("id")?.asLong == id) return folder
+            findFolder(folder.getAsJsonArray("folders"), id)?.let { return it }
+        }
+        return null
     }
 
     private fun parent(id: Long): JsonObject? = data.getAsJsonArray("parent_organizations")

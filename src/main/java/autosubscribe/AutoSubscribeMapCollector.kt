@@ -4,10 +4,10 @@ import androidx.work.ListenableWorker
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AutoSubscribeMapCollector<T>(private val upstream: FlowCollector<ListenableWorker.Result.c>) : FlowCollector<T> {
+class AutoSubscribeMapCollector<T>(private val upstream: FlowCollector<ListenableWorker.Result>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         val count = (value as Number).toInt()
-        upstream.emit(ListenableWorker.Result.c())
+        upstream.emit(ListenableWorker.Result.success())
     }
 }

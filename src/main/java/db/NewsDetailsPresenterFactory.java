@@ -3,17 +3,17 @@ package db;
 import app.factories.usecase.OrganizationRepository;
 import app.news.paging.NewsPagingFactory;
 
-import newsmapping.NewsMapper;
+import app.news.NewsMapper;
 
-public final class NewsDetailsPresenterFactory implements tm.a_2 {
-    public final tm.a_2<NewsMapper> analyticsProvider;
-    public final tm.a_2<NewsPagingFactory> settingsProvider;
-    public final tm.a_2<OrganizationRepository> repositoryProvider;
+public final class NewsDetailsPresenterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<NewsMapper> analyticsProvider;
+    public final javax.inject.Provider<NewsPagingFactory> settingsProvider;
+    public final javax.inject.Provider<OrganizationRepository> repositoryProvider;
 
     public NewsDetailsPresenterFactory(
-            tm.a_2<OrganizationRepository> provider,
-            tm.a_2<NewsPagingFactory> provider2,
-            tm.a_2<NewsMapper> provider3
+            javax.inject.Provider<OrganizationRepository> provider,
+            javax.inject.Provider<NewsPagingFactory> provider2,
+            javax.inject.Provider<NewsMapper> provider3
     ) {
         this.repositoryProvider = provider;
         this.settingsProvider = provider2;
@@ -22,7 +22,7 @@ public final class NewsDetailsPresenterFactory implements tm.a_2 {
 
     @Override
     public Object get() {
-        return new NewsDetailsPresenter(
+        return new NewsViewModel(
                 this.repositoryProvider.get(),
                 this.settingsProvider.get(),
                 this.analyticsProvider.get()

@@ -2,15 +2,15 @@ package db
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bg.g_2
+import com.bumptech.glide.request.RequestOptions
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.southeastky.R
 import com.bumptech.glide.Glide
 import app.handlers.DateFormatter
-import common.NewsItemClickHandler
+import app.handlers.NewsItemViewModel
 import app.databinding3.NewsListItemBindingBase
-import sf.h_2
-import sf.y
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class NewsViewHolder(
         var binding : NewsListItemBindingBase
@@ -22,15 +22,15 @@ class NewsViewHolder(
     fun bind(article: NewsUI?, onItemClick: (NewsUI) -> Unit) {
         binding.setNews(article)
 
-        val viewModel = NewsItemClickHandler<NewsUI>()
+        val viewModel = NewsItemViewModel<NewsUI>()
         viewModel.onItemClick = onItemClick
         binding.setViewModel(viewModel)
 
         binding.root.context.let {
             Glide.with(it)
                 .load(article?.author_avatar)
-                .a(g_2.G())
-                .j(R.drawable.ic_default_avatar)
+                .apply(RequestOptions.circleCropTransform())
+                .error(R.drawable.ic_default_avatar)
                 .into(binding.authorAvatar)
 
         }
@@ -41,11 +41,11 @@ class NewsViewHolder(
             binding.coverImage.visibility = View.GONE
         }else{
             binding.coverImage.visibility = View.VISIBLE
-            Glide.with(binding.root.context).load(article?.cover_image).E(h_2(),
-                    y(DateFormatter.dpToPx(4))
+            Glide.with(binding.root.context).load(article?.cover_image).transform(CenterCrop(),
+                    RoundedCorners(DateFormatter.dpToPx(4))
             ).into(binding.coverImage)
         }
 
-        binding.k()
+        binding.executePendingBindings()
     }
 }

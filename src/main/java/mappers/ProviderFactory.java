@@ -1,5 +1,7 @@
 package mappers;
 
+import app.di.factory.SubmissionModelMapper;
+
 public final class ProviderFactory implements
         javax.inject.Provider {
     @Override

@@ -1,8 +1,8 @@
 package notifications2
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-internal data class EnableNotificationGroupRequestBody(
+data class EnableNotificationGroupRequestBody(
     @field:b_2("group")
     private val group: NotificationGroupRequestBody?,
 )

@@ -1,8 +1,8 @@
 package notifications2
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-internal class GroupResponse {
+class GroupResponse {
     @b_2("id")
     val id: Long? = null
 

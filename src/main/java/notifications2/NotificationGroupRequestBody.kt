@@ -1,8 +1,8 @@
 package notifications2
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-internal data class NotificationGroupRequestBody(
+data class NotificationGroupRequestBody(
     @field:b_2("name")
     private val name: String? = null
 )

@@ -1,8 +1,8 @@
 package notifications2
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-internal class NotificationsResponse {
+class NotificationsResponse {
     @b_2("groups")
     val groups: List<GroupResponse>? = null
 

@@ -1,8 +1,8 @@
 package notifications2
 
-import em.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-internal class ToggleNotificationResponse {
+class ToggleNotificationResponse {
     @b_2("success")
     private val success: Boolean? = false
 

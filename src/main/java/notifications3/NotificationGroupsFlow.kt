@@ -3,7 +3,7 @@ package notifications3
 import app.school.model.NotificationGroupEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import notificationmodels.NotificationGroup
+import app.notifications.model.NotificationGroup
 
 class NotificationGroupsFlow(
     private val source: Flow<List<NotificationGroupEntity>>,

@@ -3,17 +3,20 @@ package notifications3
 import app.fetch.NetworkBoundResource
 import app.school.model.NotificationGroupEntity
 import kotlinx.coroutines.flow.Flow
-import notificationmodels.NotificationGroup
+import app.notifications.model.NotificationGroup
 import notifications2.NotificationsResponse
+import retrofit2.Response
 
 class NotificationGroupsResource(
     private val repository: NotificationsRepository
 ) : NetworkBoundResource<
-        NotificationsResponse,
-        List<NotificationGroup>
+        List<NotificationGroup>,
+        List<NotificationGroupEntity>,
+        NotificationsResponse
         >() {
 
-    override suspend fun saveCallResult(item: List<NotificationGroup>) {
+    override suspend fun saveCallResult(domain: List<NotificationGroup>) {
+        val item = domain
         repository.groupsState.value = item
         // keep the checked state of groups that are already stored
         val existingEntities = repository.notificationGroupsDao.getAll() ?: emptyList()
@@ -30,7 +33,7 @@ class NotificationGroupsResource(
         repository.notificationGroupsDao.insertAll(entities)
     }
 
-    override fun mapResponse(
+    override fun fromCloud(
         response: NotificationsResponse?
     ): List<NotificationGroup> {
         return response?.groups?.map {
@@ -42,17 +45,17 @@ class NotificationGroupsResource(
         } ?: emptyList()
     }
 
-    override fun mapDbEntity(entities: List<NotificationGroupEntity>): List<NotificationGroup> {
+    override fun fromDisk(entities: List<NotificationGroupEntity>?): List<NotificationGroup> {
         return repository.mapper.mapList(entities)
     }
 
-    override suspend fun fetchCloud(): NotificationsResponse {
+    override suspend fun fetchCloud(): Response<NotificationsResponse> {
         return repository.notificationsAPI.getParentOrganizationGroups(
-            parentId = repository.userId
+            id = repository.userId
         )
     }
 
-    override suspend fun loadFromDb(): Flow<List<NotificationGroupEntity>?> {
+    override suspend fun loadFromDisk(): Flow<List<NotificationGroupEntity>> {
         return repository.notificationGroupsDao.observeAll()
     }
 

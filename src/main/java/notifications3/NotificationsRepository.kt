@@ -9,10 +9,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
-import notificationmodels.NotificationGroup
+import app.notifications.model.NotificationGroup
 import notifications2.EnableNotificationGroupRequestBody
 import notifications2.NotificationGroupRequestBody
 import notifications2.ToggleNotificationResponse
+import retrofit2.Response
 
 class NotificationsRepository(
     val notificationsAPI: GroupsApi,
@@ -36,7 +37,7 @@ class NotificationsRepository(
         groupId = groupId,
         repository = this,
         enabled = enabled
-    ).result
+    ).flow
 
     class ToggleNotificationGroupResource(
         private val enabled: Boolean,
@@ -45,24 +46,25 @@ class NotificationsRepository(
         private val studentId: Long,
         private val groupName: String
     ) : NetworkBoundResource<
-            ToggleNotificationResponse,
-            NotificationGroup
+            NotificationGroup,
+            NotificationGroupEntity,
+            ToggleNotificationResponse
             >() {
 
-        override fun mapResponse(
+        override fun fromCloud(
             response: ToggleNotificationResponse?
         ): NotificationGroup {
             return NotificationGroup()
         }
 
-        override fun mapDbEntity(entity: NotificationGroupEntity): NotificationGroup {
+        override fun fromDisk(entity: NotificationGroupEntity?): NotificationGroup {
             return repository.mapper.toItem(entity)
         }
 
-        override suspend fun fetchCloud(): ToggleNotificationResponse {
+        override suspend fun fetchCloud(): Response<ToggleNotificationResponse> {
             return if (enabled) {
                 repository.notificationsAPI.createGroup(
-                    studentId = studentId,
+                    deviceId = studentId,
                     body = EnableNotificationGroupRequestBody(
                         group = NotificationGroupRequestBody(
                             name = groupName
@@ -71,20 +73,20 @@ class NotificationsRepository(
                 )
             } else {
                 repository.notificationsAPI.getGroup(
-                    groupId = groupId,
-                    studentId = studentId,
+                    id = groupId,
+                    deviceId = studentId,
                 )
             }
         }
 
-        override suspend fun loadFromDb(): Flow<NotificationGroupEntity?> {
+        override suspend fun loadFromDisk(): Flow<NotificationGroupEntity> {
             return flow {
                 val item = repository.notificationGroupsDao.getById(groupId)
                 if (item != null) emit(item)
             }
         }
 
-        override suspend fun saveCallResult(item: NotificationGroup) {
+        override suspend fun saveCallResult(domain: NotificationGroup) {
             if (enabled) {
                 repository.notificationGroupsDao.markRead(groupId)
             } else {

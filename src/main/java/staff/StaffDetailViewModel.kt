@@ -16,7 +16,7 @@ class StaffDetailViewModel : ViewModel() {
     val intent: LiveData<Intent?> = _intent
 
     fun clearIntent() {
-        _intent.j(null)
+        _intent.postValue(null)
     }
     val staffMember = MutableLiveData<StaffMemberUI>()
     val position = MutableLiveData<Int>()

@@ -57,6 +57,15 @@ public class SectionsMenuBindingImpl extends SectionsMenuBinding implements Clic
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (45 == variableId) {
+      setViewModel((SectionsViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setViewModel(SectionsViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {

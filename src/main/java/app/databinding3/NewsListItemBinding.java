@@ -87,10 +87,23 @@ public class NewsListItemBinding extends NewsListItemBindingBase implements News
             this.titleView.setOnClickListener(this.mCallback3);
         }
         if ((j & 5) != 0) {
-            t0.c_2.c(this.authorView, author);
-            t0.c_2.c(this.timeAgoView, str);
-            t0.c_2.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, author);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgoView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setViewModel((NewsItemViewModel) variable);
+        } else if (23 == variableId) {
+            setNews((NewsUI) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -1,6 +1,9 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -34,4 +37,8 @@ public abstract class DocumentFileBindingBase extends ViewDataBinding {
     }
 
     public abstract void setFile(DocumentsFileUI documentsFileUI);
+
+    public static DocumentFileBindingBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.southeastky.R.layout.documents_interaction_dialog, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -29,7 +29,10 @@ public class DocumentFileDetailsBinding extends DocumentFileBindingBase {
     }
 
     public DocumentFileDetailsBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdMap));
+    }
+
+    private DocumentFileDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[8], (MaterialButton) bindings[7], (MaterialButton) bindings[6], (MaterialButton) bindings[9], (ImageView) bindings[1], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (View) bindings[5], (View) bindings[4]);
         this.fileIcon.setTag(null);
         this.fileSizeText.setTag(null);
@@ -37,6 +40,15 @@ public class DocumentFileDetailsBinding extends DocumentFileBindingBase {
         this.fileNameText.setTag(null);
         view.setTag(com.branelor.southeastky.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setFile((DocumentsFileUI) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override // app.databinding6.DocumentFileBindingBase

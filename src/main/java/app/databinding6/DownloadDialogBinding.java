@@ -1,6 +1,9 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -27,4 +30,8 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setFile(DocumentsFileUI file);
+
+    public static DownloadDialogBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.southeastky.R.layout.documents_download_dialog_fragment, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

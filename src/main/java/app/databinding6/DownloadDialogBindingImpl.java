@@ -16,9 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.documents.ui.FileIconUtils;
 
-import c.StringBuilders;
 
-import t0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DownloadDialogBindingImpl extends DownloadDialogBinding {
 
@@ -41,6 +40,15 @@ public class DownloadDialogBindingImpl extends DownloadDialogBinding {
     static {
         VIEWS_WITH_IDS.put(R.id.pb_documents_download_dialog, 3);
         VIEWS_WITH_IDS.put(R.id.b_documents_download_dialog_cancel, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setFile((DocumentsFileUI) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -83,7 +91,7 @@ public class DownloadDialogBindingImpl extends DownloadDialogBinding {
             } else {
                 fileExtension = null;
             }
-            label = StringBuilders.concat(StringBuilders.concat(fileName, "."), fileExtension);
+            label = fileName + "." + fileExtension;
             iconExtension = fileExtension;
         } else {
             label = null;
@@ -91,7 +99,7 @@ public class DownloadDialogBindingImpl extends DownloadDialogBinding {
         }
         if (fileDirty != 0L) {
             FileIconUtils.setFileIcon(this.icon, iconExtension);
-            TextBindingAdapter.setText(this.name, label);
+            TextViewBindingAdapter.setText(this.name, label);
         }
     }
 

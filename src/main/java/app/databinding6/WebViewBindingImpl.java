@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.activity.StringConcat;
-import androidx.appcompat.widget.StringJoin;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -20,16 +18,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.documents.ui.FileIconUtils;
 
-import c.HtmlBuilder;
-import c.StringBuilders;
 
-import gn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import vm.ListUtils;
 
 public class WebViewBindingImpl extends WebViewBinding {
 
@@ -51,6 +46,18 @@ public class WebViewBindingImpl extends WebViewBinding {
 
     static {
         VIEWS_WITH_IDS.put(R.id.progressBar, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setFile((DocumentsFileUI) variable);
+        } else if (46 == variableId) {
+            setWebClient((WebViewClient) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -137,24 +144,30 @@ public class WebViewBindingImpl extends WebViewBinding {
                     lowerExtension = fileExtension.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerExtension, "this as java.lang.String).toLowerCase(locale)");
                 }
-                if (ListUtils.contains(video, lowerExtension)) {
-                    view.loadData(StringConcat.concat(StringJoin.join("<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <video id=\"",
+                if (video.contains(lowerExtension)) {
+                    view.loadData(concat(concat("<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <video id=\"",
                             escapeHtml(fileName), "\" preload=\"meta\" controls=\"\" playsinline=\"\"><source type=\"video/",
                             escapeHtml(fileExtension), "\" src=\""), escapeHtml(fileUrl), "\"></video></body></html>"), "text/html", "utf-8");
-                } else if (ListUtils.contains(audio, lowerExtension)) {
-                    view.loadData(StringBuilders.concat("<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <audio controls preload=\"none\">\n  <source src=\"",
+                } else if (audio.contains(lowerExtension)) {
+                    view.loadData(concat("<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <audio controls preload=\"none\">\n  <source src=\"",
                             escapeHtml(fileUrl), "\" type=\"audio/", escapeHtml(fileExtension), "\">\n</audio></body></html>"), "text/html",
                             "utf-8");
-                } else if (ListUtils.contains(FileIconUtils.IMAGE_EXTENSIONS, lowerExtension)) {
-                    view.loadData(HtmlBuilder.build("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\"",
+                } else if (FileIconUtils.IMAGE_EXTENSIONS.contains(lowerExtension)) {
+                    view.loadData(concat("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\"",
                             escapeHtml(fileUrl), "\" class=\"center\"></body></html>"), "text/html", "utf-8");
-                } else if (ListUtils.contains(viewerExtensions, fileExtension)) {
+                } else if (viewerExtensions.contains(fileExtension)) {
                     view.loadUrl("https://docs.google.com/viewerng/viewer?url=" + fileUrl);
                 } else {
                     view.loadUrl(fileUrl);
                 }
             }
         }
+    }
+
+    private static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) builder.append(part);
+        return builder.toString();
     }
 
     // Escapes a value placed into the generated HTML; null stays null

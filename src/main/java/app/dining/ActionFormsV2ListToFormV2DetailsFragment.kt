@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionFormsV2ListToFormV2DetailsFragment(
     val form: FormV2
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_formsV2List_to_formV2DetailsFragment
+    override val actionId: Int = R.id.action_formsV2List_to_formV2DetailsFragment
 
     @Suppress("CHECKCAST", "UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FormV2::class.java)) {
             result.putParcelable("form", form as Parcelable)

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.southeastky.R
-import e1.s_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class FormDetailsNavAction(
     val form: FormV2,
-) : s_2 {
-    val actionId = R.id.action_formsV2List_to_formV2DetailsFragment
+) : NavDirections {
+    override val actionId = R.id.action_formsV2List_to_formV2DetailsFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FormV2::class.java)) {
             result.putParcelable("form", this.form as Parcelable)
@@ -24,10 +24,6 @@ data class FormDetailsNavAction(
         }
 
         return result
-    }
-
-    override fun b(): Int {
-        return actionId
     }
 
     override fun toString(): String {

@@ -6,7 +6,7 @@ import app.db.dao.ChatDao
 import device.DeviceRequest
 import device.DeviceResponse
 import app.school.model.NotificationDeviceEntity
-import fetch.getResource
+import app.fetch.getResource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import app.notifications2.NotificationDevice
@@ -39,7 +39,7 @@ class SchoolNotificationRepository(
                     )
                 }
 
-                if (defaultDeviceResource !is Resource.ResourceSuccess) {
+                if (defaultDeviceResource !is Resource.ResourceSuccess<*>) {
                     collector.emit(mappedDevice)
                 } else {
                     val deviceData = (defaultDeviceResource.data as DeviceResponse?)?.data

@@ -85,7 +85,7 @@ public final class CallbackHandler implements Observer {
                     if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         SubmitAssignmentViewModel viewModel = submitFragment.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        po.g_2.c(c.d_2.r(viewModel), null, 0, new MessageSentCoroutine(viewModel, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new MessageSentCoroutine(viewModel, null), 3, null);
                     }
                 } else if (kind == 4) {
                     AthleticsFragment athleticsFragment = (AthleticsFragment) this.owner;
@@ -155,15 +155,15 @@ public final class CallbackHandler implements Observer {
                     List pages = (List) result;
                     int defaultValue = PagesFragment.defaultValue;
                     Intrinsics.checkNotNullParameter(pagesFragment, "this$0");
-                    v1.k_2.a((ViewGroup) ((AbstractWebPageBinding) pagesFragment.getBinding()).x, null);
+                    androidx.transition.TransitionManager.beginDelayedTransition((ViewGroup) ((AbstractWebPageBinding) pagesFragment.getBinding()).x, null);
                     Intrinsics.checkNotNullExpressionValue(pages, "it");
                     if (!pages.isEmpty()) {
-                        ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs.i();
+                        ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs.removeAllTabs();
                         for (Page page : (List<Page>) pages) {
                             FontTabLayout fontTabLayout = ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs;
-                            TabLayout.Tab tab = ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs.h();
-                            tab.f(page.getName());
-                            fontTabLayout.a(tab, fontTabLayout.t.isEmpty());
+                            TabLayout.Tab tab = ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs.newTab();
+                            tab.setText(page.getName());
+                            fontTabLayout.addTab(tab, fontTabLayout.getTabCount() == 0);
                         }
                     }
                 } else if (kind != 8) {
@@ -174,7 +174,7 @@ public final class CallbackHandler implements Observer {
                     if (workInfo.getState() == failed) {
                         MessagesThreadViewModel viewModel = messagesFragment.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        po.g_2.c(c.d_2.r(viewModel), null, 0, new ShowMessageFailedBannerLambda(viewModel, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ShowMessageFailedBannerLambda(viewModel, null), 3, null);
                     }
                 } else {
                     StaffFragment staffFragment = (StaffFragment) this.owner;

@@ -161,9 +161,9 @@ public final class FragmentEventObserver implements Observer {
                 int defaultIndex = FormV2DetailsFragment.DEFAULT_INDEX;
                 Iterator errorIterator = requiredAnswers.iterator();
                 while (errorIterator.hasNext()) {
-                    RecyclerView.e_2 formAdapter = detailsFragment.individualFormAdapter;
+                    RecyclerView.Adapter formAdapter = detailsFragment.individualFormAdapter;
                     if (formAdapter != null) {
-                        formAdapter.d(((FormDetailsViewModel.QuestionError) errorIterator.next()).position);
+                        formAdapter.notifyItemChanged(((FormDetailsViewModel.QuestionError) errorIterator.next()).position);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("individualFormAdapter");
                         throw null;

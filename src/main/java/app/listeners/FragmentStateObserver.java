@@ -167,7 +167,7 @@ public final class FragmentStateObserver implements Observer {
                     selectedId = filterModel.id;
                 }
                 EventsPagingSourceFactory eventsPagingSourceFactory = eventsViewModel.eventsDataSourceFactory;
-                if (!gn.k_2.a(selectedId, eventsPagingSourceFactory.categoryId)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(selectedId, eventsPagingSourceFactory.categoryId)) {
                     eventsPagingSourceFactory.categoryId = selectedId;
                 }
                 eventsPagingSourceFactory.refresh();

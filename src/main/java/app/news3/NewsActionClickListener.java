@@ -7,7 +7,7 @@ import com.branelor.media.news.ui.model.NewsUI;
 import app.databinding3.NewsListItemBinding;
 import app.databinding3.NewsListItemBindingBase;
 
-import app.handlers.NewsItemHandler;
+import app.handlers.NewsItemViewModel;
 
 import java.util.Objects;
 
@@ -33,26 +33,26 @@ public final class NewsActionClickListener implements View.OnClickListener {
         // Both clickable views open the same news item
         if (i != 1) {
             if (i == 2) {
-                NewsItemHandler handler = newsListItemBindingBase.viewModel;
-                NewsUI newsUI = newsListItemBindingBase.news;
+                NewsItemViewModel handler = newsListItemBindingBase.mViewModel;
+                NewsUI newsUI = newsListItemBindingBase.mNews;
                 if (handler == null) {
                     z = false;
                 }
                 if (z) {
-                    handler.newsClicked.k(newsUI);
+                    handler.getOnItemClick().invoke(newsUI);
                     return;
                 }
                 return;
             }
             return;
         }
-        NewsItemHandler handler2 = newsListItemBindingBase.viewModel;
-        NewsUI newsUI2 = newsListItemBindingBase.news;
+        NewsItemViewModel handler2 = newsListItemBindingBase.mViewModel;
+        NewsUI newsUI2 = newsListItemBindingBase.mNews;
         if (handler2 == null) {
             z = false;
         }
         if (z) {
-            handler2.newsClicked.k(newsUI2);
+            handler2.getOnItemClick().invoke(newsUI2);
         }
     }
 }

@@ -29,14 +29,14 @@ class NotificationsAdapter :
         val viewHolder = holder as NotificationViewHolder
         getItem(position)?.let {
             viewHolder.binding.notification = it
-            viewHolder.binding.k()
+            viewHolder.binding.executePendingBindings()
 
             var date: Date?
             var dateFormat: SimpleDateFormat?
             var calendar: Calendar?
             var finalDate = ""
-            val startDate = tp.m_2.g0(it.date, " ", null, 2)
-            val endDate = tp.m_2.c0(it.date, " ", null, 2)
+            val startDate = it.date.substringBefore(" ")
+            val endDate = it.date.substringAfter(" ")
             // "MMM d" dates are reformatted with the configured pattern; other values are shown as they are
             if (startDate != endDate) {
                 try {

@@ -16,11 +16,11 @@ import domain.ClassInfoUseCaseImpl;
 
 import assignment.remote.SubmitAssignmentApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import news.mapper.NewsMapper;
+import app.news.NewsMapper;
 
-import news.remote.NewsApi;
+import app.api.NewsApi;
 
 public final class DeferredProvider implements Provider {
     public final int kind;

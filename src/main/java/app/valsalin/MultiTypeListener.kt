@@ -13,10 +13,13 @@ import com.branelor.media.dining.ui.DiningFragment
 import com.branelor.southeastky.R
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import app.ui.binding3.v_2
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 
 internal class MultiTypeListener(private val target: Any, private val kind: Int) :
-    Toolbar.OnMenuItemClickListener, yk.a_2, Continuation<al.y, Boolean> {
+    Toolbar.OnMenuItemClickListener, AnalyticsEventLogger, Continuation<CrashlyticsReportWithSessionId, Boolean> {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> with(target as ValsaLinFragment) {
@@ -54,21 +57,21 @@ internal class MultiTypeListener(private val target: Any, private val kind: Int)
         return true
     }
 
-    override fun b(eventName: String, params: Bundle?) {
-        (target as wk.a_2).b.b(eventName, params)
+    override fun logEvent(eventName: String, params: Bundle?) {
+        (target as AnalyticsDeferredProxy).analyticsEventLogger.logEvent(eventName, params)
     }
 
-    override fun then(task: Task<al.y>): Boolean {
+    override fun then(task: Task<CrashlyticsReportWithSessionId>): Boolean {
         return if (task.isSuccessful) {
             val report = task.result!!
-            val logger = v_2.u
-            logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.c())
-            val rawReport = report.b()
+            val logger = Logger.getLogger()
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
+            val rawReport = report.reportFile
             val wasDeleted: Boolean = rawReport.delete()
             if (wasDeleted) {
-                logger.c("Deleted report file: " + rawReport.path)
+                logger.d("Deleted report file: " + rawReport.path)
             } else {
-                logger.m("Crashlytics could not delete report file: " + rawReport.path)
+                logger.w("Crashlytics could not delete report file: " + rawReport.path)
             }
             true
         } else {

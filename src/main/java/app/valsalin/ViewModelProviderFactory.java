@@ -5,18 +5,18 @@ import app.factories.IdentifiedNameFactory;
 import app.factories.usecase.OrganizationRepository;
 import app.galrorix.SchoolNotificationRepository;
 
-public final class ViewModelProviderFactory implements tm.a_2 {
+public final class ViewModelProviderFactory implements javax.inject.Provider {
 
-  public final tm.a_2<OrganizationRepository> repositoryProvider;
-  public final tm.a_2<ChatThreadsDataSourceFactory> clientProvider;
-  public final tm.a_2<SchoolNotificationRepository> settingsProvider;
-  public final tm.a_2<IdentifiedNameFactory> dispatcherProvider;
+  public final javax.inject.Provider<OrganizationRepository> repositoryProvider;
+  public final javax.inject.Provider<ChatThreadsDataSourceFactory> clientProvider;
+  public final javax.inject.Provider<SchoolNotificationRepository> settingsProvider;
+  public final javax.inject.Provider<IdentifiedNameFactory> dispatcherProvider;
 
   public ViewModelProviderFactory(
-      tm.a_2<OrganizationRepository> repositoryProvider,
-      tm.a_2<ChatThreadsDataSourceFactory> clientProvider,
-      tm.a_2<SchoolNotificationRepository> settingsProvider,
-      tm.a_2<IdentifiedNameFactory> dispatcherProvider) {
+      javax.inject.Provider<OrganizationRepository> repositoryProvider,
+      javax.inject.Provider<ChatThreadsDataSourceFactory> clientProvider,
+      javax.inject.Provider<SchoolNotificationRepository> settingsProvider,
+      javax.inject.Provider<IdentifiedNameFactory> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;

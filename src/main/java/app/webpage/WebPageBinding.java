@@ -157,6 +157,15 @@ public class WebPageBinding extends AbstractWebPageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setViewModel((WebPageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(
             WebPageViewModel ViewModel) {
 
@@ -208,7 +217,7 @@ public class WebPageBinding extends AbstractWebPageBinding {
 
                 if (organizationValue != null) {
 
-                    organizationName = organizationValue.name;
+                    organizationName = organizationValue.getName();
                 }
             }
 
@@ -240,7 +249,7 @@ public class WebPageBinding extends AbstractWebPageBinding {
 
                 if (sectionValue != null) {
 
-                    sectionName = sectionValue.name;
+                    sectionName = sectionValue.getName();
                 }
             }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.branelor.media.staff.ui.model.StaffMemberUI;
 import com.branelor.southeastky.R;
@@ -99,11 +99,11 @@ public class StaffDetailBindingImpl extends StaffDetailBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStaffMember((l0_2<StaffMemberUI>) object, fieldId);
+                return onChangeViewModelStaffMember((MutableLiveData<StaffMemberUI>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStaffMember(l0_2<StaffMemberUI> ViewModelStaffMember, int fieldId) {
+    private boolean onChangeViewModelStaffMember(MutableLiveData<StaffMemberUI> ViewModelStaffMember, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

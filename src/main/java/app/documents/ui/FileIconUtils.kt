@@ -9,23 +9,25 @@ import java.util.Locale
  */
 object FileIconUtils {
     // File extension categories
-    val VIDEO_EXTENSIONS = listOf(
+    @JvmField val VIDEO_EXTENSIONS = listOf(
         "mp4", "m4p", "m4v", "m4a", "m4b", "mov", "f4v", "3gp", "ogg", "wmv",
         "webm", "flv", "avi", "mkv", "yuv", "amv", "mpg", "mpeg", "m4v", "svi",
         "3g2", "mxf", "roq", "nsv"
     )
 
-    val AUDIO_EXTENSIONS = listOf(
+    @JvmField val AUDIO_EXTENSIONS = listOf(
         "aa", "aac", "aax", "aiff", "alac", "au", "ape", "awb", "dvf", "flac",
         "mmf", "mp3", "mpc", "nsf", "raw", "sln", "tta", "voc", "vox", "wav",
         "wma", "wv", "8svx"
     )
 
-    val DOCUMENT_EXTENSIONS = listOf("doc", "docx")
-    val IMAGE_EXTENSIONS = listOf("jpeg", "png", "jpg", "gif")
+    @JvmField val DOCUMENT_EXTENSIONS = listOf("doc", "docx")
+    @JvmField val IMAGE_EXTENSIONS = listOf("jpeg", "png", "jpg", "gif")
     val PRESENTATION_EXTENSIONS = listOf("ppt", "pptx")
     val SPREADSHEET_EXTENSIONS = listOf("xls", "xlsx")
     val LINK_EXTENSIONS = listOf("link", "html")
+    @JvmField val OFFICE_EXTENSIONS = PRESENTATION_EXTENSIONS + SPREADSHEET_EXTENSIONS
+    @JvmField val VIEWER_EXTENSIONS = listOf("csv")
 
     /**
      * Sets the appropriate file icon on an ImageView based on the file extension.

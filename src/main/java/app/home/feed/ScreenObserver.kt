@@ -137,7 +137,7 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
                             getString(R.string.welcome_back),
                             String.format(
                                 getString(R.string.we_ve_updated_the_look),
-                                viewModel.activeOrganization.d() ?: ""
+                                viewModel.activeOrganization.value ?: ""
                             ),
                             WelcomeBackSeenAction(this)
                         )
@@ -202,7 +202,7 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
                     if (binding.tabLayout.tabCount == 0) {
                         binding.tabLayout.addTab(
                             binding.tabLayout.newTab().apply {
-                                text = viewModel.currentSection.d()?.title ?: ""
+                                text = viewModel.currentSection.value?.title ?: ""
                             }
                         )
                         openedFolders.map {
@@ -268,7 +268,7 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
 
             10 -> with(owner as MessagesThreadFragment) {
                 param as CreateResult?
-                messagesViewModel.flagMessage.j(CreateResult.Reset)
+                messagesViewModel.flagMessage.postValue(CreateResult.Reset)
 
                 when (param) {
                     CreateResult.Success -> KeyboardUtils.showSnackbar(
@@ -290,7 +290,7 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
             11 -> with(owner as MessagesThreadViewModel) {
                 param as List<*>?
 
-                recipientsMediator.m(draftText, SourceObserver(this, 9))
+                recipientsMediator.addSource(draftText, SourceObserver(this, 9))
             }
 
             12 -> with(owner as ReportMessageFragment) {

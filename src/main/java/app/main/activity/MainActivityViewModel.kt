@@ -5,12 +5,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.j_2
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.auth4.AuthRepository
 import app.auth4.SubscriptionsSource
-import app.badges.model.BadgeItem
+import app.badges.api.BadgeItem
 import app.badges.api.BadgesNotifier
 import app.classes.menu.ClassSectionMenuFactory
 import app.classes.menu.ClassSectionMenuUI
@@ -26,7 +24,6 @@ import app.galrorix.SchoolNotificationRepository
 import app.schools.SchoolsProvider
 import classes.repository.ClassesRepository
 import com.branelor.southeastky.R
-import events.MainEvents
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -47,8 +44,8 @@ class MainActivityViewModel(
     private val authRepository: AuthRepository,
     private val classesRepository: ClassesRepository,
     private val schoolAppRepository: SchoolNotificationRepository,
-    val organizationRepository: OrganizationRepository,
-    val sharedPreferencesManager: EncryptedPreferences,
+    private val organizationRepository: OrganizationRepository,
+    private val sharedPreferencesManager: EncryptedPreferences,
     val roomsSectionsMapper: ClassSectionMenuFactory,
     featureFlag: Int,
     private val sku: String,
@@ -62,9 +59,9 @@ class MainActivityViewModel(
      */
     var selectedClassId: Long = 0
 
-    private val isRefreshing = organizationRepository.isRefreshing
+    private val isRefreshing = organizationRepository.isRefreshingState
 
-    val isLoading = organizationRepository.isLoading
+    val isLoading = organizationRepository.isLoadingState
 
     private val _showLoading = MutableLiveData<Boolean>()
     val showLoading: LiveData<Boolean> = _showLoading
@@ -90,19 +87,19 @@ class MainActivityViewModel(
     val isBusy: LiveData<Boolean> = _isBusy.asLiveData()
 
     // Only organizations with a real id are kept
-    val selectedOrganization: StateFlow<SchoolsModel> = organizationRepository.currentOrganization
+    val selectedOrganization: StateFlow<SchoolsModel> = organizationRepository.selectedOrganization
         .filterNotNull()
         .filter { it.id != 0L }
         .stateIn(viewModelScope, SharingStarted.Lazily, SchoolsModel())
 
-    val selectedSection: LiveData<Event<SectionModel>> = organizationRepository.currentTab
+    val selectedSection: LiveData<Event<SectionModel>> = organizationRepository.selectedSection
         .filterNotNull()
         .map { Event(it) }
         .asLiveData()
 
     val classSectionMenu: LiveData<Event<ClassSectionMenuUI>> = Transformations.map(
-        Transformations.distinctUntilChanged(classesRepository.selectedTypeFlow.asLiveData())
-    ) { rooms -> Event(roomsSectionsMapper.createMenu(rooms, 0)) }
+        Transformations.distinctUntilChanged(classesRepository.roomsSection.asLiveData())
+    ) { rooms -> Event(roomsSectionsMapper.create(rooms, 0)) }
 
     private val _errorMessage = MutableLiveData<Int>()
     val errorMessage: LiveData<Int> =
@@ -142,79 +139,26 @@ class MainActivityViewModel(
     private val _sectionAction = MutableStateFlow<SectionAction>(SectionAction.Nothing)
     val sectionAction: StateFlow<SectionAction> = _sectionAction.asStateFlow()
 
-    private val _events = MutableSharedFlow<MainEvents.Event>()
-    val events: SharedFlow<MainEvents.Event> = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<MainEvent>()
+    val events: SharedFlow<MainEvent> = _events.asSharedFlow()
 
-    val badges: LiveData<BadgeItem> = badgesNotifier.badge.filterNotNull().asLiveData()
-
-    // The states the activity and its layout observe
-    val organizationState: LiveData<Resource<Boolean>> = sessionStatus
-    val accessState: LiveData<Resource<Boolean>> = sessionStatus
-    val mediaState: LiveData<Event<SectionModel>> = selectedSection
-    val roomsState: LiveData<Event<ClassSectionMenuUI>> = classSectionMenu
-    val loadingState: LiveData<Boolean> = showLoading
-    val navigationEvent: LiveData<SearchResult?> = searchResult
-    val headerState: LiveData<String> = title
-    val schoolName: LiveData<String> = title
-    val refreshingState: LiveData<Boolean> = singleFeature
-    val isHomeScreenEnabled: LiveData<Boolean> = singleFeature
-    val isLoadingState: LiveData<Boolean> = isBusy
-    val loadingFlag: LiveData<Boolean> = isBusy
-    val searchQueryTrigger: LiveData<Int> = errorMessage
-    val selectedClassState: LiveData<Any> = missingDeviceId
-    val classesState: LiveData<Any> = finish
-    val permissionsFlow = user
-    val badgeCountState: LiveData<BadgeItem> = badges
-    val badgeText: LiveData<String?> = badges.map { badge -> badge.badgeCount.takeIf { j_2.p(it) }?.toString() }
-    val roomsBadgeVisible: LiveData<Boolean> = badges.map { badge -> j_2.p(badge.badgeCount) }
-
-    // Rooms are offered when the subscription enables them; the switch state says whether they are shown
-    val isDeviceStateCheckedState: LiveData<Boolean> = organizationRepository.isRefreshing.asLiveData()
-    val isDeviceStateChecked = MutableStateFlow(false)
-    val menuState: LiveData<Boolean> = isDeviceStateChecked.asLiveData()
-    val isEmptyList: LiveData<Boolean> = organizationRepository.organizations.map { it.isEmpty() }.asLiveData()
-
-    val deviceCheckResult = MutableLiveData<Event<Boolean>>(Event(true))
-    val openClassesEvent = MutableLiveData<Any>()
-    val classListState: LiveData<Any> = openClassesEvent
-    val openMenuEvent = MutableLiveData<Any>()
-    val messageTrigger = MutableLiveData<Any>()
-    val removeClass = MutableLiveData<Array<SchoolsModel>>()
-    val backEvent = BackEvent()
-
-    val mutableTopFragmentTag = MutableLiveData("")
-    val topFragmentTag: LiveData<String> = mutableTopFragmentTag
-
-    // The pushed content the app was opened with
-    var searchContent: String
-        get() = searchQuery
-        set(value) {
-            searchQuery = value
-        }
-
-    /** A back press the screen on top handles itself. */
-    class BackEvent : MutableLiveData<Any>() {
-        fun call() {
-            value = Any()
-        }
-    }
+    val badges: LiveData<BadgeItem> = badgesNotifier.badges.filterNotNull().asLiveData()
 
     init {
-        authRepository.refreshSession()
-        _title.addSource(organizationRepository.currentSchoolName.asLiveData()) { value ->
-            _title.value = value.ifEmpty { resourceProvider.getSchools() }
+        _title.addSource(organizationRepository.organizationName.asLiveData()) { value ->
+            _title.value = resourceProvider.resolve(value)
         }
         if (isEnabled(featureFlag)) {
             // Enable media and rooms according to the user's subscription
-            SubscriptionsSource(authRepository).flow.onEach { result ->
-                if (result is Resource.ResourceSuccess) {
+            SubscriptionsSource(authRepository).subscriptions.onEach { result ->
+                if (result is Resource.Success) {
                     val subscription = result.data
-                    val hasMedia = subscription.subscriptions?.any { it.name == "media" }
-                    val roomsEnabled = subscription.subscriptions?.find { it.name == "rooms" }?.mobileEnabled
+                    val hasMedia = subscription.items?.any { it.name == "media" }
+                    val roomsEnabled = subscription.items?.find { it.name == "rooms" }?.enabled
                     setLoadingFlags(hasMedia == true, roomsEnabled == true)
                     notificationsInitialized.compareAndSet(true, false)
                 }
-                if (result is Resource.ResourceError) {
+                if (result is Resource.Error) {
                     setLoadingFlags(true, false)
                 }
             }.launchIn(viewModelScope)
@@ -223,22 +167,14 @@ class MainActivityViewModel(
         }
     }
 
-    private fun isEnabled(flag: Int): Boolean = j_2.p(flag)
-
     fun checkDeviceUUID(){
         schoolAppRepository.notificationDevice.onEach { device ->
-            if (device?.phoneUUID?.isEmpty() == true) {
+            if (device?.deviceId?.isEmpty() == true) {
                 _missingDeviceId.postValue(Any())
             }
         }.launchIn(viewModelScope)
     }
 
-
-    fun updatePhoneUuid(androidId: String) {
-        viewModelScope.launch {
-            schoolAppRepository.setSchoolNotificationsPhoneUUID(androidId, sku)
-        }
-    }
 
     fun clearSearch() {
         searchQuery = ""
@@ -263,8 +199,8 @@ class MainActivityViewModel(
 
     fun initMedia(fromSkuSnackbar: Boolean) {
         organizationRepository.fetchOrganizations().onEach { result ->
-            if (result is Resource.ResourceSuccess) {
-                val organizations = result.data.orEmpty()
+            if (result is Resource.Success) {
+                val organizations = result.data
                 if (selectedClassId != 0L) {
                     val school = organizations.find { it.id == selectedClassId }
                     val notificationsSection = school?.sections?.find {
@@ -280,10 +216,10 @@ class MainActivityViewModel(
                     }
                 }
             }
-            if (result is Resource.ResourceError) {
+            if (result is Resource.Error) {
                 _errorMessage.value = R.string.error_splashscreen
             }
-            if (result !is Resource.ResourceError && result !is Resource.ResourceSuccess) {
+            if (result !is Resource.Error && result !is Resource.Success) {
                 notificationsInitialized.compareAndSet(false, true)
             }
         }.launchIn(viewModelScope)
@@ -325,8 +261,8 @@ class MainActivityViewModel(
         }
 
     fun setLoadingFlags(loading: Boolean, refreshing: Boolean) {
-        organizationRepository._isLoading.value = loading
-        organizationRepository._isRefreshing.value = refreshing
+        organizationRepository.isLoading.value = loading
+        organizationRepository.isRefreshing.value = refreshing
         _showLoading.value = true
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import notifications3.NotificationGroupsRepository
+import notifications3.NotificationsRepository as NotificationGroupsRepository
 import app.factories.usecase.OrganizationRepository
 import app.factories.usecase.SecondaryOrganizationsResource
 import app.galrorix.SchoolNotificationRepository
@@ -49,7 +49,7 @@ class AutoSubscribeWorker(
                 .flatMapLatest { deviceId ->
                     val organizations = SecondaryOrganizationsResource(
                         organizationRepository,
-                        includeEnabledAndDisabled = false
+                        alwaysFetch = false
                     )
                         .flow
                         .filterIsInstance<Resource.ResourceSuccess<List<SchoolsModel>>>()
@@ -57,6 +57,7 @@ class AutoSubscribeWorker(
                         .transformLatest(NotificationFlatMapLatest(this@AutoSubscribeWorker, deviceId))
                 }
                 .first()
+            Result.success()
         } catch (e: Exception) {
             Result.failure()
         }

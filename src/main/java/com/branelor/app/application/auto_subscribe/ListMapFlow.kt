@@ -15,7 +15,7 @@ class ListMapFlow(private val upstream: Flow<Resource<List<SchoolsModel>>>) : Fl
         private val collector: FlowCollector<SchoolsModel>
     ) : FlowCollector<Resource<List<SchoolsModel>>> {
         override suspend fun emit(value: Resource<List<SchoolsModel>>) {
-            val listModel = value.data.first()
+            val listModel = value.data!!.first()
             collector.emit(listModel)
         }
     }

@@ -1,7 +1,7 @@
 package com.branelor.app.application.auto_subscribe
 
 import app.di3.Resource
-import groups.NotificationGroup
+import app.notifications.model.NotificationGroup
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -14,11 +14,11 @@ class SubscribeGroupsFunction(
     // Subscribes the device to the group and adds one to the running count
     // as soon as the request has left the loading state.
     override suspend fun invoke(count: Int, group: NotificationGroup): Int {
-        val subscribed = worker.notificationsRepository.toggleGroup(
-            name = group.name.orEmpty(),
-            id = group.id,
-            deviceId = deviceId,
-            isOrganization = true
+        val subscribed = worker.notificationsRepository.toggleNotificationGroup(
+            notificationGroupName = group.name.orEmpty(),
+            groupId = group.id,
+            studentId = deviceId,
+            enabled = true
         )
             .filter { it !is Resource.ResourceLoading }
             .map { 1 }

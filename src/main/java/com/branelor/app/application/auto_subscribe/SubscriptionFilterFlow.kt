@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.SchoolsModel
 import app.di3.Resource
-import zb.NotificationGroup
+import app.notifications.model.NotificationGroup
 
 class SubscriptionFilterFlow(
     private val upstream: Flow<Resource<List<NotificationGroup>>>,
@@ -20,8 +20,8 @@ class SubscriptionFilterFlow(
         private val schoolsModel: SchoolsModel
     ) : FlowCollector<Resource<List<NotificationGroup>>> {
         override suspend fun emit(value: Resource<List<NotificationGroup>>) {
-            val groups = value.data.filter { group ->
-                group.schoolId == schoolsModel.id
+            val groups = value.data.orEmpty().filter { group ->
+                group.orgId == schoolsModel.id
             }
             collector.emit(groups)
         }

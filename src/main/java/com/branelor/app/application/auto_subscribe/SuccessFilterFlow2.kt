@@ -3,7 +3,7 @@ package com.branelor.app.application.auto_subscribe
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.di3.Resource
-import zb.NotificationGroup
+import app.notifications.model.NotificationGroup
 
 class SuccessFilterFlow2(
     private val upstream: Flow<Resource<List<NotificationGroup>>>

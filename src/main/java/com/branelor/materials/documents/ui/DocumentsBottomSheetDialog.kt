@@ -13,7 +13,7 @@ import base.ViewClickListener
 import com.branelor.materials.documents.ui.models.DocumentsFileUI
 import com.branelor.southeastky.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.DocumentFileBinding
+import app.databinding6.DocumentFileBindingBase as DocumentFileBinding
 import documents.ClickHandler
 import app.documents.ui.DocumentsBottomSheetDialogArgs
 import java.io.Serializable

@@ -8,16 +8,16 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData as l0_2
 import androidx.lifecycle.n_2
 import com.branelor.southeastky.R
 import com.google.android.material.tabs.TabLayout
-import handlers.AppWebViewClient
+import app.webview.InAppWebViewClient as AppWebViewClient
 import handlers.BackPressHandler
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import app.listeners.CallbackHandler
-import main.SwitchObserver
+import app.main.activity.SwitchObserver
 import pages.WebPageViewModel
 import app.webpage.AbstractWebPageBinding
 
@@ -29,20 +29,20 @@ class PagesFragment : BaseFragment2<AbstractWebPageBinding>(), BackPressHandler 
     val viewModel: WebPageViewModel by viewModels { getViewModelFactory() }
     var fileCallback: ValueCallback<Array<Uri>>? = null
 
-    override fun Q() {
-        super.Q()
+    override fun onStop() {
+        super.onStop()
         requireBinding().webView.onPause()
         requireBinding().webView.pauseTimers()
     }
 
-    override fun V() {
-        super.V()
+    override fun onPause() {
+        super.onPause()
         requireBinding().webView.onPause()
         requireBinding().webView.pauseTimers()
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onResume() {
+        super.onResume()
         requireBinding().webView.onResume()
         requireBinding().webView.resumeTimers()
     }
@@ -63,7 +63,7 @@ class PagesFragment : BaseFragment2<AbstractWebPageBinding>(), BackPressHandler 
             settings.builtInZoomControls = true
             settings.displayZoomControls = false
             settings.domStorageEnabled = true
-            webViewClient = AppWebViewClient(requireContext())
+            webViewClient = AppWebViewClient(requireActivity())
             webChromeClient = object : WebChromeClient() {
                 override fun onShowFileChooser(
                     webView: WebView?,
@@ -98,7 +98,7 @@ class PagesFragment : BaseFragment2<AbstractWebPageBinding>(), BackPressHandler 
                     val pages = viewModel.pages.value
                     if (pages != null && position < pages.size) {
                         @Suppress("UNCHECKED_CAST")
-                        (viewModel.selectedPage as l0_2<Any?>).j(pages[position])
+                        (viewModel.selectedPage as l0_2<Any?>).postValue(pages[position])
                     }
                 }
 

@@ -1,0 +1,5 @@
+package config;
+
+/** Module of the news network objects: the Retrofit services of the articles endpoints. */
+public final class ApiConfig {
+}

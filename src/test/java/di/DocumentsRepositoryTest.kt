@@ -1,0 +1,63 @@
+package di
+
+import app.di3.Resource
+import app.documents.api.DocumentsApi
+import app.documents.models.DocumentMapper
+import app.ordering.OrderedItemList
+import backend.SchoolPlatformServer
+import com.branelor.app.application.BlackHatApplication
+import keystore.AndroidKeyStoreStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DocumentsRepositoryTest {
+
+    private val server = SchoolPlatformServer().start()
+    private lateinit var app: BlackHatApplication
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.register()
+        app = RuntimeEnvironment.getApplication() as BlackHatApplication
+        app.appComponent.encryptedPreferences().prefs.edit().putString("files_url", server.url()).commit()
+    }
+
+    @After
+    fun tearDown() {
+        app.appComponent.blackHatDb().close()
+        server.shutdown()
+    }
+
+    @Test
+    fun listsAClassFolderFromTheFilesApiAndOpensItsSubfolder() = runBlocking {
+        val repository = DocumentsRepository(
+            app.appComponent.retrofitProvider.get().create(DocumentsApi::class.java),
+            app.appComponent.directoryApiProvider.get(),
+            OrderedItemList(),
+            DocumentMapper()
+        )
+
+        val folder = withTimeout(20_000) {
+            FilesListResource(repository, "401").flow.first { it !is Resource.ResourceLoading }
+        }.data!!
+        assertEquals("Class files", folder.name)
+        assertEquals(listOf("Syllabus.pdf"), folder.assets.map { it.fileName })
+        assertEquals(listOf("Homework"), folder.subfolders.map { it.name })
+
+        val subfolder = withTimeout(20_000) {
+            FilesListResource(repository, folder.subfolders.single().id.toString()).flow
+                .first { it !is Resource.ResourceLoading }
+        }.data!!
+        assertEquals(402L, subfolder.id)
+        assertEquals(listOf("Worksheet 1.pdf"), subfolder.assets.map { it.fileName })
+    }
+}
