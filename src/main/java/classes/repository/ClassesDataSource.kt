@@ -1,17 +1,18 @@
 package classes.repository
 
 import androidx.lifecycle.j_2
-import app.classes.dto.ClassesDto
+import app.classes.dto.ClassesDTO as ClassesDto
 import app.classes.model.ClassModel
 import app.classes.model.TeacherModel
 import app.fetch.NetworkBoundResource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import retrofit2.Response
 
 class ClassesDataSource(
     private val repository: ClassesRepository,
     private val cacheKey: String?
-) : NetworkBoundResource<ClassesDto, List<ClassModel>>() {
+) : NetworkBoundResource<List<ClassModel>, List<ClassModel>, ClassesDto>() {
 
     override suspend fun fetchCloud(): Response<ClassesDto> {
         return repository.classesApi.fetchClassesTeachers(cacheKey)
@@ -41,7 +42,7 @@ class ClassesDataSource(
                     termClassComposeId = classItem?.termClassComposeId ?: "",
                     teachers = classItem?.teachers?.map { teacher ->
                         TeacherModel(
-                            teacherId = teacher?.id ?: "",
+                            id = teacher?.id ?: "",
                             avatarUrl = teacher?.avatarUrl ?: "",
                             classCount = teacher?.classCount?.takeIf { it.isNotEmpty() }?.toInt() ?: 0,
                             email = teacher?.email ?: "",
@@ -58,7 +59,7 @@ class ClassesDataSource(
         return diskData ?: emptyList()
     }
 
-    override suspend fun loadFromDisk(): Any {
+    override suspend fun loadFromDisk(): Flow<List<ClassModel>>? {
         return cacheKey?.let { flowOf(repository.classesByWard[it] ?: emptyList()) } ?: repository.classes
     }
 

@@ -3,9 +3,10 @@ package classes.repository
 import app.auth4.AuthRepository
 import app.classes.mapper.ClassesMapper
 import app.classes.model.ClassModel
+import app.classes.model.RoomSectionModelType
 import app.classes.model.RoomsSectionModel
 import app.di3.Event
-import app.network.RequestInterceptor
+import app.interceptors.RequestInterceptor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -30,11 +31,11 @@ class ClassesRepository(
 
     fun buildClassTypes(): List<RoomsSectionModel> {
         classTypes = listOf(
-            RoomsSectionModel(type = 4),
-            RoomsSectionModel(type = 2),
-            RoomsSectionModel(type = 3),
-            RoomsSectionModel(type = 1),
-            RoomsSectionModel(type = 5)
+            RoomsSectionModel(type = RoomSectionModelType.values()[4 - 1]),
+            RoomsSectionModel(type = RoomSectionModelType.values()[2 - 1]),
+            RoomsSectionModel(type = RoomSectionModelType.values()[3 - 1]),
+            RoomsSectionModel(type = RoomSectionModelType.values()[1 - 1]),
+            RoomsSectionModel(type = RoomSectionModelType.values()[5 - 1])
         )
         return classTypes
     }
@@ -47,7 +48,7 @@ class ClassesRepository(
     }
 
     fun selectClass(newClass: ClassModel) {
-        if (selectedClassState.value.value != newClass) {
+        if (selectedClassState.value.content != newClass) {
             roomsRequestInterceptor.classId = newClass.id
             selectType(4)
             selectedClassState.value = Event(classesFlow.value.first { it.id == newClass.id })
@@ -55,8 +56,8 @@ class ClassesRepository(
     }
 
     fun selectType(type: Int) {
-        if (type != selectedTypeState.value.type) {
-            selectedTypeState.value = classTypes.first { it.type == type }
+        if (type != selectedTypeState.value.type.ordinal + 1) {
+            selectedTypeState.value = classTypes.first { it.type.ordinal + 1 == type }
         }
     }
     companion object {

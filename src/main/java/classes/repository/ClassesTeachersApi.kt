@@ -1,6 +1,6 @@
 package classes.repository
 
-import app.classes.dto.ClassesDto
+import app.classes.dto.ClassesDTO as ClassesDto
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -1,6 +1,6 @@
 package app.api.scalars
 
-enum class ScalarType : app.api.scalars.ScalarType {
+enum class ScalarType : com.apollographql.apollo.api.ScalarType {
     AWSJSON {
         override fun typeName(): String = "AWSJSON"
 

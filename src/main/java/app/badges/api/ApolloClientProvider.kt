@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomTypeValue
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
 import okhttp3.OkHttpClient
 import app.auth4.AuthRepository
-import app.badges.type.CustomType
+import app.api.scalars.ScalarType as CustomType
 
 class ApolloClientProvider(
     private val url: String,

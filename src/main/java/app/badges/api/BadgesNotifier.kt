@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import up.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class BadgesNotifier(val badgeRepository: BadgeRepository) {
 
@@ -25,7 +25,7 @@ class BadgesNotifier(val badgeRepository: BadgeRepository) {
         scope: CoroutineScope
     ): Job {
 
-        return scope.launch(m0_2.b) {
+        return scope.launch(Dispatchers.IO) {
             try {
                 badgeRepository.resetBadge(classId, badgeType)
             } catch (e: Exception) {

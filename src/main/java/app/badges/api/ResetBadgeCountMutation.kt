@@ -11,7 +11,12 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
-import requests.RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class ResetBadgeCountMutation(
   val user_id: String,
@@ -58,16 +63,34 @@ data class ResetBadgeCountMutation(
       RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
           scalarTypeAdapters)
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val resetBadgeCount: ResetBadgeCount?
   ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(FIELDS[0], resetBadgeCount?.marshaller())
+    }
+
     companion object {
       public val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(
-                type = ResponseField.Type.OBJECT, responseName = "resetBadgeCount", fieldName =
-                "resetBadgeCount",
+            ResponseField.forObject(responseName = "resetBadgeCount", fieldName = "resetBadgeCount",
                 arguments = mapOf("input" to mapOf("user_id" to mapOf("kind" to "Variable",
                     "variableName" to "user_id"), "client_id" to mapOf("kind" to "Variable",
                     "variableName" to "client_id"), "class_id" to mapOf("kind" to "Variable",
@@ -104,6 +127,15 @@ data class ResetBadgeCountMutation(
     val clientId: String,
     val userId: String
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(FIELDS[0], typename)
+      writer.writeString(FIELDS[1], badgeType)
+      writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, badges)
+      writer.writeString(FIELDS[3], classId)
+      writer.writeString(FIELDS[4], clientId)
+      writer.writeString(FIELDS[5], userId)
+    }
+
     override fun toString(): String =
         "ResetBadgeCount(__typename=$typename, badge_type=$badgeType, badges=$badges, " +
             "class_id=$classId, client_id=$clientId, user_id=$userId)"

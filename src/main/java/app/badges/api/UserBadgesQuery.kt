@@ -11,7 +11,12 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
-import requests.RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class UserBadgesQuery(
   val user_id: String,
@@ -51,6 +56,22 @@ data class UserBadgesQuery(
       RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
           scalarTypeAdapters)
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun wrapData(data: Data?): Data? = data
 
   override fun toString(): String =
@@ -59,11 +80,13 @@ data class UserBadgesQuery(
   data class Data(
     val getUserBadges: GetUserBadges?
   ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(FIELDS[0], getUserBadges?.marshaller())
+    }
+
     companion object {
       public val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(
-                type = ResponseField.Type.OBJECT, responseName = "getUserBadges", fieldName =
-                "getUserBadges",
+            ResponseField.forObject(responseName = "getUserBadges", fieldName = "getUserBadges",
                 arguments = mapOf("user_id" to mapOf("kind" to "Variable", "variableName" to
                     "user_id"), "client_id" to mapOf("kind" to "Variable", "variableName" to
                     "client_id")), conditions = kotlin.collections.emptyList(), optional = true
@@ -97,6 +120,15 @@ data class UserBadgesQuery(
     val totalBadges: Int?,
     val userId: String
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(FIELDS[0], typename)
+      writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, badges)
+      writer.writeString(FIELDS[2], classId)
+      writer.writeString(FIELDS[3], clientId)
+      writer.writeInt(FIELDS[4], totalBadges)
+      writer.writeString(FIELDS[5], userId)
+    }
+
     override fun toString(): String =
         "GetUserBadges(__typename=$typename, badges=$badges, class_id=$classId, " +
             "client_id=$clientId, total_badges=$totalBadges, user_id=$userId)"

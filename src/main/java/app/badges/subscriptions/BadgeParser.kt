@@ -8,8 +8,8 @@ import com.branelor.badges.remote.models.SubscriptionPayload
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.UUID
-import qq.e_2
-import t2.d_2
+import com.apollographql.apollo.api.internal.json.JsonWriter
+import okio.Buffer
 
 class BadgeParser {
 
@@ -91,27 +91,27 @@ class BadgeParser {
         subscriptionHost: String?,
         uuid: UUID
     ): String {
-        val jsonString = e_2()
-        d_2(jsonString).use { jsonWriter ->
-            jsonWriter.d()
-            jsonWriter.D("id").d0(uuid.toString())
-            jsonWriter.D("type").d0("start")
-            jsonWriter.D("payload").d()
-            jsonWriter.D("extensions").d()
-            jsonWriter.D("authorization").d()
-            jsonWriter.D("host").d0(subscriptionHost)
-            jsonWriter.D("Authorization").d0(authToken)
-            jsonWriter.h()
-                .h()
-            jsonWriter.D("query")
-                .d0("subscription onUpdateUserBadges(\$userId: String!, \$clientId: String!) {  onUpdateUserBadges(user_id: \$userId, client_id: \$clientId) {    badges\n    class_id\n    badge_type\n    __typename\n  }\n}\n")
-                .D("data")
-                .d0("{\"query\":\"subscription onUpdateUserBadges(\$userId: String!, \$clientId: String!) {\\n  onUpdateUserBadges(user_id: \$userId, client_id: \$clientId) {\\n    badges\\n    class_id\\n    badge_type\\n    __typename\\n  }\\n}\\n\",\"variables\":{\"clientId\":\"$clientId\",\"userId\":\"$userId\"}}")
+        val jsonString = Buffer()
+        JsonWriter.of(jsonString).use { jsonWriter ->
+            jsonWriter.beginObject()
+            jsonWriter.name("id").value(uuid.toString())
+            jsonWriter.name("type").value("start")
+            jsonWriter.name("payload").beginObject()
+            jsonWriter.name("extensions").beginObject()
+            jsonWriter.name("authorization").beginObject()
+            jsonWriter.name("host").value(subscriptionHost)
+            jsonWriter.name("Authorization").value(authToken)
+            jsonWriter.endObject()
+                .endObject()
+            jsonWriter.name("query")
+                .value("subscription onUpdateUserBadges(\$userId: String!, \$clientId: String!) {  onUpdateUserBadges(user_id: \$userId, client_id: \$clientId) {    badges\n    class_id\n    badge_type\n    __typename\n  }\n}\n")
+                .name("data")
+                .value("{\"query\":\"subscription onUpdateUserBadges(\$userId: String!, \$clientId: String!) {\\n  onUpdateUserBadges(user_id: \$userId, client_id: \$clientId) {\\n    badges\\n    class_id\\n    badge_type\\n    __typename\\n  }\\n}\\n\",\"variables\":{\"clientId\":\"$clientId\",\"userId\":\"$userId\"}}")
 
-            jsonWriter.h()
-            jsonWriter.h()
+            jsonWriter.endObject()
+            jsonWriter.endObject()
         }
 
-        return jsonString.C0()
+        return jsonString.readUtf8()
     }
 }

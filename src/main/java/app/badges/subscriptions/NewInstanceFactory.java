@@ -1,8 +1,8 @@
 package app.badges.subscriptions;
 
-public final class NewInstanceFactory implements tm.a_2 {
+public final class NewInstanceFactory implements javax.inject.Provider<BadgeParser> {
   @Override
-  public Object get() {
+  public BadgeParser get() {
     return new BadgeParser();
   }
 

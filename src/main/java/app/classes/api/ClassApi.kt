@@ -1,9 +1,9 @@
 package app.classes.api
 
-import ar.GET
-import jd.ClassInfoDto
-import jd.TeachersDto
-import yq.Response
+import app.classes.dto.ClassInfoDto
+import app.classes.dto.TeachersDto
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface ClassApi {
     @GET("v1/classes/[class_id]")

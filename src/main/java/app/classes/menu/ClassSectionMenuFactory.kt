@@ -1,5 +1,7 @@
 package app.classes.menu
 
+import app.classes.model.RoomSectionModelType as Rooms
+
 import app.classes.model.RoomsSectionModel
 import com.branelor.southeastky.R
 

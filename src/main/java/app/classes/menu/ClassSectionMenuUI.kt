@@ -1,5 +1,7 @@
 package app.classes.menu
 
+import app.classes.model.RoomSectionModelType as Rooms
+
 data class ClassSectionMenuUI(
     val name: Int = 0,
     val icon: Int = 0,

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth4.AuthRepository
 import app.auth4.SubscriptionsSource
-import app.badges.api.BadgeItem
+import app.badges.model.BadgeItem
 import app.badges.api.BadgesNotifier
 import app.classes.menu.ClassSectionMenuFactory
 import app.classes.menu.ClassSectionMenuUI
@@ -98,8 +98,8 @@ class MainActivityViewModel(
         .asLiveData()
 
     val classSectionMenu: LiveData<Event<ClassSectionMenuUI>> = Transformations.map(
-        Transformations.distinctUntilChanged(classesRepository.roomsSection.asLiveData())
-    ) { rooms -> Event(roomsSectionsMapper.create(rooms, 0)) }
+        Transformations.distinctUntilChanged(classesRepository.selectedTypeFlow.asLiveData())
+    ) { rooms -> Event(roomsSectionsMapper.createMenu(rooms, 0)) }
 
     private val _errorMessage = MutableLiveData<Int>()
     val errorMessage: LiveData<Int> =
@@ -142,7 +142,7 @@ class MainActivityViewModel(
     private val _events = MutableSharedFlow<MainEvent>()
     val events: SharedFlow<MainEvent> = _events.asSharedFlow()
 
-    val badges: LiveData<BadgeItem> = badgesNotifier.badges.filterNotNull().asLiveData()
+    val badges: LiveData<BadgeItem> = badgesNotifier.badge.filterNotNull().asLiveData()
 
     init {
         _title.addSource(organizationRepository.organizationName.asLiveData()) { value ->

@@ -1,0 +1,7 @@
+package app.classes.dto
+
+import com.google.gson.annotations.SerializedName
+
+data class TeachersDto(
+    @SerializedName("teachers") val teachers: List<TeacherDTO>?
+)
