@@ -2,7 +2,7 @@ package app.realtime
 
 import android.util.Base64
 import app.auth4.AuthRepository
-import app.serialization.JsonSerializerBuilder
+import com.google.gson.Gson as JsonSerializerBuilder
 import com.branelor.badges.remote.models.SubscriptionHeaderDTO
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -47,7 +47,7 @@ class AuthHeaderInterceptor constructor(private val authRepository: AuthReposito
                 )
             val subscriptionHeaderDTO =
                 SubscriptionHeaderDTO(
-                    host = urlDTO,
+                    header = urlDTO,
                     authToken = it
                 )
             val jsonHeader =

@@ -1,13 +1,13 @@
 package app.realtime
 
-import app.feed.LiveFeedModule
+import app.request.buildRequest
 import app.socket.SocketConnectionListener
 import app.socket.SocketSession
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 
 class SubscriptionFactory constructor(
-    private val url: String,
+    val url: String,
     private val socketOkHttpClient: OkHttpClient
 ) {
 
@@ -15,8 +15,8 @@ class SubscriptionFactory constructor(
 
         val listener = SocketConnectionListener(
             scope = scope,
-            commands = LiveFeedModule.createCommands(command = command),
-            okHttpClient = socketOkHttpClient,
+            commands = buildRequest(command),
+            socketOkHttpClient = socketOkHttpClient,
             url = url
                 .replace("https", "wss")
                 .replace("appsync-api", "appsync-realtime-api")

@@ -40,15 +40,14 @@ class BadgeRepositoryImpl(
     override suspend fun resetBadge(classId: String, badgeType: String?): Response<ResetBadgeCountMutation.Data> {
         val client = clientProvider.getClient()
         return client
-            .query(
+            .mutate(
                 ResetBadgeCountMutation(
-                    authorizationHeader = authRepository.sso.value,
-                    clientId = clientId,
-                    classId = classId,
-                    badgeType = badgeType
+                    user_id = authRepository.sso.value,
+                    client_id = clientId,
+                    class_id = classId,
+                    badge_type = badgeType!!
                 )
             )
-            .responseFetcher(h8.b_2.v)
             .await()
     }
 
@@ -58,13 +57,13 @@ class BadgeRepositoryImpl(
 
             val query = client.query(
                 UserBadgesQuery(
-                    authorizationHeader = authRepository.sso.value,
-                    id = clientId
+                    user_id = authRepository.sso.value,
+                    client_id = clientId
                 )
             ).await()
 
             query.data?.let {
-                badgeMapper.parseBadges(it.userBadges?.badges)
+                badgeMapper.parseBadges(it.getUserBadges?.badges)
             } ?: listOf()
         } catch (e: ApolloException) {
             listOf()
@@ -96,18 +95,18 @@ class BadgeRepositoryImpl(
                 )
             }
 
-            subscription?.updates?.consumeEach { result ->
-                result.error?.let {
+            subscription?.events?.consumeEach { result ->
+                result.exception?.let {
                     om.d_2.c("Error Occurred", it)
                 } ?: run {
                     result.message?.let { content ->
-                        content.payload?.let { message ->
+                        content.body?.let { message ->
                             try {
-                                val badge = badgeMapper.parseBadge(message)
+                                val badge = badgeMapper.parseSubscriptionBadge(message)
                                 _badge.value = badge
 
                                 _badges.value = _badges.value.map {
-                                    if (badge != null && it.type == badge.type && it.classId == badge.classId)
+                                    if (badge != null && it.badgeType == badge.badgeType && it.classId == badge.classId)
                                         badge
                                     else
                                         it
@@ -136,7 +135,7 @@ class BadgeRepositoryImpl(
                 session.send(message)
             }
         }
-        subscription?.close()
+        subscription?.release()
         subscription = null
     }
 }
