@@ -4,37 +4,22 @@ import app.di3.Resource
 import app.documents.api.DocumentsApi
 import app.documents.models.DocumentMapper
 import app.ordering.OrderedItemList
-import backend.SchoolPlatformServer
-import com.branelor.app.application.BlackHatApplication
-import keystore.AndroidKeyStoreStandIn
+import backend.StandInTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class DocumentsRepositoryTest {
-
-    private val server = SchoolPlatformServer().start()
-    private lateinit var app: BlackHatApplication
+class DocumentsRepositoryTest : StandInTest() {
 
     @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.register()
-        app = RuntimeEnvironment.getApplication() as BlackHatApplication
+    fun pointTheFilesApiAtTheStandIn() {
         app.appComponent.encryptedPreferences().prefs.edit().putString("files_url", server.url()).commit()
-    }
-
-    @After
-    fun tearDown() {
-        app.appComponent.blackHatDb().close()
-        server.shutdown()
     }
 
     @Test

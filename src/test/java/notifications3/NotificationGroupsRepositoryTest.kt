@@ -1,45 +1,21 @@
 package notifications3
 
-import android.content.Context
 import app.di3.Resource
-import app.manager.ManagerFunctionsHolder
 import app.wards.mapper.WardMapper
-import backend.SchoolPlatformServer
-import com.branelor.app.application.BlackHatApplication
+import backend.StandInTest
 import groups.remote.GroupsApi
-import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class NotificationGroupsRepositoryTest {
-
-    private val server = SchoolPlatformServer().start()
-    private lateinit var app: BlackHatApplication
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.register()
-        app = RuntimeEnvironment.getApplication() as BlackHatApplication
-        app.getSharedPreferences(ManagerFunctionsHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
-            .putString(ManagerFunctionsHolder.KEY_URL, server.url()).commit()
-    }
-
-    @After
-    fun tearDown() {
-        app.appComponent.blackHatDb().close()
-        server.shutdown()
-    }
+class NotificationGroupsRepositoryTest : StandInTest() {
 
     @Test
     fun loadsTheDistrictsPushGroupsThenSubscribesAndUnsubscribesTheDevice() = runBlocking {

@@ -5,39 +5,19 @@ import app.di3.Resource
 import app.manager.ManagerFunctionsHolder
 import app.models.SectionType
 import backend.SchoolPlatformServer
-import com.branelor.app.application.BlackHatApplication
-import keystore.AndroidKeyStoreStandIn
+import backend.StandInTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class OrganizationRepositoryTest {
-
-    private val server = SchoolPlatformServer().start()
-    private lateinit var app: BlackHatApplication
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.register()
-        app = RuntimeEnvironment.getApplication() as BlackHatApplication
-        pointAt(server.url())
-    }
-
-    @After
-    fun tearDown() {
-        app.appComponent.blackHatDb().close()
-        server.shutdown()
-    }
+class OrganizationRepositoryTest : StandInTest() {
 
     private fun pointAt(url: String) {
         app.getSharedPreferences(ManagerFunctionsHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
