@@ -1,6 +1,7 @@
 package backend
 
 import android.content.Context
+import app.auth4.LoginSource
 import app.di3.Resource
 import app.factories.usecase.OrganizationRepository
 import app.manager.ManagerFunctionsHolder
@@ -12,6 +13,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** Runs the program against the backend stand-in: the start's settings point at it, as a real install's point at the district's servers. */
 abstract class StandInTest {
@@ -25,6 +27,27 @@ abstract class StandInTest {
         app = RuntimeEnvironment.getApplication() as BlackHatApplication
         app.getSharedPreferences(ManagerFunctionsHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putString(ManagerFunctionsHolder.KEY_URL, server.url()).commit()
+        val urls = app.appComponent.encryptedPreferences().prefs.edit()
+        listOf("auth_url", "files_url", "forms_url", "chat_url", "social_auth_url").forEach { urls.putString(it, server.url()) }
+        urls.commit()
+    }
+
+    /** Signs in as the sign-in screen does: `oauth/token` with the user's credentials, then whoami, the client's settings and the wards. */
+    protected fun signIn(email: String = "parent@southeast.example", password: String = "Parent#2024") {
+        val token = runBlocking {
+            withTimeout(20_000) {
+                LoginSource(app.appComponent.authRepository(), email, password).flow.first { it !is Resource.ResourceLoading }
+            }
+        }
+        check(token is Resource.ResourceSuccess) { "sign-in refused: ${token.message}" }
+        val login = app.appComponent.loginViewModelProvider.get()
+        login.initAppInfo(email)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (login.loginCompleted.value == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        checkNotNull(login.loginCompleted.value) { "the session's user, settings and wards didn't load" }
     }
 
     @After
