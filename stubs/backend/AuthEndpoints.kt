@@ -78,11 +78,13 @@ class AuthEndpoints(
             method == "POST" && path == "users/sign_in" -> signIn(request)
             method == "GET" && path == "auth/portal_oidc/callback" -> html("<html><body>Signed in</body></html>")
             method == "GET" && path == "v1/whoami" -> withUser(request) { whoAmI(it) }
-            method == "GET" && Regex("v1/clients/[^/]+/settings").matches(path) -> withUser(request) { settings(request) }
+            method == "GET" && Regex("v1/clients/[^/]+/settings").matches(path) -> withUser(request) {
+                if (client(url.pathSegments[2]) == null) error("Not found", 404) else settings(request)
+            }
             method == "GET" && path == "v1/users/available_wards" -> withUser(request) { wards(it) }
             method == "GET" && path == "api/v1/terms_of_use" -> withUser(request) { json(data.get("terms_of_use")) }
             method == "GET" && Regex("api/v1/clients/[^/]+/subscriptions").matches(path) ->
-                withUser(request) { json(data.get("client")) }
+                withUser(request) { client(url.pathSegments[3])?.let { json(it) } ?: error("Not found", 404) }
             method == "POST" && Regex("api/v1/users/[^/]+/record_device").matches(path) -> withUser(request) {
                 val token = JsonParser.parseString(request.body.readUtf8()).asJsonObject.get("token")?.asString.orEmpty()
                 deviceTokens.getOrPut(userId(it)) { mutableListOf() }.add(token)
@@ -90,8 +92,11 @@ class AuthEndpoints(
             }
             method == "DELETE" && Regex("api/v1/users/[^/]+/device_tokens/[^/]+").matches(path) -> withUser(request) {
                 val segments = url.pathSegments
-                val removed = deviceTokens[segments[3]]?.remove(segments[5]) == true
-                if (removed) MockResponse().setResponseCode(204) else error("Not found", 404)
+                when {
+                    segments[3] != userId(it) -> error("Forbidden", 403)
+                    deviceTokens[userId(it)]?.remove(segments[5]) == true -> MockResponse().setResponseCode(204)
+                    else -> error("Not found", 404)
+                }
             }
             else -> null
         }
@@ -225,6 +230,9 @@ class AuthEndpoints(
     private fun user(email: String?): JsonObject? = data.getAsJsonArray("users")
         .map { it.asJsonObject }
         .firstOrNull { email != null && it.get("email").asString.equals(email.trim(), ignoreCase = true) }
+
+    /** The seed's client with [id], or null. */
+    private fun client(id: String): JsonObject? = data.getAsJsonObject("client").takeIf { it.get("id").asString == id }
 
     private fun userId(user: JsonObject): String = user.get("user_id").asString.substringAfterLast(":")
 

@@ -16,9 +16,15 @@ import java.net.InetAddress
 /**
  * Serves the platform's endpoints on 127.0.0.1 from a seed file (stubs/backend/seed.json by default, or the
  * system property `backend.seed`). Answers are computed from the data and the request; POST and DELETE change
- * the data; a route marked `auth` answers 401 without a bearer token listed under "tokens".
+ * the data; a route marked `auth` answers 401 without a bearer token that the sign-in service issued and that is
+ * still valid (listed under "tokens" while it is). Those are the routes that change a user's data (group
+ * subscriptions) and the files API's; the district's public content (schools, languages, home feeds, articles,
+ * staff, menus, notifications, pages, documents) is served without a session.
  */
-class SchoolPlatformServer(seed: File = defaultSeed()) {
+class SchoolPlatformServer(
+    seed: File = defaultSeed(),
+    clock: () -> Long = { System.currentTimeMillis() / 1000 }
+) {
 
     private class Route(
         val method: String,
@@ -30,7 +36,8 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
     val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
     private val server = MockWebServer()
     private val routes = mutableListOf<Route>()
-    private val auth = AuthEndpoints(data)
+    /** The sign-in service's endpoints, served here too. */
+    val auth = AuthEndpoints(data, clock = clock)
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -55,7 +62,7 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
             val groups = data.getAsJsonObject("groups")?.getAsJsonArray(match.groupValues[1]) ?: JsonArray()
             json(JsonObject().apply { add("groups", groups) })
         }
-        route("POST", "v1/groups\\.json") { _, request ->
+        route("POST", "v1/groups\\.json", auth = true) { _, request ->
             val device = request.requestUrl?.queryParameter("device_id") ?: return@route notFound()
             val name = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 .getAsJsonObject("group")?.get("name")?.asString ?: return@route notFound()
@@ -65,7 +72,7 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
             if (names.none { it.asString == name }) names.add(name)
             json(JsonObject().apply { addProperty("success", true) })
         }
-        route("DELETE", "v1/groups/(\\d+)\\.json") { match, request ->
+        route("DELETE", "v1/groups/(\\d+)\\.json", auth = true) { match, request ->
             val device = request.requestUrl?.queryParameter("device_id") ?: return@route notFound()
             val group = data.getAsJsonObject("groups")?.entrySet()?.flatMap { it.value.asJsonArray }
                 ?.firstOrNull { it.asJsonObject.get("id").asString == match.groupValues[1] } ?: return@route notFound()
@@ -140,7 +147,7 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
                 ?: return@route notFound()
             json(JsonObject().apply { add("folder", folder) })
         }
-        route("GET", "directories/(\\d+)\\.json") { match, _ ->
+        route("GET", "directories/(\\d+)\\.json", auth = true) { match, _ ->
             val directory = data.getAsJsonObject("directories")?.getAsJsonObject(match.groupValues[1])
                 ?: return@route notFound()
             json(directory)

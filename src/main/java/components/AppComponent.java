@@ -348,8 +348,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 case 6:
                     return (T) appComponent.managerFunctionsHolderProvider.get().getUrl();
                 case 7: {
+                    // The platform's client: the session's token where AuthInterceptor gives it, refreshed on a 401.
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     builder.addInterceptor(appComponent.sectionsRequestInterceptorProvider.get());
+                    builder.addInterceptor(appComponent.authInterceptorProvider.get());
+                    builder.authenticator(appComponent.appAuthenticatorProvider.get());
                     return (T) builder.build();
                 }
                 case 8:

@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 /** Runs the program against the backend stand-in: the start's settings point at it, as a real install's point at the district's servers. */
 abstract class StandInTest {
 
-    protected val server = SchoolPlatformServer().start()
+    /** Seconds the stand-in's clock is ahead of the real one: moved on, issued tokens expire. */
+    protected var clockAhead = 0L
+    protected val server = SchoolPlatformServer(clock = { System.currentTimeMillis() / 1000 + clockAhead }).start()
     protected lateinit var app: BlackHatApplication
 
     @Before

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,13 +16,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DocumentsRepositoryTest : StandInTest() {
 
-    @Before
-    fun pointTheFilesApiAtTheStandIn() {
-        app.appComponent.encryptedPreferences().prefs.edit().putString("files_url", server.url()).commit()
-    }
-
     @Test
     fun listsAClassFolderFromTheFilesApiAndOpensItsSubfolder() = runBlocking {
+        signIn()
         val repository = DocumentsRepository(
             app.appComponent.retrofitProvider.get().create(DocumentsApi::class.java),
             app.appComponent.directoryApiProvider.get(),

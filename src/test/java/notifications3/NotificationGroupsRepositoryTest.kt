@@ -19,6 +19,7 @@ class NotificationGroupsRepositoryTest : StandInTest() {
 
     @Test
     fun loadsTheDistrictsPushGroupsThenSubscribesAndUnsubscribesTheDevice() = runBlocking {
+        signIn()
         val dao = app.appComponent.blackHatDb().getPrimaryDao()
         val repository = NotificationsRepository(
             app.appComponent.retrofitProvider.get().create(GroupsApi::class.java), dao, WardMapper(), 3233)

@@ -4,6 +4,8 @@ import app.di3.Resource
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,10 +52,12 @@ class NetworkBoundResourceTest {
 
     @Test
     fun getResourceGivesErrorWithTheResponseMessageAndCode() = runBlocking {
-        val resource = getResource { errorResponse(404, "{}") }
+        val raw = okhttp3.Response.Builder().code(404).message("Not Found").protocol(Protocol.HTTP_1_1)
+            .request(Request.Builder().url("http://127.0.0.1/v1/whoami").build()).build()
+        val resource = getResource { Response.error<Int>("{}".toResponseBody("application/json".toMediaType()), raw) }
 
         val error = resource as Resource.ResourceError
-        assertEquals("Response.error()", error.message)
+        assertEquals("Not Found", error.message)
         assertEquals(404, error.code)
     }
 

@@ -28,9 +28,9 @@ class DateFormatterTest {
 
     @Test
     fun todayIsShownAsTodayWithItsTime() {
-        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date())
-        assertEquals("Today", DateFormatter.formatDate(now, true))
-        assertEquals(SimpleDateFormat("hh:mm aa", Locale.US).format(DateFormatter.parse(now)!!), DateFormatter.formatTime(now))
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()) + "T14:30:00.000Z"
+        assertEquals("Today", DateFormatter.formatDate(today, true))
+        assertEquals("02:30 PM", DateFormatter.formatTime(today))
     }
 
     @Test

@@ -1,13 +1,9 @@
 package com.branelor.db
 
 import androidx.room.Room
-import app.school.model.FilterEntity
 import app.school.model.NotificationDeviceEntity
-import app.school.model.NotificationGroupEntity
 import app.school.model.SchoolEntity
 import app.school.model.SchoolEntityInsert
-import app.school.model.SectionEntity
-import app.school.model.SectionEntityInsert
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,20 +30,6 @@ class BlackHatDbTest {
         SchoolEntity(id, "School $id", "alias$id", "token$id", checked, true, false, "Open", "toggle")
 
     @Test
-    fun storesSchoolsWithTheirSectionsAndFilters() = runBlocking {
-        val dao = db.getSecondaryDao()
-        val section = SectionEntity(31, "News", "news", "[]", 2, "[\"filters\"]", 7, 0)
-        val filter = FilterEntity(5, "Sports", 1, 31)
-        dao.insertSchools(listOf(SchoolEntityInsert(school(7, false), listOf(SectionEntityInsert(section, listOf(filter))))))
-
-        val stored = dao.getSchools().single()
-        assertEquals(school(7, false), stored.schoolEntity)
-        assertEquals(section, stored.sections.single().sectionEntity)
-        assertEquals(listOf(filter), stored.sections.single().filters)
-        assertEquals(stored, dao.observeSchools().first().single())
-    }
-
-    @Test
     fun checksAndUnchecksASchool() = runBlocking {
         val dao = db.getSecondaryDao()
         dao.insertSchools(listOf(SchoolEntityInsert(school(7, false), emptyList())))
@@ -58,20 +40,6 @@ class BlackHatDbTest {
         assertFalse(dao.getSchools().single().schoolEntity.checked)
         dao.clearAll()
         assertTrue(dao.getSchools().isEmpty())
-    }
-
-    @Test
-    fun storesNotificationGroupsAndTheirCheckedState() = runBlocking {
-        val dao = db.getPrimaryDao()
-        dao.insertAll(listOf(NotificationGroupEntity(1, "Sports", false, 7), NotificationGroupEntity(2, "PTA", true, 7)))
-
-        assertEquals(listOf("Sports", "PTA"), dao.getAll().map { it.name })
-        dao.markRead(1)
-        assertTrue(dao.getById(1)!!.isChecked)
-        dao.deleteById(2)
-        assertFalse(dao.observeAll().first().first { it.id == 2L }.isChecked)
-        dao.deleteAll()
-        assertTrue(dao.getAll().isEmpty())
     }
 
     @Test

@@ -154,8 +154,10 @@ class LoginFragmentTest {
         assertEquals(R.id.termsOfUseFragment, currentDestination())
 
         val terms = host.childFragmentManager.primaryNavigationFragment as TermsOfUseFragment
-        terms.viewModel.reachedEnd.value = true
+        // Scrolled to the end of the terms (the web view's content, empty here, ends at the top).
+        terms.binding().termsWebView.scrollTo(0, 1)
         idle()
+        assertEquals(true, terms.viewModel.reachedEnd.value)
         terms.binding().acceptButton.performClick()
         waitUntil { mainActivityStarted() }
         assertTrue(mainActivityStarted())
