@@ -82,6 +82,25 @@ import organizations.api.OrganizationsApi;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import app.attachment.ui.AttachmentUiMapper;
+import app.badges.api.ApolloClientProvider;
+import app.badges.api.BadgeRepositoryImpl;
+import app.badges.api.BadgesNotifier;
+import app.badges.subscriptions.BadgeParser;
+import app.classes.mapper.ClassesMapper;
+import app.classwork.ui.BranchProvider;
+import app.classwork.ui.ClassworkListViewModel;
+import app.classwork.ui.ComposedProvider;
+import app.posts.factory.PostListViewModelFactory;
+import app.realtime.SubscriptionFactory;
+import app.stream.StreamsViewModel;
+import app.stream.ui.AttachmentsUIMapper;
+import attachments.mapper.Navigator;
+import attachments.mapper.StreamDtoMapper;
+import classes.repository.ClassesRepository;
+import classes.repository.ClassesTeachersApi;
+import classroom.stream.StreamApi;
+import pagination.ClassworkDataSourceFactory;
 
 /**
  * The application's object graph: it creates the program's providers, hands each its dependencies and
@@ -146,6 +165,13 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<DispatchersProvider> dispatchersProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
+    // Class stream and classwork
+    public Provider<Retrofit> roomsRetrofitProvider;
+    public Provider<ClassesRepository> classesRepositoryProvider;
+    public Provider<BadgesNotifier> badgesNotifierProvider;
+    public Provider<Navigator> streamRepositoryProvider;
+    public Provider<StreamsViewModel> streamsViewModelProvider;
+    public Provider<ClassworkListViewModel> classworkListViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -207,6 +233,31 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
+        // Class stream and classwork
+        Provider<OkHttpClient> roomsOkHttpClientProvider = DoubleCheck.provider(() -> clientOkHttpClientProvider.get()
+                .newBuilder().addInterceptor(requestInterceptorProvider.get()).build());
+        this.roomsRetrofitProvider = DoubleCheck.provider(new RetrofitBuilderProvider(appModule, gsonConverterFactoryProvider,
+                baseUrlProvider, roomsOkHttpClientProvider));
+        this.classesRepositoryProvider = DoubleCheck.provider(() -> new ClassesRepository(authRepositoryProvider.get(),
+                requestInterceptorProvider.get(), roomsRetrofitProvider.get().create(ClassesTeachersApi.class), new ClassesMapper()));
+        this.badgesNotifierProvider = DoubleCheck.provider(() -> {
+            String badgesUrl = encryptedPreferencesProvider.get().prefs.getString("badges_url", "");
+            String wsBadgesUrl = encryptedPreferencesProvider.get().prefs.getString("ws_badges_url", "");
+            return new BadgesNotifier(new BadgeRepositoryImpl(
+                    new ApolloClientProvider(badgesUrl, authOkHttpClientProvider.get(), authRepositoryProvider.get()),
+                    clientIdProvider.get(), authRepositoryProvider.get(),
+                    new SubscriptionFactory(wsBadgesUrl, authOkHttpClientProvider.get()), new BadgeParser()));
+        });
+        this.streamRepositoryProvider = DoubleCheck.provider(() -> new Navigator(
+                roomsRetrofitProvider.get().create(StreamApi.class), new StreamDtoMapper(), requestInterceptorProvider.get()));
+        this.streamsViewModelProvider = () -> new StreamsViewModel(authRepositoryProvider.get(),
+                new PostListViewModelFactory(streamRepositoryProvider.get(), new AttachmentsUIMapper(new AttachmentUiMapper())),
+                classesRepositoryProvider.get(), streamRepositoryProvider.get(), badgesNotifierProvider.get());
+        Provider<Object> attachmentsUiMapperHolderProvider = new BranchProvider(AttachmentUiMapper::new, 0);
+        this.classworkListViewModelProvider = (Provider) new ComposedProvider(authRepositoryProvider, classesRepositoryProvider,
+                () -> new ClassworkDataSourceFactory((app.classwork.ui.AttachmentsUiMapperHolder) attachmentsUiMapperHolderProvider.get(),
+                        streamRepositoryProvider.get()),
+                (Provider) attachmentsUiMapperHolderProvider, badgesNotifierProvider);
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -214,6 +265,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        // Class stream and classwork
+        map.put(StreamsViewModel.class, streamsViewModelProvider);
+        map.put(ClassworkListViewModel.class, classworkListViewModelProvider);
         return map;
     }
 
@@ -260,6 +314,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
     public AuthRepository authRepository() {
         return authRepositoryProvider.get();
+    }
+
+    // Class stream and classwork
+    public ClassesRepository classesRepository() {
+        return classesRepositoryProvider.get();
     }
 
     /** Creates a ViewModel through the provider the graph holds for its class. */

@@ -2,7 +2,7 @@ package pagination
 
 import androidx.lifecycle.j_2
 import assignments.AssignmentItem
-import attachments.AttachmentItem
+import app.attachment.ui.AttachmentCategory
 import attachments.mapper.Navigator
 import app.handlers.DateFormatter
 import kotlinx.coroutines.flow.Flow
@@ -11,17 +11,17 @@ import app.pagination.TokenBaseListDataSource
 import app.di3.Resource
 import app.stream.model.StreamItem
 import app.stream.model.StreamList
-import stream.SubmissionGrade
-import stream.SubmissionStatus
+import app.stream.model.AssignmentStatus
+import app.stream.model.SubmissionStatus
 
 class ClassworkDataSource(
     private val mapper: AttachmentsUiMapperHolder,
     private val repository: Navigator,
     private val cacheKey: String,
-) : TokenBaseListDataSource() {
+) : TokenBaseListDataSource<AssignmentItem, StreamList>() {
 
     override fun fetchPage(
-        token: String?,
+        token: String,
         downloadSize: Int
     ): Flow<Resource<StreamList>> = repository.getClassWork(
         token,
@@ -29,38 +29,38 @@ class ClassworkDataSource(
         cacheKey,
     )
 
-    override fun mapToUiItems(data: StreamList): List<AssignmentItem> = data.streamList.map { dto ->
+    override fun toListItems(data: StreamList): List<AssignmentItem> = data.streamList.map { dto ->
         when (val item = dto.message) {
             is StreamItem.StreamAssessment -> {
                 val dueDate = DateFormatter.parseCalendar(item.dueOn)
-                val overdue = item.submission.arn.isEmpty() && DateFormatter.isOverdue(dueDate)
-                val grade = when (item.submission.grade) {
-                    SubmissionGrade.ASSIGNED,
-                    SubmissionGrade.PENDING -> AssignmentItem.AssessmentStatus.ASSIGNED
-                    SubmissionGrade.NOT_STARTED -> AssignmentItem.AssessmentStatus.NOT_STARTED
-                    SubmissionGrade.ATTEMPTED -> AssignmentItem.AssessmentStatus.PENDING
-                    SubmissionGrade.RETURNED,
-                    SubmissionGrade.GRADED -> AssignmentItem.AssessmentStatus.GRADED
+                val overdue = item.submission.submittedOn.isEmpty() && DateFormatter.isOverdue(dueDate)
+                val grade = when (item.submission.status) {
+                    AssignmentStatus.SUBMISSION_STATUS_UNSPECIFIED,
+                    AssignmentStatus.SUBMISSION_STATUS_CREATED -> AssignmentItem.AssessmentStatus.ASSIGNED
+                    AssignmentStatus.SUBMISSION_STATUS_STARTED -> AssignmentItem.AssessmentStatus.NOT_STARTED
+                    AssignmentStatus.SUBMISSION_STATUS_TURNED_IN -> AssignmentItem.AssessmentStatus.PENDING
+                    AssignmentStatus.SUBMISSION_STATUS_GRADED,
+                    AssignmentStatus.SUBMISSION_STATUS_PUBLISHED -> AssignmentItem.AssessmentStatus.GRADED
                 }
                 AssignmentItem.AssessmentUI(
                     id = item.id,
-                    overdue = overdue,
+                    isOverdue = overdue,
                     title = item.title,
-                    description = item.instructions,
-                    points = j_2.B(item.maxPoints),
-                    submissionId = j_2.B(item.submission.turnedIn),
-                    assessmentQuestions = j_2.B(item.questionCount),
+                    instructions = item.instructions,
+                    maxPoints = item.maxPoints,
+                    grade = item.submission.grade,
+                    questionCount = item.questionCount,
                     dueOn = dueDate,
-                    attachments = DateFormatter.parseCalendar(item.submission.arn),
-                    grade = DateFormatter.parseCalendar(item.submission.reviewed),
-                    status = grade
+                    submittedOn = DateFormatter.parseCalendar(item.submission.submittedOn),
+                    gradedOn = DateFormatter.parseCalendar(item.submission.gradedOn),
+                    submissionStatus = grade
                 )
             }
 
             is StreamItem.StreamAssignment -> {
                 val attachments = item.attachments.map { attachment ->
                     with(mapper) {
-                        attachment.toUiItem()
+                        attachmentsUIDataMapper.fromAttachment(attachment)
                     }
                 }
 
@@ -70,17 +70,17 @@ class ClassworkDataSource(
                 val submission = item.submission
 
                 val submissionStatus = when (submission.status) {
-                    SubmissionStatus.NOT_TURNED_IN,
-                    SubmissionStatus.GRADED -> AssignmentItem.SubmissionStatus.NOT_SUBMITTED
+                    SubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED,
+                    SubmissionStatus.SUBMISSION_STATUS_CREATED -> AssignmentItem.SubmissionStatus.NOT_SUBMITTED
 
-                    SubmissionStatus.TURNED_IN,
-                    SubmissionStatus.RETURNED -> AssignmentItem.SubmissionStatus.SUBMITTED
+                    SubmissionStatus.SUBMISSION_STATUS_SUBMITTED,
+                    SubmissionStatus.SUBMISSION_STATUS_RESUBMITTED -> AssignmentItem.SubmissionStatus.SUBMITTED
 
-                    SubmissionStatus.LATE -> AssignmentItem.SubmissionStatus.LATE
+                    SubmissionStatus.SUBMISSION_STATUS_REVIEWED -> AssignmentItem.SubmissionStatus.LATE
 
-                    SubmissionStatus.PENDING,
-                    SubmissionStatus.NOT_STARTED,
-                    SubmissionStatus.ATTEMPTED
+                    SubmissionStatus.SUBMISSION_STATUS_GRADED,
+                    SubmissionStatus.SUBMISSION_STATUS_PUBLISHED,
+                    SubmissionStatus.SUBMISSION_STATUS_DONE
                     -> AssignmentItem.SubmissionStatus.PENDING
 
                 }
@@ -104,9 +104,9 @@ class ClassworkDataSource(
         }
     }
 
-    override fun getNextKey(data: StreamList): String = data.nextPageToken
+    override fun nextToken(data: StreamList): String = data.nextPageToken
 
-    override fun getItemCount(data: StreamList): Int = j_2.z(data.totalCount)
+    override fun getPosition(data: StreamList): Int = j_2.z(data.totalCount)
 
     override suspend fun processItems(items: List<AssignmentItem>): List<AssignmentItem> =
         items.map { assignment ->
@@ -117,7 +117,7 @@ class ClassworkDataSource(
                     val updatedAttachments = assignment.attachments.map { attachment ->
 
                         val name =
-                            if (attachment.category == AttachmentItem.AttachmentCategory.LINK) {
+                            if (attachment.category == AttachmentCategory.LINK) {
                                 DateFormatter.resolveFileName(attachment.url.orEmpty())
                             } else {
                                 attachment.fileName

@@ -3,6 +3,7 @@ package pagination
 import attachments.mapper.Navigator
 import common.AppDependencies
 import app.classwork.ui.AttachmentsUiMapperHolder
+import app.pagination.BaseListDataSource
 import app.pagination.PaginationFactory
 import app.pagination.TokenBaseListDataSource
 
@@ -11,10 +12,20 @@ class ClassworkDataSourceFactory(
     private val repository: Navigator
 ) : PaginationFactory(1) {
 
-    var classId: Int = 1
+    var sortOrder: Int = 1
+        set(value) {
+            if (field != value) {
+                field = value
+                invalidateSource()
+            }
+        }
 
-    override fun create(): TokenBaseListDataSource {
-        val cacheKey = AppDependencies.keyFor(classId)
-        return ClassworkDataSource(mapper, repository, cacheKey)
+    @Suppress("UNCHECKED_CAST")
+    override fun createPagedSource(): TokenBaseListDataSource<Any, Any> {
+        val cacheKey = AppDependencies.keyFor(sortOrder)
+        return ClassworkDataSource(mapper, repository, cacheKey) as TokenBaseListDataSource<Any, Any>
     }
+
+    override fun createListSource(): BaseListDataSource<Any, Any> =
+        throw UnsupportedOperationException("pages are keyed by token")
 }

@@ -16,10 +16,11 @@ import app.stream.model.TranslatedPost
 import app.stream.ui.StreamFilter
 import app.stream.ui.StreamItem
 import app.posts.factory.PostListViewModelFactory
+import app.posts.factory.StreamsDataSource
+import androidx.paging.DataSource
 import app.di3.Event
 import app.di3.Resource
 import app.classes.model.ClassModel
-import app.filters.dialog.StaffListObserver
 import app.pagination.Listing
 import app.handlers.BaseViewModel
 import attachments.mapper.Navigator
@@ -32,9 +33,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 class StreamsViewModel(authRepository: AuthRepository, private val streamsDataSourceFactory: PostListViewModelFactory, private val classesRepository: ClassesRepository, private val streamRepository: Navigator, private val badgesNotifier: BadgesNotifier) : BaseViewModel() {
 
     private val streams: LiveData<BadgeItem>
@@ -93,30 +96,30 @@ class StreamsViewModel(authRepository: AuthRepository, private val streamsDataSo
             .setInitialLoadSizeHint(60)
             .setMaxSize(Int.MAX_VALUE)
             .build()
-        pagedList = LivePagedListBuilder(streamsDataSourceFactory, pagedListConfig).build()
-        val resourceState: LiveData<Resource<Any>> = Transformations.switchMap(streamsDataSourceFactory.liveData()) { input ->
+        pagedList = LivePagedListBuilder(streamsDataSourceFactory as DataSource.Factory<Int, StreamItem>, pagedListConfig).build()
+        val resourceState: LiveData<Resource<Any>> = Transformations.switchMap(streamsDataSourceFactory.liveData as LiveData<StreamsDataSource>) { input ->
             input.initialState
         }
-        val refreshState: LiveData<Resource<Any>> = Transformations.switchMap(streamsDataSourceFactory.liveData()) { input ->
+        val refreshState: LiveData<Resource<Any>> = Transformations.switchMap(streamsDataSourceFactory.liveData as LiveData<StreamsDataSource>) { input ->
             input.networkState
         }
 
         pagingHelper = Listing(pagedList = pagedList, resourceState = resourceState, refreshState = refreshState, refresh = {
-            streamsDataSourceFactory.invalidate()
+            streamsDataSourceFactory.invalidateSource()
             updateBadges()
         }, retry = {
             streamsDataSourceFactory.retryLoad()
             updateBadges()
-        }, invalidate =  {
-            streamsDataSourceFactory.clearCoroutineJobs()
+        }, clearCoroutineJobs =  {
+            streamsDataSourceFactory.cancelJob()
         })
 
         loadState = pagingHelper.refreshState
 
         updateBadges()
-        mediatorData.addSource(badgesNotifier.badge.asLiveData(), StaffListObserver(this, 9))
+        mediatorData.addSource(badgesNotifier.badge.asLiveData(), { mediatorData.value = it })
         streams = mediatorData
-        _classes = ClassesListFlow(xp.x_2(classesRepository.selectedClassFlow)).asLiveData()
+        _classes = ClassesListFlow(classesRepository.selectedClassFlow.filterNotNull()).asLiveData()
         _classesList = classesRepository.classesFlow.onEach {
             if (it.isNotEmpty()) retryLoad()
         }.asLiveData()
@@ -128,27 +131,27 @@ class StreamsViewModel(authRepository: AuthRepository, private val streamsDataSo
 
     fun translatePost(streamItem: StreamItem) {
         viewModelScope.launch {
-            _postsState.emit(Resource.Loading(streamItem))
+            _postsState.emit(Resource.ResourceLoading(streamItem))
             if (!streamItem.isHidden && streamItem.summary.isEmpty()) {
                 val flow = streamRepository.loadPost(streamItem.streamId, PostTypeMapper.map(streamItem.type))
                     .flowOn(Dispatchers.IO)
 
                 flow.collectLatest {
-                    if (it is Resource.Success) {
-                        val translated = it.content as TranslatedPost?
+                    if (it is Resource.ResourceSuccess) {
+                        val translated = it.data as TranslatedPost?
 
                         streamItem.summary = translated?.content ?: ""
                         streamItem.description = translated?.title ?: ""
                         streamItem.isHidden = !streamItem.isHidden
-                        _postsState.emit(Resource.Success(streamItem))
+                        _postsState.emit(Resource.ResourceSuccess(streamItem))
                     }
-                    if (it is Resource.Error) {
-                        _postsState.emit(Resource.Error(streamItem, it.message, it.code))
+                    if (it is Resource.ResourceError) {
+                        _postsState.emit(Resource.ResourceError(streamItem, it.message, it.code))
                     }
                 }
             } else {
                 streamItem.isHidden = !streamItem.isHidden
-                _postsState.emit(Resource.Success(streamItem))
+                _postsState.emit(Resource.ResourceSuccess(streamItem))
             }
         }
     }

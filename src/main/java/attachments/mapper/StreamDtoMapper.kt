@@ -1,11 +1,14 @@
 package attachments.mapper
 
-import app.binding2.StreamTypes
+import app.binding2.StreamTypes.parseStreamType
+import app.binding2.StreamTypes.streamTypeName as namedValue
+import app.binding2.StreamTypes.streamTypeValues
 import app.stream.model.AssignmentStatus
 import app.stream.model.PostedBy
 import app.stream.model.StreamDomain
 import app.stream.model.StreamItem
 import app.stream.model.StreamList
+import app.stream.model.StreamType
 import app.stream.model.SubmissionStatus
 import classroom.stream.AttachmentDTO
 import classroom.stream.PostedByDTO
@@ -19,23 +22,23 @@ import com.google.gson.Gson
 Mapper between the DTO layer and the Domain layer
 
  */
-class StreamDtoMapper : BaseMapper() {
+class StreamDtoMapper {
 
     fun toAttachment(from: AttachmentDTO?): Attachment = Attachment(
-        arn = from?.id.orEmpty(),
-        mimeType = from?.mimeType.orEmpty(),
-        name = from?.fileName.orEmpty(),
-        url = from?.url.orEmpty(),
-        altText = from?.altText.orEmpty(),
-        isAttachmentFlagged = from?.isFlagged == true,
+        id = from?.id.orEmpty(),
+        mime_type = from?.mimeType.orEmpty(),
+        fileName = from?.fileName.orEmpty(),
+        public_url = from?.url.orEmpty(),
+        alt_text = from?.altText.orEmpty(),
+        isFlagged = from?.isFlagged == true,
     )
 
     fun toStreamPage(from: StreamListDTO?): StreamList {
-        val totalPages: Int = from?.pageInfo?.totalPages?.toInt() ?: 1
-        val totalItemCount = from?.pageInfo?.totalItems?.toInt() ?: 0
+        val totalPages: Int = from?.meta?.totalPages?.toInt() ?: 1
+        val totalItemCount = from?.meta?.totalItems?.toInt() ?: 0
 
         val streamList =
-            from?.streamObjects?.let {
+            from?.streamList?.let {
                 it.filter { streamObjectDto -> // only include streamTypes the UI layer can handle
                     streamObjectDto.streamType in
                         streamTypeValues().map { namedValue(it) }
@@ -45,8 +48,8 @@ class StreamDtoMapper : BaseMapper() {
                         stream.message ?: emptyJson
 
                     val streamItem: StreamItem =
-                        when (parseStreamType(stream.streamType.orEmpty())) {
-                            StreamTypes.Announcement -> {
+                        when (StreamType.values()[parseStreamType(stream.streamType.orEmpty()) - 1]) {
+                            StreamType.EMPTY -> {
                                 val ann =
                                     Gson().fromJson(
                                         messageJson,
@@ -69,7 +72,7 @@ class StreamDtoMapper : BaseMapper() {
                                     body = ann.body.orEmpty(),
                                 )
                             }
-                            StreamTypes.Assignment -> {
+                            StreamType.ASSIGNMENT -> {
                                 val asm =
                                     Gson().fromJson(
                                         messageJson,
@@ -101,21 +104,21 @@ class StreamDtoMapper : BaseMapper() {
                                         attachments =
                                         asm.attachments?.map { toAttachment(it) }.orEmpty(),
                                         dueDate = asm.dueDate.orEmpty(),
-                                        isFileRequired = asm.fileRequired == true,
+                                        fileRequired = asm.fileRequired == true,
                                         instructions = asm.instructions.orEmpty(),
                                         maxPoints = asm.maxPoints.orEmpty(),
                                         title = asm.title.orEmpty(),
                                         submission = StreamItem.AssignmentSubmission(
                                             arn = submissionData?.arn.orEmpty(),
-                                            isReviewed = submissionData?.reviewed == true,
-                                            isTurnedIn = submissionData?.turnedIn == true,
+                                            reviewed = submissionData?.reviewed == true,
+                                            turnedIn = submissionData?.turnedIn == true,
                                             grade = submissionData?.grade.orEmpty(),
                                             status = status,
                                         ),
                                     )
                                 }
                             }
-                            StreamTypes.Assessment -> {
+                            StreamType.ASSESSMENT -> {
                                 val asm =
                                     Gson().fromJson(
                                         messageJson,
@@ -148,21 +151,21 @@ class StreamDtoMapper : BaseMapper() {
                                         deletedAt = it.deletedAt.orEmpty(),
                                         attachments =
                                         it.attachments?.map { toAttachment(it) }.orEmpty(),
-                                        dueDate = it.dueDate.orEmpty(),
+                                        dueOn = it.dueDate.orEmpty(),
                                         instructions = it.instructions.orEmpty(),
-                                        totalPoints = it.totalPoints.orEmpty(),
-                                        name = it.name.orEmpty(),
+                                        maxPoints = it.totalPoints.orEmpty(),
+                                        title = it.name.orEmpty(),
                                         questionCount = it.questionCount.orEmpty(),
                                         submission = StreamItem.AssessmentSubmission(
-                                            turnedInAt = submissionData?.turnedInAt.orEmpty(),
-                                            gradedAt = submissionData?.gradedAt.orEmpty(),
+                                            submittedOn = submissionData?.turnedInAt.orEmpty(),
+                                            gradedOn = submissionData?.gradedAt.orEmpty(),
                                             grade = submissionData?.grade.orEmpty(),
                                             status = status,
                                         ),
                                     )
                                 }
                             }
-                            StreamTypes.Default -> {
+                            StreamType.EVENT -> {
                                 StreamItem.StreamAnnouncement(
                                     id = "",
                                     termId = "",
@@ -185,7 +188,7 @@ class StreamDtoMapper : BaseMapper() {
                             PostedBy(
                                 firstName = it.firstName.orEmpty(),
                                 lastName = it.lastName.orEmpty(),
-                                preferredname =
+                                staffId =
                                 it.staffId.orEmpty(),
                                 avatarUrl = it.avatarUrl.orEmpty(),
                             )
@@ -193,13 +196,13 @@ class StreamDtoMapper : BaseMapper() {
 
                     StreamDomain(
                         id = stream.id.orEmpty(),
-                        international = parseStreamType(stream.streamType.orEmpty()),
-                        item = streamItem,
-                        objectId = stream.streamObjectId.orEmpty(),
-                        className = stream.classId.orEmpty(),
-                        color = stream.districtId.orEmpty(),
+                        type = StreamType.values()[parseStreamType(stream.streamType.orEmpty()) - 1],
+                        message = streamItem,
+                        streamObjectId = stream.streamObjectId.orEmpty(),
+                        classId = stream.classId.orEmpty(),
+                        districtId = stream.districtId.orEmpty(),
                         postedBy = postedBy,
-                        topicId = stream.termId.orEmpty(),
+                        term = stream.termId.orEmpty(),
                     )
                 }
             }.orEmpty()
@@ -209,11 +212,11 @@ class StreamDtoMapper : BaseMapper() {
 
         val result =
             StreamList(
-                stream = streamList,
+                streamList = streamList,
                 nextPageToken = nextPage,
-                previousPageToken = previousPage,
+                previousToken = previousPage,
                 totalPages = totalPages,
-                totalItems = totalItemCount,
+                totalCount = totalItemCount,
             )
         return result
     }

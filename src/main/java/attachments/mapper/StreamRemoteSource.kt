@@ -5,16 +5,16 @@ import app.stream.model.StreamList
 import classroom.stream.StreamListDTO
 
 class StreamRemoteSource(
-    private val repository: StreamRepository,
-    val classId: String,
+    private val repository: Navigator,
+    val pageToken: String?,
     val pageSize: Int,
-    val pageToken: String,
-) : NetworkBoundResource<StreamList, StreamListDTO>() {
-    override fun map(dto: StreamListDTO): StreamList = repository.mapper.toStreamPage(dto)
+    val filter: String,
+) : NetworkBoundResource<StreamList, StreamList, StreamListDTO>() {
+    override fun fromCloud(cloud: StreamListDTO?): StreamList = repository.mapper.toStreamPage(cloud)
 
-    override fun canRefresh() = false
+    override fun isFetchAllowed() = false
 
-    override fun emptyResult(value: StreamListDTO?): StreamList? = StreamList()
+    override fun fromDisk(disk: StreamList?): StreamList = StreamList()
 
-    override suspend fun fetchPage(): StreamListDTO = repository.api.fetchPage(classId, pageSize, pageToken)
+    override suspend fun fetchCloud() = repository.api.getClasswork(pageToken.orEmpty(), pageSize, filter)
 }

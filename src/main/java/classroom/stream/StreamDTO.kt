@@ -1,12 +1,12 @@
 package classroom.stream
 
 import com.google.gson.annotations.SerializedName
-import dm.p_2
+import com.google.gson.JsonObject
 
 data class StreamDTO(
     @SerializedName("id") val id: String? = null,
     @SerializedName("streamType") val streamType: String? = null,
-    @SerializedName("message") val message: p_2? = null,
+    @SerializedName("message") val message: JsonObject? = null,
     @SerializedName("streamObjectId") val streamObjectId: String? = null,
     @SerializedName("classId") val classId: String? = null,
     @SerializedName("districtId") val districtId: String? = null,

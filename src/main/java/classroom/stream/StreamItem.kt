@@ -1,63 +1,65 @@
 package classroom.stream
 
+import com.google.gson.annotations.SerializedName
+
 sealed class StreamItem {
-    @em.b_2("id")
+    @SerializedName("id")
     val id: String? = null
 
-    @em.b_2("termId")
+    @SerializedName("termId")
     val termId: String? = null
 
-    @em.b_2("classId")
+    @SerializedName("classId")
     val classId: String? = null
 
-    @em.b_2("state")
+    @SerializedName("state")
     val state: String? = null
 
-    @em.b_2("links")
+    @SerializedName("links")
     val links: List<String>? = null
 
-    @em.b_2("districtId")
+    @SerializedName("districtId")
     val districtId: String? = null
 
-    @em.b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null
 
-    @em.b_2("scheduledAt")
+    @SerializedName("scheduledAt")
     val scheduledAt: String? = null
 
-    @em.b_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = null
 
-    @em.b_2("deletedAt")
+    @SerializedName("deletedAt")
     val deletedAt: String? = null
 
-    @em.b_2("attachments")
+    @SerializedName("attachments")
     val attachments: List<AttachmentDTO>? = null
 
 
     data class Announcement(
-        @em.b_2("body")
+        @SerializedName("body")
         val body: String? = null,
     ): StreamItem() {
         override fun toString(): String = "StreamAnnouncementDTO(body=$body)"
     }
 
     data class Assessment(
-        @em.b_2("name")
+        @SerializedName("name")
         val name: String? = null,
-        @em.b_2("dueDate")
+        @SerializedName("dueDate")
         val dueDate: String? = null,
-        @em.b_2("status")
+        @SerializedName("status")
         val status: String? = null,
-        @em.b_2("instructions")
+        @SerializedName("instructions")
         val instructions: String? = null,
-        @em.b_2("questionCount")
+        @SerializedName("questionCount")
         val questionCount: String? = null,
-        @em.b_2("totalPoints")
+        @SerializedName("totalPoints")
         val totalPoints: String? = null,
-        @em.b_2("submissions")
+        @SerializedName("submissions")
         val submissions: List<AssessmentSubmission>? = null,
-        @em.b_2("submission")
+        @SerializedName("submission")
         val submission: AssessmentSubmission? = null
     ): StreamItem() {
         override fun toString(): String =
@@ -67,13 +69,13 @@ sealed class StreamItem {
     }
 
     data class AssessmentSubmission(
-        @em.b_2("grade")
+        @SerializedName("grade")
         val grade: String? = null,
-        @em.b_2("status")
+        @SerializedName("status")
         val status: String? = null,
-        @em.b_2("turnedInAt")
+        @SerializedName("turnedInAt")
         val turnedInAt: String? = null,
-        @em.b_2("gradedAt")
+        @SerializedName("gradedAt")
         val gradedAt: String? = null,
     ) {
         override fun toString(): String =
@@ -81,19 +83,19 @@ sealed class StreamItem {
     }
 
     data class Assignment(
-        @em.b_2("dueDate")
+        @SerializedName("dueDate")
         val dueDate: String? = null,
-        @em.b_2("fileRequired")
+        @SerializedName("fileRequired")
         val fileRequired: Boolean? = null,
-        @em.b_2("instructions")
+        @SerializedName("instructions")
         val instructions: String? = null,
-        @em.b_2("maxPoints")
+        @SerializedName("maxPoints")
         val maxPoints: String? = null,
-        @em.b_2("title")
+        @SerializedName("title")
         val title: String? = null,
-        @em.b_2("submissions")
+        @SerializedName("submissions")
         val submissions: List<Submission>? = null,
-        @em.b_2("submission")
+        @SerializedName("submission")
         val submission: Submission? = null,
     ) : StreamItem() {
         override fun toString(): String =
@@ -102,15 +104,15 @@ sealed class StreamItem {
     }
 
     data class Submission(
-        @em.b_2("arn")
+        @SerializedName("arn")
         val arn: String? = null,
-        @em.b_2("reviewed")
+        @SerializedName("reviewed")
         val reviewed: Boolean? = null,
-        @em.b_2("turnedIn")
+        @SerializedName("turnedIn")
         val turnedIn: Boolean? = null,
-        @em.b_2("grade")
+        @SerializedName("grade")
         val grade: String? = null,
-        @em.b_2("status")
+        @SerializedName("status")
         val status: String? = null,
     ) {
         override fun toString(): String =

@@ -1,9 +1,11 @@
 package classroom.stream
 
+import com.google.gson.annotations.SerializedName
+
 data class TranslateRequest(
-    @em.b_2("stream_id")
+    @SerializedName("stream_id")
     val streamId: String,
-    @em.b_2("language_to_translate")
+    @SerializedName("language_to_translate")
     val languageToTranslate: String?
 ) {
     override fun toString(): String =

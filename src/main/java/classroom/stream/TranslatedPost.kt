@@ -1,11 +1,13 @@
 package classroom.stream
 
+import com.google.gson.annotations.SerializedName
+
 data class TranslatedPost(
-    @em.b_2("streamId")
+    @SerializedName("streamId")
     val streamId: String,
-    @em.b_2("title")
+    @SerializedName("title")
     val title: String,
-    @em.b_2("content")
+    @SerializedName("content")
     val content: String
 ) {
     override fun toString(): String =

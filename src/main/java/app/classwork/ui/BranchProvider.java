@@ -4,11 +4,11 @@ import app.attachment.ui.AttachmentUiMapper;
 import app.organization.paging.OrganizationPagingFactory;
 import notifications.NotificationsRepository;
 
-public final class BranchProvider implements tm.a_2 {
-    public final tm.a_2 delegate;
+public final class BranchProvider implements javax.inject.Provider {
+    public final javax.inject.Provider delegate;
     public final int selector;
 
-    public BranchProvider(tm.a_2 delegate, int selector) {
+    public BranchProvider(javax.inject.Provider delegate, int selector) {
         this.selector = selector;
         this.delegate = delegate;
     }

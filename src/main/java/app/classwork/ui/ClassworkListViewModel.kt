@@ -9,6 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import androidx.paging.DataSource
 import app.auth3.AuthServiceUser
 import app.auth4.AuthRepository
 import app.badges.api.BadgesNotifier
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 
+@Suppress("UNCHECKED_CAST")
 class ClassworkListViewModel(
     authRepository: AuthRepository,
     private val classesRepository: ClassesRepository,
@@ -66,19 +68,19 @@ class ClassworkListViewModel(
             .build()
 
         assignments = LivePagedListBuilder(
-            assignmentsDataSourceFactory,
+            assignmentsDataSourceFactory as DataSource.Factory<Int, AssignmentItem>,
             config
         ).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
             .build()
 
 
         networkState = Transformations.switchMap(
-            assignmentsDataSourceFactory.sourceLiveData,
+            assignmentsDataSourceFactory.liveData as LiveData<ClassworkDataSource>,
             AssignmentsSelector()
         )
 
         initialLoadState = Transformations.switchMap(
-            assignmentsDataSourceFactory.sourceLiveData,
+            assignmentsDataSourceFactory.liveData as LiveData<ClassworkDataSource>,
             AssessmentsSelector()
         )
 
@@ -87,14 +89,14 @@ class ClassworkListViewModel(
             resourceState = networkState,
             refreshState = initialLoadState,
             refresh = {
-                assignmentsDataSourceFactory.invalidate()
+                assignmentsDataSourceFactory.invalidateSource()
                 refreshBadges()
             },
             retry = {
                 assignmentsDataSourceFactory.retryLoad()
                 refreshBadges()
             },
-            clearJob = assignmentsDataSourceFactory::cancelJob
+            clearCoroutineJobs = assignmentsDataSourceFactory::cancelJob
         )
 
         this.authFlow = authRepository.authFlow
@@ -123,7 +125,7 @@ class ClassworkListViewModel(
     private class AssessmentsSelector :
         Function<ClassworkDataSource, LiveData<Resource<Any>>> {
         override fun apply(input: ClassworkDataSource): LiveData<Resource<Any>> {
-            return input.initialLoadState
+            return input.initialState
         }
     }
 }

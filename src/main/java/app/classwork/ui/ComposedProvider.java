@@ -5,14 +5,14 @@ import app.badges.api.BadgesNotifier;
 import classes.repository.ClassesRepository;
 import pagination.ClassworkDataSourceFactory;
 
-  public final class ComposedProvider implements tm.a_2 {
-    public final tm.a_2<AuthRepository> firstProvider;
-    public final tm.a_2<ClassesRepository> secondProvider;
-    public final tm.a_2<ClassworkDataSourceFactory> thirdProvider;
-    public final tm.a_2<AttachmentsUiMapperHolder> fourthProvider;
-    public final tm.a_2<BadgesNotifier> fifthProvider;
+  public final class ComposedProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<AuthRepository> firstProvider;
+    public final javax.inject.Provider<ClassesRepository> secondProvider;
+    public final javax.inject.Provider<ClassworkDataSourceFactory> thirdProvider;
+    public final javax.inject.Provider<AttachmentsUiMapperHolder> fourthProvider;
+    public final javax.inject.Provider<BadgesNotifier> fifthProvider;
     
-    public ComposedProvider (tm.a_2<AuthRepository> authProvider, tm.a_2<ClassesRepository> classesProvider, tm.a_2<ClassworkDataSourceFactory> dataSourceProvider, tm.a_2<AttachmentsUiMapperHolder> mapperHolderProvider, tm.a_2<BadgesNotifier> badgesProvider) {
+    public ComposedProvider (javax.inject.Provider<AuthRepository> authProvider, javax.inject.Provider<ClassesRepository> classesProvider, javax.inject.Provider<ClassworkDataSourceFactory> dataSourceProvider, javax.inject.Provider<AttachmentsUiMapperHolder> mapperHolderProvider, javax.inject.Provider<BadgesNotifier> badgesProvider) {
       this.firstProvider = authProvider;
       this.secondProvider = classesProvider;
       this.thirdProvider = dataSourceProvider;

@@ -1,6 +1,7 @@
 package app.posts.factory
 
 import attachments.mapper.Navigator
+import app.pagination.BaseListDataSource
 import app.pagination.PaginationFactory
 import app.pagination.TokenBaseListDataSource
 import app.stream.ui.AttachmentsUIMapper
@@ -13,7 +14,11 @@ class PostListViewModelFactory(
 
     var postFilter = StreamFilter.ALL_POSTS
 
-    override fun createPagedSource(): TokenBaseListDataSource {
-        return StreamsDataSource(repository, mapper, postFilter)
+    @Suppress("UNCHECKED_CAST")
+    override fun createPagedSource(): TokenBaseListDataSource<Any, Any> {
+        return StreamsDataSource(repository, mapper, postFilter) as TokenBaseListDataSource<Any, Any>
     }
+
+    override fun createListSource(): BaseListDataSource<Any, Any> =
+        throw UnsupportedOperationException("pages are keyed by token")
 }

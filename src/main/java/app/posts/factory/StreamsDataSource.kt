@@ -8,9 +8,9 @@ import app.handlers.DateFormatter
 import app.logging.ErrorLogger
 import app.pagination.TokenBaseListDataSource
 import app.stream.model.StreamList
-import app.stream.model.StreamMessage
+import app.stream.model.StreamItem as StreamMessage
 import app.stream.model.StreamType
-import app.stream.model.SubmissionState
+import app.stream.model.SubmissionStatus
 import app.stream.ui.AttachmentsUIMapper
 import app.stream.ui.StreamFilter
 import app.stream.ui.StreamItem
@@ -20,6 +20,7 @@ import attachments.mapper.StreamsByTypeSource
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import kotlinx.coroutines.flow.Flow
 import java.util.Locale
 import java.util.TimeZone
 
@@ -30,17 +31,17 @@ class StreamsDataSource constructor(private val repository: Navigator,
                                     private val mapper: AttachmentsUIMapper,
                                     private val listType: StreamFilter
 ) :
-    TokenBaseListDataSource<StreamList, StreamItem>() {
+    TokenBaseListDataSource<StreamItem, StreamList>() {
 
-    override fun fetchPage(pageToken: String?, pageSize: Int): xp.c_2<Resource<StreamList>> {
+    override fun fetchPage(pageToken: String, pageSize: Int): Flow<Resource<StreamList>> {
 
         return when (listType) {
-            StreamFilter.EVENT -> {
+            StreamFilter.CLASSWORK -> {
                 StreamRemoteSource(repository, pageToken, pageSize, "FILTER_PUBLISHED").flow
             }
             else -> {
                 val type = when (listType) {
-                    StreamFilter.ANNOUNCEMENT -> "STREAM_TYPE_ANNOUNCEMENT"
+                    StreamFilter.ANNOUNCEMENTS -> "STREAM_TYPE_ANNOUNCEMENT"
                     else -> "STREAM_TYPE_UNSPECIFIED"
                 }
                 StreamsByTypeSource(repository, pageToken, pageSize, type).flow
@@ -49,23 +50,23 @@ class StreamsDataSource constructor(private val repository: Navigator,
 
     }
 
-    override fun getPosition(domain: StreamList?): Int {
+    override fun getPosition(domain: StreamList): Int {
         return domain?.totalCount!!
     }
 
-    override fun nextToken(domain: StreamList?): String? {
+    override fun nextToken(domain: StreamList): String {
         return domain!!.nextPageToken
     }
 
-    override fun toListItems(domain: StreamList?): List<StreamItem> {
+    override fun toListItems(domain: StreamList): List<StreamItem> {
         return domain!!.streamList?.map {
             val authorUI = it.postedBy.run {
                 val name = "$firstName $lastName"
                 StreamItem.AuthorUI(name, avatarUrl)
             }
 
-            val attachments :List<AttachmentUI> = mapper.listOfAttachments(it.message.attachments)
-            val utilityItems :List<AttachmentUI> = it.message.links.map { mapper.mapper.link(it) }
+            val attachments :List<AttachmentUI> = mapper.map(it.message.attachments)
+            val utilityItems :List<AttachmentUI> = it.message.links.map { mapper.attachmentsUIDataMapper.fromLink(it) }
             val attachUiList = attachments + utilityItems
 
             val zDate = it.message.createdAt
@@ -91,13 +92,13 @@ class StreamsDataSource constructor(private val repository: Navigator,
             val time = DateFormatter.format(it.message.createdAt)
             val st = "$localDcreatedDate | $time"
 
-            val date = m_2.p(st.uppercase(Locale.getDefault()))
+            val date = st.uppercase(Locale.getDefault())
 
             when (it.type) {
                 StreamType.EMPTY -> {
-                    (it.message as StreamMessage.Announcement).run {
+                    (it.message as StreamMessage.StreamAnnouncement).run {
                         StreamItem.AnnouncementUI(
-                                streamId = it.domainId,
+                                streamId = it.id,
                                 id = id,
                                 author = authorUI,
                                 content = body,
@@ -109,35 +110,35 @@ class StreamsDataSource constructor(private val repository: Navigator,
                 }
                 StreamType.ASSIGNMENT -> {
 
-                    val assignment = (it.message as StreamMessage.Assignment).run {
-                        val isSubmitted = submission.submitted
+                    val assignment = (it.message as StreamMessage.StreamAssignment).run {
+                        val isSubmitted = submission.turnedIn
                         val isOverdue = !isSubmitted && DateFormatter.isOverdue(DateFormatter.toCalendar(dueDate))
 
                         val submissionUi = submission.run {
-                            val submissionState = when (state) {
-                                SubmissionState.UNSPECIFIED,
-                                SubmissionState.CREATED -> StreamItem.AssignmentSubmissionUI.NOT_STARTED
+                            val submissionState = when (status) {
+                                SubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED,
+                                SubmissionStatus.SUBMISSION_STATUS_CREATED -> StreamItem.AssignmentSubmissionUI.NOT_STARTED
 
-                                SubmissionState.TURNED_IN,
-                                SubmissionState.RETURNED -> StreamItem.AssignmentSubmissionUI.TURNED_IN
+                                SubmissionStatus.SUBMISSION_STATUS_SUBMITTED,
+                                SubmissionStatus.SUBMISSION_STATUS_RESUBMITTED -> StreamItem.AssignmentSubmissionUI.TURNED_IN
 
-                                SubmissionState.RECLAIMED_BY_STUDENT -> StreamItem.AssignmentSubmissionUI.RECLAIMED
+                                SubmissionStatus.SUBMISSION_STATUS_REVIEWED -> StreamItem.AssignmentSubmissionUI.RECLAIMED
 
-                                SubmissionState.STATE_UNSPECIFIED,
-                                SubmissionState.GRADED,
-                                SubmissionState.LATE -> StreamItem.AssignmentSubmissionUI.GRADED
+                                SubmissionStatus.SUBMISSION_STATUS_GRADED,
+                                SubmissionStatus.SUBMISSION_STATUS_PUBLISHED,
+                                SubmissionStatus.SUBMISSION_STATUS_DONE -> StreamItem.AssignmentSubmissionUI.GRADED
                             }
                             StreamItem.AssignmentSubmissionUI(
                                     grade =  grade,
-                                    submissionState = submissionState
+                                    status = submissionState
                             )
                         }
 
                         StreamItem.AssignmentUI2(
-                                streamId = it.domainId,
+                                streamId = it.id,
                                 id = id,
                                 author = authorUI,
-                                content = body,
+                                content = instructions,
                                 date = date,
                                 time = time,
                                 attachments = attachUiList,
@@ -152,12 +153,12 @@ class StreamsDataSource constructor(private val repository: Navigator,
                 }
                 StreamType.ASSESSMENT -> {
 
-                    (it.message as StreamMessage.Assessment).run {
+                    (it.message as StreamMessage.StreamAssessment).run {
 
                         val assmntDueOn = DateFormatter.toCalendar(dueOn)
 
                         // The assessment submission state has six entries, mapped by declaration order.
-                        val state = when (submission.state.ordinal) {
+                        val state = when (submission.status.ordinal) {
                             0, 1 -> {
                                 StreamItem.AssignmentSubmissionUI.NOT_STARTED
                             }
@@ -174,29 +175,29 @@ class StreamsDataSource constructor(private val repository: Navigator,
                         }
 
                         StreamItem.AssessmentUI(
-                                streamId = it.domainId,
+                                streamId = it.id,
                                 id = id,
                                 author = authorUI,
-                                body = body,
-                                attachments = mapper.listOfAttachments(attachments),
+                                content = instructions,
+                                attachments = mapper.map(this.attachments),
                                 title = title,
                                 date = date,
                                 time = time,
-                                maxPoints = j_2.B(maxPoints),
-                                forms = j_2.B(submission.forms),
-                                questionCount = j_2.B(questionCount),
+                                maxPoints = maxPoints,
+                                grade = submission.grade,
+                                questionCount = questionCount,
                                 dueOn = assmntDueOn,
-                                availableFrom = DateFormatter.toCalendar(submission.availableFrom),
-                                availableTo = DateFormatter.toCalendar(submission.availableTo),
-                                isOverdue = submission.availableFrom.isEmpty() && DateFormatter.isOverdue(assmntDueOn),
-                                submissionState = state
+                                submittedOn = DateFormatter.toCalendar(submission.submittedOn),
+                                gradedOn = DateFormatter.toCalendar(submission.gradedOn),
+                                isOverdue = submission.submittedOn.isEmpty() && DateFormatter.isOverdue(assmntDueOn),
+                                submissionStatus = state
                         )
                     }
 
                 }
                 StreamType.EVENT -> {
                     StreamItem.AnnouncementUI(
-                            streamId = it.domainId,
+                            streamId = it.id,
                             id = "",
                             author = StreamItem.AuthorUI("", ""),
                             content = "",
@@ -210,19 +211,19 @@ class StreamsDataSource constructor(private val repository: Navigator,
         }.orEmpty()
     }
 
-    override suspend fun processItems(items: List<StreamItem>?): List<StreamItem> {
+    override suspend fun processItems(items: List<StreamItem>): List<StreamItem> {
         return items!!.map {
             when (it) {
                 is StreamItem.AnnouncementUI -> {
                     val attachments: List<AttachmentUI> = it.attachments.map {
                         // Attachments of the first type take their title from the resolved file name.
-                        when (it.type.ordinal) {
+                        when (it.category.ordinal) {
                             0 -> {
-                                val fName = DateFormatter.resolveName(it.file_id.orEmpty())
-                                it.copy(title = fName)
+                                val fName = DateFormatter.resolveName(it.id)
+                                it.copy(fileName = fName)
                             }
                             else -> {
-                                it.copy(title = it.title)
+                                it.copy(fileName = it.fileName)
                             }
                         }
                     }
@@ -230,13 +231,13 @@ class StreamsDataSource constructor(private val repository: Navigator,
                 }
                 is StreamItem.AssignmentUI2 -> {
                     val attachments: List<AttachmentUI> = it.attachments.map {
-                        when (it.type.ordinal) {
+                        when (it.category.ordinal) {
                             0 -> {
-                                val fName = DateFormatter.resolveName(it.file_id.orEmpty())
-                                it.copy(title = fName)
+                                val fName = DateFormatter.resolveName(it.id)
+                                it.copy(fileName = fName)
                             }
                             else -> {
-                                it.copy(title = it.title)
+                                it.copy(fileName = it.fileName)
                             }
                         }
                     }

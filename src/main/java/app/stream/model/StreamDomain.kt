@@ -1,7 +1,5 @@
 package app.stream.model
 
-import binding.StreamType
-
 class StreamDomain(
     val id: String,
     val type: StreamType,

@@ -4,7 +4,7 @@ import app.attachment.ui.AttachmentUI
 import app.attachment.ui.AttachmentUiMapper
 import com.branelor.attachments.provider.domain.Attachment
 
-class AttachmentsUIMapper(private val attachmentsUIDataMapper : AttachmentUiMapper) {
+class AttachmentsUIMapper(val attachmentsUIDataMapper : AttachmentUiMapper) {
 
     fun map(list : List<Attachment>) : List<AttachmentUI> {
         return list.map { attachmentsUIDataMapper.fromAttachment(it) }

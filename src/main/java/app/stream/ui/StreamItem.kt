@@ -35,13 +35,13 @@ sealed class StreamItem(val type: Int) {
         val maxPoints: String,
         val grade: String,
         val questionCount: String,
-        val dueOn: Calendar,
-        val submittedOn: Calendar,
-        val gradedOn: Calendar,
+        val dueOn: Calendar?,
+        val submittedOn: Calendar?,
+        val gradedOn: Calendar?,
         val submissionStatus : Int
     ) : StreamItem(4)
 
-    data class AssignmentUI(
+    data class AssignmentUI2(
         override val streamId: String,
         override val id: String,
         val author: AuthorUI,
@@ -59,7 +59,14 @@ sealed class StreamItem(val type: Int) {
     data class AssignmentSubmissionUI(
         val grade : String,
         val status : Int
-    )
+    ) {
+        companion object {
+            const val NOT_STARTED = 0
+            const val TURNED_IN = 1
+            const val RECLAIMED = 2
+            const val GRADED = 3
+        }
+    }
 
     data class AuthorUI(val name: String = "", val avatar: String = "")
 
