@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.filterNotNull
 class ClassworkListViewModel(
     authRepository: AuthRepository,
     private val classesRepository: ClassesRepository,
-    private val assignmentsDataSourceFactory: ClassworkDataSourceFactory,
+    val assignmentsDataSourceFactory: ClassworkDataSourceFactory,
     mapper: AttachmentsUiMapperHolder,
     private val badgesNotifier: BadgesNotifier
 ) : BaseViewModel() {
