@@ -38,6 +38,7 @@ class SchoolPlatformServer(
     private val routes = mutableListOf<Route>()
     /** The sign-in service's endpoints, served here too. */
     val auth = AuthEndpoints(data, clock = clock)
+    private val streams = StreamsEndpoints(data)
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -184,6 +185,7 @@ class SchoolPlatformServer(
     @Synchronized
     private fun answer(request: RecordedRequest): MockResponse {
         auth.answer(request)?.let { return it }
+        streams.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue
