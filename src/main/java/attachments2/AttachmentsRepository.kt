@@ -4,7 +4,7 @@ import app.attachments.model.CreateAttachmentRequestDTO
 import app.attachments.model.CreateAttachmentResponse
 import app.di3.Resource
 import app.fetch.getResource
-import app.util.orZero
+import app.extensions.orZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,23 +17,23 @@ class AttachmentsRepository constructor(
     private val api: AttachmentApi
 ) {
     fun uploadAttachment(
-        sectionName: String,
-        requestBody: CreateAttachmentRequestDTO
+        address: String,
+        createAttachmentRequestDTO: CreateAttachmentRequestDTO
     ): Flow<Resource<CreateAttachmentResponse>> = flow {
-        emit(Resource.Loading(null))
-        val response = getResource { api.createAttachment(sectionName, requestBody) }
+        emit(Resource.ResourceLoading(null))
+        val response = getResource { api.createAttachment(address, createAttachmentRequestDTO) }
         emit(response)
     }.flowOn(Dispatchers.IO)
 
-    fun uploadFileToAWS(
-        url: String,
+    fun uploadFileToAws(
+        addressAws: String,
         file: File,
         mimeType: String?
     ): Flow<Resource<Any>> = flow {
-        emit(Resource.Loading(Any()))
+        emit(Resource.ResourceLoading(Any()))
         val response = getResource {
             val body = file.asRequestBody(mimeType?.toMediaTypeOrNull())
-            api.uploadToUrl(url, body)
+            api.uploadToUrl(addressAws, body)
         }
         emit(response)
     }.flowOn(Dispatchers.IO)
@@ -47,10 +47,10 @@ class AttachmentsRepository constructor(
 
         val response = api.deleteAttachment(sectionName, attachmentIds.toString())
         if (response.isSuccessful) {
-            emit(Resource.Success(response.body() ?: Any()))
+            emit(Resource.ResourceSuccess(response.body() ?: Any()))
         } else {
             emit(
-                Resource.Error(
+                Resource.ResourceError(
                     response.body() ?: Any(),
                     response.message().orEmpty(),
                     response.code().orZero()

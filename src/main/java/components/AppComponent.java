@@ -81,6 +81,17 @@ import okhttp3.OkHttpClient;
 import organizations.api.OrganizationsApi;
 
 import retrofit2.Retrofit;
+import app.attachments3.AttachmentListViewModel;
+import app.attachments3.AttachmentsBottomSheetDialog;
+import app.attachments3.AttachmentsViewModel;
+import app.di.providers.AttachmentFragmentFactoryProvider;
+import app.providers4.SessionProvider;
+import app.providers4.SessionStore;
+import app.di.providers.AttachmentViewerFragmentFactoryProvider;
+import attachments2.AttachmentApi;
+import attachments2.AttachmentsRepository;
+import com.branelor.attachments.AttachmentViewerFragment;
+import com.branelor.gallery.GalleryActivity;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -146,6 +157,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<DispatchersProvider> dispatchersProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
+    // Attachments
+    public Provider<AttachmentApi> attachmentApiProvider;
+    public Provider<AttachmentsRepository> attachmentsRepositoryProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -207,6 +221,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
+        // Attachments
+        this.attachmentApiProvider = DoubleCheck.provider(new di.attachments.ApiServiceProvider(apiModule, clientRetrofitProvider, 0));
+        this.attachmentsRepositoryProvider = DoubleCheck.provider(() -> new AttachmentsRepository(attachmentApiProvider.get()));
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -214,6 +231,10 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        // Attachments
+        map.put(AttachmentListViewModel.class, (Provider<AttachmentListViewModel>) AttachmentListViewModel::new);
+        map.put(AttachmentsViewModel.class, (Provider<AttachmentsViewModel>) () -> new AttachmentsViewModel(
+                attachmentsRepositoryProvider.get(), (SessionStore) SessionProvider.Holder.INSTANCE.get()));
         return map;
     }
 
@@ -232,6 +253,10 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(LoginFragment.class, (Provider) new LoginFragmentFactoryProvider(activitySubcomponent));
         map.put(TermsOfUseFragment.class, screenInjectorFactory());
+        // Attachments
+        map.put(AttachmentViewerFragment.class, (Provider) new AttachmentViewerFragmentFactoryProvider(activitySubcomponent));
+        map.put(AttachmentsBottomSheetDialog.class, (Provider) new AttachmentFragmentFactoryProvider(activitySubcomponent));
+        map.put(GalleryActivity.class, () -> (AndroidInjector.Factory<GalleryActivity>) activity -> instance -> { });
         return map;
     }
 
@@ -260,6 +285,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
     public AuthRepository authRepository() {
         return authRepositoryProvider.get();
+    }
+
+    // Attachments
+    public AttachmentsRepository attachmentsRepository() {
+        return attachmentsRepositoryProvider.get();
     }
 
     /** Creates a ViewModel through the provider the graph holds for its class. */
@@ -312,6 +342,35 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         @Override
         public AndroidInjector<LoginFragment> create(LoginFragment instance) {
             return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+        }
+    }
+
+    // Attachments
+    /** The injector of the attachment viewer: it hands the screen the factory of its ViewModel. */
+    public static final class AttachmentViewerFragmentFactory implements AndroidInjector.Factory<AttachmentViewerFragment> {
+        private final AppComponent appComponent;
+
+        public AttachmentViewerFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<AttachmentViewerFragment> create(AttachmentViewerFragment instance) {
+            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+        }
+    }
+
+    /** The injector of the attachment sheet: it hands the sheet the factory of its ViewModel. */
+    public static final class AttachmentFragmentFactory implements AndroidInjector.Factory<AttachmentsBottomSheetDialog> {
+        private final AppComponent appComponent;
+
+        public AttachmentFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<AttachmentsBottomSheetDialog> create(AttachmentsBottomSheetDialog instance) {
+            return dialog -> dialog.setViewModelFactory(appComponent.viewModelProviderFactory());
         }
     }
 

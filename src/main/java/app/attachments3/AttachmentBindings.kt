@@ -5,6 +5,8 @@ import androidx.databinding.BindingAdapter
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList
 import com.branelor.southeastky.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.attachment.ui.AttachmentUI
 import app.attachment.ui.FileType
 import app.utils.KeyboardUtils
@@ -33,7 +35,7 @@ fun bindAttachmentIcon(view: ImageView, attachment: AttachmentUI?) {
     attachment.fileType ?: return
 
     when (attachment.fileType) {
-        FileType.GOOGLE_DRIVE_LINK -> {
+        FileType.LINK -> {
             if (androidx.lifecycle.j_2.C(KeyboardUtils.parseUrl(attachment.url))) {
                 view.setImageResource(R.drawable.ic_google_drive_color)
             } else {
@@ -45,16 +47,16 @@ fun bindAttachmentIcon(view: ImageView, attachment: AttachmentUI?) {
                 .load(attachment.url)
                 .placeholder(R.drawable.ic_image)
                 .transform(
-                    sf.h_2(),
-                    sf.y(KeyboardUtils.dpToPx(4))
+                    CenterCrop(),
+                    RoundedCorners(KeyboardUtils.dpToPx(4))
                 )
                 .error(R.drawable.ic_image)
                 .into(view)
         }
         FileType.PDF -> view.setImageResource(R.drawable.ic_pdf)
-        FileType.WORD -> view.setImageResource(R.drawable.ic_doc)
-        FileType.POWERPOINT -> view.setImageResource(R.drawable.ic_ppt)
-        FileType.EXCEL -> view.setImageResource(R.drawable.ic_xls)
+        FileType.DOC -> view.setImageResource(R.drawable.ic_doc)
+        FileType.PRESENTATION -> view.setImageResource(R.drawable.ic_ppt)
+        FileType.SPREADSHEET -> view.setImageResource(R.drawable.ic_xls)
         else -> view.setImageResource(R.drawable.ic_generic_file)
     }
 

@@ -7,18 +7,27 @@ import app.handlers.BaseViewModel
 
 class AttachmentListViewModel : BaseViewModel() {
 
-    private val _selectedAttachment: MutableLiveData<AttachmentUI> =
+    val mutableSelectedAttachment: MutableLiveData<AttachmentUI> =
         MutableLiveData<AttachmentUI>()
 
-    val selectedAttachment: LiveData<AttachmentUI> = _selectedAttachment
+    val selectedAttachment: LiveData<AttachmentUI> = mutableSelectedAttachment
 
     val attachmentList: MutableLiveData<List<AttachmentUI>> =
         MutableLiveData<List<AttachmentUI>>()
 
-    private val _showPlaceholder: MutableLiveData<Boolean> =
+    val mutableShowPlaceholder: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>()
 
-    private val _showError: MutableLiveData<Boolean> =
+    val mutableShowError: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>()
 
+    /** Shows the attachment [step] places before or after the selected one. */
+    fun move(step: Int) {
+        val list = attachmentList.value ?: return
+        val position = list.indexOf(mutableSelectedAttachment.value) + step
+        if (position !in list.indices) return
+        mutableSelectedAttachment.value = list[position]
+        mutableShowError.value = position < list.size - 1
+        mutableShowPlaceholder.value = position > 0
+    }
 }

@@ -129,7 +129,7 @@ class AttachmentsBottomSheetDialog : BaseBottomSheetDialog<ActivityBindingBase>(
                                             viewModel.uploadAttachment(
                                                 inputStream,
                                                 uploadPath(),
-                                                documentUri,
+                                                Document(documentName, documentUri),
                                                 documentName
                                             )
                                         }
@@ -183,15 +183,15 @@ class AttachmentsBottomSheetDialog : BaseBottomSheetDialog<ActivityBindingBase>(
         binding = ActivityBindingBase.inflate(LayoutInflater.from(requireContext()))
         binding.viewModel = viewModel
 
-        binding.buttonFirst.setOnClickListener { viewModel.cancel() }
-        binding.buttonFifth.setOnClickListener { viewModel.selectImage() }
+        binding.buttonFirst.setOnClickListener { dismiss() }
+        binding.buttonFifth.setOnClickListener { selectImage() }
 
-        binding.buttonSixth.setOnClickListener { viewModel.uploadSite() }
-        binding.buttonSecond.setOnClickListener { viewModel.cancel() }
+        binding.buttonSixth.setOnClickListener { GoogleDriveLinkDialog().also { it.onUrlSelected = UrlOpenHandler(this) }.show(childFragmentManager, null) }
+        binding.buttonSecond.setOnClickListener { dismiss() }
 
-        binding.buttonFourth.setOnClickListener { AddLinkDialog.newInstance(childFragmentManager, viewModel) }
+        binding.buttonFourth.setOnClickListener { InsertLinkDialog().also { it.onUrlSelected = UrlLoadHandler(this) }.show(childFragmentManager, null) }
 
-        binding.buttonThird.setOnClickListener { viewModel.selectDocument() }
+        binding.buttonThird.setOnClickListener { selectDocument() }
         viewModel.hasLinks.observe(viewLifecycleOwner) { hasLink ->
             if (hasLink) {
                 binding.buttonFourth.isVisible = false
@@ -206,7 +206,7 @@ class AttachmentsBottomSheetDialog : BaseBottomSheetDialog<ActivityBindingBase>(
         viewModel.imageCount = requireArguments().getInt("imagesLimit")
         viewModel.otherCount = requireArguments().getInt("documentsLimit")
         requireArguments().getParcelableArrayList<Attachment>("attachmentsList")?.let { allFiles ->
-            viewModel.attachmentsList.value = allFiles
+            viewModel.attachments.value = allFiles
             viewModel.updateSelectionState(allFiles)
         }
         requireArguments().getString("sectionName")?.let { sectionName ->
@@ -252,7 +252,6 @@ class AttachmentsBottomSheetDialog : BaseBottomSheetDialog<ActivityBindingBase>(
                             R.color.secondary_background_color
                         )
                     )
-                    if (viewModel.listImage()) viewModel.isImageAccessGranted.value = true
                     binding.buttonFifth.isVisible = true
                     binding.line2.isVisible = true
                     binding.buttonSixth.isVisible = true
@@ -271,7 +270,7 @@ class AttachmentsBottomSheetDialog : BaseBottomSheetDialog<ActivityBindingBase>(
                             R.color.semi_transparent
                         )
                     )
-                    binding.message.isVisible = false
+                    binding.titleView.isVisible = false
                     binding.line1.isVisible = false
                 }
 
@@ -285,14 +284,14 @@ class AttachmentsBottomSheetDialog : BaseBottomSheetDialog<ActivityBindingBase>(
                             R.color.secondary_background_color
                         )
                     )
-                    binding.message.isVisible = true
+                    binding.titleView.isVisible = true
                     binding.line1.isVisible = true
                 }
             }
         }
 
         viewModel.maxReached.observe(viewLifecycleOwner) { reached ->
-            if (reached) binding.message.setText(R.string.attachment_max_reached)
+            if (reached) binding.titleView.setText(R.string.attachment_max_reached)
         }
 
         viewModel.errorRes.observe(viewLifecycleOwner) { resInt ->
@@ -318,11 +317,21 @@ class AttachmentsBottomSheetDialog : BaseBottomSheetDialog<ActivityBindingBase>(
 
     override fun dismiss() {
         super.dismiss()
-        attachmentListener(viewModel.selectedAttachment.value)
-        linkListener(viewModel.newLink.value)
+        viewModel.selectedAttachment.value?.let(attachmentListener)
+        viewModel.newLink.value?.let(linkListener)
     }
 
     lateinit var binding: ActivityBindingBase
+
+    /** Opens the image editor, which hands back the edited images (request 1234). */
+    private fun selectImage() {
+        startActivityForResult(Intent().setClassName(requireContext(), "com.branelor.image_editor.ImageEditorActivity"), 1234)
+    }
+
+    /** Opens the device's document picker (request 3344). */
+    private fun selectDocument() {
+        startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"), 3344)
+    }
 
     lateinit var attachmentListener: (Attachment) -> Unit
     lateinit var linkListener: (LinkAttachment) -> Unit

@@ -19,18 +19,18 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class AttachmentsViewModel(
-    private val repository: AttachmentsRepository,
-    private val mapper: SessionStore
+    val repository: AttachmentsRepository,
+    val mapper: SessionStore
 ) : BaseViewModel() {
 
     var imageCount: Int = 0
     var otherCount: Int = 0
 
-    private val attachments: MutableLiveData<ArrayList<Attachment>> = MutableLiveData()
+    val attachments: MutableLiveData<ArrayList<Attachment>> = MutableLiveData()
     val uploadTarget: MutableLiveData<String> = MutableLiveData()
 
-    private val mutableSelectedAttachment: MutableLiveData<Attachment> = MutableLiveData()
-    val selectedAttachment: LiveData<Attachment> = mutableSelectedAttachment
+    val newAttachment: MutableLiveData<Attachment> = MutableLiveData()
+    val selectedAttachment: LiveData<Attachment> = newAttachment
 
     private val mutableMaxReached: MutableLiveData<Boolean> = MutableLiveData(false)
     val maxReached: LiveData<Boolean> = mutableMaxReached
@@ -41,10 +41,10 @@ class AttachmentsViewModel(
     private val mutableAllOtherSelected: MutableLiveData<Boolean> = MutableLiveData(false)
     val allOtherSelected: LiveData<Boolean> = mutableAllOtherSelected
 
-    private val mutableLinks: MutableLiveData<ArrayList<Link>> =
+    val linksList: MutableLiveData<ArrayList<LinkAttachment>> =
         MutableLiveData(arrayListOf())
-    private val mutableNewLink: MutableLiveData<Link> = MutableLiveData()
-    val newLink: LiveData<Link> = mutableNewLink
+    private val mutableNewLink: MutableLiveData<LinkAttachment> = MutableLiveData()
+    val newLink: LiveData<LinkAttachment> = mutableNewLink
 
     private val mutableLinkLimitReached: MutableLiveData<Boolean> = MutableLiveData(false)
     val linkLimitReached: LiveData<Boolean> = mutableLinkLimitReached
@@ -67,33 +67,36 @@ class AttachmentsViewModel(
     private val mutableCanUpload: MutableLiveData<Boolean> = MutableLiveData(false)
     val canUpload: LiveData<Boolean> = mutableCanUpload
 
-    private val message: LiveData<String> = MutableLiveData()
+    val message: LiveData<String> = MutableLiveData()
 
-    private fun postError(value: Int) {
+    val hideLinks: MutableLiveData<Boolean> = MutableLiveData(false)
+    val showVideo: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun postError(value: Int) {
         mutableUploading.postValue(false)
         mutableErrorRes.postValue(value)
     }
 
-    private fun postUploading() {
+    fun postUploading() {
         mutableUploading.postValue(true)
     }
 
-    private fun postSuccess(value: Int) {
+    fun postSuccess(value: Int) {
         mutableUploading.postValue(false)
         mutableSuccessRes.postValue(value)
     }
 
-    fun addLink(link: Link) {
-        if (!updateLinkLimit(mutableLinks.value)) {
-            mutableLinks.value?.add(link)
+    fun addLink(link: LinkAttachment) {
+        if (!updateLinkLimit(linksList.value)) {
+            linksList.value?.add(link)
             mutableNewLink.value = link
             mutableHasLinks.value = true
         }
-        updateLinkLimit(mutableLinks.value)
+        updateLinkLimit(linksList.value)
     }
 
     fun uploadAttachment(
-        fileStream: InputStream,
+        fileStream: InputStream?,
         filePath: String,
         attachment: Any,
         fileName: String
@@ -103,42 +106,25 @@ class AttachmentsViewModel(
             repository.uploadAttachment(
                 uploadTarget.value.orEmpty(),
                 CreateAttachmentRequestDTO(
-                    file_name = fileName,
-                    mime_type = getMimeType(fileName),
-                    description = imageDescription
+                    fileName = fileName,
+                    mimeType = getMimeType(fileName),
+                    altText = imageDescription
                 )
             ).onEach { resource ->
-                val response = resource.data
-                if (response == null) {
-                    postError(R.string.rec_image_upload_message)
-                } else {
-                    postUploading()
-                    repository.uploadFile(response, fileStream, fileName, filePath)
-                    postSuccess(R.string.attachment_uploaded)
-                }
+                photoAttachmentCoroutine(resource, this, fileStream, fileName, filePath)
             }.launchIn(viewModelScope)
         } else if (attachment is VideoAttachment) {
             viewModelScope.launch {
-                postUploading()
-                if (repository.uploadVideo(fileName)) {
-                    postSuccess(R.string.attachment_uploaded)
-                } else {
-                    postError(R.string.rec_video_upload_message)
-                }
+                videoAttachmentCoroutine(this@AttachmentsViewModel, fileName)
             }
         } else if (attachment is Document) {
             viewModelScope.launch {
-                postUploading()
-                if (repository.uploadDocument(fileName, fileStream, filePath)) {
-                    postSuccess(R.string.attachment_uploaded)
-                } else {
-                    postError(R.string.attachments_multi_part_upload_failed)
-                }
+                documentAttachmentCoroutine(this@AttachmentsViewModel, fileName, fileStream, filePath)
             }
         }
     }
 
-    private fun getMimeType(fileName: String) =
+    fun getMimeType(fileName: String) =
         MimeTypeMap.getSingleton()
             .getMimeTypeFromExtension(fileName.substring(fileName.lastIndexOf('.') + 1))
             ?: "application/octet-stream"
@@ -159,7 +145,7 @@ class AttachmentsViewModel(
         }
     }
 
-    private fun updateLinkLimit(value: ArrayList<Link>?): Boolean {
+    fun updateLinkLimit(value: ArrayList<LinkAttachment>?): Boolean {
         val reached = (value?.size ?: 0) >= 10
         mutableLinkLimitReached.value = reached
         return reached

@@ -1,5 +1,7 @@
 package app.attachments3
 
+import app.attachments.model.CreateAttachmentRequestDTO
+
 import java.io.InputStream
 
 suspend fun documentAttachmentCoroutine(

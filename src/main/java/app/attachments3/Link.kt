@@ -3,17 +3,17 @@ package app.attachments3
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Link(
+data class LinkAttachment(
     val url: String
 ) : Parcelable {
     constructor() : this("")
 
-    private class LinkCreator : Parcelable.Creator<Link> {
-        override fun createFromParcel(parcel: Parcel): Link {
-            return Link(parcel.readString()!!)
+    private class LinkCreator : Parcelable.Creator<LinkAttachment> {
+        override fun createFromParcel(parcel: Parcel): LinkAttachment {
+            return LinkAttachment(parcel.readString()!!)
         }
 
-        override fun newArray(size: Int): Array<Link?> {
+        override fun newArray(size: Int): Array<LinkAttachment?> {
             return arrayOfNulls(size)
         }
     }
@@ -26,6 +26,6 @@ data class Link(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Link> = LinkCreator()
+        val CREATOR: Parcelable.Creator<LinkAttachment> = LinkCreator()
     }
 }

@@ -1,5 +1,7 @@
 package app.attachments3
 
+import app.attachments.model.CreateAttachmentRequestDTO
+
 suspend fun videoAttachmentCoroutine(
     viewModel: AttachmentsViewModel,
     fileName: String,

@@ -9,7 +9,6 @@ import app.glide.AppGlideRequest
 import app.glide.AppGlideRequestManager
 import app.binding.gallery.ZoomImageBinding
 import com.branelor.southeastky.R
-import fg.e_2
 
 class GalleryAdapter(
     var images: kotlin.Array<kotlin.String>,
@@ -22,12 +21,12 @@ class GalleryAdapter(
         val holder = viewHolder as GalleryViewHolder
         val url: String = images[position]
         url.let { url ->
-            val requestBuilder: AppGlideRequest = glideRequests.asAppBitmap().load(url)
-            requestBuilder.O(
+            val requestBuilder = glideRequests.asAppBitmap().load(url)
+            requestBuilder.into(
                 GalleryImageTarget(
                     holder,
                     holder.binding.zoomageView
-                ), null, requestBuilder, e_2.a
+                )
             )
         }
     }

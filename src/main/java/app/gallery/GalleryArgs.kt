@@ -1,15 +1,16 @@
 package app.gallery
 
 import android.os.Bundle
-import e1.s_2
+import androidx.navigation.NavDirections
+import gallery.GalleryActivityArgs
 
 class GalleryArgs(
     val id: Int,
     val images: kotlin.Array<kotlin.String>,
     val position: Int
-) : s_2 {
-    override fun a(): Bundle {
-        val passedData = GalleryData(
+) : NavDirections {
+    override val arguments: Bundle get() {
+        val passedData = GalleryActivityArgs(
             images, position
         )
 
@@ -19,5 +20,5 @@ class GalleryArgs(
         return bundle
     }
 
-    override fun b() = id
+    override val actionId = id
 }

@@ -1,13 +1,13 @@
 package app.gallery
 
 import android.graphics.Bitmap
-import cg.b_2
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.branelor.southeastky.R
 import com.jsibbold.zoomage.ZoomageView
 
 class GalleryImageTarget(val holder: GalleryViewHolder, target: ZoomageView) :
-    b_2(target) {
-    override fun l(bitmapImage: Bitmap?) {
+    BitmapImageViewTarget(target) {
+    override fun setResource(bitmapImage: Bitmap?) {
         if (bitmapImage != null) {
             if (bitmapImage.height > bitmapImage.width) {
                 val padding =
@@ -17,19 +17,13 @@ class GalleryImageTarget(val holder: GalleryViewHolder, target: ZoomageView) :
 
                 holder.binding.zoomageView.setPadding(padding, padding, padding, padding)
 
-                val round = d0.b_2(
+                val round = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(
                     holder.binding.root.resources,
                     bitmapImage
                 )
                 // Set the corner radius; the bitmap shader is only used for a visible radius
-                if (round.g != radius) {
-                    if (radius > 0.05f) {
-                        round.d.shader = round.e
-                    } else {
-                        round.d.shader = null
-                    }
-                    round.g = radius
-                    round.invalidateSelf()
+                if (round.cornerRadius != radius) {
+                    round.cornerRadius = radius
                 }
                 holder.binding.zoomageView.setImageDrawable(round)
             } else {

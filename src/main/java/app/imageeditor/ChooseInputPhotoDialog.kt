@@ -3,13 +3,13 @@ package app.imageeditor
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.databinding.ChooseInputPhotoBinding
+import imageeditorbinding.FragmentChooseInputPhotoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ChooseInputPhotoDialog : BottomSheetDialogFragment() {
 
-    lateinit var binding: ChooseInputPhotoBinding
+    lateinit var binding: FragmentChooseInputPhotoBinding
     var onSourceSelected: ((InputSource) -> Unit)? = null
 
     enum class InputSource {
@@ -19,7 +19,7 @@ class ChooseInputPhotoDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         with(dialog) {
-            binding = ChooseInputPhotoBinding.inflate(LayoutInflater.from(requireContext()))
+            binding = FragmentChooseInputPhotoBinding.inflate(LayoutInflater.from(requireContext()))
             setContentView(binding.root)
 
             binding.tvChooseFromFolder.setOnClickListener {

@@ -23,9 +23,8 @@ data class ImageEdit(
         parcel.readSerializable() as File?
     )
 
-    fun getImageLocation(): String? {
-        return imageFile?.absolutePath ?: imageWebUrl
-    }
+    val imageLocation: String?
+        get() = imageFile?.absolutePath ?: imageWebUrl
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(uri, flags)

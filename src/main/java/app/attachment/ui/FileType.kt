@@ -41,6 +41,13 @@ enum class FileType(vararg extensions: String) {
     // Extensions and MIME types that map to this file type
     val extensions: List<String> = listOf(*extensions)
 
+    /** The [AttachmentCategory] ordinal of this type: images are visual, links links, the rest data. */
+    fun mimeCategory(): Int = when (this) {
+        IMAGE -> AttachmentCategory.VISUAL.ordinal
+        LINK -> AttachmentCategory.LINK.ordinal
+        else -> AttachmentCategory.DATA.ordinal
+    }
+
     companion object {
         fun fromMimeType(fileType: String): FileType {
             return values().firstOrNull { it.extensions.contains(fileType) } ?: UNDEFINED

@@ -4,9 +4,9 @@ import json.FieldName
 
 data class CreateAttachmentRequestDTO(
     @field:FieldName("file_name")
-    private val file_name: String? = null,
+    private val fileName: String? = null,
     @field:FieldName("mime_type")
-    private val mime_type: String? = null,
+    private val mimeType: String? = null,
     @field:FieldName("alt_text")
-    private val alt_text: String? = null
+    private val altText: String? = null
 )

@@ -1,9 +1,13 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.southeastky.R;
 
 import app.attachments3.AttachmentsViewModel;
 
@@ -19,8 +23,14 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
     public final MaterialButton buttonThird;
     public AttachmentsViewModel viewModel;
     public final TextView titleView;
+    public final View line1;
+    public final View line2;
 
     public abstract void setViewModel(AttachmentsViewModel attachmentsViewModel);
+
+    public static ActivityBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.attachments_bottom_sheet_dialog, null, false);
+    }
 
     public ActivityBindingBase(Object obj, View view, int i, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, MaterialButton materialButton5, MaterialButton materialButton6, TextView textView, TextView textView2) {
         super(obj, view, i);
@@ -31,5 +41,7 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
         this.buttonFifth = materialButton5;
         this.buttonSixth = materialButton6;
         this.titleView = textView;
+        this.line1 = view.findViewById(R.id.line1);
+        this.line2 = view.findViewById(R.id.line2);
     }
 }

@@ -95,6 +95,15 @@ public class ActivityDetailBinding extends ActivityBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setViewModel((AttachmentsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(AttachmentsViewModel attachmentsViewModel) {
         this.viewModel = attachmentsViewModel;
         synchronized (this) {
@@ -119,35 +128,35 @@ public class ActivityDetailBinding extends ActivityBindingBase {
         String messageValue;
         if ((dirtyFlags & 127) != 0) {
             if ((dirtyFlags & 97) != 0) {
-                LiveData<Boolean> allOtherSelected = attachmentsViewModel != null ? attachmentsViewModel.allOtherSelected : null;
+                LiveData<Boolean> allOtherSelected = attachmentsViewModel != null ? attachmentsViewModel.getAllOtherSelected() : null;
                 updateLiveDataRegistration(0, allOtherSelected);
                 notAllOtherSelected = !ViewDataBinding.safeUnbox(allOtherSelected != null ? allOtherSelected.getValue() : null);
             } else {
                 notAllOtherSelected = false;
             }
             if ((dirtyFlags & 98) != 0) {
-                LiveData<Boolean> canUpload = attachmentsViewModel != null ? attachmentsViewModel.canUpload : null;
+                LiveData<Boolean> canUpload = attachmentsViewModel != null ? attachmentsViewModel.getCanUpload() : null;
                 updateLiveDataRegistration(1, canUpload);
                 canUploadValue = canUpload != null ? canUpload.getValue() : null;
             } else {
                 canUploadValue = null;
             }
             if ((dirtyFlags & 100) != 0) {
-                LiveData<String> message = attachmentsViewModel != null ? attachmentsViewModel.message : null;
+                LiveData<String> message = attachmentsViewModel != null ? attachmentsViewModel.getMessage() : null;
                 updateLiveDataRegistration(2, message);
                 messageValue = message != null ? message.getValue() : null;
             } else {
                 messageValue = null;
             }
             if ((dirtyFlags & 104) != 0) {
-                LiveData<Boolean> loading = attachmentsViewModel != null ? attachmentsViewModel.loading : null;
+                LiveData<Boolean> loading = attachmentsViewModel != null ? attachmentsViewModel.getLoading() : null;
                 updateLiveDataRegistration(3, loading);
                 loadingValue = loading != null ? loading.getValue() : null;
             } else {
                 loadingValue = null;
             }
             if ((dirtyFlags & 112) != 0) {
-                LiveData<Boolean> allImagesSelected = attachmentsViewModel != null ? attachmentsViewModel.allImagesSelected : null;
+                LiveData<Boolean> allImagesSelected = attachmentsViewModel != null ? attachmentsViewModel.getAllImagesSelected() : null;
                 updateLiveDataRegistration(4, allImagesSelected);
                 notAllImagesSelected = !ViewDataBinding.safeUnbox(allImagesSelected != null ? allImagesSelected.getValue() : null);
             } else {

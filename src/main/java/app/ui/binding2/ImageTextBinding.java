@@ -41,7 +41,7 @@ public class ImageTextBinding extends ImageTextBindingBase {
         AttachmentUI attachmentUi = this.page;
         String fileName = null;
         if ((flags & 3) != 0 && attachmentUi != null) {
-            fileName = attachmentUi.fileName;
+            fileName = attachmentUi.getFileName();
         }
         if ((flags & 3) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -69,6 +69,15 @@ public class ImageTextBinding extends ImageTextBindingBase {
             this.dirtyFlags = 2;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setPage((AttachmentUI) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.branelor.southeastky.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,14 +21,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
-import app.attachments3.AttachmentBindingsKt;
 import app.attachments3.AttachmentListViewModel;
 import callback.ClickListener;
 import app.attachment.ui.AttachmentUI;
 import app.ui.binding3.ViewBindings;
-import util.HtmlBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-public class WebViewBinding2 extends WebViewBinding implements ClickListener.ClickHandler {
+public class WebViewBinding2 extends WebViewBinding implements ClickListener.Callback {
     public static final SparseIntArray viewIds;
     public final View.OnClickListener backClickListener;
     public long dirtyFlags;
@@ -72,7 +71,7 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
                 return true;
             }
         } else if (i == 1) {
-            l0_2 liveData = (l0_2) obj;
+            MutableLiveData liveData = (MutableLiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -82,7 +81,7 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
         } else if (i != 2) {
             return false;
         } else {
-            l0_2 liveData = (l0_2) obj;
+            MutableLiveData liveData = (MutableLiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;
@@ -91,6 +90,18 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setWebViewClient((WebViewClient) variable);
+        } else if (45 == variableId) {
+            setWebViewModel((AttachmentListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -130,12 +141,12 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
         Boolean showPlaceholder;
         if ((63 & flags) != 0) {
             if (attachmentFlags != 0) {
-                LiveData<AttachmentUI> attachmentLiveData = attachmentListViewModel != null ? attachmentListViewModel.selectedAttachment : null;
+                LiveData<AttachmentUI> attachmentLiveData = attachmentListViewModel != null ? attachmentListViewModel.getSelectedAttachment() : null;
                 updateLiveDataRegistration(0, attachmentLiveData);
                 attachment = attachmentLiveData != null ? attachmentLiveData.getValue() : null;
                 if ((flags & 49) != 0 && attachment != null) {
-                    mimeType = attachment.mimeType;
-                    fileName = attachment.fileName;
+                    mimeType = attachment.getMimeType();
+                    fileName = attachment.getFileName();
                 } else {
                     fileName = null;
                     mimeType = null;
@@ -146,14 +157,14 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
                 mimeType = null;
             }
             if ((50 & flags) != 0) {
-                LiveData placeholderLiveData = attachmentListViewModel != null ? attachmentListViewModel.mutableShowPlaceholder : null;
+                LiveData placeholderLiveData = attachmentListViewModel != null ? attachmentListViewModel.getMutableShowPlaceholder() : null;
                 updateLiveDataRegistration(1, placeholderLiveData);
                 showPlaceholder = placeholderLiveData != null ? (Boolean) placeholderLiveData.getValue() : null;
             } else {
                 showPlaceholder = null;
             }
             if ((flags & 52) != 0) {
-                LiveData errorLiveData = attachmentListViewModel != null ? attachmentListViewModel.mutableShowError : null;
+                LiveData errorLiveData = attachmentListViewModel != null ? attachmentListViewModel.getMutableShowError() : null;
                 updateLiveDataRegistration(2, errorLiveData);
                 showError = errorLiveData != null ? (Boolean) errorLiveData.getValue() : null;
             } else {
@@ -184,9 +195,8 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
         }
         if (attachmentFlags != 0) {
             WebView webView = this.webView;
-            List<String> stringList = AttachmentBindingsKt.stringList;
-            gn.k_2.e(webView, "webView");
-            gn.k_2.e(webViewClient, "webClient");
+            Intrinsics.checkNotNullParameter(webView, "webView");
+            Intrinsics.checkNotNullParameter(webViewClient, "webClient");
             if (attachment != null) {
                 webView.setWebChromeClient(new WebChromeClient());
                 webView.setWebViewClient(webViewClient);
@@ -195,20 +205,26 @@ public class WebViewBinding2 extends WebViewBinding implements ClickListener.Cli
                 webView.getSettings().setBuiltInZoomControls(true);
                 webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
                 // Types 0-4 open in the Docs viewer, type 5 is shown as an image page, the rest load directly
-                int ordinal = attachment.type.ordinal();
+                int ordinal = attachment.getFileType().ordinal();
                 if (ordinal != 0 && ordinal != 1 && ordinal != 2 && ordinal != 3 && ordinal != 4) {
                     if (ordinal != 5) {
-                        String url = attachment.url;
+                        String url = attachment.getUrl();
                         webView.loadUrl(url == null ? "" : url);
                     } else {
-                        webView.loadData(HtmlBuilder.concat("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\"",
-                                attachment.url == null ? null : TextUtils.htmlEncode(attachment.url), "\" class=\"center\"></body></html>"), "text/html", "utf-8");
+                        webView.loadData(("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\""
+                                + TextUtils.htmlEncode(attachment.getUrl()) + "\" class=\"center\"></body></html>"), "text/html", "utf-8");
                     }
                 } else {
-                    webView.loadUrl("https://docs.google.com/viewerng/viewer?url=" + Uri.encode(attachment.url));
+                    webView.loadUrl("https://docs.google.com/viewerng/viewer?url=" + Uri.encode(attachment.getUrl()));
                 }
             }
         }
+    }
+
+    @Override
+    public void _internalCallbackOnClick(int sourceId, View view) {
+        // The first button steps back through the attachments, the second forward.
+        if (this.webViewModel != null) this.webViewModel.move(sourceId == 1 ? -1 : 1);
     }
 
     @Override

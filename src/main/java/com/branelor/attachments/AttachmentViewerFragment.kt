@@ -7,12 +7,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.attachment.ui.AttachmentUI
 import com.branelor.southeastky.R
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
-import navigation.NavController
+import androidx.navigation.NavController
 import app.ui.binding2.WebViewBinding
 import app.attachments3.AttachmentListViewModel
 
@@ -22,8 +22,8 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
 
     override fun getLayoutId(): Int = R.layout.attachment_viewer_fragment
 
-    override fun b0() {
-        super.b0()
+    override fun onStop() {
+        super.onStop()
         with(binding) {
             webView.clearHistory()
             webView.destroy()
@@ -42,7 +42,7 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
 
             val position = requireArguments().getInt(ARGUMENT_ATTACHMENT_POSITION)
 
-            (mutableSelectedAttachment as l0_2<AttachmentUI>).l(attachments[position])
+            (mutableSelectedAttachment as MutableLiveData<AttachmentUI>).setValue(attachments[position])
             attachmentList.value = attachments
 
             if (attachments.size > 1) {

@@ -5,8 +5,8 @@ import base.BaseActivity
 import com.branelor.southeastky.R
 import com.bumptech.glide.Glide
 import app.binding.gallery.GalleryActivityBinding
-import e1.e_2
-import e1.s_2
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavDirections
 import gallery.GalleryActivityArgs
 import app.gallery.GalleryAdapter
 import app.gallery.GalleryArgs
@@ -15,7 +15,7 @@ import app.glide.AppGlideRequestManager
 class GalleryActivity : BaseActivity<GalleryActivityBinding>() {
 
     // Arguments are read from the launching intent's extras
-    val args: GalleryActivityArgs by e_2(GalleryActivityArgs::class) {
+    val args: GalleryActivityArgs by NavArgsLazy(GalleryActivityArgs::class) {
         val extras = intent?.let {
             it.extras ?: throw IllegalStateException("Activity $this has null extras in $it")
         }
@@ -28,18 +28,18 @@ class GalleryActivity : BaseActivity<GalleryActivityBinding>() {
 
     override fun setupViews() {
         // Set up the ViewPager with the gallery adapter.
-        binding.pager.apply {
+        binding.viewPager.apply {
             adapter = GalleryAdapter(args.images, Glide.with(this@GalleryActivity) as AppGlideRequestManager)
         }
 
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 binding.counterText.text =
                     getString(R.string.counter_images, position + 1, args.images.size)
             }
         })
 
-        binding.pager.setCurrentItem(args.position, false)
+        binding.viewPager.setCurrentItem(args.position, false)
 
         binding.closeButton.setOnClickListener { finish() }
     }
@@ -50,7 +50,7 @@ class GalleryActivity : BaseActivity<GalleryActivityBinding>() {
             client_id: Int,
             images: Array<String>,
             position: Int
-        ): s_2 =
+        ): NavDirections =
             GalleryArgs(client_id, images, position)
         const val INITIAL_PAGE = 0
     }
