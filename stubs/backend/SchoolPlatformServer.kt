@@ -39,6 +39,7 @@ class SchoolPlatformServer(
     /** The sign-in service's endpoints, served here too. */
     val auth = AuthEndpoints(data, clock = clock)
     private val streams = StreamsEndpoints(data)
+    val attachments = AttachmentEndpoints(data)
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -186,6 +187,7 @@ class SchoolPlatformServer(
     private fun answer(request: RecordedRequest): MockResponse {
         auth.answer(request)?.let { return it }
         streams.answer(request)?.let { return it }
+        attachments.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue
