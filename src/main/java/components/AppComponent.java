@@ -83,6 +83,21 @@ import organizations.api.OrganizationsApi;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import app.api.JsonApi;
+import app.di.providers.FeatureProviderFactory;
+import app.di.store.StoreProvider;
+import app.documents.ui.FormsApiProvider;
+import app.factories.presenter.FormsResponseMapper;
+import app.forms.data.FormsGateway;
+import app.forms.data.ModuleProvider;
+import app.forms.search.FormSearchSourceFactory;
+import app.forms.ui.FormsV2ListViewModel;
+import com.branelor.media.forms_v2.ui.FormsV2ListFragment;
+import core.RetrofitApiModule;
+import forms.FormsRemoteSource;
+import formdetails.FormDetailsViewModel;
+import forms.network.FormsApi;
+
 /**
  * The application's object graph: it creates the program's providers, hands each its dependencies and
  * keeps the single instances. Android classes get their members through [androidInjector].
@@ -146,6 +161,17 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<DispatchersProvider> dispatchersProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
+    // Forms
+    public final RetrofitApiModule retrofitApiModule = new RetrofitApiModule();
+    public Provider<OkHttpClient> formsOkHttpClientProvider;
+    public Provider<FormsApi> formsApiProvider;
+    public Provider<FormsRemoteSource> formsRemoteSourceProvider;
+    public Provider<app.di.store.FormMapper> formMapperProvider;
+    public Provider<FormSearchSourceFactory> formSearchSourceFactoryProvider;
+    public Provider<FormsV2ListViewModel> formsV2ListViewModelProvider;
+    public Provider<JsonApi> jsonApiProvider;
+    public Provider<FormsGateway> formsGatewayProvider;
+    public Provider<FormDetailsViewModel> formDetailsViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -207,6 +233,22 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
+        // Forms: v2 at the forms_url setting, with the session's token and the selected school; v1 on the school API
+        this.formsOkHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
+                .addInterceptor(sectionsRequestInterceptorProvider.get())
+                .addInterceptor(authInterceptorProvider.get())
+                .authenticator(appAuthenticatorProvider.get())
+                .build());
+        this.formsApiProvider = DoubleCheck.provider(new FormsApiProvider(retrofitApiModule, gsonConverterFactoryProvider,
+                formsOkHttpClientProvider, encryptedPreferencesProvider));
+        this.formsRemoteSourceProvider = DoubleCheck.provider(ModuleProvider.create(formsApiProvider, FormsResponseMapper::new));
+        this.formMapperProvider = DoubleCheck.provider((Provider) StoreProvider.StoreHolder.instance);
+        this.formSearchSourceFactoryProvider = new FeatureProviderFactory(formsRemoteSourceProvider, formMapperProvider);
+        this.formsV2ListViewModelProvider = () -> new FormsV2ListViewModel(organizationRepositoryProvider.get(),
+                formSearchSourceFactoryProvider.get(), formMapperProvider.get());
+        this.jsonApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(JsonApi.class));
+        this.formsGatewayProvider = DoubleCheck.provider((Provider) new ModuleProvider(app.di.holder.FormMapper::new, jsonApiProvider, 0));
+        this.formDetailsViewModelProvider = () -> new FormDetailsViewModel(formsRemoteSourceProvider.get());
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -214,6 +256,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        // Forms
+        map.put(FormsV2ListViewModel.class, formsV2ListViewModelProvider);
+        map.put(FormDetailsViewModel.class, formDetailsViewModelProvider);
         return map;
     }
 
@@ -232,6 +277,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(LoginFragment.class, (Provider) new LoginFragmentFactoryProvider(activitySubcomponent));
         map.put(TermsOfUseFragment.class, screenInjectorFactory());
+        // Forms
+        map.put(FormsV2ListFragment.class, screenInjectorFactory());
         return map;
     }
 

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.MultipleOptionListItemBinding
-import databinding.MultipleSelectionItemBinding
+import app.binding4.CardCheckBoxBinding as MultipleSelectionItemBinding
+import app.binding4.CheckBoxBinding as MultipleOptionListItemBinding
 import survey.question.AnswerOption
-import formmodels.QuestionUI
+import survey.question.Question as QuestionUI
 
 class MultiSelectAdapter(
     private val viewType: Int,
     question: QuestionUI?,
-    viewModel: FormV2DetailsViewModel,
+    private val viewModel: FormDetailsViewModel,
     private val onItemClick: (AnswerOption) -> Unit
 ) : ListAdapter<AnswerOption, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -28,14 +28,14 @@ class MultiSelectAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is OptionViewHolder -> getItem(position).let { answerOption ->
-                holder.binding.answerOption = answerOption
+                holder.binding.setModel(answerOption)
                 holder.binding.checkBox.setOnClickListener {
                     onItemClick(answerOption)
                 }
             }
 
             is SelectionViewHolder -> getItem(position).let { answerOption ->
-                holder.binding.answerOption = answerOption
+                holder.binding.setModel(answerOption)
                 holder.binding.checkBox.setOnClickListener {
                     onItemClick(answerOption)
                 }
@@ -51,7 +51,7 @@ class MultiSelectAdapter(
                     parent,
                     false
                 ).apply {
-                    viewState = viewState
+                    setViewState(viewModel)
                 }
             )
 
@@ -61,7 +61,7 @@ class MultiSelectAdapter(
                     parent,
                     false
                 ).apply {
-                    viewState = viewState
+                    setViewState(viewModel)
                 }
             )
 

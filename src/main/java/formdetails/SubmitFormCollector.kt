@@ -4,16 +4,16 @@ import app.di3.Event
 import app.di3.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubmitFormCollector(private val viewModel: FormV2DetailsViewModel) : FlowCollector<Resource<*>> {
+class SubmitFormCollector(private val viewModel: FormDetailsViewModel) : FlowCollector<Resource<*>> {
     override suspend fun emit(value: Resource<*>) {
-        if (value is Resource.Success) {
+        if (value is Resource.ResourceSuccess) {
             value.data
-            viewModel.submitError.l(Event(false))
+            viewModel.submitError.setValue(Event(false))
         }
 
-        if (value is Resource.Error) {
+        if (value is Resource.ResourceError) {
             value.data
-            viewModel.submitError.l(Event(true))
+            viewModel.submitError.setValue(Event(true))
         }
     }
 }

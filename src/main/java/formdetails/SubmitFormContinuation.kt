@@ -4,93 +4,96 @@ import com.branelor.media.forms_v2.provider.repository.models.Answer
 import com.branelor.media.forms_v2.provider.repository.models.Attributes
 import com.branelor.media.forms_v2.provider.repository.models.Data
 import com.branelor.media.forms_v2.provider.repository.models.SubmitFormBody
-import formmodels.QuestionUI
+import kotlinx.coroutines.CoroutineScope
+import survey.question.Question as QuestionUI
 
-class SubmitFormContinuation(private val viewModel: FormV2DetailsViewModel) {
+class SubmitFormContinuation(private val viewModel: FormDetailsViewModel, unused: Any? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Value represents the form current questions & answers
-        val formQuestions = viewModel.questions.d() ?: return
+        val formQuestions = viewModel.questions.value ?: return
         // Form meta-data
         val formId = viewModel.form?.uniqueId ?: ""
         // Answers which will be submitted
-        val sourceQuestions = mutableListOf<Answer>()
+        val sourceQuestions = arrayListOf<Answer>()
 
         formQuestions.forEach { dataItem ->
-            if (dataItem.isAnswered())
+            if (dataItem.isAnswered)
                 when (dataItem) {
-                    is QuestionUI.ShortAnswerQuestion -> {
+                    is QuestionUI.TextQuestion -> {
                         sourceQuestions += Answer(
                             dataItem.id,
-                            textAnswer = dataItem.text
+                            answerText = dataItem.answer
                         )
                     }
-                    is QuestionUI.DropdownQuestion -> {
-                        val answer = dataItem.options.filter { option -> option.isSelected }.map { answerOption ->
+                    is QuestionUI.SingleChoiceQuestion -> {
+                        val answer = dataItem.options.filter { option -> option.selected }.map { answerOption ->
                             answerOption.id
                         }
                         sourceQuestions += Answer(
                             dataItem.id,
-                            answerId = answer.firstOrNull()
+                            elementChoiceId = answer.firstOrNull()
                         )
                     }
 
-                    is QuestionUI.MultiSelectDropdownQuestion -> {
-                        dataItem.selection.options.forEach { answerOption ->
+                    is QuestionUI.SelectionQuestion -> {
+                        dataItem.getSelectedOptions().options.forEach { answerOption ->
                             sourceQuestions += Answer(
                                 dataItem.id,
-                                answerId = answerOption.id
+                                elementChoiceId = answerOption.id
                             )
                         }
                     }
 
                     is QuestionUI.MultipleChoiceQuestion -> {
-                        val answerOptionId = dataItem.selectedOptionId
+                        val answerOptionId = dataItem.options.firstOrNull { it.selected }?.id
 
                         sourceQuestions += Answer(
                             dataItem.id,
-                            answerId = answerOptionId
+                            elementChoiceId = answerOptionId
                         )
                     }
 
                     is QuestionUI.CheckboxQuestion -> {
-                        dataItem.options.filter { option -> option.isSelected }
+                        dataItem.options.filter { option -> option.selected }
                             .forEach { answerOption ->
                                 sourceQuestions += Answer(
                                     dataItem.id,
-                                    answerId = answerOption.id
+                                    elementChoiceId = answerOption.id
                                 )
                             }
-                    }
-
-                    is QuestionUI.TextBlock -> {
-                        // Nothing is submitted for this item
                     }
 
                     is QuestionUI.ParagraphQuestion -> {
                         sourceQuestions += Answer(
                             dataItem.id,
-                            textAnswer = dataItem.text
+                            answerText = dataItem.answer
                         )
                     }
 
-                    is QuestionUI.EmailQuestion -> {
+                    is QuestionUI.NumericQuestion -> {
                         sourceQuestions += Answer(
                             dataItem.id,
-                            textAnswer = dataItem.text
+                            answerText = dataItem.answer
                         )
                     }
 
                     is QuestionUI.DateTimeQuestion -> {
-                        val result = when (dataItem.type) {
-                            "date" -> dataItem.date
-                            "time" -> "${dataItem.time} ${dataItem.timeZone}"
-                            else -> "${dataItem.date} ${dataItem.time} ${dataItem.timeZone}"
+                        val result = when (dataItem.format) {
+                            "date" -> dataItem.dateValue
+                            "time" -> "${dataItem.timeValue} ${dataItem.getTimezoneOffset()}"
+                            else -> "${dataItem.dateValue} ${dataItem.timeValue} ${dataItem.getTimezoneOffset()}"
                         }
 
                         sourceQuestions += Answer(
                             dataItem.id,
-                            textAnswer = result
+                            answerText = result
                         )
+                    }
+
+                    else -> {
+                        // Nothing is submitted for this item
                     }
                 }
 

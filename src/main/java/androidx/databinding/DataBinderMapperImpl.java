@@ -38,6 +38,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.media.events.ui");
         addMapper("com.branelor.media.forms.provider");
         addMapper("com.branelor.media.forms.ui");
+        addMapper("com.branelor.media.forms_v2.details");
+        addMapper("com.branelor.media.forms_v2.ui");
         addMapper("com.branelor.media.news.provider");
         addMapper("com.branelor.media.news.ui");
         addMapper("com.branelor.media.notifications.provider");

@@ -90,11 +90,11 @@ public class AutoCompleteBinding extends AutoCompleteBaseBinding {
 
         if ((dirtyFlags & 0x3L) != 0 && data != null) {
                 // read data.question
-                    dataTitle = data.question;
+                    dataTitle = data.getDescription();
                 // read data.required
-                    dataRequired = data.required;
+                    dataRequired = data.getRequired();
                 // read data.title
-                    dataTitleJavaLangObjectNullCharSequence = data.title;
+                    dataTitleJavaLangObjectNullCharSequence = data.getTitle();
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 TextBindingAdapter.setText(this.descriptionView, dataTitle);
@@ -108,5 +108,14 @@ public class AutoCompleteBinding extends AutoCompleteBaseBinding {
         viewIds.put(R.id.menu, 5);
         viewIds.put(R.id.dropdown_menu, 6);
         viewIds.put(R.id.options, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setData((Question) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,6 +1,12 @@
 package app.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.southeastky.R;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -27,6 +33,10 @@ public abstract class CheckBoxBinding extends ViewDataBinding {
       MaterialCheckBox checkBox) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
+  }
+
+  public static CheckBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.multiple_option_list_item, root, attachToRoot);
   }
 
   public abstract void setModel(@Nullable AnswerOption model);

@@ -72,14 +72,14 @@ public class CheckBoxBindingImpl extends CheckBoxBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             if (model != null) {
                 // read model.title
-                modelTitle = model.title;
+                modelTitle = model.getTitle();
                 // read model.selected
-                modelSelected = model.selected;
+                modelSelected = model.getSelected();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            t0.a_2.a(this.checkBox, modelSelected);
-            t0.c_2.c(this.checkBox, modelTitle);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, modelSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, modelTitle);
         }
     }
 
@@ -93,4 +93,13 @@ public class CheckBoxBindingImpl extends CheckBoxBinding  {
         flag 0 (0x1L): model
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setModel((AnswerOption) variable);
+            return true;
+        }
+        return false;
+    }
 }

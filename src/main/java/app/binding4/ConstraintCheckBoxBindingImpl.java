@@ -56,4 +56,9 @@ public class ConstraintCheckBoxBindingImpl extends ItemBindingBase  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

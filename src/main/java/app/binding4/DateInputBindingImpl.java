@@ -36,7 +36,7 @@ public class DateInputBindingImpl extends DateInputBinding  {
         public void onChange() {
             // Inverse of model.dateValue
             //         is model.setDateValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = t0.c_2.a(dateInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(dateInput);
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -116,22 +116,22 @@ public class DateInputBindingImpl extends DateInputBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             if (model != null) {
                 // read model.title
-                modelTitle = model.title;
+                modelTitle = model.getTitle();
                 // read model.dateValue
-                modelDateValue = model.dateValue;
+                modelDateValue = model.getDateValue();
                 // read model.description
-                modelDescription = model.description;
+                modelDescription = model.getDescription();
                 // read model.required
-                modelRequired = model.required;
+                modelRequired = model.getRequired();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            t0.c_2.c(this.dateInput, modelDateValue);
-            t0.c_2.c(this.headerText, modelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateInput, modelDateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, modelDescription);
             TextInputBindings.setRequiredTitle(this.titleText, modelRequired, modelTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            t0.c_2.d(this.dateInput, null, null, null, dateInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dateInput, null, null, null, dateInputandroidTextAttrChanged);
         }
     }
 
@@ -145,4 +145,13 @@ public class DateInputBindingImpl extends DateInputBinding  {
         flag 0 (0x1L): model
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setModel((Question.DateTimeQuestion) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -110,15 +110,15 @@ public class EditTextCounterBinding extends EditTextBaseBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             if (data != null) {
                 // read data.title
-                dataTitle = data.title;
+                dataTitle = data.getTitle();
                 // read data.question
-                dataQuestion = data.question;
+                dataQuestion = data.getDescription();
                 // read data.required
-                dataRequired = data.required;
+                dataRequired = data.getRequired();
                 // read data.maxLength
-                dataMaxLength = data.maxLength;
+                dataMaxLength = data.getMaxLength();
                 // read data.answer
-                dataAnswer = data.answer;
+                dataAnswer = data.getAnswer();
             }
             dataMaxLengthGreaterThanZero = dataMaxLength > 0;
             if ((dirtyFlags & 0x5L) != 0) {
@@ -147,5 +147,14 @@ public class EditTextCounterBinding extends EditTextBaseBinding {
         viewIds.put(R.id.questionsCounter, 6);
         viewIds.put(R.id.divider3, 7);
         viewIds.put(R.id.phone_title_label, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setData((Question.NumericQuestion) variable);
+            return true;
+        }
+        return false;
     }
 }

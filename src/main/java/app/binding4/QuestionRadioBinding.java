@@ -78,7 +78,7 @@ public class QuestionRadioBinding extends RadioGroupBaseBinding  {
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, description);
-            TextInputBindings.bindRequiredLabel(this.requiredFieldLabel, required, title);
+            TextInputBindings.bindRequiredLabel(this.titleView, required, title);
         }
     }
 
@@ -109,5 +109,14 @@ public class QuestionRadioBinding extends RadioGroupBaseBinding  {
             this.dirtyFlags = 0x2L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setData((Question) variable);
+            return true;
+        }
+        return false;
     }
 }

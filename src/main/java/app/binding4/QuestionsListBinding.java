@@ -107,4 +107,13 @@ public class QuestionsListBinding extends BaseQuestionsListBinding implements Su
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setQuestion((FormDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

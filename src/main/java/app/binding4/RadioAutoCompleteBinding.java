@@ -90,11 +90,11 @@ public class RadioAutoCompleteBinding extends RadioAutoCompleteBaseBinding {
 
         if ((dirtyFlags & 0x3L) != 0 && data != null) {
                 // read data.question
-                    dataTitle = data.question;
+                    dataTitle = data.getDescription();
                 // read data.required
-                    dataRequired = data.required;
+                    dataRequired = data.getRequired();
                 // read data.title
-                    dataTitleJavaLangObjectNullCharSequence = data.title;
+                    dataTitleJavaLangObjectNullCharSequence = data.getTitle();
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 TextBindingAdapter.setText(this.descriptionView, dataTitle);
@@ -109,5 +109,14 @@ public class RadioAutoCompleteBinding extends RadioAutoCompleteBaseBinding {
         viewIds.put(R.id.dropdown_menu, 6);
         viewIds.put(R.id.radioGroup, 7);
         viewIds.put(R.id.divider5, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setData((Question) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -62,4 +62,9 @@ public class RadioButtonBindingImpl extends RadioButtonBinding  {
     /* flag mapping
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

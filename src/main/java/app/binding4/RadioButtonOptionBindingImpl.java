@@ -62,4 +62,9 @@ public class RadioButtonOptionBindingImpl extends RadioButtonOptionBinding  {
     /* flag mapping
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -87,11 +87,11 @@ public class RecyclerBinding extends RecyclerBaseBinding {
 
         if ((dirtyFlags & 0x3L) != 0 && data != null) {
                 // read data.question
-                    dataTitle = data.question;
+                    dataTitle = data.getDescription();
                 // read data.title
-                    dataTitleJavaLangObjectNullCharSequence = data.title;
+                    dataTitleJavaLangObjectNullCharSequence = data.getTitle();
                 // read data.required
-                    dataRequired = data.required;
+                    dataRequired = data.getRequired();
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 TextBindingAdapter.setText(this.subtitleView, dataTitle);
@@ -105,5 +105,14 @@ public class RecyclerBinding extends RecyclerBaseBinding {
         viewIds.put(R.id.options, 5);
         viewIds.put(R.id.divider7, 6);
         viewIds.put(R.id.requiredFieldLabel, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setData((Question) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -88,11 +88,11 @@ public class SliderBinding extends SliderBaseBinding {
 
         if ((dirtyFlags & 0x3L) != 0 && data != null) {
                 // read data.question
-                    dataTitle = data.question;
+                    dataTitle = data.getDescription();
                 // read data.required
-                    dataRequired = data.required;
+                    dataRequired = data.getRequired();
                 // read data.title
-                    dataTitleJavaLangObjectNullCharSequence = data.title;
+                    dataTitleJavaLangObjectNullCharSequence = data.getTitle();
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 TextBindingAdapter.setText(this.counterView, dataTitle);
@@ -107,5 +107,14 @@ public class SliderBinding extends SliderBaseBinding {
         viewIds.put(R.id.toolTip, 6);
         viewIds.put(R.id.valueTo, 7);
         viewIds.put(R.id.slider, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setData((Question.RatingQuestion) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -167,4 +167,13 @@ public class TextInputBinding extends BaseTextInputBinding {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setItem((Question.TextQuestion) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -48,7 +48,7 @@ public class TextInputCounterBinding extends ResponseOptionBinding {
             @Override
             public void onChange() {
                 String input = TextBindingAdapter.getText(optionInput);
-                Question.ParagraphQuestion question = option;
+                Question.ParagraphQuestion question = mOption;
                 if (question != null) {
                     question.setAnswer(input);
                 }
@@ -59,14 +59,14 @@ public class TextInputCounterBinding extends ResponseOptionBinding {
         this.optionInput.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.headerText.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.optionCounter.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
     public void setOption(Question.ParagraphQuestion option) {
-        this.option = option;
+        this.mOption = option;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -84,7 +84,7 @@ public class TextInputCounterBinding extends ResponseOptionBinding {
         boolean required = false;
         String title_1 = null;
         String title_2 = null;
-        Question.ParagraphQuestion option = this.option;
+        Question.ParagraphQuestion option = this.mOption;
 
         int dataMax = 0;
         String answer = null;
@@ -95,11 +95,11 @@ public class TextInputCounterBinding extends ResponseOptionBinding {
             String questionText = null;
             String defaultAnswer = null;
             if (option != null) {
-                titleText = option.title;
-                questionText = option.question;
-                required = option.required;
-                dataMax = option.max;
-                defaultAnswer = option.answer;
+                titleText = option.getTitle();
+                questionText = option.getDescription();
+                required = option.getRequired();
+                dataMax = option.getMaxLines();
+                defaultAnswer = option.getAnswer();
             }
             LOCAL_VAR_IS_GREATER_THAN_ZERO = dataMax > 0;
             if ((dirtyFlags & 5L) != 0L) {
@@ -122,7 +122,7 @@ public class TextInputCounterBinding extends ResponseOptionBinding {
             TextBindingAdapter.setMaxLength(this.optionInput, localMax);
             TextBindingAdapter.setText(this.optionInput, answer);
             TextBindingAdapter.setText(this.headerText, title_2);
-            TextInputBindings.setRequiredTitle(this.titleView, required, title_1);
+            TextInputBindings.setRequiredTitle(this.optionCounter, required, title_1);
         }
 
         if ((dirtyFlags & 4L) != 0L) {
@@ -154,4 +154,12 @@ public class TextInputCounterBinding extends ResponseOptionBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setOption((Question.ParagraphQuestion) variable);
+            return true;
+        }
+        return false;
+    }
 }

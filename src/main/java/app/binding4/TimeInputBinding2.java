@@ -112,4 +112,13 @@ public class TimeInputBinding2 extends BaseTimeInputBinding  {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setItem((Question.DateTimeQuestion) variable);
+            return true;
+        }
+        return false;
+    }
 }

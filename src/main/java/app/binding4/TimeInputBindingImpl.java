@@ -41,7 +41,7 @@ public class TimeInputBindingImpl extends TimeInputBinding  {
         public void onChange() {
             // Inverse of model.dateValue
             //         is model.setDateValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = t0.c_2.a(timeInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(timeInput);
             // localize variables for thread safety
             // model
             Question.DateTimeQuestion model = mModel;
@@ -125,22 +125,22 @@ public class TimeInputBindingImpl extends TimeInputBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             if (model != null) {
                 // read model.title
-                modelTitle = model.title;
+                modelTitle = model.getTitle();
                 // read model.dateValue
-                modelDateValue = model.dateValue;
+                modelDateValue = model.getDateValue();
                 // read model.description
-                modelDescription = model.description;
+                modelDescription = model.getDescription();
                 // read model.required
-                modelRequired = model.required;
+                modelRequired = model.getRequired();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            t0.c_2.c(this.timeInput, modelDateValue);
-            t0.c_2.c(this.timeHeader, modelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeInput, modelDateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeHeader, modelDescription);
             TextInputBindings.setRequiredTitle(this.responseCounter, modelRequired, modelTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            t0.c_2.d(this.timeInput, null, null, null, timeInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.timeInput, null, null, null, timeInputandroidTextAttrChanged);
         }
     }
 
@@ -154,4 +154,13 @@ public class TimeInputBindingImpl extends TimeInputBinding  {
         flag 0 (0x1L): model
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setModel((Question.DateTimeQuestion) variable);
+            return true;
+        }
+        return false;
+    }
 }

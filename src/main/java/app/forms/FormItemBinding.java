@@ -11,12 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.southeastky.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.clicks.FormItemClickHandler;
+import androidx.navigation.Navigation;
+import callback.ClickListener;
+import app.forms.ui.FormsV2ListToDetailsAction;
 import app.forms.ui.FormsV2ListViewModel;
-import app.ui.binding.TextBindingAdapter;
+import app.ui.text.TextBindingAdapter;
 import form3.FormUI;
 
-public class FormItemBinding extends AbstractFormItemBinding implements FormItemClickHandler.Listener {
+public class FormItemBinding extends AbstractFormItemBinding implements ClickListener.Callback {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -38,8 +40,30 @@ public class FormItemBinding extends AbstractFormItemBinding implements FormItem
         this.labelView = (com.google.android.material.textview.MaterialTextView) bindings[1];
         this.labelView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickListener = new FormItemClickHandler(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
+    }
+
+    // Opens the form the item shows
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        FormsV2ListViewModel viewModel = this.viewModel;
+        FormUI item = this.sectionItem;
+        if (viewModel != null && item != null) {
+            Navigation.findNavController(view).navigate(new FormsV2ListToDetailsAction(viewModel.getMapper().toFormV2(item)));
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setViewModel((FormsV2ListViewModel) variable);
+        } else if (14 == variableId) {
+            setItem((FormUI) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -77,7 +101,7 @@ public class FormItemBinding extends AbstractFormItemBinding implements FormItem
         }
         FormUI sectionItem = this.sectionItem;
         if ((dirtyFlags & 5L) != 0 && (sectionItem != null)) {
-            sectionItemTitle = sectionItem.title;
+            sectionItemTitle = sectionItem.getTitle();
         }
 
         if ((dirtyFlags & 4L) != 0) {

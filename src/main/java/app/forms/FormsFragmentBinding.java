@@ -15,22 +15,21 @@ import com.branelor.southeastky.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.clicks.FormsClickHandler;
-import app.common.Action;
+import callback.RefreshCallback;
 import app.forms.ui.FormsV2ListViewModel;
 import app.models.SchoolsModel;
-import app.staff.StaffMemberList;
+import androidx.paging.PagedList;
 import app.ui.binding3.ViewBindings;
 import form3.FormUI;
 
 import java.util.AbstractList;
 
-public class FormsFragmentBinding extends AbstractFormsBinding implements FormsClickHandler.Listener {
+public class FormsFragmentBinding extends AbstractFormsBinding implements RefreshCallback.RefreshListener {
 
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
-    public final Action refreshListener;
+    public final RefreshCallback refreshListener;
 
 
     public FormsFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,15 +53,32 @@ public class FormsFragmentBinding extends AbstractFormsBinding implements FormsC
         this.refreshLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        refreshListener = new FormsClickHandler(this, 1);
+        refreshListener = new RefreshCallback(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public final void _internalCallbackInvoke(int sourceId) {
+        FormsV2ListViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.getPager().getRefresh().invoke();
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setViewModel((FormsV2ListViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelPagedItems((LiveData<StaffMemberList<FormUI>>) object, fieldId);
+                return onChangeViewModelPagedItems((LiveData<PagedList<FormUI>>) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelOrganization((LiveData<SchoolsModel>) object, fieldId);
@@ -71,7 +87,7 @@ public class FormsFragmentBinding extends AbstractFormsBinding implements FormsC
         return false;
     }
 
-    private boolean onChangeViewModelPagedItems(LiveData<StaffMemberList<FormUI>> ViewModelPagedItems, int fieldId) {
+    private boolean onChangeViewModelPagedItems(LiveData<PagedList<FormUI>> ViewModelPagedItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -104,7 +120,7 @@ public class FormsFragmentBinding extends AbstractFormsBinding implements FormsC
 
     @Override
     public void executeBindings() {
-        LiveData<StaffMemberList<FormUI>> viewModelPagedItems = null;
+        LiveData<PagedList<FormUI>> viewModelPagedItems = null;
         long dirtyFlags = 0L;
         boolean viewEmpty = false;
         SchoolsModel viewModelOrganizationValue = null;
@@ -118,7 +134,7 @@ public class FormsFragmentBinding extends AbstractFormsBinding implements FormsC
         AbstractList list = null;
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
-                viewModelPagedItems = viewModel != null ? viewModel.pagedItems : null;
+                viewModelPagedItems = viewModel != null ? viewModel.getPagedItems() : null;
                 this.updateLiveDataRegistration(0, viewModelPagedItems);
                 if (viewModelPagedItems != null) {
                     list = viewModelPagedItems.getValue();
@@ -129,13 +145,13 @@ public class FormsFragmentBinding extends AbstractFormsBinding implements FormsC
             }
         }
         if ((dirtyFlags & 14L) != 0L) {
-            viewModelOrganization = viewModel != null ? viewModel.organization : null;
+            viewModelOrganization = viewModel != null ? viewModel.getOrganization() : null;
             this.updateLiveDataRegistration(1, viewModelOrganization);
             if (viewModelOrganization != null) {
                 viewModelOrganizationValue = viewModelOrganization.getValue();
             }
             if (viewModelOrganizationValue != null) {
-                viewModelOrganizationName = viewModelOrganizationValue.name;
+                viewModelOrganizationName = viewModelOrganizationValue.getName();
             }
         }
         if ((dirtyFlags & 13L) != 0L) {

@@ -2,12 +2,12 @@ package app.submit;
 
 import android.view.View;
 
-import androidx.lifecycle.NullableBooleans;
+import androidx.lifecycle.ViewModelKt;
 
-import common.LiveFeedModule;
-import common.ViewModelScopes;
-
-import coroutines.Launchers;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +30,14 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FormDetailsViewModel viewModel = ((QuestionsListBinding) this.host).viewModel;
+        FormDetailsViewModel viewModel = ((QuestionsListBinding) this.host).question;
         if (viewModel != null) {
             List<Question> questions = viewModel.questions.getValue();
             Boolean anyError;
             if (questions != null) {
                 boolean found = false;
                 for (Question question : questions) {
-                    if (question.hasError()) {
+                    if (question.isInvalid()) {
                         found = true;
                         break;
                     }
@@ -46,7 +46,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             } else {
                 anyError = null;
             }
-            if (NullableBooleans.orFalse(anyError)) {
+            if (Boolean.TRUE.equals(anyError)) {
                 // Collect every question with an error together with its position
                 ArrayList<FormDetailsViewModel.QuestionError> errors = new ArrayList<>();
                 List<Question> currentQuestions = (List<Question>) viewModel.questions.getValue();
@@ -55,10 +55,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                     for (Question question : currentQuestions) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            LiveFeedModule.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        if (question.hasError()) {
+                        if (question.isInvalid()) {
                             errors.add(new FormDetailsViewModel.QuestionError(question, index));
                         }
                         index = nextIndex;
@@ -69,7 +69,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 List<FormDetailsViewModel.QuestionError> shownErrors = (List<FormDetailsViewModel.QuestionError>) viewModel.questionErrors.getValue();
                 if (shownErrors != null) {
                     for (FormDetailsViewModel.QuestionError error : shownErrors) {
-                        if (error.question.hasError()) {
+                        if (error.question.isInvalid()) {
                             firstError = error;
                             break;
                         }
@@ -79,7 +79,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     viewModel.firstErrorEvent.postValue(new Event<>(firstError));
                 }
             } else {
-                Launchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new SubmitFormContinuation(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFormContinuation(viewModel, null));
             }
         }
     }

@@ -28,7 +28,12 @@ sealed class Question(
     /**
      * Rating question. Contains the currently selected [rating] of the user.
      */
-    class RatingQuestion protected constructor() : Question(0,"","",false) {
+    class RatingQuestion(
+        id: Int,
+        title: String,
+        description: String,
+        required: Boolean,
+    ) : Question(id, title, description, required) {
         var rating: Int = 0
         override val isAnswered: Boolean
             get() = rating > 0
@@ -124,7 +129,7 @@ sealed class Question(
         title: String,
         description: String,
         required: Boolean,
-        val minLength: Int,
+        val maxLength: Int,
     ): Question(id,title,description,required)
     {
 

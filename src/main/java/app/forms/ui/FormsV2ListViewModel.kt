@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.Transformations as b1_2
 import androidx.lifecycle.j_2
-import androidx.paging.Config
+import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.di.store.FormMapper
@@ -14,6 +14,7 @@ import app.handlers.BaseViewModel
 import app.models.SchoolsModel
 import app.pagination.BaseListDataSource
 import app.pagination.Listing
+import form3.FormUI
 import kotlinx.coroutines.flow.filter
 
 class FormsV2ListViewModel(
@@ -22,20 +23,20 @@ class FormsV2ListViewModel(
     val mapper : FormMapper
 ) : BaseViewModel() {
 
-    val organization : LiveData<SchoolsModel> = organizationRepository.currentOrganizationState.filter {
+    val organization : LiveData<SchoolsModel> = organizationRepository.currentOrganization.filter {
         j_2.q(it.id)
     }.asLiveData()
 
-    val paginationConfig = Config(
-        pageSize = 30,
-        prefetchDistance = 30,
-        enablePlaceholders = false,
-        initialLoadSizeHint = 30 * 3,
-        maxSize = PagedList.Config.MAX_SIZE_UNBOUNDED
-    )
+    val paginationConfig = PagedList.Config.Builder()
+        .setPageSize(30)
+        .setPrefetchDistance(30)
+        .setEnablePlaceholders(false)
+        .setInitialLoadSizeHint(30 * 3)
+        .setMaxSize(PagedList.Config.MAX_SIZE_UNBOUNDED)
+        .build()
 
     private val pageList = LivePagedListBuilder(
-        formsDataSource,
+        formsDataSource as DataSource.Factory<Int, FormUI>,
         paginationConfig
     ).build()
 

@@ -17,7 +17,7 @@ import com.branelor.media.forms.provider.repository.api.models.FormFieldTypes
 import com.branelor.southeastky.R
 import com.google.android.material.textfield.TextInputEditText
 import form.FormField
-import inputs.FieldInput
+import form2.FormField as FieldInput
 import java.util.ArrayList
 import java.util.Calendar
 import widget.CheckableRadioButton
@@ -83,7 +83,7 @@ class FormLayoutBuilder(
                 constrainBelow(pb.id, spacingS)
             }
 
-            inputViews.add(FieldInput(formField.id, pb))
+            inputViews.add(FieldInput(formField.name, pb))
             return pb
         }
     }
