@@ -1,11 +1,13 @@
 package app.forms.data
 
+import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.BodyMap
 import app.di3.Resource
 import app.media.forms.FormLayoutBuilder
 import backend.StandInTest
+import com.branelor.southeastky.R
 import form.Form
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,7 +30,9 @@ class FormsGatewayTest : StandInTest() {
 
     /** Builds the form's inputs as the forms screen does, types [answers] into them and sends what they hold. */
     private fun send(form: Form, answers: Map<String, String>): Resource<Any> {
-        val builder = FormLayoutBuilder(app, ConstraintLayout(app).apply { addView(View(app).apply { id = View.generateViewId() }) }, form.fontColor)
+        val context = ContextThemeWrapper(app, R.style.AppTheme)
+        val layout = ConstraintLayout(context).apply { addView(View(context).apply { id = View.generateViewId() }) }
+        val builder = FormLayoutBuilder(context, layout, form.fontColor)
         form.fields.forEach {
             builder.createLabel(it, true, true)
             builder.createInputField(it, true).setText(answers[it.name].orEmpty())
