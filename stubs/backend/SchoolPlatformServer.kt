@@ -40,6 +40,7 @@ class SchoolPlatformServer(
     val auth = AuthEndpoints(data, clock = clock)
     private val streams = StreamsEndpoints(data)
     val attachments = AttachmentEndpoints(data)
+    val forms = FormsEndpoints(data)
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -188,6 +189,7 @@ class SchoolPlatformServer(
         auth.answer(request)?.let { return it }
         streams.answer(request)?.let { return it }
         attachments.answer(request)?.let { return it }
+        forms.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue
