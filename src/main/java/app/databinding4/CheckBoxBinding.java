@@ -27,4 +27,8 @@ public abstract class CheckBoxBinding extends ViewDataBinding {
     public abstract void setOption(AnswerChoiceUI option);
 
     public abstract void setViewModel(SubmitAssessmentViewModel viewModel);
+
+   public static CheckBoxBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.multi_choice_simple_item, root, attachToRoot);
+   }
 }

@@ -21,15 +21,15 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
 
     public final AppCompatCheckBox checkBox;
 
-    public CheckBoxBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public CheckBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        Object[] bindings = K(bindingComponent, root, 1, null, null);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
         this.checkBox = (AppCompatCheckBox) bindings[0];
         this.checkBox.setTag((Object) null);
 
         root.setTag(R.id.dataBinding, this);
-        this.x();
+        this.invalidateAll();
 
     }
 
@@ -41,8 +41,8 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
 
             this.mDirtyFlags |= 0x1L;
         }
-        f(19);
-        this.U();
+        notifyPropertyChanged(19);
+        this.requestRebind();
     }
 
     @Override
@@ -53,12 +53,12 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
 
             this.mDirtyFlags |= 0x2L;
         }
-        f(45);
-        this.U();
+        notifyPropertyChanged(45);
+        this.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long prevDirtyFlags;
         synchronized (this) {
 
@@ -87,7 +87,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
 
             CheckBoxBindingAdapter.setChecked(this.checkBox, optionOptionSelected);
             TextBindingAdapter.setText(this.checkBox, optionOptionTitle);
-            if (I >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.checkBox.setContentDescription(optionOptionTitle);
             }
         }
@@ -98,7 +98,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,16 +108,21 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public boolean P(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

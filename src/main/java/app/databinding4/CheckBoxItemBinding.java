@@ -19,4 +19,8 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
    public abstract void setItem(AnswerChoiceUI item);
 
    public abstract void setViewModel(SubmitAssessmentViewModel viewModel);
+
+   public static CheckBoxItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.single_choice_simple_item, root, attachToRoot);
+   }
 }

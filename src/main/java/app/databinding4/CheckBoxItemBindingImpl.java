@@ -106,4 +106,9 @@ public class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
       this.notifyPropertyChanged(45);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

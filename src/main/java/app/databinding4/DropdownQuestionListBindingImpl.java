@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.assessment.submit.SubmitAssessmentViewModel;
@@ -19,25 +19,25 @@ public class DropdownQuestionListBindingImpl extends DropdownQuestionListBinding
 
     public long dirtyFlags = -1L;
 
-    public DropdownQuestionListBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, K(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
+    public DropdownQuestionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
     }
 
-    private DropdownQuestionListBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DropdownQuestionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (QuestionItemBinding) bindings[1], (RecyclerView) bindings[2], (AppCompatSpinner) bindings[3]);
 
         ((LinearLayout) bindings[0]).setTag((Object) null);
 
         if (header != null) {
-            this.header.D = this;
+            setContainedBinding(this.header);
         }
         root.setTag(R.id.dataBinding, this);
-        this.x();
+        this.invalidateAll();
 
     }
 
     @Override
-    public boolean P(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 
         if (localFieldId != 0)
             return false;
@@ -59,9 +59,9 @@ public class DropdownQuestionListBindingImpl extends DropdownQuestionListBinding
     }
 
     @Override
-    public void X(d0_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.header.X(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -74,48 +74,52 @@ public class DropdownQuestionListBindingImpl extends DropdownQuestionListBinding
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
 
             this.dirtyFlags = 0L;
 
         }
-        this.header.j();
+        executeBindingsOn(this.header);
 
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.header.t()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        this.header.x();
+        this.header.invalidateAll();
 
-        this.U();
+        this.requestRebind();
     }
 
-    public static final ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(4);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        includedLayouts.a(0, new String[]{"submit_question_header"}, new int[]{1}, new int[]{R.layout.submit_question_header});
+        includedLayouts.setIncludes(0, new String[]{"submit_question_header"}, new int[]{1}, new int[]{R.layout.submit_question_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_choices, 2);
         sViewsWithIds.put(R.id.spinner, 3);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

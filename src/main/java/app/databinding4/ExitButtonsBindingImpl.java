@@ -66,4 +66,9 @@ public class ExitButtonsBindingImpl extends ExitButtonsBinding {
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

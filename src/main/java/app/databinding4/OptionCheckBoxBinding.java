@@ -32,4 +32,8 @@ public abstract class OptionCheckBoxBinding extends ViewDataBinding {
     public abstract void setOption(AnswerChoiceUI option);
 
     public abstract void setViewModel(SubmitAssessmentViewModel viewModel);
+
+   public static OptionCheckBoxBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.dropdown_choice_item, root, attachToRoot);
+   }
 }

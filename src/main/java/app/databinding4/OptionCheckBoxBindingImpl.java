@@ -20,14 +20,14 @@ public class OptionCheckBoxBindingImpl extends OptionCheckBoxBinding {
 
     public long dirtyFlags = -1L;
 
-    public OptionCheckBoxBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        super(bindingComponent, root, 0, (MaterialCheckBox) K(bindingComponent, root, 1, null, null)[0]);
+    public OptionCheckBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0, (MaterialCheckBox) mapBindings(bindingComponent, root, 1, null, null)[0]);
 
         this.checkBox.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
 
 
-        this.x();
+        this.invalidateAll();
 
     }
 
@@ -39,8 +39,8 @@ public class OptionCheckBoxBindingImpl extends OptionCheckBoxBinding {
 
             this.dirtyFlags |= 4L;
         }
-        f(18);
-        this.U();
+        notifyPropertyChanged(18);
+        this.requestRebind();
     }
 
     @Override
@@ -51,8 +51,8 @@ public class OptionCheckBoxBindingImpl extends OptionCheckBoxBinding {
 
             this.dirtyFlags |= 1L;
         }
-        f(19);
-        this.U();
+        notifyPropertyChanged(19);
+        this.requestRebind();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class OptionCheckBoxBindingImpl extends OptionCheckBoxBinding {
 
             this.dirtyFlags |= 2L;
         }
-        f(45);
-        this.U();
+        notifyPropertyChanged(45);
+        this.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long prevDirtyFlags;
         synchronized (this) {
 
@@ -94,13 +94,13 @@ public class OptionCheckBoxBindingImpl extends OptionCheckBoxBinding {
                 }
             }
 
-            etCheckedGetValue = ViewDataBinding.W(checkedVal);
+            etCheckedGetValue = ViewDataBinding.safeUnbox(checkedVal);
         }
         if ((prevDirtyFlags & 0x9L) != 0L) {
 
             CheckBoxBindingAdapter.setChecked(this.checkBox, optionOptionSelected);
             TextBindingAdapter.setText(this.checkBox, optionOptionTitle);
-            if (I >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.checkBox.setContentDescription(optionOptionTitle);
             }
         }
@@ -111,7 +111,7 @@ public class OptionCheckBoxBindingImpl extends OptionCheckBoxBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -121,17 +121,22 @@ public class OptionCheckBoxBindingImpl extends OptionCheckBoxBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        this.U();
+        this.requestRebind();
     }
 
 
     @Override
-    public boolean P(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

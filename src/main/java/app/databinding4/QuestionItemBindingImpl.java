@@ -72,8 +72,8 @@ public class QuestionItemBindingImpl extends QuestionItemBinding {
          if ((flags & 5L) != 0L) {
             if (currentQuestion != null) {
                description = currentQuestion.getDescription();
-               questionString = currentQuestion.getQuestionText();
-               totalPoints = currentQuestion.getTotalPoints();
+               questionString = currentQuestion.getTitle();
+               totalPoints = currentQuestion.getPoints();
             } else {
                description = null;
                questionString = null;
@@ -87,7 +87,7 @@ public class QuestionItemBindingImpl extends QuestionItemBinding {
             hasQuestionText = false;
          }
          if (currentQuestion != null) {
-            questionPosition = currentQuestion.getQuestionPosition();
+            questionPosition = currentQuestion.getPosition();
          }
          total = ViewDataBinding.safeUnbox(totalBoxed);
       } else {
@@ -175,4 +175,9 @@ public class QuestionItemBindingImpl extends QuestionItemBinding {
       this.notifyPropertyChanged(27);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.assessment.submit.SubmitAssessmentViewModel;
 import app.di3.Event;
-import callback.OnClickCallback;
+import app.rooms.threads.SelectionClickListener;
 import com.branelor.core_ui.customviews.WaitProgress;
 import com.branelor.southeastky.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,7 +24,7 @@ import quiz.ui.QuestionUI;
 
 import java.util.List;
 
-public class QuestionsScreenBindingImpl extends QuestionsScreenBinding implements OnClickCallback.Listener {
+public class QuestionsScreenBindingImpl extends QuestionsScreenBinding implements SelectionClickListener.SelectionHost {
    public final View.OnClickListener backClickListener;
    public long dirtyFlags;
    public final View.OnClickListener submitClickListener;
@@ -53,8 +53,8 @@ public class QuestionsScreenBindingImpl extends QuestionsScreenBinding implement
       this.loadingView.setTag((Object)null);
       this.toolbar.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.backClickListener = new OnClickCallback(this, 1);
-      this.submitClickListener = new OnClickCallback(this, 2);
+      this.backClickListener = new SelectionClickListener(this, 1);
+      this.submitClickListener = new SelectionClickListener(this, 2);
       this.invalidateAll();
    }
 
@@ -110,7 +110,7 @@ public class QuestionsScreenBindingImpl extends QuestionsScreenBinding implement
          if ((flags & 0x31L) != 0L) {
             LiveData<List<QuestionUI>> answersData;
             if (currentViewModel != null) {
-               answersData = currentViewModel.answers;
+               answersData = currentViewModel.getAnswersLiveData();
             } else {
                answersData = null;
             }
@@ -129,7 +129,7 @@ public class QuestionsScreenBindingImpl extends QuestionsScreenBinding implement
          if ((flags & 0x32L) != 0L) {
             LiveData<Event<Boolean>> loadingData;
             if (currentViewModel != null) {
-               loadingData = currentViewModel.loading;
+               loadingData = currentViewModel.getLoading();
             } else {
                loadingData = null;
             }
@@ -141,7 +141,7 @@ public class QuestionsScreenBindingImpl extends QuestionsScreenBinding implement
                loadingEvent = null;
             }
             if (loadingEvent != null) {
-               loading = (Boolean)loadingEvent.content;
+               loading = (Boolean)loadingEvent.getContent();
             } else {
                loading = null;
             }
@@ -152,7 +152,7 @@ public class QuestionsScreenBindingImpl extends QuestionsScreenBinding implement
          if ((flags & 0x34L) != 0L) {
             LiveData<Boolean> canSubmitData;
             if (currentViewModel != null) {
-               canSubmitData = currentViewModel.canSubmit;
+               canSubmitData = currentViewModel.getCanSubmitLiveData();
             } else {
                canSubmitData = null;
             }
@@ -240,4 +240,9 @@ public class QuestionsScreenBindingImpl extends QuestionsScreenBinding implement
       this.notifyPropertyChanged(45);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -136,4 +136,9 @@ public class QuizProgressBindingImpl extends QuizProgressBinding {
       this.notifyPropertyChanged(42);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import app.assessment.submit.QuestionChoiceFlow;
 import app.assessment.submit.SubmitAssessmentViewModel;
 
-import collections.CollectionChecks;
+import kotlin.collections.CollectionsKt;
 
 import com.branelor.southeastky.R;
 
@@ -27,20 +27,20 @@ public class SelectedCountTextBindingImpl extends TextBinding {
 
     public final AppCompatTextView textView;
 
-    public SelectedCountTextBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public SelectedCountTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        Object[] bindings = K(bindingComponent, root, 1, null, null);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
         this.textView = (AppCompatTextView) bindings[0];
         this.textView.setTag((Object) null);
 
         root.setTag(R.id.dataBinding, this);
-        this.x();
+        this.invalidateAll();
 
     }
 
     @Override
-    public boolean P(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 
         if (localFieldId != 0)
             return false;
@@ -69,8 +69,8 @@ public class SelectedCountTextBindingImpl extends TextBinding {
 
             this.dirtyFlags |= 0x2L;
         }
-        f(28);
-        this.U();
+        notifyPropertyChanged(28);
+        this.requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class SelectedCountTextBindingImpl extends TextBinding {
 
             this.dirtyFlags |= 0x4L;
         }
-        f(45);
-        this.U();
+        notifyPropertyChanged(45);
+        this.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long prevDirtyFlags;
         synchronized (this) {
 
@@ -103,19 +103,19 @@ public class SelectedCountTextBindingImpl extends TextBinding {
 
             LiveData viewModelDropdownQuestion = null;
             if (viewModelVal != null) {
-                viewModelDropdownQuestion = androidx.lifecycle.q_2.b(new QuestionChoiceFlow(viewModelVal.questions, textVal), null, 0L, 3);
+                viewModelDropdownQuestion = androidx.lifecycle.FlowLiveDataConversions.asLiveData(new QuestionChoiceFlow(viewModelVal.getQuestionsState(), textVal));
             }
-            Z(0, viewModelDropdownQuestion);
+            updateLiveDataRegistration(0, viewModelDropdownQuestion);
 
             if (viewModelDropdownQuestion != null) {
 
-                viewModelDropdownQuestionGetValue = (QuestionUI.QuestionChoiceUI) viewModelDropdownQuestion.d();
+                viewModelDropdownQuestionGetValue = (QuestionUI.QuestionChoiceUI) viewModelDropdownQuestion.getValue();
             }
         }
         if ((prevDirtyFlags & 0xfL) != 0L) {
 
             TextView view = this.textView;
-            List<AnswerChoiceUI> choices = viewModelDropdownQuestionGetValue.choices;
+            List<AnswerChoiceUI> choices = viewModelDropdownQuestionGetValue.getChoices();
             int selectedCount;
             if (choices instanceof Collection && choices.isEmpty()) {
                 selectedCount = 0;
@@ -124,7 +124,7 @@ public class SelectedCountTextBindingImpl extends TextBinding {
                 selectedCount = 0;
                 while (iterator.hasNext()) {
                     if (iterator.next().selected && ++selectedCount < 0) {
-                        CollectionChecks.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -132,8 +132,8 @@ public class SelectedCountTextBindingImpl extends TextBinding {
             CharSequence displayText;
             if (selectedCount > 0) {
                 // Type 3 shows the title of the first selected choice instead of a count.
-                if (viewModelDropdownQuestionGetValue.type == 3) {
-                    Iterator<AnswerChoiceUI> iterator = viewModelDropdownQuestionGetValue.choices.iterator();
+                if (viewModelDropdownQuestionGetValue.getType() == app.teacher.QuestionType.ALTERNATIVE_CHOICE) {
+                    Iterator<AnswerChoiceUI> iterator = viewModelDropdownQuestionGetValue.getChoices().iterator();
                     AnswerChoiceUI choice;
                     do {
                         if (!iterator.hasNext()) {
@@ -156,7 +156,7 @@ public class SelectedCountTextBindingImpl extends TextBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -166,11 +166,15 @@ public class SelectedCountTextBindingImpl extends TextBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        this.U();
+        this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

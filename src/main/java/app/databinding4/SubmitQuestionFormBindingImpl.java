@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.assessment.submit.QuestionBindings;
 import app.assessment.submit.SubmitAssessmentViewModel;
@@ -25,29 +25,29 @@ public class SubmitQuestionFormBindingImpl extends SubmitQuestionFormBinding {
 
     public long dirtyFlags = -1L;
 
-    public SubmitQuestionFormBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, K(bindingComponent, root, 5, includedLayouts, null));
+    public SubmitQuestionFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, null));
     }
 
-    private SubmitQuestionFormBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SubmitQuestionFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextInputEditText) bindings[2], (QuestionItemBinding) bindings[4], (TextInputLayout) bindings[1], (MaterialTextView) bindings[3]);
 
         this.editText.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
 
         if (header != null) {
-            this.header.D = this;
+            setContainedBinding(this.header);
         }
         this.layout.setTag((Object) null);
         this.counterText.setTag((Object) null);
 
         root.setTag(R.id.dataBinding, this);
-        this.x();
+        this.invalidateAll();
 
     }
 
     @Override
-    public boolean P(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 
         if (localFieldId != 0)
             return false;
@@ -69,10 +69,10 @@ public class SubmitQuestionFormBindingImpl extends SubmitQuestionFormBinding {
     }
 
     @Override
-    public void X(d0_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
-        this.header.X(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class SubmitQuestionFormBindingImpl extends SubmitQuestionFormBinding {
 
             this.dirtyFlags |= 0x2L;
         }
-        f(19);
-        this.U();
+        notifyPropertyChanged(19);
+        this.requestRebind();
     }
 
     @Override
@@ -95,12 +95,12 @@ public class SubmitQuestionFormBindingImpl extends SubmitQuestionFormBinding {
 
             this.dirtyFlags |= 0x4L;
         }
-        f(45);
-        this.U();
+        notifyPropertyChanged(45);
+        this.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long prevDirtyFlags;
         synchronized (this) {
 
@@ -143,37 +143,42 @@ public class SubmitQuestionFormBindingImpl extends SubmitQuestionFormBinding {
             QuestionBindings.bindTextInputLayout(this.layout, questionVal, viewModelVal);
         }
 
-        this.header.j();
+        executeBindingsOn(this.header);
 
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.header.t()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        this.header.x();
+        this.header.invalidateAll();
 
-        this.U();
+        this.requestRebind();
     }
 
-    public static final ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
 
     static {
-        includedLayouts.a(0, new String[]{"submit_question_header"}, new int[]{4}, new int[]{R.layout.submit_question_header});
+        includedLayouts.setIncludes(0, new String[]{"submit_question_header"}, new int[]{4}, new int[]{R.layout.submit_question_header});
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -26,4 +26,8 @@ public abstract class TextBinding extends ViewDataBinding {
     public abstract void setText(String text);
 
     public abstract void setViewModel(SubmitAssessmentViewModel viewModel);
+
+   public static TextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.dropdown_header_item, root, attachToRoot);
+   }
 }

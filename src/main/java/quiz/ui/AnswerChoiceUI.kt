@@ -1,6 +1,6 @@
 package quiz.ui
 
-data class AnswerChoiceUI (val id: String,
-                           val questionId: String,
-                           val title: String,
+data class AnswerChoiceUI (@JvmField val id: String,
+                           @JvmField val questionId: String,
+                           @JvmField val title: String,
                            @JvmField val selected: Boolean)

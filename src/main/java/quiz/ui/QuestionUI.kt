@@ -29,7 +29,7 @@ sealed class QuestionUI {
         override val points: String,
         val requiredAnswer: Boolean,
         override val position: String,
-        val textAnswer: String,
-        val charLimit: String
+        @JvmField val textAnswer: String,
+        @JvmField val charLimit: String
     ) : QuestionUI()
 }

@@ -11,11 +11,11 @@ import app.databinding4.CheckBoxItemBinding
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.lifecycle.adapter.ViewHolderListAdapter
 import quiz.ui.AnswerChoiceUI
-import quiz.ui.QuestionTypeUI
+import app.teacher.QuestionType
 import quiz.ui.QuestionUI
 
 class ChoiceListAdapter(private val viewModel: SubmitAssessmentViewModel) :
-    ViewHolderListAdapter<AnswerChoiceUI>(diffCallback) {
+    ViewHolderListAdapter<AnswerChoiceUI, LifecycleViewHolder>(diffCallback) {
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<AnswerChoiceUI>() {
             override fun areItemsTheSame(oldItem: AnswerChoiceUI, newItem: AnswerChoiceUI): Boolean {
@@ -36,16 +36,16 @@ class ChoiceListAdapter(private val viewModel: SubmitAssessmentViewModel) :
                 when (viewHolder) {
                     is SingleChoiceViewHolder -> {
                         viewHolder.binding.apply {
-                            this.item = item
-                            vm?.observeChoice(item)?.observe(viewHolder) { selected ->
-                                viewHolder.itemView.isSelected = selected
+                            setItem(item)
+                            viewModel?.observeChoice(item)?.observe(viewHolder) { selected ->
+                                viewHolder.itemView.isSelected = selected.selected
                             }
                         }
                     }
                     is MultiChoiceViewHolder -> viewHolder.binding.apply {
-                        this.item = item
-                        vm?.observeChoice(item)?.observe(viewHolder) { selected ->
-                            viewHolder.itemView.isSelected = selected
+                        setOption(item)
+                        viewModel?.observeChoice(item)?.observe(viewHolder) { selected ->
+                            viewHolder.itemView.isSelected = selected.selected
                         }
                     }
                 }
@@ -55,7 +55,7 @@ class ChoiceListAdapter(private val viewModel: SubmitAssessmentViewModel) :
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): LifecycleViewHolder {
         return when (question.type) {
-            QuestionTypeUI.OneWayType -> {
+            QuestionType.ALTERNATIVE_CHOICE -> {
                 val itemBinding = CheckBoxItemBinding.inflate(
                     LayoutInflater.from(group.context),
                     group,

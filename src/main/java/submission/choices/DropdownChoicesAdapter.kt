@@ -9,9 +9,9 @@ import android.widget.ListView
 import app.assessment.submit.SubmitAssessmentViewModel
 import app.databinding4.OptionCheckBoxBinding
 import app.databinding4.TextBinding
-import app.handlers.BaseViewHolder
+import app.lifecycle.adapter.LifecycleViewHolder as BaseViewHolder
 import quiz.ui.AnswerChoiceUI
-import quiz.ui.QuestionTypeUI
+import app.teacher.QuestionType
 import quiz.ui.QuestionUI
 
 class DropdownChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : BaseAdapter() {
@@ -48,7 +48,7 @@ class DropdownChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) :
                 false
             ).apply {
                 setViewModel(this@DropdownChoicesAdapter.viewModel)
-                setChecked(this@DropdownChoicesAdapter.question.type == QuestionTypeUI.OneWayType)
+                setChecked(this@DropdownChoicesAdapter.question.type == QuestionType.ALTERNATIVE_CHOICE)
             }
             DropdownChoiceViewHolder(itemBinding).also {
                 it.itemView.tag = it
@@ -59,9 +59,9 @@ class DropdownChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) :
 
         val item = items[position]
         viewHolder.binding.apply {
-            option = item
-            vm?.observeChoice(item)?.observe(viewHolder) { selected ->
-                viewHolder.itemView.isSelected = selected
+            setOption(item)
+            viewModel?.observeChoice(item)?.observe(viewHolder) { selected ->
+                viewHolder.itemView.isSelected = selected.selected
             }
         }
         return viewHolder.itemView

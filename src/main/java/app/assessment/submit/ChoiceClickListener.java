@@ -23,27 +23,27 @@ public final class ChoiceClickListener implements View.OnClickListener {
         String questionId = answerChoiceUI.questionId;
         String choiceId = answerChoiceUI.id;
         boolean selected = !answerChoiceUI.selected;
-        Iterable questions = submitAssessmentViewModel.questions.getValue();
+        Iterable questions = submitAssessmentViewModel.getQuestionsState().getValue();
         ArrayList<QuestionUI> updatedQuestions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
         for (QuestionUI question : (Iterable<QuestionUI>) questions) {
-            if (Intrinsics.areEqual(question.getQuestionId(), questionId) && question instanceof QuestionUI.MultipleChoice) {
-                QuestionUI.MultipleChoice multipleChoice = (QuestionUI.MultipleChoice) question;
-                Iterable choices = multipleChoice.choices;
+            if (Intrinsics.areEqual(question.getId(), questionId) && question instanceof QuestionUI.QuestionChoiceUI) {
+                QuestionUI.QuestionChoiceUI multipleChoice = (QuestionUI.QuestionChoiceUI) question;
+                Iterable choices = multipleChoice.getChoices();
                 ArrayList updatedChoices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(choices, 10));
                 for (AnswerChoiceUI answerChoice : (Iterable<AnswerChoiceUI>) choices) {
                     if (Intrinsics.areEqual(answerChoice.id, choiceId)) {
-                        answerChoice = AnswerChoiceUI.copy(answerChoice, null, null, null, selected, 7);
+                        answerChoice = answerChoice.copy(answerChoice.id, answerChoice.questionId, answerChoice.title, selected);
                     } else if (answerChoice.selected && clearOthers) {
                         // Single-answer questions deselect every other choice
-                        answerChoice = AnswerChoiceUI.copy(answerChoice, null, null, null, false, 7);
+                        answerChoice = answerChoice.copy(answerChoice.id, answerChoice.questionId, answerChoice.title, false);
                     }
                     updatedChoices.add(answerChoice);
                 }
-                question = QuestionUI.MultipleChoice.copy(multipleChoice, null, 0, null, null, null, false, null, updatedChoices, 127);
+                question = multipleChoice.copy(multipleChoice.getId(), multipleChoice.getType(), multipleChoice.getTitle(), multipleChoice.getDescription(), multipleChoice.getPoints(), multipleChoice.getRequiredAnswer(), multipleChoice.getPosition(), updatedChoices);
             }
             updatedQuestions.add(question);
         }
-        submitAssessmentViewModel.questions.setValue(updatedQuestions);
+        submitAssessmentViewModel.getQuestionsState().setValue(updatedQuestions);
     }
 
     public ChoiceClickListener(SubmitAssessmentViewModel submitAssessmentViewModel, AnswerChoiceUI answerChoiceUI, boolean clearOthers) {

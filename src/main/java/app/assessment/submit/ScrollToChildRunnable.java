@@ -14,7 +14,6 @@ public final class ScrollToChildRunnable implements Runnable {
     public final void run() {
         SubmitAssessmentFragment submitAssessmentFragment = this.fragment;
         int childIndex = this.childIndex;
-        int defaultArgIndex = SubmitAssessmentFragment.defaultArgIndex;
         View childAt = ((QuestionsScreenBinding) submitAssessmentFragment.getBinding()).questionsList.getChildAt(childIndex);
         if (childAt != null) {
             ((QuestionsScreenBinding) submitAssessmentFragment.getBinding()).scrollView.scrollTo((int) childAt.getX(), (int) childAt.getY());

@@ -34,7 +34,7 @@ class UnableToSaveDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             secondaryButton.setOnClickListener { dismiss() }
-            primaryButton.setOnClickListener { dismiss() }
+            primaryButton.setOnClickListener { onDismiss(); dismiss() }
         }
     }
 }

@@ -42,7 +42,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     z = false;
                 }
                 if (z) {
-                    Iterable value = submitAssessmentViewModel.questionsState.getValue();
+                    Iterable value = submitAssessmentViewModel.getQuestionsState().getValue();
                     // Count the answered questions
                     int answeredCount = 0;
                     if (!(value instanceof Collection) || !((Collection) value).isEmpty()) {
@@ -54,7 +54,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    submitAssessmentViewModel.choiceEvent.l(new Event<>(new SubmitDialogInfo(answeredCount, submitAssessmentViewModel.questionsState.getValue().size())));
+                    submitAssessmentViewModel.getChoiceEvent().setValue(new Event<>(new SubmitDialogInfo(answeredCount, submitAssessmentViewModel.getQuestionsState().getValue().size())));
                     return;
                 }
                 return;

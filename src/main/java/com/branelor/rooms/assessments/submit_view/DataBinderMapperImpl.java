@@ -189,4 +189,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagLayoutIds.put("layout/unable_to_save_dialog_0", R.layout.unable_to_save_dialog);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
