@@ -75,6 +75,15 @@ import modules.LiveFeedModule;
 import modules.TextInputBindings;
 
 import javax.inject.Provider;
+import app.assessment.submit.InstanceProvider;
+import app.assessment.submit.QuestionUiMapper;
+import app.assessment.submit.SubmitAssessmentViewModel;
+import assessments2.AssessmentMapper;
+import assessments2.AssessmentsProvider;
+import com.branelor.rooms.assessments.graded_view.GradedAssessmentFragment;
+import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment;
+import graded.assessment.view.GradedAssessmentViewModel;
+import graded.assessment.view.GradedItemMapper;
 
 import okhttp3.OkHttpClient;
 
@@ -147,6 +156,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<LoginViewModel> loginViewModelProvider;
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
 
+    // Assessments
+    public Provider<AssessmentsProvider> assessmentsProvider;
+    public Provider<SubmitAssessmentViewModel> submitAssessmentViewModelProvider;
+    public Provider<GradedAssessmentViewModel> gradedAssessmentViewModelProvider;
+
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
         this.applicationProvider = InstanceFactory.create(application);
@@ -170,7 +184,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 7));
         this.retrofitProvider = DoubleCheck.provider(new RetrofitProvider(appModule, gsonConverterFactoryProvider, baseUrlProvider, okHttpClientProvider));
         this.organizationsApiProvider = DoubleCheck.provider(new RepositoryProviderFactory(organizationModule, retrofitProvider, 5));
-        this.assessmentApiProvider = DoubleCheck.provider(new AssessmentProviderFactory(assessmentsModule, retrofitProvider, 2));
+        // The assessments API is the rooms API: its calls carry the session.
+        this.assessmentApiProvider = DoubleCheck.provider(new AssessmentProviderFactory(assessmentsModule, () -> clientRetrofitProvider.get(), 2));
         this.assignmentsApiProvider = DoubleCheck.provider(AssignmentsApiProvider.create(assignmentsModule, retrofitProvider));
         this.ioDispatcherProvider = new ConstantProviderFactory(databaseModule, 0);
         this.coroutineScopeProvider = DoubleCheck.provider(new RepositoryProviderFactory(databaseModule, ioDispatcherProvider, 0));
@@ -207,6 +222,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
+        // Assessments
+        this.assessmentsProvider = DoubleCheck.provider(new MultiBindingProvider(assessmentApiProvider, (Provider<AssessmentMapper>) AssessmentMapper::new));
+        this.submitAssessmentViewModelProvider = () -> new SubmitAssessmentViewModel(applicationProvider.get(), assessmentsProvider.get(),
+                (QuestionUiMapper) InstanceProvider.SingletonHolder.INSTANCE.get());
+        this.gradedAssessmentViewModelProvider = () -> new GradedAssessmentViewModel(applicationProvider.get(), assessmentsProvider.get(), new GradedItemMapper());
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -214,6 +234,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        // Assessments
+        map.put(SubmitAssessmentViewModel.class, submitAssessmentViewModelProvider);
+        map.put(GradedAssessmentViewModel.class, gradedAssessmentViewModelProvider);
         return map;
     }
 
@@ -232,6 +255,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(LoginFragment.class, (Provider) new LoginFragmentFactoryProvider(activitySubcomponent));
         map.put(TermsOfUseFragment.class, screenInjectorFactory());
+        // Assessments
+        map.put(SubmitAssessmentFragment.class, screenInjectorFactory());
+        map.put(GradedAssessmentFragment.class, screenInjectorFactory());
         return map;
     }
 
@@ -260,6 +286,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
     public AuthRepository authRepository() {
         return authRepositoryProvider.get();
+    }
+
+    // Assessments
+    public AssessmentsProvider assessmentsProvider() {
+        return assessmentsProvider.get();
     }
 
     /** Creates a ViewModel through the provider the graph holds for its class. */
