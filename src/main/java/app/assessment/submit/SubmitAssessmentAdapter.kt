@@ -47,25 +47,25 @@ class SubmitAssessmentAdapter(private val viewModel: SubmitAssessmentViewModel) 
             is SubmitQuestionFormV2Binding -> binding.apply {
                 header.setQuestion(question)
                 header.setTotalQuestions(itemCount)
-                setViewModel(viewModel)
+                setViewModel(this@SubmitAssessmentAdapter.viewModel)
                 setQuestion(question as QuestionUI.QuestionTextUI)
             }
             is SubmitQuestionFormBinding -> binding.apply {
                 header.setQuestion(question)
                 header.setTotalQuestions(itemCount)
-                setViewModel(viewModel)
+                setViewModel(this@SubmitAssessmentAdapter.viewModel)
                 setQuestion(question as QuestionUI.QuestionTextUI)
             }
             is DropdownQuestionListBinding -> binding.apply {
                 header.setQuestion(question)
                 header.setTotalQuestions(itemCount)
-                setViewModel(viewModel)
+                setViewModel(this@SubmitAssessmentAdapter.viewModel)
                 choicesList.adapter = choiceAdapter(question)
             }
             is DropdownQuestionBinding -> binding.apply {
                 header.setQuestion(question)
                 header.setTotalQuestions(itemCount)
-                setViewModel(viewModel)
+                setViewModel(this@SubmitAssessmentAdapter.viewModel)
                 choicesList.adapter = choiceAdapter(question)
             }
         }

@@ -61,7 +61,7 @@ class AssessmentScreensTest : StandInTest() {
         val fragment = open(SubmitAssessmentFragment().apply {
             arguments = bundleOf("assessmentId" to assessmentId, "assessmentTitle" to "Fractions check-in")
         })
-        runCatching { waitUntil { fragment.getBinding().questionsList.adapter?.itemCount == 4 && fragment.getBinding().questionsList.childCount == 4 } }.onFailure { error("DEBUG items=${fragment.getBinding().questionsList.adapter?.itemCount} children=${fragment.getBinding().questionsList.childCount} snack=${snackbarText(fragment)} q=${fragment.viewModel.questionsState.value.size} h=${fragment.getBinding().questionsList.height} reqs=${server.requestCount}") }
+        waitUntil { fragment.getBinding().questionsList.adapter?.itemCount == 4 && fragment.getBinding().questionsList.childCount == 4 }
         return fragment
     }
 
