@@ -41,6 +41,7 @@ class SchoolPlatformServer(
     private val streams = StreamsEndpoints(data)
     val attachments = AttachmentEndpoints(data)
     val forms = FormsEndpoints(data)
+    private val assessments = AssessmentEndpoints(data)
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -190,6 +191,7 @@ class SchoolPlatformServer(
         streams.answer(request)?.let { return it }
         attachments.answer(request)?.let { return it }
         forms.answer(request)?.let { return it }
+        assessments.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue
