@@ -31,6 +31,7 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
     private val server = MockWebServer()
     private val routes = mutableListOf<Route>()
     private val auth = AuthEndpoints(data)
+    val sections = SectionsEndpoints()
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -113,8 +114,13 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
             })
         }
         route("GET", "v2/s/(\\d+)/menus\\.json") { match, request ->
-            val all = data.getAsJsonObject("menus")?.getAsJsonArray(match.groupValues[1])
+            val menus = data.getAsJsonObject("menus")?.getAsJsonArray(match.groupValues[1])
                 ?: return@route notFound()
+            // query_id narrows the list to the menus of one of the section's filters
+            val query = request.requestUrl?.queryParameter("query_id")?.toLongOrNull()
+            val all = JsonArray().apply {
+                menus.filter { query == null || it.asJsonObject.getAsJsonArray("query_ids")?.any { id -> id.asLong == query } == true }.forEach { add(it) }
+            }
             val size = request.requestUrl?.queryParameter("page_size")?.toIntOrNull() ?: all.size()
             val page = request.requestUrl?.queryParameter("page_no")?.toIntOrNull() ?: 1
             val last = maxOf(1, (all.size() + size - 1) / maxOf(1, size))
@@ -177,6 +183,7 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
     @Synchronized
     private fun answer(request: RecordedRequest): MockResponse {
         auth.answer(request)?.let { return it }
+        sections.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue

@@ -146,6 +146,12 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<DispatchersProvider> dispatchersProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
+    // School sections: home and feeds, dining, push devices
+    public Provider<app.galrorix.SchoolNotificationRepository> schoolNotificationRepositoryProvider;
+    public Provider<app.home.feed.HomeViewModel> homeViewModelProvider;
+    public Provider<app.valsalin.ValsaLinViewModel> valsaLinViewModelProvider;
+    public Provider<app.listeners.LiveFeedViewModel> liveFeedViewModelProvider;
+    public Provider<app.dining.DiningViewModel> diningViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -207,6 +213,23 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
+        // School sections: home and feeds, dining, push devices
+        this.schoolNotificationRepositoryProvider = DoubleCheck.provider(() -> new app.galrorix.SchoolNotificationRepository(
+                retrofitProvider.get().create(schoolapi.SchoolAppApi.class), chatDaoProvider.get(), new app.galrorix.DeviceMapper()));
+        this.homeViewModelProvider = () -> new app.home.feed.HomeViewModel(new app.home.feed.HomeFeedRepository(homeServiceProvider.get()),
+                organizationRepositoryProvider.get(), schoolNotificationRepositoryProvider.get());
+        Provider<app.chat.paging.ChatThreadsDataSourceFactory> combinedFeedSource = () -> new app.chat.paging.ChatThreadsDataSourceFactory(
+                new app.provider3.NewsRepository(retrofitProvider.get().create(app.api.NewsApi.class), new app.news.NewsMapper()));
+        this.valsaLinViewModelProvider = new app.valsalin.ViewModelProviderFactory(organizationRepositoryProvider, combinedFeedSource,
+                schoolNotificationRepositoryProvider, app.factories.IdentifiedNameFactory::new);
+        Provider<di.network.LiveFeedRepository> liveFeedRepository =
+                new di.network.NetworkProvider(liveFeedApiProvider, providers.SingletonProvider.Holder.INSTANCE);
+        this.liveFeedViewModelProvider = new app.listeners.ViewModelFactory(
+                () -> new app.attachments.paging.AttachmentDataSourceFactory(liveFeedRepository.get()),
+                organizationRepositoryProvider, app.factories.IdentifiedNameFactory::new);
+        this.diningViewModelProvider = () -> new app.dining.DiningViewModel(new app.dining2.DiningDataSourceFactory(
+                new repository.RepositoryImpl(retrofitProvider.get().create(app.classmenu.remote.ClassSectionMenuApi.class))),
+                organizationRepositoryProvider.get(), new app.factories.IdentifiedNameFactory());
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -214,6 +237,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        // School sections
+        map.put(app.home.feed.HomeViewModel.class, homeViewModelProvider);
+        map.put(app.valsalin.ValsaLinViewModel.class, valsaLinViewModelProvider);
+        map.put(app.listeners.LiveFeedViewModel.class, liveFeedViewModelProvider);
+        map.put(app.dining.DiningViewModel.class, diningViewModelProvider);
         return map;
     }
 
@@ -232,6 +260,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(LoginFragment.class, (Provider) new LoginFragmentFactoryProvider(activitySubcomponent));
         map.put(TermsOfUseFragment.class, screenInjectorFactory());
+        // School sections
+        map.put(com.branelor.media.dining.ui.DiningFragment.class, (Provider) new app.di.providers.DiningFragmentFactoryProvider(activitySubcomponent));
         return map;
     }
 
@@ -260,6 +290,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
     public AuthRepository authRepository() {
         return authRepositoryProvider.get();
+    }
+
+    // School sections
+    public app.galrorix.SchoolNotificationRepository schoolNotificationRepository() {
+        return schoolNotificationRepositoryProvider.get();
     }
 
     /** Creates a ViewModel through the provider the graph holds for its class. */
@@ -311,6 +346,20 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
         @Override
         public AndroidInjector<LoginFragment> create(LoginFragment instance) {
+            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+        }
+    }
+
+    /** The injector of the dining screen: it hands the screen the factory of its ViewModel. */
+    public static final class DiningFragmentFactory implements AndroidInjector.Factory<com.branelor.media.dining.ui.DiningFragment> {
+        private final AppComponent appComponent;
+
+        public DiningFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.branelor.media.dining.ui.DiningFragment> create(com.branelor.media.dining.ui.DiningFragment instance) {
             return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
         }
     }

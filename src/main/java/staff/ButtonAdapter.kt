@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 
 import app.binding.staff.ButtonBinding
 
-import util.dp
+import app.handlers.dpToPx as dp
 
 class ButtonAdapter(private val viewModel: StaffDetailViewModel) :
     RecyclerView.Adapter<ButtonAdapter.ButtonViewHolder>() {
@@ -76,7 +76,7 @@ class ButtonAdapter(private val viewModel: StaffDetailViewModel) :
                     holder
                 )
             )
-            k()
+            executePendingBindings()
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import util.dp
+import app.handlers.dpToPx as dp
 
 class ButtonGridDecoration constructor(
     private val layoutType: Int = 3,

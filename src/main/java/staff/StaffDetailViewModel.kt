@@ -15,6 +15,11 @@ class StaffDetailViewModel : ViewModel() {
     private val _intent = MutableLiveData<Intent?>()
     val intent: LiveData<Intent?> = _intent
 
+    /** Hands the screen the intent of a contact button. */
+    fun openIntent(intent: Intent) {
+        _intent.value = intent
+    }
+
     fun clearIntent() {
         _intent.postValue(null)
     }

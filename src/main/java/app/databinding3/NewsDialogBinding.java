@@ -86,10 +86,19 @@ public class NewsDialogBinding extends NewsDialogBindingBase {
             str = newsUI.getTime_ago();
         }
         if ((j & 3) != 0) {
-            t0.c_2.c(this.authorView, author);
-            t0.c_2.c(this.timeAgoView, str);
-            t0.c_2.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, author);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgoView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setNews((NewsUI) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -23,7 +23,7 @@ import db.NewsViewModel;
 
 public class NewsListBinding extends NewsListBindingBase implements FragmentCleanup.CleanupHost {
     public long mDirtyFlags;
-    public final fn.a_2 refreshLayoutandroidRefreshAttrChange;
+    public final kotlin.jvm.functions.Function0 refreshLayoutandroidRefreshAttrChange;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -121,24 +121,24 @@ public class NewsListBinding extends NewsListBindingBase implements FragmentClea
         String title = null;
         if ((31 & j) != 0) {
             if ((25 & j) != 0) {
-                LiveData<h1.l_2<NewsUI>> pagedListData = newsViewModel != null ? newsViewModel.pagedList : null;
+                LiveData<androidx.paging.PagedList<NewsUI>> pagedListData = newsViewModel != null ? newsViewModel.getPagedList() : null;
                 updateLiveDataRegistration(0, pagedListData);
-                h1.l_2<NewsUI> pagedList = pagedListData != null ? pagedListData.getValue() : null;
+                androidx.paging.PagedList<NewsUI> pagedList = pagedListData != null ? pagedListData.getValue() : null;
                 if (pagedList != null) {
                     isEmpty = pagedList.isEmpty();
                 }
             }
             if ((26 & j) != 0) {
-                LiveData<SchoolsModel> organizationLiveData = newsViewModel != null ? newsViewModel.organizationLiveData : null;
+                LiveData<SchoolsModel> organizationLiveData = newsViewModel != null ? newsViewModel.getOrganizationLiveData() : null;
                 updateLiveDataRegistration(1, organizationLiveData);
                 SchoolsModel schoolsModel = organizationLiveData != null ? organizationLiveData.getValue() : null;
-                subtitle = schoolsModel != null ? schoolsModel.name : null;
+                subtitle = schoolsModel != null ? schoolsModel.getName() : null;
             }
             if ((28 & j) != 0) {
-                LiveData<SectionModel> districtLiveData = newsViewModel != null ? newsViewModel.districtLiveData : null;
+                LiveData<SectionModel> districtLiveData = newsViewModel != null ? newsViewModel.getDistrictLiveData() : null;
                 updateLiveDataRegistration(2, districtLiveData);
                 SectionModel sectionModel = districtLiveData != null ? districtLiveData.getValue() : null;
-                title = sectionModel != null ? sectionModel.name : null;
+                title = sectionModel != null ? sectionModel.getName() : null;
             }
         }
         if ((16 & j) != 0) {
@@ -153,6 +153,15 @@ public class NewsListBinding extends NewsListBindingBase implements FragmentClea
         if ((25 & j) != 0) {
             ViewBindings.setVisibilityFromBoolean(this.emptyText, isEmpty);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 45) {
+            setViewModel((NewsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -4,12 +4,30 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
-import app.databinding.ScreenBase
+import app.di3.Resource
+import bindings.ScreenBase
 import com.branelor.southeastky.R
 import menu.Menu
+import menu.MenuSource
 
 class DiningAdapter constructor(private val viewModel: DiningViewModel) :
     PagedListAdapter<Menu, DiningViewHolder>(DIFF_CALLBACK) {
+
+    /** The state of the latest page load. */
+    var networkState: Resource<Any>? = null
+        private set
+
+    /** The section's menu source (its link text and statement), as the latest page named it. */
+    var menuSource: MenuSource? = null
+        private set
+
+    fun setNetworkState(state: Resource<Any>?) {
+        networkState = state
+    }
+
+    fun submitState(source: MenuSource?) {
+        menuSource = source
+    }
 
     override fun onBindViewHolder(holder: DiningViewHolder, position: Int) {
         val item = getItem(position)

@@ -1,6 +1,6 @@
 package app.dining
 
-import app.databinding.ScreenBase
+import bindings.ScreenBase
 import app.lifecycle.adapter.LifecycleViewHolder
 
 class DiningViewHolder constructor(val binding: ScreenBase) :

@@ -43,7 +43,7 @@ class DiningViewModel constructor(
             source = MutableLiveStringFlow(source = organizationRepository.currentTab)
         ).asLiveData()
 
-    private val selectedItemData: MutableLiveData<Menu> = MutableLiveData()
+    val selectedItemData: MutableLiveData<Menu> = MutableLiveData()
     val selectedItem: LiveData<Menu> = selectedItemData
 
     private val selectedMenuData: MutableLiveData<FilterModel> = MutableLiveData()
@@ -51,6 +51,8 @@ class DiningViewModel constructor(
 
     val menusData: MutableLiveData<List<FilterModel>> =
         MutableLiveData()
+    val menus: LiveData<List<FilterModel>> = menusData
+    val filterMapper: IdentifiedNameFactory get() = mapper
 
     val listing: Listing<Menu>
 
@@ -107,6 +109,14 @@ class DiningViewModel constructor(
     override fun onCleared() {
         listing.clearCoroutineJobs()
     }
+
+    /** Reloads the menus narrowed to [menu], or all of them without one. */
+    fun loadMenu(menu: FilterModel?) {
+        diningDataSourceFactory.filterId = menu?.id
+        listing.refresh()
+    }
+
+    fun retryAllFailed() = listing.retry()
 
     fun selectMenu(id: Long?) {
         menusData.value?.firstOrNull {

@@ -3,7 +3,7 @@ package app.listeners3;
 import app.dining.DiningViewModel;
 import bindings.DiningFragmentBinding;
 
-public final class CleanupAction implements fn.a_2 {
+public final class CleanupAction implements kotlin.jvm.functions.Function0 {
     public final CleanupOwner owner;
 
     public CleanupAction(CleanupOwner owner, int code) {
@@ -11,10 +11,10 @@ public final class CleanupAction implements fn.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         DiningViewModel viewModel = ((DiningFragmentBinding) owner).viewModel;
         if (viewModel != null) {
-            viewModel.listing.dataSource.invalidate();
+            viewModel.getListing().getRefresh().invoke();
         }
         return null;
     }

@@ -20,7 +20,7 @@ public final class ClickHandler implements View.OnClickListener {
         Menu menuItem = binding.menuItem;
         DiningViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
-            viewModel.selectedItemData.l(menuItem);
+            viewModel.getSelectedItemData().setValue(menuItem);
         }
     }
 

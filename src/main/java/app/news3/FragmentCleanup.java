@@ -15,9 +15,9 @@ public final class FragmentCleanup implements Function0 {
 
     @Override
     public Object invoke() {
-        NewsViewModel newsViewModel = ((NewsListBinding) this.host).viewModel;
+        NewsViewModel newsViewModel = ((NewsListBinding) this.host).mViewModel;
         if (newsViewModel != null) {
-            newsViewModel.pager.currentSource.clear();
+            newsViewModel.getPager().getRefresh().invoke();
         }
         return null;
     }

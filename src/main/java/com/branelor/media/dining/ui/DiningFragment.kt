@@ -1,7 +1,12 @@
 package com.branelor.media.dining.ui
 
+import android.os.Bundle
 import androidx.fragment.app.viewModels
+import app.dining.DiningClearLambda
+import app.dining.DiningSelectionLambda
+import app.filters.dialog.FilterDialog
 import app.handlers.BaseFragment2
+import app.handlers.BaseViewModel
 import com.branelor.southeastky.R
 import app.dining.DiningAdapter
 import app.dining.DiningViewModel
@@ -10,7 +15,9 @@ import diningbinding.DiningFragmentBinding
 class DiningFragment : BaseFragment2<DiningFragmentBinding>() {
 
     override val layoutId: Int = R.layout.dining_fragment
-    override val viewModel: DiningViewModel by viewModels { provideViewModelFactory() }
+    val viewModel: DiningViewModel by viewModels { provideViewModelFactory() }
+
+    override fun getViewModel(): BaseViewModel = viewModel
     lateinit var diningAdapter: DiningAdapter
 
     override fun initAdapter() {
@@ -18,10 +25,13 @@ class DiningFragment : BaseFragment2<DiningFragmentBinding>() {
     }
 
     override fun observeData() {
-        viewModel.organizationDetails.observe(viewLifecycleOwner) { diningAdapter.notifyDataSetChanged() }
+        viewModel.organizationDetails.observe(viewLifecycleOwner) {
+            viewModel.menusData.value = it.sectionFilters
+            diningAdapter.notifyDataSetChanged()
+        }
         binding.recyclerView.adapter = diningAdapter
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
-            viewModel.onMenuItemClick(menuItem.itemId)
+            if (menuItem.itemId == R.id.menu_filter) showMenuFilter()
             true
         }
         viewModel.pagedList.observe(viewLifecycleOwner) { diningAdapter.submitList(it) }
@@ -30,6 +40,19 @@ class DiningFragment : BaseFragment2<DiningFragmentBinding>() {
         viewModel.state.observe(viewLifecycleOwner) { diningAdapter.submitState(it) }
         binding.refreshLayout.setOnClickListener { viewModel.retryAllFailed() }
     }
+
+    /** Offers the section's menus; the chosen one narrows the list, dismissing clears it. */
+    fun showMenuFilter() = FilterDialog().apply {
+        onFilterSelected = DiningSelectionLambda(this@DiningFragment)
+        onDismiss = DiningClearLambda(this@DiningFragment)
+        arguments = Bundle().apply {
+            putSerializable(
+                "filters",
+                viewModel.menus.value?.map { viewModel.filterMapper.create(it.id, it.name) }.orEmpty().toTypedArray()
+            )
+            putLong("selected_filter_id", viewModel.selectedMenu.value?.id ?: -1L)
+        }
+    }.show(parentFragmentManager, FilterDialog::class.java.simpleName)
 
     override fun bindViewModel() {
         binding.viewModel = viewModel
