@@ -15,7 +15,7 @@ public final class NewsImageTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         NewsDetailsDialogFragment newsDetailsDialogFragment = this.fragment;
         int i = NewsDetailsDialogFragment.DEFAULT_VALUE;
-        gn.k_2.e(newsDetailsDialogFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsDetailsDialogFragment, "this$0");
         boolean isActionUp = true;
         if (event == null || event.getAction() != 1) {
             isActionUp = false;
@@ -24,20 +24,20 @@ public final class NewsImageTouchListener implements View.OnTouchListener {
             NewsDialogBindingBase binding = newsDetailsDialogFragment.binding;
             if (binding != null) {
                 WebView.HitTestResult hitTestResult = binding.webView.getHitTestResult();
-                gn.k_2.d(hitTestResult, "binding.wvNewsDialogFragment.hitTestResult");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hitTestResult, "binding.wvNewsDialogFragment.hitTestResult");
                 // Type 5 is an image element; open the gallery at that image
                 if (hitTestResult.getType() == 5) {
                     String extra = hitTestResult.getExtra();
                     String[] imagesToGallery = newsDetailsDialogFragment.imagesToGallery;
                     if (imagesToGallery != null) {
-                        newsDetailsDialogFragment.openGallery(vm.i_2.T(imagesToGallery, extra));
+                        newsDetailsDialogFragment.openGallery(kotlin.collections.ArraysKt.indexOf(imagesToGallery, extra));
                     } else {
-                        gn.k_2.l("imagesToGallery");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imagesToGallery");
                         throw null;
                     }
                 }
             } else {
-                gn.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.branelor.media.staff.ui.details.ButtonsLayoutManager
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,7 +63,9 @@ class ButtonAdapterTest {
     fun withAnOddCountTheFirstButtonTakesAFullRow() {
         val (_, list) = buttonsOf(hashMapOf(R.string.call to "555-0100", R.string.email to "reed@southeast.example", R.string.website to "https://southeast.example"))
 
-        assertEquals(1080, list.getChildAt(0).width)
+        val spans = (list.layoutManager as ButtonsLayoutManager).spanSizeLookup
+        assertEquals(listOf(2, 1, 1), (0..2).map { spans.getSpanSize(it) })
         assertEquals(list.getChildAt(1).top, list.getChildAt(2).top)
+        assertTrue(list.getChildAt(0).bottom <= list.getChildAt(1).top)
     }
 }

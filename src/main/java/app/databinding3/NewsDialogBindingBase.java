@@ -18,6 +18,7 @@ public abstract class NewsDialogBindingBase extends ViewDataBinding {
     public final ImageView coverImage;
     public NewsUI mNews;
     public final ConstraintLayout authorLayout;
+    public final ConstraintLayout layout;
     public final NestedScrollView scrollView;
     public final TextView timeAgoView;
     public final TextView titleView;
@@ -29,6 +30,7 @@ public abstract class NewsDialogBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.authorLayout = clAuthor;
         this.coverImage = ivNewsListItemCover;
+        this.layout = layout;
         this.authorAvatar = ivNewsListItemAuthorAvatar;
         this.scrollView = layoutNews;
         this.authorView = textView;

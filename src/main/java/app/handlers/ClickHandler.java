@@ -10,7 +10,6 @@ import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog;
 import com.branelor.materials.documents.ui.models.DocumentsFileUI;
 import com.branelor.media.forms_v2.details.FormV2DetailsFragment;
 import com.branelor.media.news.ui.NewsDetailsDialogFragment;
-import com.branelor.media.news.ui.model.NewsUI;
 import com.branelor.rooms.message_thread.ui.MessagesThreadAttachmentsFragment;
 import com.branelor.southeastky.R;
 
@@ -109,34 +108,9 @@ public final class ClickHandler implements View.OnClickListener {
                 findNavController.navigate(R.id.action_formsV2DetailsFragment_to_webViewActivity, bundle, null, null);
                 return;
             }
-            case 3: {
-                NewsDetailsDialogFragment this_3 = (NewsDetailsDialogFragment) target;
-                int defaultValue = NewsDetailsDialogFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this_3, "this$0");
-                NewsUI newsUI = this_3.newsArticle;
-                if (newsUI == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("newsArticle");
-                    throw null;
-                }
-                Collection gallery_images = newsUI.getGallery_images();
-                if (!(gallery_images == null || gallery_images.isEmpty())) {
-                    NewsUI newsUI2 = this_3.newsArticle;
-                    if (newsUI2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("newsArticle");
-                        throw null;
-                    }
-                    String cover_image = newsUI2.getCover_image();
-                    String[] strArr = this_3.imagesToGallery;
-                    if (strArr != null) {
-                        this_3.openGallery(ArraysKt.indexOf(strArr, cover_image));
-                        return;
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("imagesToGallery");
-                        throw null;
-                    }
-                }
+            case 3:
+                new db.NewsCoverClickListener((NewsDetailsDialogFragment) target).onClick(view);
                 return;
-            }
             case 4: {
                 MessagesThreadAttachmentsFragment this_4 = (MessagesThreadAttachmentsFragment) target;
                 int defaultPosition = MessagesThreadAttachmentsFragment.defaultPosition;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding3.NewsDialogBindingBase
-import app.handlers.ClickHandler
+import db.NewsCoverClickListener
 import app.handlers.getThemeAttrColor
 import db.NewsDetailsDialogFragmentArgs
 import db.NewsDetailsDialogShowListener
@@ -33,11 +33,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
 
     private val newsDetailsViewModel: NewsDetailsDialogFragmentArgs by navArgs()
-    private lateinit var binding: NewsDialogBindingBase
-    private lateinit var newsArticle: NewsUI
+    lateinit var binding: NewsDialogBindingBase
+    lateinit var newsArticle: NewsUI
 
-    private lateinit var imagesToGallery:Array<String>
-    private lateinit var fab:FloatingActionButton
+    lateinit var imagesToGallery:Array<String>
+    lateinit var fab:FloatingActionButton
 
     fun openGallery(currentIndex:Int){
         val navController = findNavController()
@@ -68,14 +68,14 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
         BottomSheetBehavior.from(view.parent as View)
         dialog.setOnShowListener(NewsDetailsDialogShowListener(this))
         binding.apply {
-            news = newsArticle
-            accountImageArticle.setOnClickListener(ClickHandler(this@NewsDetailsDialogFragment, 3))
+            setNews(newsArticle)
+            coverImage.setOnClickListener(NewsCoverClickListener(this@NewsDetailsDialogFragment))
 
             if (!newsArticle.content.isNullOrEmpty()) {
-                news_details_web_fragment.settings.javaScriptEnabled = true
-                news_details_web_fragment.webViewClient = object : WebViewClient() {
+                webView.settings.javaScriptEnabled = true
+                webView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-                        val args = WebViewFragment.createArgs(url, "")
+                        val args = WebViewFragment.createArguments(url, "")
                         this@NewsDetailsDialogFragment.findNavController().navigate(
                             R.id.webview_fragment_nav_graph,
                             args,
@@ -108,14 +108,14 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                         " </style>"
                 val html = "$header${newsArticle.content}"
                 val encodedHtml = Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING)
-                news_details_web_fragment.loadData(encodedHtml, "text/html; charset=utf-8", "base64")
-                news_details_web_fragment.visibility = View.VISIBLE
+                webView.loadData(encodedHtml, "text/html; charset=utf-8", "base64")
+                webView.visibility = View.VISIBLE
             } else {
-                news_details_web_fragment.visibility = View.GONE
+                webView.visibility = View.GONE
             }
-            news_details_web_fragment.setOnTouchListener(NewsImageTouchListener(this@NewsDetailsDialogFragment))
+            webView.setOnTouchListener(NewsImageTouchListener(this@NewsDetailsDialogFragment))
             Glide.with(this@NewsDetailsDialogFragment).load(newsArticle.author_avatar)
-                .apply(RequestOptions.circleCropTransform()).into(accountImageView)
+                .apply(RequestOptions.circleCropTransform()).into(authorAvatar)
         }
         if (newsArticle.cover_image != null && !newsArticle.cover_image.isNullOrBlank()) {
             Glide.with(view.context)
@@ -130,10 +130,10 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                         0f
                     )
                 )
-                .into(binding.accountImageArticle)
+                .into(binding.coverImage)
         } else {
-            binding.newsAttachmentContainer.setBackgroundResource(R.drawable.news_detail_background)
-            binding.accountImageArticle.visibility = View.GONE
+            binding.layout.setBackgroundResource(R.drawable.news_detail_background)
+            binding.coverImage.visibility = View.GONE
         }
         return dialog
 
@@ -145,5 +145,6 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
         private const val GALLERY_ACTIVITY_REQUEST_CODE = 111
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -46,9 +46,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.branelor.api.DataBinderMapperImpl());
     result.add(new com.branelor.core.DataBinderMapperImpl());
     result.add(new com.branelor.core_ui.DataBinderMapperImpl());
-    result.add(new com.branelor.gallery.DataBinderMapperImpl());
-    result.add(new com.branelor.media.forms_v2.details.DataBinderMapperImpl());
-    result.add(new com.branelor.media.forms_v2.provider.DataBinderMapperImpl());
     result.add(new com.branelor.media.staff.provider.DataBinderMapperImpl());
     result.add(new com.branelor.organization_provider.DataBinderMapperImpl());
     result.add(new com.branelor.selection_bottom_dialog.DataBinderMapperImpl());
