@@ -7,6 +7,21 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.ComponentFactory;
+import app.badges.api.ApolloClientProvider;
+import app.badges.api.BadgeRepository;
+import app.badges.api.BadgeRepositoryImpl;
+import app.badges.api.BadgesNotifier;
+import app.badges.subscriptions.BadgeParser;
+import app.badges.subscriptions.NewInstanceFactory;
+import app.classes.mapper.ClassesMapper;
+import app.classes.menu.ClassSectionMenuFactory;
+import app.classsection.menu.ClassSectionMenuViewModel;
+import app.di.providers.MiscProviderFactory;
+import app.realtime.AuthHeaderInterceptor;
+import app.realtime.SubscriptionFactory;
+import classes.repository.ClassesRepository;
+import classes.repository.ClassesTeachersApi;
+import com.branelor.class_section_menu.ClassSectionMenuFragment;
 import app.auth.LoginViewModel;
 import app.auth.TermsOfUseViewModel;
 import app.auth.ViewModelFactory;
@@ -146,6 +161,18 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<DispatchersProvider> dispatchersProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
+    // Class hub
+    public Provider<OkHttpClient> classesOkHttpClientProvider;
+    public Provider<Retrofit> classesRetrofitProvider;
+    public Provider<ClassesTeachersApi> classesTeachersApiProvider;
+    public Provider<ClassesRepository> classesRepositoryProvider;
+    public Provider<String> badgesUrlProvider;
+    public Provider<OkHttpClient> badgesOkHttpClientProvider;
+    public Provider<ApolloClientProvider> apolloClientProvider;
+    public Provider<BadgeParser> badgeParserProvider;
+    public Provider<BadgeRepository> badgeRepositoryProvider;
+    public Provider<BadgesNotifier> badgesNotifierProvider;
+    public Provider<ClassSectionMenuViewModel> classSectionMenuViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -207,6 +234,18 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
+        // Class hub
+        this.classesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 21));
+        this.classesRetrofitProvider = DoubleCheck.provider(new RetrofitBuilderProvider(appModule, gsonConverterFactoryProvider, baseUrlProvider, classesOkHttpClientProvider));
+        this.classesTeachersApiProvider = DoubleCheck.provider(new SwitchingProvider<ClassesTeachersApi>(this, 22));
+        this.classesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ClassesRepository>(this, 23));
+        this.badgesUrlProvider = new SwitchingProvider<String>(this, 24);
+        this.badgesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 25));
+        this.apolloClientProvider = DoubleCheck.provider(new app.badges.api.ProviderFactory(badgesUrlProvider, badgesOkHttpClientProvider, authRepositoryProvider, 0));
+        this.badgeParserProvider = DoubleCheck.provider(new NewInstanceFactory());
+        this.badgeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BadgeRepository>(this, 26));
+        this.badgesNotifierProvider = DoubleCheck.provider(new MiscProviderFactory(badgeRepositoryProvider, 2));
+        this.classSectionMenuViewModelProvider = new SwitchingProvider<ClassSectionMenuViewModel>(this, 27);
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -214,6 +253,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        // Class hub
+        map.put(ClassSectionMenuViewModel.class, classSectionMenuViewModelProvider);
         return map;
     }
 
@@ -232,6 +273,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(LoginFragment.class, (Provider) new LoginFragmentFactoryProvider(activitySubcomponent));
         map.put(TermsOfUseFragment.class, screenInjectorFactory());
+        // Class hub
+        map.put(ClassSectionMenuFragment.class, screenInjectorFactory());
         return map;
     }
 
@@ -260,6 +303,15 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
     public AuthRepository authRepository() {
         return authRepositoryProvider.get();
+    }
+
+    // Class hub
+    public ClassesRepository classesRepository() {
+        return classesRepositoryProvider.get();
+    }
+
+    public BadgesNotifier badgesNotifier() {
+        return badgesNotifierProvider.get();
     }
 
     /** Creates a ViewModel through the provider the graph holds for its class. */
@@ -388,6 +440,33 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                             .addInterceptor(appComponent.authInterceptorProvider.get())
                             .authenticator(appComponent.appAuthenticatorProvider.get())
                             .build();
+                // Class hub
+                case 21:
+                    // The classes API: the selected class in its paths and the selected child in its header.
+                    return (T) appComponent.clientOkHttpClientProvider.get().newBuilder()
+                            .addInterceptor(appComponent.requestInterceptorProvider.get())
+                            .build();
+                case 22:
+                    return (T) appComponent.classesRetrofitProvider.get().create(ClassesTeachersApi.class);
+                case 23:
+                    return (T) new ClassesRepository(appComponent.authRepositoryProvider.get(),
+                            appComponent.requestInterceptorProvider.get(), appComponent.classesTeachersApiProvider.get(),
+                            new ClassesMapper());
+                case 24:
+                    // The badges (AppSync) endpoint the client's settings name.
+                    return (T) appComponent.encryptedPreferencesProvider.get().prefs.getString("badges_url", "");
+                case 25:
+                    return (T) new OkHttpClient.Builder()
+                            .addInterceptor(new AuthHeaderInterceptor(appComponent.authRepositoryProvider.get()))
+                            .build();
+                case 26:
+                    return (T) new BadgeRepositoryImpl(appComponent.apolloClientProvider.get(),
+                            appComponent.clientIdProvider.get(), appComponent.authRepositoryProvider.get(),
+                            new SubscriptionFactory(appComponent.badgesUrlProvider.get(), appComponent.badgesOkHttpClientProvider.get()),
+                            appComponent.badgeParserProvider.get());
+                case 27:
+                    return (T) new ClassSectionMenuViewModel(appComponent.classesRepositoryProvider.get(),
+                            new ClassSectionMenuFactory(), appComponent.badgesNotifierProvider.get());
                 default:
                     throw new AssertionError(id);
             }

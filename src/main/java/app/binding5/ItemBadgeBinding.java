@@ -1,9 +1,12 @@
 package app.binding5;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.classes.menu.ClassSectionMenuUI;
@@ -28,6 +31,10 @@ public abstract class ItemBadgeBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.titleView = badgeView;
         this.labelView = textView;
+    }
+
+    public static ItemBadgeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.southeastky.R.layout.class_section_menu_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(ClassSectionMenuUI classSectionMenuUI);

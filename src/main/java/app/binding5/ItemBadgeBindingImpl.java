@@ -20,9 +20,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinsupport.EnumChecks;
-
-public class ItemBadgeBindingImpl extends ItemBadgeBinding implements ClickListener.Host {
+public class ItemBadgeBindingImpl extends ItemBadgeBinding implements ClickListener.Callback {
     public final View.OnClickListener clickListener;
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
@@ -50,10 +48,10 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding implements ClickListe
         ClassSectionMenuUI classSectionMenuUI = this.item;
         ClassSectionMenuViewModel classSectionMenuViewModel = this.viewModel;
         if (!(classSectionMenuViewModel != null) ? false : classSectionMenuUI != null ? true : false) {
-            int menuType = classSectionMenuUI.type;
+            int menuType = classSectionMenuUI.type.ordinal() + 1;
             Objects.requireNonNull(classSectionMenuViewModel);
-            EnumChecks.checkParameter(menuType, "type");
-            classSectionMenuViewModel.classesRepository.setMenuType(menuType);
+            Intrinsics.checkNotNullParameter(classSectionMenuUI.type, "type");
+            classSectionMenuViewModel.classesRepository.selectType(menuType);
             classSectionMenuViewModel.mutableBadges.setValue(new Event<>(new Object()));
         }
     }
@@ -128,5 +126,17 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding implements ClickListe
         }
         notifyPropertyChanged(45);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setItem((ClassSectionMenuUI) variable);
+        } else if (45 == variableId) {
+            setViewModel((ClassSectionMenuViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -16,7 +16,7 @@ import callback.ClickListener;
 
 import io.alterac.blurkit.BlurLayout;
 
-public class MenuBinding extends ContentBinding implements ClickListener.Host {
+public class MenuBinding extends ContentBinding implements ClickListener.Callback {
     public final View.OnClickListener clickListener;
     public long dirtyFlags;
     public static final SparseIntArray sViewsWithIds;
@@ -91,5 +91,14 @@ public class MenuBinding extends ContentBinding implements ClickListener.Host {
         }
         notifyPropertyChanged(45);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 != variableId) {
+            return false;
+        }
+        setViewModel((ClassSectionMenuViewModel) variable);
+        return true;
     }
 }

@@ -6,8 +6,9 @@ import app.assessment.submit.QuestionUiMapper;
 import app.assessment.submit.SubmitAssessmentViewModel;
 import assessments2.AssessmentsProvider;
 import app.auth4.AuthRepository;
-import app.inject.Provider;
-import app.service.AssignmentService;
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 public final class ProviderFactory implements Provider {
     public final int kind;
@@ -26,7 +27,7 @@ public final class ProviderFactory implements Provider {
     public Object get() {
         switch (this.kind) {
             case 0:
-                return new BadgeManager((String) this.serverUrlProvider.get(), (AssignmentService) this.nonRetryableExceptionsProvider.get(), (AuthRepository) this.retryableExceptionsProvider.get());
+                return new ApolloClientProvider((String) this.serverUrlProvider.get(), (OkHttpClient) this.nonRetryableExceptionsProvider.get(), (AuthRepository) this.retryableExceptionsProvider.get());
             default:
                 return new SubmitAssessmentViewModel((Application) this.serverUrlProvider.get(), (AssessmentsProvider) this.nonRetryableExceptionsProvider.get(), (QuestionUiMapper) this.retryableExceptionsProvider.get());
         }

@@ -3,8 +3,8 @@ package app.classes.menu
 import app.classes.model.RoomSectionModelType as Rooms
 
 data class ClassSectionMenuUI(
-    val name: Int = 0,
-    val icon: Int = 0,
-    val badgeCount: Int = 0,
-    val type: Rooms = Rooms.STREAMS
+    @JvmField val name: Int = 0,
+    @JvmField val icon: Int = 0,
+    @JvmField val badgeCount: Int = 0,
+    @JvmField val type: Rooms = Rooms.STREAMS
 )

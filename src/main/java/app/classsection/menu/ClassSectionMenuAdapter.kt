@@ -1,7 +1,6 @@
 package app.classsection.menu
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding5.ItemBadgeBinding
@@ -10,12 +9,12 @@ import app.lifecycle.adapter.LifecycleViewHolder
 import app.lifecycle.adapter.ViewHolderListAdapter
 
 class ClassSectionMenuAdapter(private val viewModel: ClassSectionMenuViewModel) :
-    ViewHolderListAdapter<ClassSectionMenuUI, ViewHolder>(DIFF_CALLBACK) {
+    ViewHolderListAdapter<ClassSectionMenuUI, LifecycleViewHolder>(DIFF_CALLBACK) {
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         val itemHolder = holder as ClassSectionItemViewHolder
-        val item = items[position] ?: return
-        itemHolder.binding.item = item
+        val item = getItem(position) ?: return
+        itemHolder.binding.setItem(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
@@ -31,13 +30,13 @@ class ClassSectionMenuAdapter(private val viewModel: ClassSectionMenuViewModel) 
     }
 
     companion object {
-        val DIFF_CALLBACK = object : q_2.e_2<ClassSectionMenuUI>() {
-            override fun a(
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ClassSectionMenuUI>() {
+            override fun areContentsTheSame(
                 oldItem: ClassSectionMenuUI,
                 newItem: ClassSectionMenuUI
             ) = oldItem == newItem
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: ClassSectionMenuUI,
                 newItem: ClassSectionMenuUI
             ) = oldItem.type == newItem.type

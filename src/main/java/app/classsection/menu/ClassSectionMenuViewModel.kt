@@ -3,7 +3,7 @@ package app.classsection.menu
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.j_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.badges.api.BadgesNotifier
 import app.badges.model.BadgeItem.BadgeTypes.ATTENDANCE
 import app.badges.model.BadgeItem.BadgeTypes.CLASSWORK_ASSIGNMENT
@@ -11,20 +11,20 @@ import app.badges.model.BadgeItem.BadgeTypes.GRADES
 import app.badges.model.BadgeItem.BadgeTypes.MESSAGES
 import app.badges.model.BadgeItem.BadgeTypes.STREAM
 import app.classes.menu.ClassSectionMenuFactory
-import app.classes.model.RoomTypes
+import app.classes.model.RoomSectionModelType as RoomTypes
 import app.di3.Event
 import app.handlers.BaseViewModel
 import classes.repository.ClassesRepository
 import kotlinx.coroutines.flow.combine
 
 class ClassSectionMenuViewModel(
-    private val classesRepository: ClassesRepository,
+    @JvmField val classesRepository: ClassesRepository,
     private val mapper: ClassSectionMenuFactory,
     private val badgesNotifier: BadgesNotifier
 ) : BaseViewModel() {
 
-    private val _badges: l0_2<Event<Any>> = l0_2<Event<Any>>()
-    val badges: LiveData<Event<Any>> = _badges
+    @JvmField val mutableBadges: MutableLiveData<Event<Any>> = MutableLiveData<Event<Any>>()
+    val badges: LiveData<Event<Any>> = mutableBadges
 
 
     var roomsSectionList = combine(
@@ -39,11 +39,11 @@ class ClassSectionMenuViewModel(
                     badges2.find {
                         it.classId == selectedClass.content?.id &&
                             type.type == when (it.badgeType) {
-                                STREAM -> RoomTypes.STREAM
+                                STREAM -> RoomTypes.STREAMS
                                 CLASSWORK_ASSIGNMENT -> RoomTypes.CLASSWORK
                                 MESSAGES -> RoomTypes.MESSAGES
-                                GRADES -> RoomTypes.GRADES
-                                ATTENDANCE -> RoomTypes.ATTENDANCE
+                                GRADES -> null
+                                ATTENDANCE -> null
                             }
                     }?.count
                 )

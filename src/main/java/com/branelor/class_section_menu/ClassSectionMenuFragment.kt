@@ -33,7 +33,7 @@ class ClassSectionMenuFragment : BaseFragment<ContentBinding>() {
             viewLifecycleOwner,
             Observer { adapter.submitList(it) }
         )
-        binding.itemsList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Any event closes the menu
         viewModel.badges.observe(viewLifecycleOwner, EventObserver {
             requireActivity().onBackPressed()
