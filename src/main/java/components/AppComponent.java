@@ -19,7 +19,14 @@ import app.classsection.menu.ClassSectionMenuViewModel;
 import app.di.providers.MiscProviderFactory;
 import app.realtime.AuthHeaderInterceptor;
 import app.realtime.SubscriptionFactory;
+import app.classes.api.ClassApi;
+import app.di.providers.ClassInfoFragmentFactoryProvider;
 import classes.repository.ClassesRepository;
+import classinfo.ui.ClassInfoViewModel;
+import classinfo.ui.CurrentClassUseCase;
+import com.branelor.rooms.class_info.ui.ClassInfoFragment;
+import domain.ClassInfoUseCaseImpl;
+import staff.repository.StaffRepositoryImpl;
 import classes.repository.ClassesTeachersApi;
 import com.branelor.class_section_menu.ClassSectionMenuFragment;
 import app.auth.LoginViewModel;
@@ -173,6 +180,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<BadgeRepository> badgeRepositoryProvider;
     public Provider<BadgesNotifier> badgesNotifierProvider;
     public Provider<ClassSectionMenuViewModel> classSectionMenuViewModelProvider;
+    public Provider<ClassApi> classApiProvider;
+    public Provider<ClassInfoViewModel> classInfoViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -230,7 +239,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         this.clientApiProvider = DoubleCheck.provider(new SwitchingProvider<ClientApi>(this, 17));
         this.wardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WardRepository>(this, 18));
         this.dispatchersProvider = DoubleCheck.provider(new SwitchingProvider<DispatchersProvider>(this, 19));
-        this.loginViewModelProvider = new ComponentFactory(applicationProvider, authRepositoryProvider, () -> null,
+        this.loginViewModelProvider = new ComponentFactory(applicationProvider, authRepositoryProvider, () -> classesRepositoryProvider.get(),
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
@@ -246,6 +255,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         this.badgeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BadgeRepository>(this, 26));
         this.badgesNotifierProvider = DoubleCheck.provider(new MiscProviderFactory(badgeRepositoryProvider, 2));
         this.classSectionMenuViewModelProvider = new SwitchingProvider<ClassSectionMenuViewModel>(this, 27);
+        this.classApiProvider = DoubleCheck.provider(new SwitchingProvider<ClassApi>(this, 28));
+        this.classInfoViewModelProvider = new SwitchingProvider<ClassInfoViewModel>(this, 29);
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -255,6 +266,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
         // Class hub
         map.put(ClassSectionMenuViewModel.class, classSectionMenuViewModelProvider);
+        map.put(ClassInfoViewModel.class, classInfoViewModelProvider);
         return map;
     }
 
@@ -275,6 +287,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(TermsOfUseFragment.class, screenInjectorFactory());
         // Class hub
         map.put(ClassSectionMenuFragment.class, screenInjectorFactory());
+        map.put(ClassInfoFragment.class, (Provider) new ClassInfoFragmentFactoryProvider(activitySubcomponent));
         return map;
     }
 
@@ -363,6 +376,21 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
         @Override
         public AndroidInjector<LoginFragment> create(LoginFragment instance) {
+            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+        }
+    }
+
+    // Class hub
+    /** The injector of the class info screen: it hands the screen the factory of its ViewModel. */
+    public static final class ClassInfoFragmentFactory implements AndroidInjector.Factory<ClassInfoFragment> {
+        private final AppComponent appComponent;
+
+        public ClassInfoFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<ClassInfoFragment> create(ClassInfoFragment instance) {
             return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
         }
     }
@@ -467,6 +495,13 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 case 27:
                     return (T) new ClassSectionMenuViewModel(appComponent.classesRepositoryProvider.get(),
                             new ClassSectionMenuFactory(), appComponent.badgesNotifierProvider.get());
+                case 28:
+                    return (T) appComponent.classesRetrofitProvider.get().create(ClassApi.class);
+                case 29:
+                    // The class screen's values are LiveData, so its work is collected on the main thread.
+                    return (T) new ClassInfoViewModel(new CurrentClassUseCase(appComponent.classesRepositoryProvider.get()),
+                            new ClassInfoUseCaseImpl(new StaffRepositoryImpl(appComponent.classApiProvider.get()), new domain.ClassInfoMapper()),
+                            new classinfo.ui2.ClassInfoMapper(), kotlinx.coroutines.Dispatchers.getMain());
                 default:
                     throw new AssertionError(id);
             }

@@ -2,9 +2,9 @@ package domain
 
 import classes.ClassInfo
 import classes.Teacher
-import dto.ClassInfoDto
-import dto.TeacherDto
-import dto.TeachersDto
+import app.classes.dto.ClassInfoDto
+import app.classes.dto.TeacherDTO as TeacherDto
+import app.classes.dto.TeachersDto
 
 class ClassInfoMapper {
 

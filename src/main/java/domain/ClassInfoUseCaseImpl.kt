@@ -1,12 +1,12 @@
 package domain
 
-import fetch.getResource
+import app.fetch.getNetworkResource as getResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import staff.repository.StaffRepository
-import resource.Resource
+import app.di3.NetworkResource as Resource
 
-class ClassInfoUseCaseImpl(
+internal class ClassInfoUseCaseImpl(
     private val repository: StaffRepository,
     private val mapper: ClassInfoMapper
 ) : ClassInfoUseCase {
@@ -101,3 +101,5 @@ class ClassInfoUseCaseImpl(
         }
     }
 }
+
+private val Resource<*>.errorCode: Int get() = code ?: 0

@@ -1,6 +1,6 @@
 package ui
 
-data class ClassMenuUI(
+data class ClassMenuUi(
     val classId: String = "",
     val className: String = "",
     val badgeCount: Int = 0,

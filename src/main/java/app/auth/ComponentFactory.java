@@ -6,7 +6,7 @@ import app.auth4.AuthRepository;
 import app.client.WardRepository;
 import di.singletons.DispatchersProvider;
 import app.di3.EncryptedPreferences;
-// classes.repository.ClassesRepository is read here but not passed on.
+import classes.repository.ClassesRepository;
 
 public final class ComponentFactory implements javax.inject.Provider {
     public final javax.inject.Provider<Application> applicationProvider;
@@ -36,6 +36,6 @@ public final class ComponentFactory implements javax.inject.Provider {
         EncryptedPreferences encryptedPreferences = this.sessionProvider.get();
         int intValue = this.timeoutProvider.get().intValue();
         DispatchersProvider dispatchersProvider = this.dispatchersProvider.get();
-        return new LoginViewModel(application, authRepository, wardRepository, intValue);
+        return new LoginViewModel(application, authRepository, wardRepository, intValue, (ClassesRepository) classesRepository);
     }
 }

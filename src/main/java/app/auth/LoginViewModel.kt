@@ -19,11 +19,14 @@ import app.di3.Resource
 import app.handlers.BaseViewModel
 import app.rooms.RoomsUser
 import app.rooms.Ward
+import classes.repository.ClassesDataSource
+import classes.repository.ClassesRepository
 import com.branelor.southeastky.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -38,6 +41,7 @@ class LoginViewModel(
     @JvmField val authRepository: AuthRepository,
     private val roomsInfoRepository: WardRepository,
     private val pageSize: Int,
+    private val classesRepository: ClassesRepository,
 ) : BaseViewModel() {
 
     val app: Application
@@ -151,6 +155,7 @@ class LoginViewModel(
         var signedIn = false
         ResourceDataFlow(wards)
             .onEach {
+                loadClasses(it.orEmpty())
                 signedIn = true
                 isLoadingData.value = false
                 loginCompletedData.value = authRepository.isTermsOfUsePending()
@@ -160,6 +165,16 @@ class LoginViewModel(
             }
             .catch { showError(it.message ?: application.getString(R.string.login_error)) }
             .launchIn(viewModelScope)
+    }
+
+    // Loads each ward's classes (without wards, the user's own) and shows the selected ward's.
+    private suspend fun loadClasses(wards: List<Ward>) {
+        if (wards.isEmpty()) {
+            ClassListSuccessFlow(ClassesDataSource(classesRepository, null).flow).firstOrNull()
+            return
+        }
+        wards.forEach { UserListSuccessFlow(ClassesDataSource(classesRepository, it.userId).flow).firstOrNull() }
+        classesRepository.publishClasses(classesRepository.classesByWard[roomsInfoRepository.selectedWard.value.userId].orEmpty())
     }
 
     // Stores the user's ids, then switches to the settings flow of the user's client.

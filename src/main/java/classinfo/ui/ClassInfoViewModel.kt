@@ -6,7 +6,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.handlers.BaseViewModel
 import classinfo.ui2.ClassInfoMapper
-import classinfo.ui2.TeacherUI2
+import classinfo.ui2.TeacherUI as TeacherUI2
+import domain.ClassInfoUseCase
+import domain.ClassInfoUseCase.ClassInfoResult
+import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 

@@ -3,11 +3,10 @@ package classinfo.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.lifecycle.adapter.ViewHolderListAdapter
 import app.teachers.databinding.ListItemBinding
-import classinfo.ui2.TeacherUI2
+import classinfo.ui2.TeacherUI as TeacherUI2
 
 internal class TeacherListAdapter(private val viewModel: ClassInfoViewModel) :
     ViewHolderListAdapter<TeacherUI2, LifecycleViewHolder>(DIFF_CALLBACK) {
@@ -24,17 +23,17 @@ internal class TeacherListAdapter(private val viewModel: ClassInfoViewModel) :
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         val teacherHolder = holder as TeacherViewHolder
-        getItem(position)?.let { teacherHolder.binding.item = it }
+        getItem(position)?.let { teacherHolder.binding.setItem(it) }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
 
         val inflater = LayoutInflater.from(parent.context)
         val binding: ListItemBinding =
             ListItemBinding.inflate(inflater, parent, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return TeacherViewHolder(binding)
     }

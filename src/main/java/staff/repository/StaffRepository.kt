@@ -1,6 +1,6 @@
 package staff.repository
 
-import app.api.ApiResult
+import app.common.ApiResult
 import app.classes.dto.ClassInfoDto
 import app.classes.dto.TeachersDto
 

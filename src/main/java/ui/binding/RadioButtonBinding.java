@@ -13,7 +13,7 @@ import adapters.TextBindingAdapter;
 
 import ui.WardUI;
 
-public class RadioButtonBinding extends RadioButtonBaseBinding {
+public class RadioButtonBinding extends WardItemBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -85,7 +85,7 @@ public class RadioButtonBinding extends RadioButtonBaseBinding {
             checkedBool = safeUnbox(checked);
         }
         if ((dirtyFlags & 0x6L) != 0 && ward != null) {
-            displayName = ward.displayName;
+            displayName = ward.getDisplayName();
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -98,5 +98,17 @@ public class RadioButtonBinding extends RadioButtonBaseBinding {
             }
             TextBindingAdapter.setText(this.radioButton, displayName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (17 == variableId) {
+            setChecked((java.lang.Boolean) variable);
+        } else if (19 == variableId) {
+            setWard((WardUI) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

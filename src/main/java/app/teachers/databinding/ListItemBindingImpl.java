@@ -12,7 +12,7 @@ import app.ui.binding3.ViewBindings;
 
 import classinfo.ui.ClassInfoViewModel;
 
-import classinfo.ui2.TeacherUI2;
+import classinfo.ui2.TeacherUI;
 
 public class ListItemBindingImpl extends ListItemBinding {
     public long mDirtyFlags = -1;
@@ -57,7 +57,7 @@ public class ListItemBindingImpl extends ListItemBinding {
     }
 
     @Override
-    public void setItem(TeacherUI2 Item) {
+    public void setItem(TeacherUI Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -79,14 +79,14 @@ public class ListItemBindingImpl extends ListItemBinding {
         }
         java.lang.String itemFirstName = null;
         java.lang.String itemAvatarUrl = null;
-        TeacherUI2 item = mItem;
+        TeacherUI item = mItem;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
                     // read item.avatarUrl
-                    itemAvatarUrl = item.avatarUrl;
+                    itemAvatarUrl = item.getAvatarUrl();
                     // read item.firstName
-                    itemFirstName = item.firstName;
+                    itemFirstName = item.getFirstName();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -96,5 +96,17 @@ public class ListItemBindingImpl extends ListItemBinding {
             ViewBindings.loadImage(imageViewClassIcon, itemAvatarUrl, itemFirstName, null, null, null);
             TextViewBindingAdapter.setText(textViewTeacherName, itemFirstName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setItem((TeacherUI) variable);
+        } else if (45 == variableId) {
+            setViewModel((ClassInfoViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

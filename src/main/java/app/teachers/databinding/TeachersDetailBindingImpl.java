@@ -13,11 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.util.StringBuilders;
 
 import classinfo.ui.ClassInfoViewModel;
 
-import classinfo.ui2.TeacherUI2;
+import classinfo.ui2.TeacherUI;
 
 import app.di3.Event;
 
@@ -25,7 +24,7 @@ import app.classes.model.ClassModel;
 
 import app.ui.binding3.ViewBindings;
 
-import app.ui.theme.ThemeColors;
+import app.handlers.DateFormatter;
 
 import java.util.List;
 
@@ -97,7 +96,7 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
             case 2:
                 return onChangeViewModelIsLoadingLive((LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelTeachersLive((LiveData<List<TeacherUI2>>) object, fieldId);
+                return onChangeViewModelTeachersLive((LiveData<List<TeacherUI>>) object, fieldId);
             case 4:
                 return onChangeViewModelClassNameLive((LiveData<String>) object, fieldId);
         }
@@ -134,7 +133,7 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTeachersLive(LiveData<List<TeacherUI2>> ViewModelTeachersLive, int fieldId) {
+    private boolean onChangeViewModelTeachersLive(LiveData<List<TeacherUI>> ViewModelTeachersLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -183,7 +182,7 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
                 LiveData<Boolean> viewModelIsEmptyStateLive = null;
                 if (viewModel != null) {
                     // read viewModel.isEmptyStateLive
-                    viewModelIsEmptyStateLive = viewModel.isEmptyStateLive;
+                    viewModelIsEmptyStateLive = viewModel.isEmptyStateLive();
                 }
                 updateLiveDataRegistration(0, viewModelIsEmptyStateLive);
 
@@ -198,7 +197,7 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
                 ClassModel viewModelCurrentClassContent = null;
                 if (viewModel != null) {
                     // read viewModel.currentClass
-                    viewModelCurrentClass = viewModel.currentClass;
+                    viewModelCurrentClass = viewModel.getCurrentClass();
                 }
                 updateLiveDataRegistration(1, viewModelCurrentClass);
 
@@ -208,18 +207,18 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
                 }
                 if (viewModelCurrentClassGetValue != null) {
                     // read viewModel.currentClass.getValue().content
-                    viewModelCurrentClassContent = viewModelCurrentClassGetValue.content;
+                    viewModelCurrentClassContent = viewModelCurrentClassGetValue.getContent();
                 }
                 if (viewModelCurrentClassContent != null) {
                     // read viewModel.currentClass.getValue().content.className
-                    viewModelCurrentClassContentClassName = viewModelCurrentClassContent.className;
+                    viewModelCurrentClassContentClassName = viewModelCurrentClassContent.getClassName();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Boolean> viewModelIsLoadingLive = null;
                 if (viewModel != null) {
                     // read viewModel.isLoadingLive
-                    viewModelIsLoadingLive = viewModel.isLoadingLive;
+                    viewModelIsLoadingLive = viewModel.isLoadingLive();
                 }
                 updateLiveDataRegistration(2, viewModelIsLoadingLive);
 
@@ -232,7 +231,7 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
                 LiveData<String> viewModelClassNameLive = null;
                 if (viewModel != null) {
                     // read viewModel.classNameLive
-                    viewModelClassNameLive = viewModel.classNameLive;
+                    viewModelClassNameLive = viewModel.getClassNameLive();
                 }
                 updateLiveDataRegistration(4, viewModelClassNameLive);
 
@@ -254,11 +253,11 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
         }
         boolean tvInfoVisible = false;
         if ((dirtyFlags & 0x100L) != 0) {
-            LiveData<List<TeacherUI2>> viewModelTeachersLive = null;
-            List<TeacherUI2> viewModelTeachersLiveGetValue = null;
+            LiveData<List<TeacherUI>> viewModelTeachersLive = null;
+            List<TeacherUI> viewModelTeachersLiveGetValue = null;
             if (viewModel != null) {
                 // read viewModel.teachersLive
-                viewModelTeachersLive = viewModel.teachersLive;
+                viewModelTeachersLive = viewModel.getTeachersLive();
             }
             updateLiveDataRegistration(3, viewModelTeachersLive);
 
@@ -289,17 +288,26 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
             // wraps the HTML content in a page styled with the theme's primary color
             WebView view = this.tvInfo;
             Context context = view.getContext();
-            String colorPrimaryString = Integer.toHexString(ThemeColors.getColorFromAttr(context, android.R.attr.colorPrimary));
+            String colorPrimaryString = Integer.toHexString(DateFormatter.getColorFromAttr(context, android.R.attr.colorPrimary));
             // drops the alpha channel
             String colorPrimaryRgb = colorPrimaryString.substring(2);
-            byte[] bytes = StringBuilders.concat("<html><head><style> a { color: #", colorPrimaryRgb,
-                    " !important; overflow-wrap: break-word;} img { max-width:100%; height:auto !important; width:auto !important;} </style></head><body> ",
-                    viewModelClassNameLiveGetValue, " </body></html>").getBytes(Charsets.UTF_8);
+            byte[] bytes = ("<html><head><style> a { color: #" + colorPrimaryRgb
+                    + " !important; overflow-wrap: break-word;} img { max-width:100%; height:auto !important; width:auto !important;} </style></head><body> "
+                    + viewModelClassNameLiveGetValue + " </body></html>").getBytes(Charsets.UTF_8);
             String styledContent = Base64.encodeToString(bytes, Base64.NO_PADDING);
             view.loadData(styledContent, "text/html", "base64");
         }
         if ((dirtyFlags & 0x78L) != 0) {
             ViewBindings.setVisible(this.tvInfo, tvInfoVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 != variableId) {
+            return false;
+        }
+        setViewModel((ClassInfoViewModel) variable);
+        return true;
     }
 }

@@ -118,4 +118,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               , R.layout.ward_selector_bottom_sheet_dialog, "layout/ward_selector_bottom_sheet_dialog_0");
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+      return null;
+  }
 }

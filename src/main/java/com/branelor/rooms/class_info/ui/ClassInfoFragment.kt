@@ -12,21 +12,21 @@ class ClassInfoFragment : BaseFragment2<TeachersDetailBinding>() {
     companion object {
         const val defaultPosition = 0
     }
-    private val classInfoViewModel: ClassInfoViewModel by viewModels()
+    private val classInfoViewModel: ClassInfoViewModel by viewModels { viewModelFactory() }
 
     private lateinit var adapter: TeacherListAdapter
 
     override fun initViews() {
-        binding.title.announceForAccessibility(getString(R.string.title_class_info_fragment))
+        binding.tvTitle.announceForAccessibility(getString(R.string.title_class_info_fragment))
         adapter = TeacherListAdapter(classInfoViewModel)
-        binding.teachers.adapter = adapter
+        binding.rvTeachers.adapter = adapter
         classInfoViewModel.teachersLive.observe(viewLifecycleOwner) { teachers ->
             adapter.submitList(teachers)
         }
     }
 
     override fun bindViewModel() {
-        binding.viewModel = classInfoViewModel
+        binding.setViewModel(classInfoViewModel)
     }
 
     override fun getLayoutId(): Int = R.layout.class_info_fragment

@@ -97,4 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/teacher_list_item_0", R.layout.teacher_list_item);
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }
