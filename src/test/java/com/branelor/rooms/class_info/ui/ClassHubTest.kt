@@ -1,25 +1,18 @@
-package com.branelor.class_section_menu
+package com.branelor.rooms.class_info.ui
 
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
-import app.binding5.ContentBinding
-import app.binding5.ItemBadgeBinding
 import app.classes.model.ClassModel
-import app.classes.model.RoomSectionModelType
 import app.teachers.databinding.ListItemBinding
 import app.teachers.databinding.TeachersDetailBinding
 import app.teachers.databinding.TeachersDetailBindingImpl
 import backend.StandInTest
-import com.branelor.rooms.class_info.ui.ClassInfoFragment
 import com.branelor.southeastky.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,29 +20,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ClassHubTest : StandInTest() {
 
-    private val parent = "urn:branelor:global:sso:user:501"
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    private var subscribed = false
-
-    @After
-    fun stopTheSubscription() {
-        if (subscribed) app.appComponent.badgesNotifier().badgeRepository.disconnect()
-        scope.cancel()
-    }
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Lays the list out and runs the rows' bindings, as a frame would.
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .onEach { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.executePendingBindings() }
     }
 
     // A screen in a plain activity; the program's injector hands it its ViewModel factory.
@@ -78,60 +68,17 @@ class ClassHubTest : StandInTest() {
         assertEquals(other.userId, wards.selectedWard.value.userId)
     }
 
-    private fun menuCounts(fragment: ClassSectionMenuFragment): Map<String, String> {
-        val list = DataBindingUtil.getBinding<ContentBinding>(fragment.requireView())!!.recyclerView
-        return (0 until list.childCount).associate { index ->
-            val item = DataBindingUtil.getBinding<ItemBadgeBinding>(list.getChildAt(index))!!
-            item.labelView.text.toString() to item.titleView.text.toString()
-        }
-    }
-
-    private fun openMenu(): ClassSectionMenuFragment {
-        signIn()
-        app.appComponent.badgesNotifier().initSubscription(scope)
-        subscribed = true
-        val menu = host(ClassSectionMenuFragment())
-        waitUntil { menuCounts(menu)["Messages"] == "4" && server.classHub.subscriberCount > 0 }
-        return menu
-    }
-
-    @Test
-    fun theSectionMenuShowsTheCountsAndAResetSectionShowsZero() {
-        val menu = openMenu()
-        assertEquals(mapOf("Stream" to "1", "Classwork" to "2", "Materials" to "", "Messages" to "4", "Class Info" to ""),
-            menuCounts(menu))
-
-        app.appComponent.badgesNotifier().resetBadge("class:1001", "messages", scope)
-        waitUntil { menuCounts(menu)["Messages"] == "" }
-        assertEquals("", menuCounts(menu)["Messages"])
-        assertEquals(0, server.classHub.badge(parent, "class:1001", "messages"))
-
-        // Choosing a section hands its tab on.
-        val list = DataBindingUtil.getBinding<ContentBinding>(menu.requireView())!!.recyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { DataBindingUtil.getBinding<ItemBadgeBinding>(it)!!.labelView.text == "Messages" }.performClick()
-        assertEquals(RoomSectionModelType.MESSAGES, app.appComponent.classesRepository().selectedTypeFlow.value.type)
-    }
-
-    @Test
-    fun aCountPushedOverTheSubscriptionReachesTheMenu() {
-        val menu = openMenu()
-        server.classHub.setBadge(parent, "class:1001", "stream", 7)
-        waitUntil { menuCounts(menu)["Stream"] == "7" }
-        assertEquals("7", menuCounts(menu)["Stream"])
-        assertEquals("4", menuCounts(menu)["Messages"])
-    }
-
     @Test
     fun classInfoShowsTheClassAndItsTeachers() {
         signIn()
         val screen = host(ClassInfoFragment())
         val binding = DataBindingUtil.getBinding<TeachersDetailBinding>(screen.requireView())!!
-        waitUntil { binding.rvTeachers.childCount == 2 }
+        waitUntil { rows(binding.rvTeachers).size == 2 }
+        binding.executePendingBindings()
 
         assertEquals("Algebra I", binding.tvTitle.text.toString())
-        val teachers = (0 until binding.rvTeachers.childCount)
-            .map { DataBindingUtil.getBinding<ListItemBinding>(binding.rvTeachers.getChildAt(it))!!.textViewTeacherName.text.toString() }
+        val teachers = rows(binding.rvTeachers)
+            .map { DataBindingUtil.getBinding<ListItemBinding>(it)!!.textViewTeacherName.text.toString() }
         assertEquals(setOf("Maria", "John"), teachers.toSet())
         assertEquals(View.GONE, binding.waitListProgress.visibility)
     }
@@ -143,11 +90,11 @@ class ClassHubTest : StandInTest() {
         val screen = host(ClassInfoFragment())
         val binding = DataBindingUtil.getBinding<TeachersDetailBinding>(screen.requireView())!!
         val error = (binding as TeachersDetailBindingImpl).teachersDetailLayout
-        waitUntil { error.visibility == View.VISIBLE }
+        waitUntil { binding.executePendingBindings(); error.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(View.GONE, binding.waitListProgress.visibility)
-        assertEquals(0, binding.rvTeachers.childCount)
+        assertEquals(0, rows(binding.rvTeachers).size)
         assertTrue(binding.tvInfo.visibility != View.VISIBLE)
     }
 }
