@@ -43,6 +43,7 @@ class SchoolPlatformServer(
     val forms = FormsEndpoints(data)
     private val assessments = AssessmentEndpoints(data)
     val sections = SectionsEndpoints()
+    val classHub = ClassHubEndpoints(data)
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -199,6 +200,7 @@ class SchoolPlatformServer(
         forms.answer(request)?.let { return it }
         assessments.answer(request)?.let { return it }
         sections.answer(request)?.let { return it }
+        classHub.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue

@@ -7,6 +7,28 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.ComponentFactory;
+import app.badges.api.ApolloClientProvider;
+import app.badges.api.BadgeRepository;
+import app.badges.api.BadgeRepositoryImpl;
+import app.badges.api.BadgesNotifier;
+import app.badges.subscriptions.BadgeParser;
+import app.badges.subscriptions.NewInstanceFactory;
+import app.classes.mapper.ClassesMapper;
+import app.classes.menu.ClassSectionMenuFactory;
+import app.classsection.menu.ClassSectionMenuViewModel;
+import app.di.providers.MiscProviderFactory;
+import app.realtime.AuthHeaderInterceptor;
+import app.realtime.SubscriptionFactory;
+import app.classes.api.ClassApi;
+import app.di.providers.ClassInfoFragmentFactoryProvider;
+import classes.repository.ClassesRepository;
+import classinfo.ui.ClassInfoViewModel;
+import classinfo.ui.CurrentClassUseCase;
+import com.branelor.rooms.class_info.ui.ClassInfoFragment;
+import domain.ClassInfoUseCaseImpl;
+import staff.repository.StaffRepositoryImpl;
+import classes.repository.ClassesTeachersApi;
+import com.branelor.class_section_menu.ClassSectionMenuFragment;
 import app.auth.LoginViewModel;
 import app.auth.TermsOfUseViewModel;
 import app.auth.ViewModelFactory;
@@ -103,22 +125,14 @@ import com.branelor.attachments.AttachmentViewerFragment;
 import com.branelor.gallery.GalleryActivity;
 import retrofit2.converter.gson.GsonConverterFactory;
 import app.attachment.ui.AttachmentUiMapper;
-import app.badges.api.ApolloClientProvider;
-import app.badges.api.BadgeRepositoryImpl;
-import app.badges.api.BadgesNotifier;
-import app.badges.subscriptions.BadgeParser;
-import app.classes.mapper.ClassesMapper;
 import app.classwork.ui.BranchProvider;
 import app.classwork.ui.ClassworkListViewModel;
 import app.classwork.ui.ComposedProvider;
 import app.posts.factory.PostListViewModelFactory;
-import app.realtime.SubscriptionFactory;
 import app.stream.StreamsViewModel;
 import app.stream.ui.AttachmentsUIMapper;
 import attachments.mapper.Navigator;
 import attachments.mapper.StreamDtoMapper;
-import classes.repository.ClassesRepository;
-import classes.repository.ClassesTeachersApi;
 import classroom.stream.StreamApi;
 import pagination.ClassworkDataSourceFactory;
 
@@ -202,8 +216,6 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
     // Class stream and classwork
     public Provider<Retrofit> roomsRetrofitProvider;
-    public Provider<ClassesRepository> classesRepositoryProvider;
-    public Provider<BadgesNotifier> badgesNotifierProvider;
     public Provider<Navigator> streamRepositoryProvider;
     public Provider<StreamsViewModel> streamsViewModelProvider;
     public Provider<ClassworkListViewModel> classworkListViewModelProvider;
@@ -232,6 +244,20 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<app.valsalin.ValsaLinViewModel> valsaLinViewModelProvider;
     public Provider<app.listeners.LiveFeedViewModel> liveFeedViewModelProvider;
     public Provider<app.dining.DiningViewModel> diningViewModelProvider;
+    // Class hub
+    public Provider<OkHttpClient> classesOkHttpClientProvider;
+    public Provider<Retrofit> classesRetrofitProvider;
+    public Provider<ClassesTeachersApi> classesTeachersApiProvider;
+    public Provider<ClassesRepository> classesRepositoryProvider;
+    public Provider<String> badgesUrlProvider;
+    public Provider<OkHttpClient> badgesOkHttpClientProvider;
+    public Provider<ApolloClientProvider> apolloClientProvider;
+    public Provider<BadgeParser> badgeParserProvider;
+    public Provider<BadgeRepository> badgeRepositoryProvider;
+    public Provider<BadgesNotifier> badgesNotifierProvider;
+    public Provider<ClassSectionMenuViewModel> classSectionMenuViewModelProvider;
+    public Provider<ClassApi> classApiProvider;
+    public Provider<ClassInfoViewModel> classInfoViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -290,7 +316,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         this.clientApiProvider = DoubleCheck.provider(new SwitchingProvider<ClientApi>(this, 17));
         this.wardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WardRepository>(this, 18));
         this.dispatchersProvider = DoubleCheck.provider(new SwitchingProvider<DispatchersProvider>(this, 19));
-        this.loginViewModelProvider = new ComponentFactory(applicationProvider, authRepositoryProvider, () -> null,
+        this.loginViewModelProvider = new ComponentFactory(applicationProvider, authRepositoryProvider, () -> classesRepositoryProvider.get(),
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
@@ -299,26 +325,16 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 .newBuilder().addInterceptor(requestInterceptorProvider.get()).build());
         this.roomsRetrofitProvider = DoubleCheck.provider(new RetrofitBuilderProvider(appModule, gsonConverterFactoryProvider,
                 baseUrlProvider, roomsOkHttpClientProvider));
-        this.classesRepositoryProvider = DoubleCheck.provider(() -> new ClassesRepository(authRepositoryProvider.get(),
-                requestInterceptorProvider.get(), roomsRetrofitProvider.get().create(ClassesTeachersApi.class), new ClassesMapper()));
-        this.badgesNotifierProvider = DoubleCheck.provider(() -> {
-            String badgesUrl = encryptedPreferencesProvider.get().prefs.getString("badges_url", "");
-            String wsBadgesUrl = encryptedPreferencesProvider.get().prefs.getString("ws_badges_url", "");
-            return new BadgesNotifier(new BadgeRepositoryImpl(
-                    new ApolloClientProvider(badgesUrl, authOkHttpClientProvider.get(), authRepositoryProvider.get()),
-                    clientIdProvider.get(), authRepositoryProvider.get(),
-                    new SubscriptionFactory(wsBadgesUrl, authOkHttpClientProvider.get()), new BadgeParser()));
-        });
         this.streamRepositoryProvider = DoubleCheck.provider(() -> new Navigator(
                 roomsRetrofitProvider.get().create(StreamApi.class), new StreamDtoMapper(), requestInterceptorProvider.get()));
         this.streamsViewModelProvider = () -> new StreamsViewModel(authRepositoryProvider.get(),
                 new PostListViewModelFactory(streamRepositoryProvider.get(), new AttachmentsUIMapper(new AttachmentUiMapper())),
                 classesRepositoryProvider.get(), streamRepositoryProvider.get(), badgesNotifierProvider.get());
         Provider<Object> attachmentsUiMapperHolderProvider = new BranchProvider(AttachmentUiMapper::new, 0);
-        this.classworkListViewModelProvider = (Provider) new ComposedProvider(authRepositoryProvider, classesRepositoryProvider,
+        this.classworkListViewModelProvider = (Provider) new ComposedProvider(authRepositoryProvider, () -> classesRepositoryProvider.get(),
                 () -> new ClassworkDataSourceFactory((app.classwork.ui.AttachmentsUiMapperHolder) attachmentsUiMapperHolderProvider.get(),
                         streamRepositoryProvider.get()),
-                (Provider) attachmentsUiMapperHolderProvider, badgesNotifierProvider);
+                (Provider) attachmentsUiMapperHolderProvider, () -> badgesNotifierProvider.get());
         // Attachments
         this.attachmentApiProvider = DoubleCheck.provider(new di.attachments.ApiServiceProvider(apiModule, clientRetrofitProvider, 0));
         this.attachmentsRepositoryProvider = DoubleCheck.provider(() -> new AttachmentsRepository(attachmentApiProvider.get()));
@@ -360,6 +376,20 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         this.diningViewModelProvider = () -> new app.dining.DiningViewModel(new app.dining2.DiningDataSourceFactory(
                 new repository.RepositoryImpl(retrofitProvider.get().create(app.classmenu.remote.ClassSectionMenuApi.class))),
                 organizationRepositoryProvider.get(), new app.factories.IdentifiedNameFactory());
+        // Class hub
+        this.classesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 21));
+        this.classesRetrofitProvider = DoubleCheck.provider(new RetrofitBuilderProvider(appModule, gsonConverterFactoryProvider, baseUrlProvider, classesOkHttpClientProvider));
+        this.classesTeachersApiProvider = DoubleCheck.provider(new SwitchingProvider<ClassesTeachersApi>(this, 22));
+        this.classesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ClassesRepository>(this, 23));
+        this.badgesUrlProvider = new SwitchingProvider<String>(this, 24);
+        this.badgesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 25));
+        this.apolloClientProvider = DoubleCheck.provider(new app.badges.api.ProviderFactory(badgesUrlProvider, badgesOkHttpClientProvider, authRepositoryProvider, 0));
+        this.badgeParserProvider = DoubleCheck.provider(new NewInstanceFactory());
+        this.badgeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BadgeRepository>(this, 26));
+        this.badgesNotifierProvider = DoubleCheck.provider(new MiscProviderFactory(badgeRepositoryProvider, 2));
+        this.classSectionMenuViewModelProvider = new SwitchingProvider<ClassSectionMenuViewModel>(this, 27);
+        this.classApiProvider = DoubleCheck.provider(new SwitchingProvider<ClassApi>(this, 28));
+        this.classInfoViewModelProvider = new SwitchingProvider<ClassInfoViewModel>(this, 29);
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -385,6 +415,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(app.valsalin.ValsaLinViewModel.class, valsaLinViewModelProvider);
         map.put(app.listeners.LiveFeedViewModel.class, liveFeedViewModelProvider);
         map.put(app.dining.DiningViewModel.class, diningViewModelProvider);
+        // Class hub
+        map.put(ClassSectionMenuViewModel.class, classSectionMenuViewModelProvider);
+        map.put(ClassInfoViewModel.class, classInfoViewModelProvider);
         return map;
     }
 
@@ -414,6 +447,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(GradedAssessmentFragment.class, screenInjectorFactory());
         // School sections
         map.put(com.branelor.media.dining.ui.DiningFragment.class, (Provider) new app.di.providers.DiningFragmentFactoryProvider(activitySubcomponent));
+        // Class hub
+        map.put(ClassSectionMenuFragment.class, screenInjectorFactory());
+        map.put(ClassInfoFragment.class, (Provider) new ClassInfoFragmentFactoryProvider(activitySubcomponent));
         return map;
     }
 
@@ -462,6 +498,15 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     // School sections
     public app.galrorix.SchoolNotificationRepository schoolNotificationRepository() {
         return schoolNotificationRepositoryProvider.get();
+    }
+
+    // Class hub
+    public ClassesRepository classesRepository() {
+        return classesRepositoryProvider.get();
+    }
+
+    public BadgesNotifier badgesNotifier() {
+        return badgesNotifierProvider.get();
     }
 
     /** Creates a ViewModel through the provider the graph holds for its class. */
@@ -560,6 +605,21 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         }
     }
 
+    // Class hub
+    /** The injector of the class info screen: it hands the screen the factory of its ViewModel. */
+    public static final class ClassInfoFragmentFactory implements AndroidInjector.Factory<ClassInfoFragment> {
+        private final AppComponent appComponent;
+
+        public ClassInfoFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<ClassInfoFragment> create(ClassInfoFragment instance) {
+            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+        }
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
         private final AppComponent appComponent;
         private final int id;
@@ -636,6 +696,40 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                             .addInterceptor(appComponent.authInterceptorProvider.get())
                             .authenticator(appComponent.appAuthenticatorProvider.get())
                             .build();
+                // Class hub
+                case 21:
+                    // The classes API: the selected class in its paths and the selected child in its header.
+                    return (T) appComponent.clientOkHttpClientProvider.get().newBuilder()
+                            .addInterceptor(appComponent.requestInterceptorProvider.get())
+                            .build();
+                case 22:
+                    return (T) appComponent.classesRetrofitProvider.get().create(ClassesTeachersApi.class);
+                case 23:
+                    return (T) new ClassesRepository(appComponent.authRepositoryProvider.get(),
+                            appComponent.requestInterceptorProvider.get(), appComponent.classesTeachersApiProvider.get(),
+                            new ClassesMapper());
+                case 24:
+                    // The badges (AppSync) endpoint the client's settings name.
+                    return (T) appComponent.encryptedPreferencesProvider.get().prefs.getString("badges_url", "");
+                case 25:
+                    return (T) new OkHttpClient.Builder()
+                            .addInterceptor(new AuthHeaderInterceptor(appComponent.authRepositoryProvider.get()))
+                            .build();
+                case 26:
+                    return (T) new BadgeRepositoryImpl(appComponent.apolloClientProvider.get(),
+                            appComponent.clientIdProvider.get(), appComponent.authRepositoryProvider.get(),
+                            new SubscriptionFactory(appComponent.badgesUrlProvider.get(), appComponent.badgesOkHttpClientProvider.get()),
+                            appComponent.badgeParserProvider.get());
+                case 27:
+                    return (T) new ClassSectionMenuViewModel(appComponent.classesRepositoryProvider.get(),
+                            new ClassSectionMenuFactory(), appComponent.badgesNotifierProvider.get());
+                case 28:
+                    return (T) appComponent.classesRetrofitProvider.get().create(ClassApi.class);
+                case 29:
+                    // The class screen's values are LiveData, so its work is collected on the main thread.
+                    return (T) new ClassInfoViewModel(new CurrentClassUseCase(appComponent.classesRepositoryProvider.get()),
+                            new ClassInfoUseCaseImpl(new StaffRepositoryImpl(appComponent.classApiProvider.get()), new domain.ClassInfoMapper()),
+                            new classinfo.ui2.ClassInfoMapper(), kotlinx.coroutines.Dispatchers.getMain());
                 default:
                     throw new AssertionError(id);
             }
