@@ -8,29 +8,29 @@ import app.factories.IdentifiedNameFactory;
 import app.factories.usecase.OrganizationRepository;
 import app.galrorix.SchoolNotificationRepository;
 import classes.repository.ClassesRepository;
-import notifications3.NotificationGroupsRepository;
-import tm.a_2;
+import notifications3.NotificationsRepository;
+import javax.inject.Provider;
 
-public final class SettingsViewModelFactory implements a_2 {
-    public final a_2<NotificationGroupsRepository> mediaProvider;
-    public final a_2<SchoolNotificationRepository> analyticsProvider;
-    public final a_2<OrganizationRepository> networkProvider;
-    public final a_2<WardRepository> settingsViewModelProvider;
-    public final a_2<AuthRepository> settingsStoreProvider;
-    public final a_2<ClassesRepository> sessionProvider;
-    public final a_2<SubmissionModelMapper> adapterProvider;
-    public final a_2<IdentifiedNameFactory> deviceProvider;
-    public final a_2<EncryptedPreferences> playerProvider;
+public final class SettingsViewModelFactory implements Provider {
+    public final Provider<NotificationsRepository> mediaProvider;
+    public final Provider<SchoolNotificationRepository> analyticsProvider;
+    public final Provider<OrganizationRepository> networkProvider;
+    public final Provider<WardRepository> settingsViewModelProvider;
+    public final Provider<AuthRepository> settingsStoreProvider;
+    public final Provider<ClassesRepository> sessionProvider;
+    public final Provider<SubmissionModelMapper> adapterProvider;
+    public final Provider<IdentifiedNameFactory> deviceProvider;
+    public final Provider<EncryptedPreferences> playerProvider;
 
-    public SettingsViewModelFactory(a_2<AuthRepository> settingsStoreProvider
-      , a_2<NotificationGroupsRepository> mediaProvider
-      , a_2<SchoolNotificationRepository> analyticsProvider
-      , a_2<OrganizationRepository> networkProvider
-      , a_2<WardRepository> settingsVMProvider
-      , a_2<ClassesRepository> sessionProvider
-      , a_2<SubmissionModelMapper> adapterProvider
-      , a_2<IdentifiedNameFactory> deviceProvider
-      , a_2<EncryptedPreferences> playerProvider) {
+    public SettingsViewModelFactory(Provider<AuthRepository> settingsStoreProvider
+      , Provider<NotificationsRepository> mediaProvider
+      , Provider<SchoolNotificationRepository> analyticsProvider
+      , Provider<OrganizationRepository> networkProvider
+      , Provider<WardRepository> settingsVMProvider
+      , Provider<ClassesRepository> sessionProvider
+      , Provider<SubmissionModelMapper> adapterProvider
+      , Provider<IdentifiedNameFactory> deviceProvider
+      , Provider<EncryptedPreferences> playerProvider) {
 
         this.settingsStoreProvider = settingsStoreProvider;
         this.mediaProvider = mediaProvider;

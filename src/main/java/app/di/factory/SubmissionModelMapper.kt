@@ -1,15 +1,15 @@
 package app.di.factory
 
 import app.factories.Notification
-import app.models.NotificationGroup
+import app.notifications.model.NotificationGroup
 
 class SubmissionModelMapper {
     fun mapModels(notificationView: List<NotificationGroup>?): List<Notification> {
         return notificationView?.map {
             Notification(
-                id = it.id,
-                name = it.name.orEmpty(),
-                desc = it.description,
+                notificationId = it.id,
+                notificationName = it.name,
+                orgId = it.orgId,
             )
         } ?: emptyList()
     }
