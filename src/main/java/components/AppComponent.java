@@ -238,6 +238,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<AssessmentsProvider> assessmentsProvider;
     public Provider<SubmitAssessmentViewModel> submitAssessmentViewModelProvider;
     public Provider<GradedAssessmentViewModel> gradedAssessmentViewModelProvider;
+    // Settings
+    public Provider<notifications3.NotificationsRepository> notificationsRepositoryProvider;
+    public Provider<app.settings.SettingsViewModel> settingsViewModelProvider;
     // School sections: home and feeds, dining, push devices
     public Provider<app.galrorix.SchoolNotificationRepository> schoolNotificationRepositoryProvider;
     public Provider<app.home.feed.HomeViewModel> homeViewModelProvider;
@@ -359,6 +362,14 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         this.submitAssessmentViewModelProvider = () -> new SubmitAssessmentViewModel(applicationProvider.get(), assessmentsProvider.get(),
                 (QuestionUiMapper) InstanceProvider.SingletonHolder.INSTANCE.get());
         this.gradedAssessmentViewModelProvider = () -> new GradedAssessmentViewModel(applicationProvider.get(), assessmentsProvider.get(), new GradedItemMapper());
+        // Settings
+        this.notificationsRepositoryProvider = DoubleCheck.provider(() -> new notifications3.NotificationsRepository(
+                retrofitProvider.get().create(groups.remote.GroupsApi.class), blackHatDbProvider.get().getPrimaryDao(),
+                new app.wards.mapper.WardMapper(), organizationIdProvider.get()));
+        this.settingsViewModelProvider = new app.settings.SettingsViewModelFactory(authRepositoryProvider,
+                notificationsRepositoryProvider, () -> schoolNotificationRepositoryProvider.get(), organizationRepositoryProvider,
+                wardRepositoryProvider, () -> classesRepositoryProvider.get(), app.di.factory.SubmissionModelMapper::new,
+                app.factories.IdentifiedNameFactory::new, encryptedPreferencesProvider);
         // School sections: home and feeds, dining, push devices
         this.schoolNotificationRepositoryProvider = DoubleCheck.provider(() -> new app.galrorix.SchoolNotificationRepository(
                 retrofitProvider.get().create(schoolapi.SchoolAppApi.class), chatDaoProvider.get(), new app.galrorix.DeviceMapper()));
@@ -410,6 +421,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Assessments
         map.put(SubmitAssessmentViewModel.class, submitAssessmentViewModelProvider);
         map.put(GradedAssessmentViewModel.class, gradedAssessmentViewModelProvider);
+        // Settings
+        map.put(app.settings.SettingsViewModel.class, settingsViewModelProvider);
         // School sections
         map.put(app.home.feed.HomeViewModel.class, homeViewModelProvider);
         map.put(app.valsalin.ValsaLinViewModel.class, valsaLinViewModelProvider);
@@ -478,11 +491,6 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
     public AuthRepository authRepository() {
         return authRepositoryProvider.get();
-    }
-
-    // Class stream and classwork
-    public ClassesRepository classesRepository() {
-        return classesRepositoryProvider.get();
     }
 
     // Attachments

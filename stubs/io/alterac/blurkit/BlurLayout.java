@@ -17,7 +17,10 @@ public class BlurLayout extends FrameLayout {
     private boolean capturing;
 
     private final ViewTreeObserver.OnPreDrawListener preDraw = () -> {
-        if (!capturing && isShown() && getWidth() > 0 && getHeight() > 0) {
+        // Blurred once per size: capturing again on every frame would ask for frames without end.
+        if (!capturing && isShown() && getWidth() > 0 && getHeight() > 0
+                && (blurred == null || blurred.getWidth() != Math.max(1, getWidth() / DOWNSCALE)
+                || blurred.getHeight() != Math.max(1, getHeight() / DOWNSCALE))) {
             capture();
         }
         return true;
@@ -59,11 +62,8 @@ public class BlurLayout extends FrameLayout {
         Canvas canvas = new Canvas(blurred);
         canvas.scale(1f / DOWNSCALE, 1f / DOWNSCALE);
         canvas.translate(rootLocation[0] - location[0], rootLocation[1] - location[1]);
-        int visibility = getVisibility();
         capturing = true;
-        setVisibility(INVISIBLE);
         root.draw(canvas);
-        setVisibility(visibility);
         capturing = false;
         boxBlur(blurred);
     }
@@ -89,6 +89,14 @@ public class BlurLayout extends FrameLayout {
             int[] swap = in; in = out; out = swap;
         }
         bitmap.setPixels(in, 0, w, 0, 0, w, h);
+    }
+
+    // While the window behind is captured, this layout and its children are left out of it.
+    @Override
+    public void draw(Canvas canvas) {
+        if (!capturing) {
+            super.draw(canvas);
+        }
     }
 
     @Override
