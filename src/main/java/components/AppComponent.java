@@ -76,6 +76,12 @@ import modules.TextInputBindings;
 
 import javax.inject.Provider;
 
+import app.galrorix.DeviceMapper;
+import app.galrorix.SchoolNotificationRepository;
+import base.OrgMenuViewModel;
+import com.branelor.app.z_base.EmptyFragment;
+import schoolapi.SchoolAppApi;
+
 import okhttp3.OkHttpClient;
 
 import organizations.api.OrganizationsApi;
@@ -146,6 +152,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<DispatchersProvider> dispatchersProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
+    // Shell
+    public Provider<SchoolNotificationRepository> schoolNotificationRepositoryProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -207,6 +215,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
+        // Shell
+        this.schoolNotificationRepositoryProvider = DoubleCheck.provider(() -> new SchoolNotificationRepository(
+                retrofitProvider.get().create(SchoolAppApi.class), chatDaoProvider.get(), new DeviceMapper()));
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -214,6 +225,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        // Shell
+        map.put(OrgMenuViewModel.class, (Provider<OrgMenuViewModel>) OrgMenuViewModel::new);
         return map;
     }
 
@@ -232,6 +245,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(LoginFragment.class, (Provider) new LoginFragmentFactoryProvider(activitySubcomponent));
         map.put(TermsOfUseFragment.class, screenInjectorFactory());
+        // Shell
+        map.put(EmptyFragment.class, screenInjectorFactory());
         return map;
     }
 

@@ -11,6 +11,6 @@ class BadgeCountObserver(val activity: MainActivity, val kind: Int) : Observer<B
 
     override fun onChanged(badgeItem: BadgeItem) {
         activity.binding.roomsMenuBadgeView.visibility =
-            if (j_2.p(badgeItem.badgeCount) && activity.mainViewModel.isDeviceStateCheckedState.value == true) View.VISIBLE else View.GONE
+            if (j_2.p(badgeItem.count) && activity.mainViewModel.isDeviceStateCheckedState.value == true) View.VISIBLE else View.GONE
     }
 }

@@ -9,6 +9,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.branelor.app");
+        addMapper("com.branelor.app.main");
         addMapper("com.branelor.api");
         addMapper("com.branelor.app.classes_menu");
         addMapper("com.branelor.app.filters");

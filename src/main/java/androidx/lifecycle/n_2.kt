@@ -7,6 +7,6 @@ import com.branelor.app.main.activity.MainActivity
 class n_2(val activity: MainActivity, val kind: Int) : Observer<BadgeItem> {
 
     override fun onChanged(value: BadgeItem) {
-        activity.binding.roomsMenuBadgeView.badgeCount = value.badgeCount
+        activity.binding.roomsMenuBadgeView.badgeCount = value.count
     }
 }

@@ -15,6 +15,7 @@ import app.classes.menu.ClassSectionMenuUI
 import app.di3.EncryptedPreferences
 import app.di3.Event
 import app.di3.Resource
+import events.MainEvents
 import app.factories.usecase.OrganizationRepository
 import app.handlers.BaseViewModel
 import app.models.SchoolsModel
@@ -44,8 +45,8 @@ class MainActivityViewModel(
     private val authRepository: AuthRepository,
     private val classesRepository: ClassesRepository,
     private val schoolAppRepository: SchoolNotificationRepository,
-    private val organizationRepository: OrganizationRepository,
-    private val sharedPreferencesManager: EncryptedPreferences,
+    val organizationRepository: OrganizationRepository,
+    val sharedPreferencesManager: EncryptedPreferences,
     val roomsSectionsMapper: ClassSectionMenuFactory,
     featureFlag: Int,
     private val sku: String,
@@ -59,9 +60,9 @@ class MainActivityViewModel(
      */
     var selectedClassId: Long = 0
 
-    private val isRefreshing = organizationRepository.isRefreshingState
+    private val isRefreshing = organizationRepository.isRefreshing
 
-    val isLoading = organizationRepository.isLoadingState
+    val isLoading = organizationRepository.isLoading
 
     private val _showLoading = MutableLiveData<Boolean>()
     val showLoading: LiveData<Boolean> = _showLoading
@@ -87,12 +88,16 @@ class MainActivityViewModel(
     val isBusy: LiveData<Boolean> = _isBusy.asLiveData()
 
     // Only organizations with a real id are kept
-    val selectedOrganization: StateFlow<SchoolsModel> = organizationRepository.selectedOrganization
+    val selectedOrganization: StateFlow<SchoolsModel> = organizationRepository.currentOrganization
         .filterNotNull()
         .filter { it.id != 0L }
         .stateIn(viewModelScope, SharingStarted.Lazily, SchoolsModel())
 
-    val selectedSection: LiveData<Event<SectionModel>> = organizationRepository.selectedSection
+    // A section opens once the user is signed in
+    val selectedSection: LiveData<Event<SectionModel>> = organizationRepository.currentTab
+        .filterNotNull()
+        .filter { it.id != 0L }
+        .combine(authRepository.sessionStatus) { section, session -> section.takeIf { session is Resource.ResourceSuccess } }
         .filterNotNull()
         .map { Event(it) }
         .asLiveData()
@@ -122,13 +127,13 @@ class MainActivityViewModel(
     private val _missingDeviceId = MutableLiveData<Any>()
     val missingDeviceId: LiveData<Any> = _missingDeviceId
 
-    private val _schoolsModelEvent = MutableLiveData<Array<SchoolsModel>>()
-    val schoolsModelEvent: LiveData<Array<SchoolsModel>> = _schoolsModelEvent
+    val removeClass = MutableLiveData<Array<SchoolsModel>>()
+    val schoolsModelEvent: LiveData<Array<SchoolsModel>> = removeClass
 
     private val _mediaAvailable = MutableLiveData(true)
     val mediaAvailable: LiveData<Boolean> = _mediaAvailable
 
-    var searchQuery: String = ""
+    var searchContent: String = ""
     var searchContentType: String = ""
 
     private val _searchText = MutableLiveData("")
@@ -139,26 +144,79 @@ class MainActivityViewModel(
     private val _sectionAction = MutableStateFlow<SectionAction>(SectionAction.Nothing)
     val sectionAction: StateFlow<SectionAction> = _sectionAction.asStateFlow()
 
-    private val _events = MutableSharedFlow<MainEvent>()
-    val events: SharedFlow<MainEvent> = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<MainEvents.Event>(replay = 1)
+    val events: SharedFlow<MainEvents.Event> = _events.asSharedFlow()
 
     val badges: LiveData<BadgeItem> = badgesNotifier.badge.filterNotNull().asLiveData()
 
-    init {
-        _title.addSource(organizationRepository.organizationName.asLiveData()) { value ->
-            _title.value = resourceProvider.resolve(value)
+    // The state the activity, its menu binding and its observers read
+    val organizationState: LiveData<Resource<Boolean>> = sessionStatus
+    val accessState: LiveData<Resource<Boolean>> = sessionStatus
+    val loadingState: LiveData<Boolean> = showLoading
+    val mediaState: LiveData<Event<SectionModel>> = selectedSection
+    val roomsState: LiveData<Event<ClassSectionMenuUI>> = classSectionMenu
+    val badgeCountState: LiveData<BadgeItem> = badges
+    val navigationEvent: LiveData<SearchResult?> = searchResult
+    val searchQueryTrigger: LiveData<Int> = errorMessage
+    val selectedClassState: LiveData<Any> = missingDeviceId
+    val classesState: LiveData<Any> = finish
+    val headerState: LiveData<String> = title
+    val schoolName: LiveData<String> = title
+    val permissionsFlow = user
+    val isLoadingState: LiveData<Boolean> = isBusy
+    val loadingFlag: LiveData<Boolean> = isBusy
+
+    // The classes part is available (isDeviceStateCheckedState) and shown (isDeviceStateChecked)
+    val isDeviceStateCheckedState: LiveData<Boolean> = isRefreshing.asLiveData()
+    val roomsBadgeVisible: LiveData<Boolean> = isDeviceStateCheckedState
+    val isDeviceStateChecked = MutableStateFlow(false)
+    val menuState: LiveData<Boolean> = isDeviceStateChecked.asLiveData()
+    val isHomeScreenEnabled: LiveData<Boolean> = singleFeature
+    val refreshingState: LiveData<Boolean> = singleFeature
+    val isEmptyList: LiveData<Boolean> = mediaAvailable
+    val deviceCheckResult: LiveData<Event<Boolean>> =
+        Transformations.map(sessionStatus) { Event(it is Resource.ResourceSuccess) }
+    val badgeText: LiveData<String?> = Transformations.map(badges) { if (it.count > 0) it.count.toString() else null }
+
+    // Taps of the menu's tabs
+    val openClassesEvent = MutableLiveData<Any>()
+    val classListState: LiveData<Any> = openClassesEvent
+    val openMenuEvent = MutableLiveData<Any>()
+    val messageTrigger = MutableLiveData<Any>()
+    val backEvent = SingleLiveEvent()
+
+    // Tag of the fragment shown over the content
+    val mutableTopFragmentTag = MutableLiveData("")
+    val topFragmentTag: LiveData<String> = mutableTopFragmentTag
+
+    class SingleLiveEvent : MutableLiveData<Any>() {
+        fun call() {
+            value = Any()
         }
+    }
+
+    private fun isEnabled(flag: Int) = flag != 0
+
+    fun updatePhoneUuid(phoneUUID: String) {
+        viewModelScope.launch { schoolAppRepository.setSchoolNotificationsPhoneUUID(phoneUUID, sku) }
+    }
+
+    init {
+        _title.addSource(organizationRepository.currentSchoolName.asLiveData()) { value ->
+            _title.value = value.ifEmpty { resourceProvider.getSchools() }
+        }
+        authRepository.refreshSession()
         if (isEnabled(featureFlag)) {
             // Enable media and rooms according to the user's subscription
-            SubscriptionsSource(authRepository).subscriptions.onEach { result ->
-                if (result is Resource.Success) {
+            SubscriptionsSource(authRepository).flow.onEach { result ->
+                if (result is Resource.ResourceSuccess) {
                     val subscription = result.data
-                    val hasMedia = subscription.items?.any { it.name == "media" }
-                    val roomsEnabled = subscription.items?.find { it.name == "rooms" }?.enabled
+                    val hasMedia = subscription.subscriptions?.any { it.name == "media" }
+                    val roomsEnabled = subscription.subscriptions?.find { it.name == "rooms" }?.mobileEnabled
                     setLoadingFlags(hasMedia == true, roomsEnabled == true)
                     notificationsInitialized.compareAndSet(true, false)
                 }
-                if (result is Resource.Error) {
+                if (result is Resource.ResourceError) {
                     setLoadingFlags(true, false)
                 }
             }.launchIn(viewModelScope)
@@ -169,7 +227,7 @@ class MainActivityViewModel(
 
     fun checkDeviceUUID(){
         schoolAppRepository.notificationDevice.onEach { device ->
-            if (device?.deviceId?.isEmpty() == true) {
+            if (device?.phoneUUID?.isEmpty() == true) {
                 _missingDeviceId.postValue(Any())
             }
         }.launchIn(viewModelScope)
@@ -177,7 +235,7 @@ class MainActivityViewModel(
 
 
     fun clearSearch() {
-        searchQuery = ""
+        searchContent = ""
         searchContentType = ""
     }
 
@@ -199,7 +257,8 @@ class MainActivityViewModel(
 
     fun initMedia(fromSkuSnackbar: Boolean) {
         organizationRepository.fetchOrganizations().onEach { result ->
-            if (result is Resource.Success) {
+            if (result is Resource.ResourceSuccess) {
+                _events.emit(MainEvents.Event.HideAll)
                 val organizations = result.data
                 if (selectedClassId != 0L) {
                     val school = organizations.find { it.id == selectedClassId }
@@ -216,10 +275,12 @@ class MainActivityViewModel(
                     }
                 }
             }
-            if (result is Resource.Error) {
+            if (result is Resource.ResourceError) {
                 _errorMessage.value = R.string.error_splashscreen
+                _events.emit(MainEvents.Event.ShowError)
             }
-            if (result !is Resource.Error && result !is Resource.Success) {
+            if (result !is Resource.ResourceError && result !is Resource.ResourceSuccess) {
+                _events.emit(MainEvents.Event.ShowLoading)
                 notificationsInitialized.compareAndSet(false, true)
             }
         }.launchIn(viewModelScope)
@@ -234,8 +295,8 @@ class MainActivityViewModel(
     }
 
     fun parseSearchContent() {
-            if (searchQuery.isNotEmpty() && searchContentType.isNotEmpty()) {
-                _searchResult.value = mapper.map(searchQuery, searchContentType)
+            if (searchContent.isNotEmpty() && searchContentType.isNotEmpty()) {
+                _searchResult.value = mapper.map(searchContent, searchContentType)
             }
         }
 
@@ -261,8 +322,8 @@ class MainActivityViewModel(
         }
 
     fun setLoadingFlags(loading: Boolean, refreshing: Boolean) {
-        organizationRepository.isLoading.value = loading
-        organizationRepository.isRefreshing.value = refreshing
+        organizationRepository._isLoading.value = loading
+        organizationRepository._isRefreshing.value = refreshing
         _showLoading.value = true
     }
 

@@ -238,9 +238,9 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
         mainViewModel.roomsState.observe(this,
             EventObserver<ClassSectionMenuUI> { classSectionMenu ->
                 val isSignedIn = mainViewModel.organizationState.value
-                    ?.takeIf { it is Resource.ResourceSuccess }
+                    ?.takeIf { it is Resource.ResourceSuccess<*> }
                     ?.data
-                val type = if (androidx.lifecycle.j_2.C(isSignedIn)) classSectionMenu.type else unsetValue
+                val type = if (androidx.lifecycle.j_2.C(isSignedIn)) classSectionMenu.type.ordinal + 1 else unsetValue
                 navigateToTab(
                     this@MainActivity,
                     if (type == unsetValue) 6 else type
