@@ -1,0 +1,152 @@
+package backend
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.branelor.app.main.activity.MainActivity
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Starts the program as a device would: the backend stand-in and the keystore stand-in (through [StandInTest]),
+ * then MainActivity through the program's Application, and plays the steps of `-Dsteps` (a text, or `@file`),
+ * one a line or separated by `;`:
+ *  - `tap TEXT`: taps the visible view showing TEXT (the n-th of several with `tap TEXT #n`);
+ *  - `type FIELD TEXT`: types TEXT into the field with the id name or hint FIELD;
+ *  - `scroll`: scrolls the visible scrolling views to their end;
+ *  - `back`: presses the back button;
+ *  - `wait [SECONDS]`: lets the program work (2 seconds unless given).
+ * After each step it prints the texts of the screen, top to bottom; at the end it saves `target/screen.png`.
+ * Started with `mvn test -Dtest=StartProgram -Dsteps=...`; it is no test and is not run with them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+class StartProgram : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity: Activity get() = controller.get()
+
+    @Test
+    fun start() {
+        val steps = System.getProperty("steps").orEmpty().let { if (it.startsWith("@")) File(it.drop(1)).readText() else it }
+            .split('\n', ';').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        println("backend stand-in: ${server.url()}")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle(3.0)
+        printScreen("start")
+        for (step in steps) {
+            play(step)
+            printScreen(step)
+        }
+        saveScreenshot(File("target/screen.png"))
+    }
+
+    private fun play(step: String) {
+        val words = words(step)
+        when (words.first()) {
+            "tap" -> {
+                val index = words.getOrNull(2)?.takeIf { it.startsWith("#") }?.drop(1)?.toInt() ?: 1
+                val view = findByText(words.getOrElse(1) { "" }).getOrNull(index - 1)
+                    ?: return println("! no visible view shows \"${words.getOrNull(1)}\"")
+                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+            }
+            "type" -> {
+                val field = visibleViews().filterIsInstance<EditText>().firstOrNull { matchesField(it, words.getOrElse(1) { "" }) }
+                    ?: return println("! no visible field \"${words.getOrNull(1)}\"")
+                field.requestFocus()
+                field.setText(words.drop(2).joinToString(" "))
+            }
+            "scroll" -> visibleViews().filter { it.canScrollVertically(1) || it is android.webkit.WebView }
+                .forEach { it.scrollBy(0, it.height.coerceAtLeast(1) * 100) }
+            "back" -> activity.onBackPressed()
+            "wait" -> settle(words.getOrNull(1)?.toDouble() ?: 2.0)
+            else -> return println("! unknown step: $step")
+        }
+        settle(1.5)
+    }
+
+    /** Lets the program run for [seconds]: its main thread's work and the answers of the stand-in. */
+    private fun settle(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            followStartedActivity()
+            Thread.sleep(20)
+        }
+    }
+
+    // The host's part: an activity the program starts is created and shown in place of the current one.
+    private fun followStartedActivity() {
+        val intent: Intent = shadowOf(activity).nextStartedActivity ?: return
+        if (intent.component?.className != MainActivity::class.java.name) return
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    private fun roots(): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun visibleViews(): List<View> = roots().flatMap { root ->
+        generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
+            .flatten().filter { it.isShown && it.width > 0 && it.height > 0 }.toList()
+    }.sortedWith(compareBy({ position(it).second }, { position(it).first }))
+
+    private fun position(view: View) = IntArray(2).also(view::getLocationOnScreen).let { it[0] to it[1] }
+
+    private fun shownText(view: View): String? =
+        ((view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } ?: view.contentDescription?.toString())?.trim()
+
+    private fun findByText(text: String): List<View> =
+        visibleViews().filter { shownText(it).equals(text, ignoreCase = true) && it !is EditText }
+            .ifEmpty { visibleViews().filter { shownText(it)?.contains(text, ignoreCase = true) == true && it !is EditText } }
+
+    private fun matchesField(field: EditText, name: String): Boolean {
+        val idName = if (field.id != View.NO_ID) runCatching { field.resources.getResourceEntryName(field.id) }.getOrNull() else null
+        val layoutHint = generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint
+        return listOfNotNull(idName, field.hint, layoutHint).any { it.toString().equals(name, ignoreCase = true) }
+    }
+
+    private fun printScreen(step: String) {
+        println("--- after: $step")
+        if (activity.isFinishing) return println("(the program has closed)")
+        val texts = visibleViews().mapNotNull { view ->
+            when {
+                view is EditText -> "[${view.hint ?: ""}: ${view.text}]"
+                view is TextView || view.contentDescription != null -> shownText(view)
+                else -> null
+            }
+        }.filter { it.isNotBlank() }
+        texts.forEach { println("  $it") }
+        if (texts.isEmpty()) println("  (no text)")
+    }
+
+    private fun saveScreenshot(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+
+    // Splits a step into words; "quoted text" stays one word.
+    private fun words(step: String): List<String> =
+        Regex("\"([^\"]*)\"|(\\S+)").findAll(step).map { it.groupValues[1].ifEmpty { it.groupValues[2] } }.toList()
+}
