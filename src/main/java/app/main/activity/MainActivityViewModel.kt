@@ -174,8 +174,8 @@ class MainActivityViewModel(
     val isHomeScreenEnabled: LiveData<Boolean> = singleFeature
     val refreshingState: LiveData<Boolean> = singleFeature
     val isEmptyList: LiveData<Boolean> = mediaAvailable
-    val deviceCheckResult: LiveData<Event<Boolean>> =
-        Transformations.map(sessionStatus) { Event(it is Resource.ResourceSuccess) }
+    val deviceCheckResult: LiveData<Event<Boolean>>
+        get() = MutableLiveData(Event(sessionStatus.value is Resource.ResourceSuccess))
     val badgeText: LiveData<String?> = Transformations.map(badges) { if (it.count > 0) it.count.toString() else null }
 
     // Taps of the menu's tabs

@@ -1,0 +1,98 @@
+package com.branelor.app.main.activity
+
+import android.os.Looper
+import android.view.View
+import app.models.SectionType
+import backend.StandInTest
+import com.branelor.class_section_menu.ClassSectionMenuFragment
+import com.branelor.southeastky.R
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    private fun launch() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { activity.mainViewModel.organizationState.value?.code == -1 || activity.mainViewModel.organizationState.value?.data == true }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun destination() = activity.navController.currentDestination?.id
+
+    // Signs in on the sign-in screen, accepts the terms of use and opens the main screen the program starts then.
+    private fun signInThroughTheScreens() {
+        activity.findViewById<android.widget.EditText>(R.id.et_username).setText("parent@southeast.example")
+        activity.findViewById<android.widget.EditText>(R.id.et_password).setText("Parent#2024")
+        val form = activity.findViewById<android.view.ViewGroup>(R.id.et_password).parent.parent.parent as android.view.ViewGroup
+        (0 until form.childCount).map(form::getChildAt).last { it is MaterialButton }.performClick()
+        waitFor { destination() == R.id.termsOfUseFragment }
+        activity.findViewById<android.webkit.WebView>(R.id.wv_terms_of_use).scrollBy(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.accept_terms_button).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        waitFor { destination() == R.id.staffFragment }
+    }
+
+    @Test
+    fun signedOutItShowsSignInAndAfterSignInTheSchoolsSection() {
+        launch()
+        assertEquals(R.id.loginFragment, destination())
+
+        signInThroughTheScreens()
+        // the default school's first section
+        assertEquals(R.id.staffFragment, destination())
+        assertEquals(View.VISIBLE, activity.binding.menuContent.visibility)
+    }
+
+    @Test
+    fun choosingASectionNavigatesToItsDestination() {
+        signIn()
+        launch()
+        waitFor { destination() == R.id.staffFragment }
+        val organizations = activity.mainViewModel.organizationRepository
+        organizations.selectTab(organizations.currentOrganization.value.sections.first { it.type == SectionType.DINING }.id)
+        waitFor { destination() == R.id.diningFragment }
+        assertEquals(R.id.diningFragment, destination())
+    }
+
+    @Test
+    fun switchingToClassesShowsTheClassSectionMenuAndLogoutLeadsToSignIn() {
+        signIn()
+        launch()
+        waitFor { destination() == R.id.staffFragment }
+        activity.binding.switchView.performClick()
+        waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
+        assertEquals(R.id.rooms_navigation_graph, activity.navController.graph.id)
+
+        activity.binding.primaryTab.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ClassSectionMenuFragment")?.view != null }
+        val menu = activity.supportFragmentManager.findFragmentByTag("ClassSectionMenuFragment") as ClassSectionMenuFragment
+        assertTrue(menu.adapter.itemCount > 0)
+
+        runBlocking { app.appComponent.authRepository().logout() }
+        waitFor { destination() == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, destination())
+    }
+}
