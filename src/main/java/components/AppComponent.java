@@ -107,6 +107,16 @@ import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment;
 import graded.assessment.view.GradedAssessmentViewModel;
 import graded.assessment.view.GradedItemMapper;
 
+import app.galrorix.DeviceMapper;
+import app.galrorix.SchoolNotificationRepository;
+import base.OrgMenuViewModel;
+import app.di.providers.MainActivityFactoryProvider;
+import app.main.activity.MainActivityViewModel;
+import app.main.activity.SimpleProvider;
+import com.branelor.app.main.activity.MainActivity;
+import com.branelor.app.z_base.EmptyFragment;
+import schoolapi.SchoolAppApi;
+
 import okhttp3.OkHttpClient;
 
 import organizations.api.OrganizationsApi;
@@ -261,6 +271,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<ClassSectionMenuViewModel> classSectionMenuViewModelProvider;
     public Provider<ClassApi> classApiProvider;
     public Provider<ClassInfoViewModel> classInfoViewModelProvider;
+    // Shell
+    public Provider<MainActivityViewModel> mainActivityViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -401,6 +413,13 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         this.classSectionMenuViewModelProvider = new SwitchingProvider<ClassSectionMenuViewModel>(this, 27);
         this.classApiProvider = DoubleCheck.provider(new SwitchingProvider<ClassApi>(this, 28));
         this.classInfoViewModelProvider = new SwitchingProvider<ClassInfoViewModel>(this, 29);
+        // Shell
+        // the client's subscriptions decide the modes (feature flag on); the install's package names its devices
+        this.mainActivityViewModelProvider = (Provider) new app.main.activity.ViewModelFactory(authRepositoryProvider,
+                classesRepositoryProvider, schoolNotificationRepositoryProvider, organizationRepositoryProvider,
+                encryptedPreferencesProvider, ClassSectionMenuFactory::new, () -> 1,
+                () -> applicationProvider.get().getPackageName(), SimpleProvider.InstanceHolder.INSTANCE,
+                (Provider) schoolsProvider, badgesNotifierProvider);
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -431,6 +450,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Class hub
         map.put(ClassSectionMenuViewModel.class, classSectionMenuViewModelProvider);
         map.put(ClassInfoViewModel.class, classInfoViewModelProvider);
+        // Shell
+        map.put(OrgMenuViewModel.class, (Provider<OrgMenuViewModel>) OrgMenuViewModel::new);
+        map.put(MainActivityViewModel.class, mainActivityViewModelProvider);
         return map;
     }
 
@@ -463,6 +485,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Class hub
         map.put(ClassSectionMenuFragment.class, screenInjectorFactory());
         map.put(ClassInfoFragment.class, (Provider) new ClassInfoFragmentFactoryProvider(activitySubcomponent));
+        // Shell
+        map.put(EmptyFragment.class, screenInjectorFactory());
+        map.put(MainActivity.class, (Provider) new MainActivityFactoryProvider(this));
         return map;
     }
 
@@ -625,6 +650,24 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         @Override
         public AndroidInjector<ClassInfoFragment> create(ClassInfoFragment instance) {
             return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+        }
+    }
+
+    /** The injector of the main screen: the factory of its ViewModels, the badges and the settings holder. */
+    public static final class MainActivityFactory implements AndroidInjector.Factory<MainActivity> {
+        private final AppComponent appComponent;
+
+        public MainActivityFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<MainActivity> create(MainActivity instance) {
+            return activity -> {
+                activity.setViewModelFactory(appComponent.viewModelProviderFactory());
+                activity.setBadgesNotifier(appComponent.badgesNotifierProvider.get());
+                activity.setUiHelper(appComponent.managerFunctionsHolderProvider.get());
+            };
         }
     }
 
