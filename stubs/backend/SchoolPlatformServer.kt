@@ -31,6 +31,7 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
     private val server = MockWebServer()
     private val routes = mutableListOf<Route>()
     private val auth = AuthEndpoints(data)
+    private val chat = ChatEndpoints(data)
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -177,6 +178,7 @@ class SchoolPlatformServer(seed: File = defaultSeed()) {
     @Synchronized
     private fun answer(request: RecordedRequest): MockResponse {
         auth.answer(request)?.let { return it }
+        chat.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue

@@ -4,7 +4,6 @@ import app.attachments.model.CreateAttachmentRequestDTO
 import app.attachments.model.CreateAttachmentResponse
 import app.di3.Resource
 import app.fetch.getResource
-import app.util.orZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,7 +19,7 @@ class AttachmentsRepository constructor(
         sectionName: String,
         requestBody: CreateAttachmentRequestDTO
     ): Flow<Resource<CreateAttachmentResponse>> = flow {
-        emit(Resource.Loading(null))
+        emit(Resource.ResourceLoading(null))
         val response = getResource { api.createAttachment(sectionName, requestBody) }
         emit(response)
     }.flowOn(Dispatchers.IO)
@@ -30,7 +29,7 @@ class AttachmentsRepository constructor(
         file: File,
         mimeType: String?
     ): Flow<Resource<Any>> = flow {
-        emit(Resource.Loading(Any()))
+        emit(Resource.ResourceLoading(Any()))
         val response = getResource {
             val body = file.asRequestBody(mimeType?.toMediaTypeOrNull())
             api.uploadToUrl(url, body)
@@ -47,13 +46,13 @@ class AttachmentsRepository constructor(
 
         val response = api.deleteAttachment(sectionName, attachmentIds.toString())
         if (response.isSuccessful) {
-            emit(Resource.Success(response.body() ?: Any()))
+            emit(Resource.ResourceSuccess(response.body() ?: Any()))
         } else {
             emit(
-                Resource.Error(
+                Resource.ResourceError(
                     response.body() ?: Any(),
                     response.message().orEmpty(),
-                    response.code().orZero()
+                    response.code()
                 )
             )
         }

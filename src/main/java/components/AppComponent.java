@@ -83,6 +83,36 @@ import organizations.api.OrganizationsApi;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+// Messaging
+import app.chat.api.ChatThreadApi;
+import app.chat.api2.ChatThreadService;
+import app.chat.dao.UserStore;
+import app.chat.db.MediaRemoteDataSource;
+import app.chat.mapper.ChatMapper;
+import app.chat.messagethread.MessagesThreadRepository;
+import app.chat.messagethread.RepositoryProvider;
+import app.chat.thread.MessageThreadPagingSourceFactory;
+import app.chat.thread.MessageThreadSource;
+import app.classes.mapper.ClassesMapper;
+import app.conversation.ConversationPageFactory;
+import app.conversation.MessagesListViewModel;
+import app.conversation.mapper.ConversationMapper;
+import app.di.providers.MessageThreadWorkerFactoryProvider;
+import app.messages.MessagePageFactory;
+import app.messages.MessagesListRepository;
+import app.prefs.Preferences;
+import app.rooms.messagethread.MessageThreadMapper;
+import app.rooms.messagethread.MessagesThreadMembersViewModel;
+import app.rooms.messagethread.MessagesThreadViewModel;
+import app.rooms.messagethread.ThreadAttachmentsPagedList;
+import app.socket.SocketConfig;
+import attachments2.AttachmentApi;
+import attachments2.AttachmentsRepository;
+import classes.repository.ClassesRepository;
+import classes.repository.ClassesTeachersApi;
+import com.branelor.chat.messages.list.provider.repository.local.MessagesListDB;
+import com.branelor.rooms.message_thread.ui.worker.MessageThreadWorker;
+
 /**
  * The application's object graph: it creates the program's providers, hands each its dependencies and
  * keeps the single instances. Android classes get their members through [androidInjector].
@@ -146,6 +176,22 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<DispatchersProvider> dispatchersProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
+    // Messaging
+    public Provider<OkHttpClient> chatOkHttpClientProvider;
+    public Provider<Retrofit> chatRetrofitProvider;
+    public Provider<ChatThreadApi> chatThreadApiProvider;
+    public Provider<ChatThreadService> chatThreadServiceProvider;
+    public Provider<MessagesListDB> messagesListDbProvider;
+    public Provider<UserStore> userStoreProvider;
+    public Provider<MediaRemoteDataSource> mediaRemoteDataSourceProvider;
+    public Provider<SocketConfig> socketConfigProvider;
+    public Provider<ClassesRepository> classesRepositoryProvider;
+    public Provider<MessagesListRepository> messagesListRepositoryProvider;
+    public Provider<MessagesThreadRepository> messagesThreadRepositoryProvider;
+    public Provider<MessagesListViewModel> messagesListViewModelProvider;
+    public Provider<MessagesThreadViewModel> messagesThreadViewModelProvider;
+    public Provider<MessagesThreadMembersViewModel> messagesThreadMembersViewModelProvider;
+    public Provider<ThreadAttachmentsPagedList> threadAttachmentsPagedListProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -207,6 +253,27 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
+        // Messaging
+        this.chatOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 40));
+        this.chatRetrofitProvider = DoubleCheck.provider(new RetrofitBuilderProvider(appModule, gsonConverterFactoryProvider, chatUrlProvider, chatOkHttpClientProvider));
+        this.chatThreadApiProvider = DoubleCheck.provider(new SwitchingProvider<ChatThreadApi>(this, 41));
+        this.chatThreadServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChatThreadService>(this, 42));
+        this.messagesListDbProvider = DoubleCheck.provider(new SwitchingProvider<MessagesListDB>(this, 43));
+        this.userStoreProvider = DoubleCheck.provider(new CoreProviderFactory(chatModule, messagesListDbProvider, 1));
+        this.mediaRemoteDataSourceProvider = DoubleCheck.provider(new RepositoryProviderFactory(chatModule, messagesListDbProvider, 2));
+        this.socketConfigProvider = new SwitchingProvider<SocketConfig>(this, 44);
+        this.classesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ClassesRepository>(this, 45));
+        this.messagesListRepositoryProvider = new MessagePageFactory(chatThreadServiceProvider, userStoreProvider, ChatMapper::new,
+                classesRepositoryProvider, wardRepositoryProvider, () -> new Preferences(encryptedPreferencesProvider.get()), socketConfigProvider);
+        this.messagesThreadRepositoryProvider = DoubleCheck.provider(new RepositoryProvider(chatThreadApiProvider, app.presenters.ChatMapper::new,
+                mediaRemoteDataSourceProvider, socketConfigProvider, authRepositoryProvider, wardRepositoryProvider, dispatchersProvider));
+        this.messagesListViewModelProvider = new ConversationPageFactory(wardRepositoryProvider, messagesListRepositoryProvider,
+                ConversationMapper::new, classesRepositoryProvider, encryptedPreferencesProvider);
+        this.messagesThreadViewModelProvider = new SwitchingProvider<MessagesThreadViewModel>(this, 46);
+        this.messagesThreadMembersViewModelProvider = () -> new MessagesThreadMembersViewModel(wardRepositoryProvider.get(),
+                messagesThreadRepositoryProvider.get(), new MessageThreadMapper());
+        this.threadAttachmentsPagedListProvider = () -> new ThreadAttachmentsPagedList(
+                new MessageThreadPagingSourceFactory(messagesThreadRepositoryProvider.get(), new MessageThreadMapper()));
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -214,6 +281,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        // Messaging
+        map.put(MessagesListViewModel.class, messagesListViewModelProvider);
+        map.put(MessagesThreadViewModel.class, messagesThreadViewModelProvider);
+        map.put(MessagesThreadMembersViewModel.class, messagesThreadMembersViewModelProvider);
+        map.put(ThreadAttachmentsPagedList.class, threadAttachmentsPagedListProvider);
         return map;
     }
 
@@ -232,6 +304,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(LoginFragment.class, (Provider) new LoginFragmentFactoryProvider(activitySubcomponent));
         map.put(TermsOfUseFragment.class, screenInjectorFactory());
+        // Messaging
+        map.put(MessageThreadWorker.class, (Provider) new MessageThreadWorkerFactoryProvider(this));
         return map;
     }
 
@@ -260,6 +334,55 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
     public AuthRepository authRepository() {
         return authRepositoryProvider.get();
+    }
+
+    // Messaging
+    public ClassesRepository classesRepository() {
+        return classesRepositoryProvider.get();
+    }
+
+    public MessagesThreadRepository messagesThreadRepository() {
+        return messagesThreadRepositoryProvider.get();
+    }
+
+    /** The injector of a messaging screen: it hands the screen the factory of its ViewModel. */
+    public static class MessagingScreenFactory implements AndroidInjector.Factory<BaseFragment<?>> {
+        private final AppComponent appComponent;
+
+        public MessagingScreenFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<BaseFragment<?>> create(BaseFragment<?> instance) {
+            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+        }
+    }
+
+    public static final class MessagesThreadMembersFragmentFactory extends MessagingScreenFactory {
+        public MessagesThreadMembersFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    public static final class ReportMessageFragmentFactory extends MessagingScreenFactory {
+        public ReportMessageFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    /** The injector of the chat's send worker: it hands the worker the thread repository. */
+    public static final class MessageThreadWorkerFactory implements AndroidInjector.Factory<MessageThreadWorker> {
+        private final AppComponent appComponent;
+
+        public MessageThreadWorkerFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<MessageThreadWorker> create(MessageThreadWorker instance) {
+            return worker -> worker.messageThreadRepository = appComponent.messagesThreadRepositoryProvider.get();
+        }
     }
 
     /** Creates a ViewModel through the provider the graph holds for its class. */
@@ -388,6 +511,31 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                             .addInterceptor(appComponent.authInterceptorProvider.get())
                             .authenticator(appComponent.appAuthenticatorProvider.get())
                             .build();
+                // Messaging
+                case 40:
+                    return (T) new OkHttpClient.Builder()
+                            .addInterceptor(appComponent.requestInterceptorProvider.get())
+                            .addInterceptor(appComponent.authInterceptorProvider.get())
+                            .authenticator(appComponent.appAuthenticatorProvider.get())
+                            .build();
+                case 41:
+                    return (T) appComponent.chatRetrofitProvider.get().create(ChatThreadApi.class);
+                case 42:
+                    return (T) appComponent.chatRetrofitProvider.get().create(ChatThreadService.class);
+                case 43:
+                    return (T) androidx.room.Room.databaseBuilder(appComponent.applicationProvider.get(), MessagesListDB.class, "messages_list.db")
+                            .fallbackToDestructiveMigration().build();
+                case 44:
+                    // The cable is served at the chat host's "cable" path, which the socket listener appends.
+                    return (T) new SocketConfig(appComponent.chatUrlProvider.get(), appComponent.chatOkHttpClientProvider.get());
+                case 45:
+                    return (T) new ClassesRepository(appComponent.authRepositoryProvider.get(), appComponent.requestInterceptorProvider.get(),
+                            appComponent.clientRetrofitProvider.get().create(ClassesTeachersApi.class), new ClassesMapper());
+                case 46:
+                    return (T) new MessagesThreadViewModel(appComponent.wardRepositoryProvider.get(), appComponent.messagesThreadRepositoryProvider.get(),
+                            appComponent.classesRepositoryProvider.get(), new AttachmentsRepository(appComponent.retrofitProvider.get().create(AttachmentApi.class)),
+                            new MessageThreadMapper(), new MessageThreadSource(new MessageThreadMapper(), appComponent.messagesThreadRepositoryProvider.get()),
+                            appComponent.encryptedPreferencesProvider.get(), appComponent.dispatchersProvider.get());
                 default:
                     throw new AssertionError(id);
             }

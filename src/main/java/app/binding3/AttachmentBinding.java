@@ -89,4 +89,13 @@ public class AttachmentBinding extends AttachmentBaseBinding {
         this.notifyPropertyChanged(19);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setAttachment((AttachmentUI) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -99,4 +99,13 @@ public class AttachmentItemBinding extends AttachmentActionsBinding {
         this.notifyPropertyChanged(19);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setAttachment((AttachmentUI) variable);
+            return true;
+        }
+        return false;
+    }
 }

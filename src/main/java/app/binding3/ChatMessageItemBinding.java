@@ -31,7 +31,7 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
     }
 
     public ChatMessageItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ChatMessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
         this.titleView.setTag(null);
         this.bodyView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -53,12 +53,12 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(19);
-        super.U();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +80,7 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.fileIcon.setContentDescription(attachmentFileName);
                 this.timeAgoView.setContentDescription(attachmentCreatedAt);
                 this.titleView.setContentDescription(attachmentFileName);
@@ -94,7 +94,7 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,18 +104,27 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public boolean P(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         switch (localFieldId) {
             default:
                 break;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setAttachment((AttachmentUI) variable);
+            return true;
         }
         return false;
     }

@@ -129,4 +129,13 @@ public class DownloadAttachmentBindingImpl extends DownloadAttachmentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setAttachment((AttachmentUI) variable);
+            return true;
+        }
+        return false;
+    }
 }

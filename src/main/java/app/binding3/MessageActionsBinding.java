@@ -24,7 +24,7 @@ public class MessageActionsBinding extends MessageActionsBaseBinding {
     }
 
     public MessageActionsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private MessageActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,7 +34,7 @@ public class MessageActionsBinding extends MessageActionsBaseBinding {
         this.flagView.setTag(null);
         this.timeAgo.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -43,12 +43,12 @@ public class MessageActionsBinding extends MessageActionsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(19);
-        U();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         String viewModelFileName;
         String viewModelUrl;
         boolean viewModelFlagged;
@@ -64,10 +64,10 @@ public class MessageActionsBinding extends MessageActionsBaseBinding {
         long dirtyFlags2 = dirtyFlags & 5;
         if (dirtyFlags2 != 0) {
             if (attachmentUi != null) {
-                viewModelFileName = attachmentUi.fileName;
-                viewModelCreatedAt = attachmentUi.createdAt;
-                viewModelUrl = attachmentUi.url;
-                viewModelFlagged = attachmentUi.flagged;
+                viewModelFileName = attachmentUi.getFileName();
+                viewModelCreatedAt = attachmentUi.getCreatedAt();
+                viewModelUrl = attachmentUi.getUrl();
+                viewModelFlagged = attachmentUi.isFlagged();
             } else {
                 viewModelFileName = null;
                 viewModelCreatedAt = null;
@@ -82,7 +82,7 @@ public class MessageActionsBinding extends MessageActionsBaseBinding {
             viewModelUrl = null;
         }
         if (dirtyFlags2 != 0) {
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.avatarIcon.setContentDescription(viewModelUrl2);
                 this.timeAgo.setContentDescription(viewModelCreatedAt);
             }
@@ -93,7 +93,7 @@ public class MessageActionsBinding extends MessageActionsBaseBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,15 +103,24 @@ public class MessageActionsBinding extends MessageActionsBaseBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean P(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((AttachmentUI) variable);
+            return true;
+        }
         return false;
     }
 }

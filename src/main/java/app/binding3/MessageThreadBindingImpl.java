@@ -215,4 +215,17 @@ public class MessageThreadBindingImpl extends MessageThreadBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setMessage((MessageUI) variable);
+            return true;
+        }
+        if (45 == variableId) {
+            setThread((MessagesThreadViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

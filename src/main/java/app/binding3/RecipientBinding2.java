@@ -102,4 +102,13 @@ public class RecipientBinding2 extends RecipientBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setRecipient((RecipientUI) variable);
+            return true;
+        }
+        return false;
+    }
 }

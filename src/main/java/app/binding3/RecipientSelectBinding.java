@@ -15,7 +15,7 @@ import adapters.TextBindingAdapter;
 import app.rooms.messagethread.FindChatThreadCoroutine;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.ui.binding3.ViewBindings;
-import callback.ClickCallback;
+import callback.ClickListener;
 import com.branelor.rooms.message_thread.ui.models.RecipientUI;
 import com.branelor.southeastky.R;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class RecipientSelectBinding extends RecipientBinding implements ClickCallback.Listener {
+public class RecipientSelectBinding extends RecipientBinding implements ClickListener.Callback {
     public static final SparseIntArray sViewsWithIds;
     // Bits: 1 = selection state, 2 = recipient, 4 = view model, 8 = full rebind.
     public long mDirtyFlags = -1;
@@ -46,27 +46,29 @@ public class RecipientSelectBinding extends RecipientBinding implements ClickCal
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         MessagesThreadViewModel messagesThreadViewModel = this.thread;
         RecipientUI recipientUI = this.recipient;
         boolean hasViewModel = null != messagesThreadViewModel;
         if (hasViewModel) {
-            xp.f0_2 recipientsFlow = messagesThreadViewModel.recipientsFlow;
+            kotlinx.coroutines.flow.MutableStateFlow<List<RecipientUI>> recipientsFlow = messagesThreadViewModel.getRecipientsReadOnly();
             ArrayList<RecipientUI> arrayList = new ArrayList<RecipientUI>();
-            arrayList.addAll(messagesThreadViewModel.recipientsFlow.getValue());
+            arrayList.addAll(messagesThreadViewModel.getRecipientsFlow().getValue());
             if (!arrayList.contains(recipientUI)) {
                 recipientUI.isSelected().set(true);
                 arrayList.add(recipientUI);
                 messagesThreadViewModel.startCreatingThread();
             }
             recipientsFlow.setValue(arrayList);
-            List<RecipientUI> list = messagesThreadViewModel.recipientsFlow.getValue();
-            ArrayList<String> recipientIdsList = new ArrayList<String>(vm.l_2.E(list, 10));
+            List<RecipientUI> list = messagesThreadViewModel.getRecipientsFlow().getValue();
+            ArrayList<String> recipientIdsList = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<RecipientUI> iterator = list.iterator();
             while (iterator.hasNext()) {
                 recipientIdsList.add(iterator.next().getUserId());
             }
-            po.g_2.c(c.d_2.r(messagesThreadViewModel), null, 0, new FindChatThreadCoroutine(messagesThreadViewModel, recipientIdsList, null), 3, null);
+            FindChatThreadCoroutine find = new FindChatThreadCoroutine(messagesThreadViewModel, recipientIdsList);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(messagesThreadViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> find.invoke(scope, continuation));
         }
     }
 
@@ -108,7 +110,7 @@ public class RecipientSelectBinding extends RecipientBinding implements ClickCal
         this.rootView.setTag((Object)null);
         this.roleView.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -176,5 +178,18 @@ public class RecipientSelectBinding extends RecipientBinding implements ClickCal
             this.mDirtyFlags = 8L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setRecipient((RecipientUI) variable);
+            return true;
+        }
+        if (45 == variableId) {
+            setThread((MessagesThreadViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -63,4 +63,9 @@ public class RemoveFlagBinding extends RemoveFlagBaseBinding {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

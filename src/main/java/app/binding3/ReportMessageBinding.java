@@ -83,4 +83,9 @@ public class ReportMessageBinding extends ReportMessageBaseBinding {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,13 +13,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.ui.binding3.ViewBindings;
-import callback.ClickCallback;
+import callback.ClickListener;
 import com.branelor.rooms.message_thread.ui.header.ChatHeaderTextView;
 import com.branelor.rooms.message_thread.ui.models.ThreadUI;
 import com.branelor.rooms.message_thread.ui.sender_box.SenderCenterBox;
@@ -27,7 +28,7 @@ import com.branelor.southeastky.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
 
-public class ThreadDetailBinding extends ThreadDetailBaseBinding implements ClickCallback.Listener {
+public class ThreadDetailBinding extends ThreadDetailBaseBinding implements ClickListener.Callback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Two-way binding: writes the edit text's content back into the view model's draft text
     public InverseBindingListener draftTextAttrChanged = new InverseBindingListener() {
@@ -36,9 +37,9 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
             String text = TextBindingAdapter.getText(ThreadDetailBinding.this.editText);
             MessagesThreadViewModel viewModel = ThreadDetailBinding.this.viewModel;
             if (viewModel != null) {
-                l0_2<String> draftText = viewModel.draftText;
+                MutableLiveData<String> draftText = viewModel.getDraftText();
                 if (draftText != null) {
-                    draftText.l(text);
+                    draftText.setValue(text);
                 }
             }
         }
@@ -55,7 +56,7 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
     }
 
     public ThreadDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private ThreadDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,16 +71,16 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
         this.messagesList.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.navigationClickListener = new ClickCallback(this, 1);
-        x();
+        this.navigationClickListener = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     // Marks the dirty bit of whichever observed LiveData has changed
     @Override
-    public boolean P(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                l0_2 selectedThread = (l0_2) object;
+                MutableLiveData selectedThread = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -89,7 +90,7 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
                 return false;
             }
             case 1: {
-                l0_2 draftText = (l0_2) object;
+                MutableLiveData draftText = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -124,10 +125,10 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         MessagesThreadViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.navigateBackEvent.j(new Object());
+            viewModel.getNavigateBackEvent().postValue(new Object());
         }
     }
 
@@ -137,8 +138,8 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
-        f(38);
-        super.U();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
@@ -147,8 +148,8 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x20;
         }
-        f(37);
-        super.U();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
@@ -157,12 +158,12 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x40;
         }
-        f(45);
-        super.U();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -185,13 +186,13 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
             if (selectedThreadFlags != 0L) {
                 LiveData selectedThread;
                 if (viewModel != null) {
-                    selectedThread = viewModel.selectedThread;
+                    selectedThread = viewModel.getSelectedThread();
                 } else {
                     selectedThread = null;
                 }
-                Z(0, selectedThread);
+                updateLiveDataRegistration(0, selectedThread);
                 if (selectedThread != null) {
-                    thread = (ThreadUI) selectedThread.d();
+                    thread = (ThreadUI) selectedThread.getValue();
                 } else {
                     thread = null;
                 }
@@ -211,13 +212,13 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
                 if (viewModel != null) {
-                    draftTextData = viewModel.draftText;
+                    draftTextData = viewModel.getDraftText();
                 } else {
                     draftTextData = null;
                 }
-                Z(1, draftTextData);
+                updateLiveDataRegistration(1, draftTextData);
                 if (draftTextData != null) {
-                    draftText = (String) draftTextData.d();
+                    draftText = (String) draftTextData.getValue();
                 } else {
                     draftText = null;
                 }
@@ -228,13 +229,13 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
             if ((dirtyFlags & 0xc6L) != 0L) {
                 LiveData<MessagesThreadViewModel.ThreadState> threadStateData;
                 if (viewModel != null) {
-                    threadStateData = viewModel.threadState;
+                    threadStateData = viewModel.getThreadState();
                 } else {
                     threadStateData = null;
                 }
-                Z(2, threadStateData);
+                updateLiveDataRegistration(2, threadStateData);
                 if (threadStateData != null) {
-                    threadState = threadStateData.d();
+                    threadState = threadStateData.getValue();
                 } else {
                     threadState = null;
                 }
@@ -263,13 +264,13 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData<Boolean> contentVisibleData;
                 if (viewModel != null) {
-                    contentVisibleData = viewModel.contentVisible;
+                    contentVisibleData = viewModel.getContentVisible();
                 } else {
                     contentVisibleData = null;
                 }
-                Z(3, contentVisibleData);
+                updateLiveDataRegistration(3, contentVisibleData);
                 if (contentVisibleData != null) {
-                    contentVisible = contentVisibleData.d();
+                    contentVisible = contentVisibleData.getValue();
                 } else {
                     contentVisible = null;
                 }
@@ -322,17 +323,17 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
             searchingOrNewThread = false;
         }
         long headerFlags = dirtyFlags & 0xf1L;
-        int headerTextAppearance = headerFlags != 0L ? ViewDataBinding.V(groupChat ? messageCount : recipientCount) : 0;
+        int headerTextAppearance = headerFlags != 0L ? ViewDataBinding.safeUnbox(groupChat ? messageCount : recipientCount) : 0;
         boolean messagesVisible;
         boolean draftNotEmpty;
         if ((0x1000L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                draftTextData = viewModel.draftText;
+                draftTextData = viewModel.getDraftText();
             }
             messagesVisible = true;
-            Z(1, draftTextData);
+            updateLiveDataRegistration(1, draftTextData);
             if (draftTextData != null) {
-                draftText = (String) draftTextData.d();
+                draftText = (String) draftTextData.getValue();
             }
             draftNotEmpty = !(draftText != null ? draftText.isEmpty() : false);
         } else {
@@ -354,10 +355,10 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
         if ((dirtyFlags & 0xc1L) != 0L) {
             ViewBindings.setVisibilityFromBoolean(this.titleText, titleVisible);
             ChatHeaderTextView view = this.headerText;
-            gn.k_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.thread = thread;
         }
-        if (headerFlags != 0L && ViewDataBinding.I >= 23) {
+        if (headerFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 23) {
             this.headerText.setTextAppearance(headerTextAppearance);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
@@ -376,7 +377,7 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -386,10 +387,27 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }
-        U();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (38 == variableId) {
+            setRecipientCount((Integer) variable);
+            return true;
+        }
+        if (37 == variableId) {
+            setMessageCount((Integer) variable);
+            return true;
+        }
+        if (45 == variableId) {
+            setViewModel((MessagesThreadViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

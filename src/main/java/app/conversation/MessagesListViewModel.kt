@@ -3,9 +3,8 @@ package app.conversation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Config
+import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import androidx.paging.toLiveData
 import app.classes.model.ClassModel
 import app.client.WardRepository
 import app.di3.EncryptedPreferences
@@ -13,19 +12,21 @@ import app.di3.Event
 import app.di3.Resource
 import app.conversation.ConversationPage
 import app.conversation.ConversationPageMapper
+import app.conversation.mapper.ConversationMapper
+import app.messages.MessagesLoadFromDataBase
+import app.messages.listenToIncomingMessagesFromService
 import app.handlers.BaseViewModel
 import app.messages.MessagesListRepository
 import messages.MessagesListPagination
 import classes.repository.ClassesRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 internal class MessagesListViewModel(
     roomsInfoRepository: WardRepository,
     private val repository: MessagesListRepository,
-    private val mapper: ConversationPageMapper,
+    val mapper: ConversationMapper,
     classesRepository: ClassesRepository,
     private val sharedPreferences: EncryptedPreferences
 ) : BaseViewModel() {
@@ -43,39 +44,36 @@ internal class MessagesListViewModel(
         val pagination = MessagesListPagination(repository, viewModelScope)
 
         // Only classes with a name are passed on
-        threadState = selectedClassRepository.asStateFlow()
+        threadState = selectedClassRepository
             .filter { event ->
-                val model: ClassModel = event.value
+                val model: ClassModel = event.peekContent()
                 model.className.isNotEmpty()
             }
             .asLiveData()
 
         viewModelScope.launch(Dispatchers.IO) {
-            repository.listenToIncomingMessages()
+            repository.listenToIncomingMessagesFromService(this)
         }
 
         if (repository.preferences.isLoggedIn.value) {
             viewModelScope.launch(Dispatchers.IO) {
-                repository.loadMessagesFromDataBase()
+                MessagesLoadFromDataBase(repository)()
             }
         }
 
-        pagedThreads = repository.pageSource()
-            .map { mapper.toConversationPage(it) }
-            .toLiveData(
-                Config(
-                    pageSize = 20,
-                    prefetchDistance = 20,
-                    enablePlaceholders = true,
-                    initialLoadSizeHint = 60,
-                    maxSize = Int.MAX_VALUE,
-                ),
-                initialLoadKey = null,
-                boundaryCallback = pagination
-            )
+        pagedThreads = LivePagedListBuilder(
+            repository.pageSource().mapByPage(ConversationPageMapper(this)),
+            PagedList.Config.Builder()
+                .setPageSize(20)
+                .setPrefetchDistance(20)
+                .setEnablePlaceholders(true)
+                .setInitialLoadSizeHint(60)
+                .setMaxSize(Int.MAX_VALUE)
+                .build()
+        ).setInitialLoadKey(null).setBoundaryCallback(pagination).build()
 
-        refreshState = pagination.refreshState
-        resourceState = pagination.resourceState
+        refreshState = pagination.loadState
+        resourceState = pagination.items
     }
 
     override fun onCleared() {

@@ -27,7 +27,7 @@ class MessagesListRepository(
     val preferences: Preferences,
     val webSocketFactory: SocketConfig,
 ) {
-    val userId = roomsInfoRepository.details.value.clientId
+    val userId = roomsInfoRepository.details.value.userId
     val mutableStatus: MutableStateFlow<String?> = MutableStateFlow(null)
     lateinit var socketProvider: SocketSession
     fun logError(e: Throwable?) {

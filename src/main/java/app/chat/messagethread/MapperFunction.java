@@ -1,12 +1,13 @@
 package app.chat.messagethread;
 
+import androidx.arch.core.util.Function;
+
 import app.chat.entity.MessageAndParticipant;
+import chat.Message;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mapping.Mapping;
-
-public final class MapperFunction implements Mapping {
+public final class MapperFunction implements Function<MessageAndParticipant, Message> {
     public final MessagesThreadRepository owner;
 
     public MapperFunction(MessagesThreadRepository owner) {
@@ -14,10 +15,10 @@ public final class MapperFunction implements Mapping {
     }
 
     @Override
-    public final Object map(Object input) {
+    public final Message apply(MessageAndParticipant input) {
         MessagesThreadRepository owner = this.owner;
-        MessageAndParticipant it = (MessageAndParticipant) input;
+        MessageAndParticipant it = input;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        return owner.mapper.mapMessage(it);
+        return owner.getMapper().toMessageResponseFromModel(it);
     }
 }

@@ -255,7 +255,7 @@ class MessagesThreadRepository(
                                             )
 
                                         val deliveryId = objChatThread?.chatThreadMessage
-                                            ?.chatThreadId.run {
+                                            ?.deliveryId.run {
                                                 if (!this.isNullOrEmpty())
                                                     this
                                                 else null

@@ -15,6 +15,7 @@ import app.rooms.messagethread.MessageThreadMapper;
 
 import chat.Association;
 import chat.Message;
+import chat.ResourceType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +25,7 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageListMapper implements Function {
+public final class MessageListMapper implements Function<List<Message>, List<MessageUI>> {
     public final MessageThreadSource owner;
 
     public MessageListMapper(MessageThreadSource messageThreadSource) {
@@ -32,9 +33,9 @@ public final class MessageListMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final List<MessageUI> apply(List<Message> obj) {
         MessageThreadSource messageThreadSource = this.owner;
-        List list = (List) obj;
+        List list = obj;
         Intrinsics.checkNotNullParameter(messageThreadSource, "this$0");
         Iterable iterable = list;
         Intrinsics.checkNotNullExpressionValue(iterable, "it");
@@ -46,31 +47,30 @@ public final class MessageListMapper implements Function {
                 return arrayList;
             }
             Message message = (Message) i.next();
-            MessageThreadMapper messageThreadMapper = messageThreadSource.mapper;
+            MessageThreadMapper messageThreadMapper = messageThreadSource.getMapper();
             Intrinsics.checkNotNullExpressionValue(message, "m");
             Objects.requireNonNull(messageThreadMapper);
-            String str = message.id;
-            String str2 = message.content;
+            // A message not yet delivered is known by its delivery id
+            String str = message.getId().isEmpty() ? message.getDeliveryId() : message.getId();
+            String str2 = message.getContent();
             long j = 0;
-            String str3 = message.createdAt;
-            String str4 = message.chatThreadId;
-            int i2 = message.status;
-            RecipientUI recipientUI = messageThreadMapper.toRecipientUi(message.createdBy);
-            Association association = message.association;
+            String str3 = message.getCreatedAt();
+            String str4 = message.getChatThreadId();
+            int i2 = message.getStatus();
+            RecipientUI recipientUI = messageThreadMapper.toRecipientUi(message.getCreatedBy());
+            Association association = message.getAssociation();
             // Only the mapped association type carries an assignment
-            switch (MessageThreadMapper.ChatTypeSwitchMap.$SwitchMap$chat$ResourceType[association.type.ordinal()]) {
-                case 1:
-                    assignmentUI = new AssignmentUI(association.id, association.title);
-                    break;
+            if (association.getType() == ResourceType.RESOURCE_TYPE_ASSIGNMENT) {
+                assignmentUI = new AssignmentUI(association.getId(), association.getTitle());
             }
-            Iterable iterable2 = message.messageAttachments;
+            Iterable iterable2 = message.getMessageAttachments();
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             Iterator it = iterable2.iterator();
             while (it.hasNext()) {
-                arrayList2.add(messageThreadMapper.toAttachmentUiFromMessageAttachment((MessageAttachment) it.next(), message.createdAt));
+                arrayList2.add(messageThreadMapper.toMessageAttachmentUi((MessageAttachment) it.next(), message.getCreatedAt()));
             }
-            boolean z = message.isFlagged;
-            FlagDetailsDTO flagDetails = message.flagDetails;
+            boolean z = message.isFlagged();
+            FlagDetailsDTO flagDetails = message.getFlagDetails();
             String status = flagDetails != null ? flagDetails.getStatus() : null;
             String str5 = "";
             if (status == null) {
@@ -114,7 +114,7 @@ public final class MessageListMapper implements Function {
             if (resolutionType != null) {
                 str5 = resolutionType;
             }
-            arrayList.add(new MessageUI(j, str, str2, null, str4, i2, str3, recipientUI, assignmentUI, arrayList2, false, z, false, new FlagDetailsUI(status, messageFlagId, reporterUI, resolvedAt, str5), null, 21513, null));
+            arrayList.add(new MessageUI(j, str, str2, "", str4, i2, str3, recipientUI, assignmentUI, arrayList2, false, z, false, new FlagDetailsUI(status, messageFlagId, reporterUI, resolvedAt, str5), ""));
         }
     }
 }

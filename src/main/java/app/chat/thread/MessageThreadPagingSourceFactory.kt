@@ -1,6 +1,8 @@
 package app.chat.thread
 
 import app.chat.messagethread.MessagesThreadRepository
+import app.attachment.ui.AttachmentUI
+import app.pagination.BaseListDataSource
 import app.pagination.PaginationFactory
 import app.pagination.TokenBaseListDataSource
 import app.rooms.messagethread.MessageThreadMapper
@@ -9,15 +11,19 @@ import chat.ChatThreadMessagesList
 class MessageThreadPagingSourceFactory(
     private val repository : MessagesThreadRepository,
     private val mapper: MessageThreadMapper
-) : PaginationFactory<ChatThreadMessagesList, AttachmentUI>(1){
+) : PaginationFactory(1){
 
     var threadId : String? = null
 
-    override fun createPagedSource(): TokenBaseListDataSource<ChatThreadMessagesList> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createPagedSource(): TokenBaseListDataSource<Any, Any> {
         return MessageThreadPagingSource(
             repository = repository,
             mapper = mapper,
             threadId = threadId
-        )
+        ) as TokenBaseListDataSource<Any, Any>
     }
+
+    override fun createListSource(): BaseListDataSource<Any, Any> =
+        throw UnsupportedOperationException("pages are keyed by token")
 }

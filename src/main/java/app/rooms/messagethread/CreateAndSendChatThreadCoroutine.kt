@@ -37,7 +37,7 @@ class CreateAndSendChatThreadCoroutine(
                 delay(500)
 
                 viewModel.viewModelScope.launch {
-                    SendSocketMessageLambda(viewModel, title).send()
+                    SendSocketMessageLambda(viewModel, title)()
                 }
             }
 

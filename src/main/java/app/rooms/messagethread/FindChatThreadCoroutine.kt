@@ -18,7 +18,7 @@ class FindChatThreadCoroutine(
         val classId = (viewModel.classRepository.selectedClassFlow.value.peekContent()).id
         viewModel.messagesRepository.findMessageThread(
             classId,
-            viewModel.currentRoom.id,
+            viewModel.currentRoom.clientId,
             userIds
         ).collect(FindChatThreadCollector(scope))
     }

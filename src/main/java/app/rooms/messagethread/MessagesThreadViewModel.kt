@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.attachment.ui.AttachmentUI
 import app.chat.messagethread.ChatAttachmentsPagingSource
 import app.chat.messagethread.FlagMessageCoroutine
+import app.chat.messagethread.UnflagMessageCoroutine
 import participants.FlagMessageForm
 import kotlinx.coroutines.flow.flow
 import app.chat.messagethread.MessagesThreadRepository
@@ -76,6 +77,9 @@ class MessagesThreadViewModel(
     val searchQuery = MutableLiveData("")
     val searchQueryLive: LiveData<String> = searchQuery
 
+    val navigateBackEvent = MutableLiveData<Any>()
+    val contentVisible: LiveData<Boolean> = threadStateLive.map { it != ThreadState.SearchingRecipients }
+
     private val events = MutableLiveData<Any>()
     val eventsLive: LiveData<Any> = events
 
@@ -92,7 +96,7 @@ class MessagesThreadViewModel(
     val draftText = MutableLiveData("")
     val recipients = MutableLiveData<List<RecipientUI>>()
     private val recipientsMediator = MediatorLiveData<List<RecipientUI>>()
-    val attachmentList = MutableLiveData<List<UploadFile>>()
+    val attachmentList = MutableLiveData<List<AttachmentUI>>()
     val isExpanded = MutableLiveData(false)
     val isExpandedLive: LiveData<Boolean> = isExpanded
     val createThreadResult = MutableLiveData<CreateResult>()
@@ -218,6 +222,13 @@ class MessagesThreadViewModel(
         viewModelScope.launch {
             flow { FlagMessageCoroutine(messagesRepository, form.id, reason, form.reasonType)(this) }
                 .collect { SubmitReportLambda(it, this@MessagesThreadViewModel)() }
+        }
+    }
+
+    fun unflagMessage(messageFlagId: String) {
+        viewModelScope.launch {
+            flow { UnflagMessageCoroutine(messagesRepository, messageFlagId)(this) }
+                .collect { UnflagMessageLambda(it, this@MessagesThreadViewModel)() }
         }
     }
 

@@ -28,8 +28,8 @@ class RemoveMessageFlagBottomSheetDialog : BaseBottomSheetDialog<RemoveFlagBaseB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog?.setCanceledOnTouchOutside(true)
 
-        binding.removeButton.setOnClickListener {}
-        viewModel.uploadResultLive.observe(viewLifecycleOwner) {}
+        binding.removeButton.setOnClickListener { flagId?.let { viewModel.unflagMessage(it) } }
+        viewModel.uploadResultLive.observe(viewLifecycleOwner) { if (it == MessagesThreadViewModel.CreateResult.Success) dismiss() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -2,14 +2,16 @@ package app.rooms.messagethread
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
+import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
+import app.pagination.TokenBaseListDataSource
 import androidx.paging.PagedList
 import app.attachment.ui.AttachmentUI
 import app.chat.thread.MessageThreadPagingSourceFactory
 import app.handlers.BaseViewModel
 
 class ThreadAttachmentsPagedList (
-    private val datasourceFactory: MessageThreadPagingSourceFactory
+    val datasourceFactory: MessageThreadPagingSourceFactory
 ) : BaseViewModel() {
 
     val pagedList: LiveData<PagedList<AttachmentUI>>
@@ -23,14 +25,14 @@ class ThreadAttachmentsPagedList (
             .setMaxSize(Int.MAX_VALUE)
             .build()
 
-        pagedList = LivePagedListBuilder(datasourceFactory, config).build()
+        pagedList = LivePagedListBuilder(datasourceFactory as DataSource.Factory<Int, AttachmentUI>, config).build()
 
         // The mapped results are not kept.
-        Transformations.c(datasourceFactory.pagingSourceLiveData) {
-            it.isLoading
+        Transformations.switchMap(datasourceFactory.liveData as LiveData<TokenBaseListDataSource<*, *>>) {
+            it.initialState
         }
-        Transformations.c(datasourceFactory.pagingSourceLiveData) {
-            it.loadingError
+        Transformations.switchMap(datasourceFactory.liveData as LiveData<TokenBaseListDataSource<*, *>>) {
+            it.networkState
         }
     }
 }

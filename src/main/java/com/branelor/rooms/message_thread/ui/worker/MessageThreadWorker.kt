@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import injection.LiveFeedModule
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -28,7 +28,7 @@ class MessageThreadWorker(
 
     override suspend fun doWork(): Result = coroutineScope {
         val id = inputData.getString("message_id") ?: ""
-        val message = messageThreadRepository.getMessageById(id)
+        val message = messageThreadRepository.getMessageById(id) ?: return@coroutineScope Result.failure()
 
         try {
             messageThreadRepository.handleMessageEvent(message)
@@ -37,7 +37,7 @@ class MessageThreadWorker(
 
             withTimeout(MESSAGE_TIMEOUT) {
                 // Wait for the message with the same delivery id to come back
-                messageThreadRepository.messages.asStateFlow().filter { it.deliveryId == message.deliveryId }
+                messageThreadRepository.messages.filterNotNull().filter { it.deliveryId == message.deliveryId }
                     .onEach {
                         messageThreadRepository.handleMessageEvent(it)
                         messageThreadRepository.insertMessage(it.copy(flagDetails = null))

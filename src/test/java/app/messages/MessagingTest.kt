@@ -1,0 +1,173 @@
+package app.messages
+
+import androidx.lifecycle.Observer
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.workDataOf
+import app.cable.ConnectionState
+import app.classes.model.ClassModel
+import app.conversation.MessagesListViewModel
+import app.rooms.messagethread.MessagesThreadMembersViewModel
+import app.rooms.messagethread.MessagesThreadViewModel
+import app.rooms.messagethread.SendSocketMessageLambda
+import app.rooms.messagethread.ThreadAttachmentsPagedList
+import backend.StandInTest
+import chat.Message
+import com.branelor.rooms.message_thread.ui.models.ThreadUI
+import com.branelor.rooms.message_thread.ui.worker.MessageThreadWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import participants.FlagMessageForm
+
+@RunWith(RobolectricTestRunner::class)
+class MessagingTest : StandInTest() {
+
+    private val repository get() = app.appComponent.messagesThreadRepository()
+
+    private fun signInToTheSeedClass() {
+        signIn()
+        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
+    }
+
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun <T> observed(vm: androidx.lifecycle.LiveData<T>) = vm.also { it.observeForever(Observer {}) }
+
+    private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(): T =
+        app.appComponent.viewModelProviderFactory().create(T::class.java)
+
+    /** Opens the thread as the thread screen does, and waits until its cable has welcomed and confirmed the channels. */
+    private fun openThread(id: String): MessagesThreadViewModel {
+        val vm = viewModel<MessagesThreadViewModel>()
+        vm.selectThread(ThreadUI(id, emptyList()))
+        observed(vm.messages)
+        await("the thread's cable") { repository.sockets[id]?.listener?.takeIf { it.state.value == ConnectionState.OPEN && it.pingJob != null } }
+        return vm
+    }
+
+    private fun stored(deliveryId: String): Message? = runBlocking { repository.getMessageById(deliveryId) }
+
+    /** A WorkManager of this test's application that runs its bookkeeping on the calling thread. */
+    private fun startWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build())
+    }
+
+    private fun runWorker(messageId: String): WorkInfo.State {
+        val request = OneTimeWorkRequestBuilder<MessageThreadWorker>().setInputData(workDataOf("message_id" to messageId)).build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request).result.get()
+        return await("the send worker") { workManager.getWorkInfoById(request.id).get()?.state?.takeIf { it.isFinished } }
+    }
+
+    @Test
+    fun theSeedClassThreadsLoadWithTheirUnreadState() {
+        signInToTheSeedClass()
+        val threads = observed(viewModel<MessagesListViewModel>().pagedThreads)
+
+        val page = await("the class's threads") { threads.value?.snapshot()?.filterNotNull()?.takeIf { it.size == 2 } }
+
+        val byId = page.associateBy { it.threadId }
+        assertEquals(2, byId.getValue("t-1").unreadCount)
+        assertTrue(byId.getValue("t-1").isUnread)
+        assertEquals("Morgan Lee", byId.getValue("t-1").title)
+        assertFalse(byId.getValue("t-2").isUnread)
+        assertEquals("Field trip", byId.getValue("t-2").title)
+    }
+
+    @Test
+    fun aMessageSentByTheWorkerComesBackOverTheCableIntoTheThread() {
+        signInToTheSeedClass()
+        startWorkManager()
+        val vm = openThread("t-1")
+        runBlocking { SendSocketMessageLambda(vm, "See you at the meeting")() }
+        val deliveryId = vm.resentMessageIdLive.value!!
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runWorker(deliveryId))
+
+        val message = stored(deliveryId)!!
+        assertEquals(3, message.status)
+        assertTrue(message.id.isNotEmpty())
+        assertEquals("See you at the meeting", message.content)
+    }
+
+    @Test
+    fun aFailedSendMarksTheMessageFailedAndAResendDeliversIt() {
+        signInToTheSeedClass()
+        startWorkManager()
+        val vm = viewModel<MessagesThreadViewModel>()
+        vm.selectedThread.value = ThreadUI("t-1", emptyList())
+        runBlocking { SendSocketMessageLambda(vm, "Are you there?")() }
+        val deliveryId = vm.resentMessageIdLive.value!!
+
+        // No cable is open for the thread: the send fails.
+        assertEquals(WorkInfo.State.FAILED, runWorker(deliveryId))
+        assertEquals(2, stored(deliveryId)!!.status)
+
+        val opened = openThread("t-1")
+        val failed = await("the failed message in the thread") {
+            opened.messages.value?.snapshot()?.filterNotNull()?.firstOrNull { it.status == 2 }
+        }
+        opened.resendMessage(failed)
+        val resent = await("the resent message") { opened.resentMessageIdLive.value }
+        assertEquals(1, stored(deliveryId)!!.status)
+        assertEquals(WorkInfo.State.SUCCEEDED, runWorker(resent))
+        assertEquals(3, stored(deliveryId)!!.status)
+    }
+
+    @Test
+    fun theAttachmentsListShowsOnlyTheFilesOfTheThread() {
+        signInToTheSeedClass()
+        val attachments = viewModel<ThreadAttachmentsPagedList>()
+        attachments.datasourceFactory.threadId = "t-1"
+        val list = observed(attachments.pagedList)
+        val files = await("the thread's files") { list.value?.snapshot()?.filterNotNull()?.takeIf { it.isNotEmpty() } }
+
+        assertEquals(listOf("syllabus.pdf"), files.map { it.fileName })
+    }
+
+    @Test
+    fun theMembersAreTheThreadsOtherParticipants() {
+        signInToTheSeedClass()
+        val threads = observed(viewModel<MessagesListViewModel>().pagedThreads)
+        await("the class's threads") { threads.value?.snapshot()?.filterNotNull()?.takeIf { it.size == 2 } }
+        val members = viewModel<MessagesThreadMembersViewModel>()
+        val recipients = observed(members.recipients)
+
+        members.setThreadId("t-2")
+
+        val names = await("the members") { recipients.value?.takeIf { it.isNotEmpty() } }.map { "${it.firstName} ${it.lastName}" }
+        assertEquals(listOf("Morgan Lee", "Alex Rivera"), names)
+    }
+
+    @Test
+    fun reportingAMessageFlagsItAndUnflaggingClearsIt() {
+        signInToTheSeedClass()
+        val vm = openThread("t-1")
+        await("the thread's messages in the store") { stored("d-2") }
+
+        vm.flagMessage(FlagMessageForm().apply { id = "m-2"; reasonType = "REASON_TYPE_BULLYING" }, "Unkind words")
+
+        val flagged = await("the flag") { stored("d-2")?.takeIf { it.isFlagged } }
+        assertEquals(MessagesThreadViewModel.CreateResult.Success, vm.createThreadResultLive.value)
+        vm.unflagMessage(flagged.flagDetails!!.messageFlagId!!)
+        await("the unflag") { stored("d-2")?.takeIf { !it.isFlagged } }
+    }
+}
