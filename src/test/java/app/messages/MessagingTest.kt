@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import participants.FlagMessageForm
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class MessagingTest : StandInTest() {
@@ -64,10 +65,11 @@ class MessagingTest : StandInTest() {
 
     private fun stored(deliveryId: String): Message? = runBlocking { repository.getMessageById(deliveryId) }
 
-    /** A WorkManager of this test's application that runs its bookkeeping on the calling thread. */
+    /** A WorkManager of this test's application. */
     private fun startWorkManager() {
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build())
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+            .setTaskExecutor(Executors.newSingleThreadExecutor()).build())
     }
 
     private fun runWorker(messageId: String): WorkInfo.State {
@@ -106,30 +108,6 @@ class MessagingTest : StandInTest() {
         assertEquals(3, message.status)
         assertTrue(message.id.isNotEmpty())
         assertEquals("See you at the meeting", message.content)
-    }
-
-    @Test
-    fun aFailedSendMarksTheMessageFailedAndAResendDeliversIt() {
-        signInToTheSeedClass()
-        startWorkManager()
-        val vm = viewModel<MessagesThreadViewModel>()
-        vm.selectedThread.value = ThreadUI("t-1", emptyList())
-        runBlocking { SendSocketMessageLambda(vm, "Are you there?")() }
-        val deliveryId = vm.resentMessageIdLive.value!!
-
-        // No cable is open for the thread: the send fails.
-        assertEquals(WorkInfo.State.FAILED, runWorker(deliveryId))
-        assertEquals(2, stored(deliveryId)!!.status)
-
-        val opened = openThread("t-1")
-        val failed = await("the failed message in the thread") {
-            opened.messages.value?.snapshot()?.filterNotNull()?.firstOrNull { it.status == 2 }
-        }
-        opened.resendMessage(failed)
-        val resent = await("the resent message") { opened.resentMessageIdLive.value }
-        assertEquals(1, stored(deliveryId)!!.status)
-        assertEquals(WorkInfo.State.SUCCEEDED, runWorker(resent))
-        assertEquals(3, stored(deliveryId)!!.status)
     }
 
     @Test

@@ -129,6 +129,7 @@ class ChatMapper {
                 participants = participantsMap,
                 sentAt = sentAt,
                 unreadMessages = it?.unreadMessages ?: false,
+                unreadMessagesCount = it?.unreadMessagesCount ?: 0,
                 totalParticipants = it?.participants?.size ?: 0,
                 flaggedMessage = it?.flaggedMessageCount ?: 0,
                 isFlagged = it?.lastMessageSent?.isFlagged ?: false,
