@@ -44,6 +44,7 @@ class SchoolPlatformServer(
     private val assessments = AssessmentEndpoints(data)
     val sections = SectionsEndpoints()
     val classHub = ClassHubEndpoints(data)
+    private val chat = ChatEndpoints(data)
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -201,6 +202,7 @@ class SchoolPlatformServer(
         assessments.answer(request)?.let { return it }
         sections.answer(request)?.let { return it }
         classHub.answer(request)?.let { return it }
+        chat.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue

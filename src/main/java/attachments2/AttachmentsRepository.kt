@@ -53,7 +53,7 @@ class AttachmentsRepository constructor(
                 Resource.ResourceError(
                     response.body() ?: Any(),
                     response.message().orEmpty(),
-                    response.code().orZero()
+                    response.code()
                 )
             )
         }
