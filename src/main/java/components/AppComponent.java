@@ -610,10 +610,6 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     }
 
     // Messaging
-    public ClassesRepository classesRepository() {
-        return classesRepositoryProvider.get();
-    }
-
     public MessagesThreadRepository messagesThreadRepository() {
         return messagesThreadRepositoryProvider.get();
     }
