@@ -3,7 +3,11 @@ package app.listeners
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
@@ -20,15 +24,21 @@ import com.branelor.southeastky.R
 class LiveFeedAdapter(val viewModel: LiveFeedViewModel) :
     PagedListAdapter<LiveFeed, RecyclerView.ViewHolder>(diffCallback) {
 
-    /** The state of the latest page load; the list shows no extra loading row for it. */
+    /** The state of the latest page load; while it loads or failed, the list ends with a row that shows it. */
     var currentNetworkState: Resource<Any>? = null
 
-    fun hasExtraRow(): Boolean = false
+    fun hasExtraRow(): Boolean = currentNetworkState != null && currentNetworkState !is Resource.ResourceSuccess
+
+    override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
+
+    override fun getItemViewType(position: Int): Int =
+        if (hasExtraRow() && position == itemCount - 1) STATE_ROW else R.layout.live_feed_list_item
 
     /** Reloads the feed from its first page. */
     fun refresh() = viewModel.pagingState.refresh()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is StateViewHolder) return holder.bind(currentNetworkState)
         (holder as LiveFeedViewHolder).bind(
             getItem(position) ?: return,
         ) { galleryImages, initialPosition ->
@@ -42,13 +52,35 @@ class LiveFeedAdapter(val viewModel: LiveFeedViewModel) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        LiveFeedViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType == STATE_ROW) StateViewHolder(parent) else LiveFeedViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.live_feed_list_item, parent, false)
         )
 
+    /** The last row while a page loads (a spinner) or failed (the error's message). */
+    class StateViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(FrameLayout(parent.context)) {
+        private val progress = ProgressBar(parent.context)
+        private val message = TextView(parent.context)
+
+        init {
+            (itemView as FrameLayout).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                addView(progress, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+                addView(message, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+            }
+        }
+
+        fun bind(state: Resource<Any>?) {
+            progress.visibility = if (state is Resource.ResourceLoading) View.VISIBLE else View.GONE
+            message.visibility = if (state is Resource.ResourceError) View.VISIBLE else View.GONE
+            message.text = state?.message.orEmpty()
+        }
+    }
+
     companion object {
+        private const val STATE_ROW = 1
+
         val diffCallback: DiffUtil.ItemCallback<LiveFeed> =
             object : DiffUtil.ItemCallback<LiveFeed>() {
                 override fun areItemsTheSame(

@@ -35,6 +35,7 @@ class SettingsViewModelTest : StandInTest() {
         settings.selectedSchoolId.observeForever { }
         settings.notificationGroups.observeForever { }
         settings.schoolsWithActiveStatus.observeForever { }
+        settings.schools.observeForever { }
         waitUntil { settings.selectedSchoolId.value == device.defaultDeviceId && settings.schools.value?.size == 2 }
 
         // Only the high school stays among "my schools".

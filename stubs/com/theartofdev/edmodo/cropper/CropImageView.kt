@@ -26,7 +26,7 @@ open class CropImageView @JvmOverloads constructor(context: Context, attrs: Attr
 
     /** Told when an asynchronous crop has finished. */
     interface OnCropImageCompleteListener {
-        fun onCropImageComplete(view: CropImageView, result: CropResult)
+        fun onCropImageComplete(view: CropImageView, result: CropResult) {}
     }
 
     private val imageView = ImageView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
