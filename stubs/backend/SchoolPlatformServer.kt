@@ -38,6 +38,8 @@ class SchoolPlatformServer(
     private val routes = mutableListOf<Route>()
     /** The sign-in service's endpoints, served here too. */
     val auth = AuthEndpoints(data, clock = clock)
+    /** The calendar, events and athletics endpoints, served here too. */
+    val events = EventsEndpoints()
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -184,6 +186,7 @@ class SchoolPlatformServer(
     @Synchronized
     private fun answer(request: RecordedRequest): MockResponse {
         auth.answer(request)?.let { return it }
+        events.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue

@@ -146,6 +146,12 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<DispatchersProvider> dispatchersProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
     public Provider<TermsOfUseViewModel> termsOfUseViewModelProvider;
+    // Events and athletics
+    public Provider<app.calendar.sync.CalendarRepository> calendarRepositoryProvider;
+    public Provider<jalrizo.EventsPagingSourceFactory> eventsPagingSourceFactoryProvider;
+    public Provider<app.athletics2.AthleticsScoresSource> athleticsScoresSourceProvider;
+    public Provider<app.events.ui.EventsViewModel> eventsViewModelProvider;
+    public Provider<app.athletics.AthleticsViewModel> athleticsViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -207,6 +213,18 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 wardRepositoryProvider, encryptedPreferencesProvider, clientIdProvider, dispatchersProvider);
         this.termsOfUseViewModelProvider = new ViewModelFactory(authRepositoryProvider, encryptedPreferencesProvider,
                 dispatchersProvider);
+        // Events and athletics
+        this.calendarRepositoryProvider = DoubleCheck.provider(() -> new app.calendar.sync.CalendarRepository(
+                retrofitProvider.get().create(app.calendar.CalendarApi.class)));
+        this.eventsPagingSourceFactoryProvider = () -> new jalrizo.EventsPagingSourceFactory(new forms.paging.FormsDependencies(
+                retrofitProvider.get().create(app.events.api.EventsApi.class), new events.EventBase()), new eventmodels.EventMapper());
+        this.athleticsScoresSourceProvider = () -> new app.athletics2.AthleticsScoresSource((schedules.ScheduleRepository) new AssessmentProviderFactory(
+                () -> retrofitProvider.get().create(schedules.ScheduleApi.class), () -> new app.di.singleton.FallbackBase()).get(),
+                new app.providers2.AthleticsScoresMapper());
+        this.eventsViewModelProvider = () -> new app.events.ui.EventsViewModel(calendarRepositoryProvider.get(),
+                organizationRepositoryProvider.get(), eventsPagingSourceFactoryProvider.get(), new app.factories.IdentifiedNameFactory());
+        this.athleticsViewModelProvider = new app.athletics.AthleticsViewModelFactory(calendarRepositoryProvider,
+                organizationRepositoryProvider, athleticsScoresSourceProvider, app.factories.IdentifiedNameFactory::new);
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -214,6 +232,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         Map<Class<?>, Provider<?>> map = new LinkedHashMap<>();
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(TermsOfUseViewModel.class, termsOfUseViewModelProvider);
+        // Events and athletics
+        map.put(app.events.ui.EventsViewModel.class, eventsViewModelProvider);
+        map.put(app.athletics.AthleticsViewModel.class, athleticsViewModelProvider);
         return map;
     }
 

@@ -5,18 +5,18 @@ import app.calendar.sync.CalendarRepository;
 import app.factories.IdentifiedNameFactory;
 import app.factories.usecase.OrganizationRepository;
 
-import tm.a_2;
+import javax.inject.Provider;
 
-public final class AthleticsViewModelFactory implements a_2 {
-    public final a_2<CalendarRepository> clientProvider;
+public final class AthleticsViewModelFactory implements Provider<AthleticsViewModel> {
+    public final Provider<CalendarRepository> clientProvider;
 
-    public final a_2<AthleticsScoresSource> repositoryProvider;
+    public final Provider<AthleticsScoresSource> repositoryProvider;
 
-    public final a_2<IdentifiedNameFactory> storeProvider;
+    public final Provider<IdentifiedNameFactory> storeProvider;
 
-    public final a_2<OrganizationRepository> sessionProvider;
+    public final Provider<OrganizationRepository> sessionProvider;
 
-    public AthleticsViewModelFactory(a_2<CalendarRepository> client, a_2<OrganizationRepository> session, a_2<AthleticsScoresSource> repository, a_2<IdentifiedNameFactory> store) {
+    public AthleticsViewModelFactory(Provider<CalendarRepository> client, Provider<OrganizationRepository> session, Provider<AthleticsScoresSource> repository, Provider<IdentifiedNameFactory> store) {
         this.clientProvider = client;
         this.sessionProvider = session;
         this.repositoryProvider = repository;
@@ -24,7 +24,7 @@ public final class AthleticsViewModelFactory implements a_2 {
     }
 
     @Override
-    public Object get() {
+    public AthleticsViewModel get() {
         CalendarRepository client = this.clientProvider.get();
         OrganizationRepository session = this.sessionProvider.get();
         AthleticsScoresSource repository = this.repositoryProvider.get();

@@ -2,7 +2,7 @@ package app.athletics;
 
 import android.widget.TextView;
 
-import app.providers2.AthleticsScoreSchedule;
+import app.providers2.AthleticsScoreScheduleUI;
 
 import java.util.Arrays;
 
@@ -12,9 +12,9 @@ public final class VersusTextFormatter implements Runnable {
 
     public final TextView view;
 
-    public final AthleticsScoreSchedule athleticScore;
+    public final AthleticsScoreScheduleUI athleticScore;
 
-    public VersusTextFormatter(TextView view, AthleticsScoreSchedule athleticScore) {
+    public VersusTextFormatter(TextView view, AthleticsScoreScheduleUI athleticScore) {
         this.view = view;
         this.athleticScore = athleticScore;
     }
@@ -22,12 +22,12 @@ public final class VersusTextFormatter implements Runnable {
     @Override
     public final void run() {
         TextView textView = this.view;
-        AthleticsScoreSchedule athleticScore = this.athleticScore;
+        AthleticsScoreScheduleUI athleticScore = this.athleticScore;
         Intrinsics.checkNotNullParameter(textView, "$view");
         Intrinsics.checkNotNullParameter(athleticScore, "$athleticScore");
         // When the title wraps, put each team on its own line
         if (textView.getLineCount() > 1) {
-            String format = String.format("%s\nvs\n%s", Arrays.copyOf(new Object[]{athleticScore.homeTeam, athleticScore.awayTeam}, 2));
+            String format = String.format("%s\nvs\n%s", Arrays.copyOf(new Object[]{athleticScore.getHomeTeam(), athleticScore.getAwayTeam()}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             textView.setText(format);
         }

@@ -26,20 +26,26 @@ abstract class BaseCalendarViewModel(protected val repo: CalendarRepository) : B
 
     protected val calendar = Calendar.getInstance()
 
+    @JvmField
     val today: LiveData<String> = MutableLiveData(DATE_FORMAT_Y_M_D.format(calendar.time))
 
-    private val mutableYearTitle = MutableLiveData("")
+    @JvmField
+    val mutableYearTitle = MutableLiveData("")
+    @JvmField
     val yearTitle: LiveData<String> = mutableYearTitle
 
     private val mutableMonthTitle = MutableLiveData<String>()
+    @JvmField
     val monthTitle: LiveData<String> = mutableMonthTitle
 
     val mutableMonths = MutableLiveData<List<CalendarMonth>>()
     val months: LiveData<List<CalendarMonth>> = mutableMonths
 
+    @JvmField
     val mutableYearOffset = MutableLiveData<Int>()
 
-    private val mutableSelectedYear = MutableLiveData<Int>()
+    @JvmField
+    val mutableSelectedYear = MutableLiveData<Int>()
     val selectedYear: LiveData<Int> = mutableSelectedYear
 
     val mutablePastYear = MutableLiveData<Int>()
@@ -83,10 +89,15 @@ abstract class BaseCalendarViewModel(protected val repo: CalendarRepository) : B
         monthsByYear.removeSource(getEvents())
     }
 
+    fun updateTitle(title: String) {
+        mutableMonthTitle.value = title
+    }
+
     abstract fun getEvents(): LiveData<List<FilterModel>>
     abstract fun reload()
     abstract fun selectDate(date: String)
 
+    @JvmField
     val calendarEventDates = liveData<List<String>>(Dispatchers.IO) {
         monthsByYear.asFlow().collect { datesMap ->
             emit(mutableListOf<String>().apply {

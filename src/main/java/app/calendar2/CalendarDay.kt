@@ -1,6 +1,6 @@
 package app.calendar2
 
 data class CalendarDay(
-    val yearMonthDay: String = "",
-    val text: String = ""
+    @JvmField val yearMonthDay: String = "",
+    @JvmField val text: String = ""
 )

@@ -15,11 +15,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.calendar2.BaseCalendarViewModel;
-import app.clicks.CalendarClickHandler;
-import app.ui.binding.TextBindingAdapter;
+import app.delegates.ClickForwarder;
+import app.adapters.TextBindingAdapter;
 
 @SuppressWarnings("unchecked")
-public class CalendarBinding extends ViewPagerBinding implements CalendarClickHandler.Listener {
+public class CalendarBinding extends ViewPagerBinding implements ClickForwarder.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -53,8 +53,8 @@ public class CalendarBinding extends ViewPagerBinding implements CalendarClickHa
         this.eighthLabel.setTag(null);
 
         setRootTag(roots);
-        submitClickListener = new CalendarClickHandler(this, 2);
-        clearClickListener = new CalendarClickHandler(this, 1);
+        submitClickListener = new ClickForwarder(this, 2);
+        clearClickListener = new ClickForwarder(this, 1);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class CalendarBinding extends ViewPagerBinding implements CalendarClickHa
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         boolean viewModelNull2 = false;
         BaseCalendarViewModel viewModel;
         switch(callbackId) {
@@ -88,12 +88,12 @@ public class CalendarBinding extends ViewPagerBinding implements CalendarClickHa
                 viewModelNull2 = (viewModel) != null;
                 if (viewModelNull2) {
 
-                    viewModel.mutableYearTitle.l("");
+                    viewModel.mutableYearTitle.setValue("");
                     viewModel.updateTitle("");
 
                     Integer offset = viewModel.mutableYearOffset.getValue();
                     if (offset != null)
-                        viewModel.mutableSelectedYear.j(offset);
+                        viewModel.mutableSelectedYear.postValue(offset);
 
                 }
                 break;
@@ -109,6 +109,15 @@ public class CalendarBinding extends ViewPagerBinding implements CalendarClickHa
             }
             break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setViewModel((BaseCalendarViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

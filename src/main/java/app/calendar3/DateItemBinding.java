@@ -1,12 +1,16 @@
 package app.calendar3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.calendar2.BaseCalendarViewModel;
 import app.calendar2.CalendarDay;
+import com.branelor.southeastky.R;
 
 public abstract class DateItemBinding extends ViewDataBinding {
     public static final int NONE = 0;
@@ -35,4 +39,8 @@ public abstract class DateItemBinding extends ViewDataBinding {
     public abstract void setThirdIcon(Integer num);
 
     public abstract void setViewModel(BaseCalendarViewModel calendarViewModel);
+
+    public static DateItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.calendar_day_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -13,14 +13,14 @@ import androidx.lifecycle.LiveData;
 
 import app.calendar2.BaseCalendarViewModel;
 import app.calendar2.CalendarDay;
-import app.callback.CalendarClickHandler;
+import app.delegates.ClickForwarder;
 import com.branelor.southeastky.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 
-public class DateItemBindingImpl extends DateItemBinding implements CalendarClickHandler.ClickHandler {
+public class DateItemBindingImpl extends DateItemBinding implements ClickForwarder.ClickHandler {
     public long dirtyFlags;
     public final View.OnClickListener clickListener;
 
@@ -29,7 +29,7 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
         this.dirtyFlags = -1L;
         this.dateLabel.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.clickListener = new CalendarClickHandler(this, 1);
+        this.clickListener = new ClickForwarder(this, 1);
         this.invalidateAll();
     }
 
@@ -278,6 +278,27 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setDateModel((CalendarDay) variable);
+        } else if (45 == variableId) {
+            setViewModel((BaseCalendarViewModel) variable);
+        } else if (24 == variableId) {
+            setFourthIcon((Integer) variable);
+        } else if (41 == variableId) {
+            setThirdIcon((Integer) variable);
+        } else if (32 == variableId) {
+            setSecondIcon((Integer) variable);
+        } else if (15 == variableId) {
+            setFirstIcon((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setDateModel(CalendarDay dateModel) {
         this.dateModel = dateModel;
         synchronized (this) {
@@ -346,7 +367,7 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     }
 
     @Override
-    public final void onClick(int handlerId, View view) {
+    public final void onItemClick(int handlerId, View view) {
         CalendarDay calendarDay = this.dateModel;
         BaseCalendarViewModel calendarViewModel = this.viewModel;
         boolean isModelNull = false;
@@ -359,7 +380,7 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
                 String yearMonthDayText = calendarDay.yearMonthDay;
                 Objects.requireNonNull(calendarViewModel);
                 Intrinsics.checkNotNullParameter(yearMonthDayText, "selectedDate");
-                calendarViewModel.mutableYearTitle.l(yearMonthDayText);
+                calendarViewModel.mutableYearTitle.setValue(yearMonthDayText);
                 calendarViewModel.selectDate(yearMonthDayText);
             }
         }

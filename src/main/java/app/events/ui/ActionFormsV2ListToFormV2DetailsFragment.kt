@@ -6,19 +6,19 @@ import android.os.Parcelable
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import com.branelor.southeastky.R
 
-import e1.s_2
+import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
 class ActionFormsV2ListToFormV2DetailsFragment(
     val form: FormV2
-) : s_2 {
-    private val actionId = R.id.action_formsV2List_to_formV2DetailsFragment
+) : NavDirections {
+    override val actionId = R.id.action_formsV2List_to_formV2DetailsFragment
 
     /**
      * @return A [Bundle] object with the arguments
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FormV2::class.java)) {
             result.putParcelable("form", this.form as Parcelable)
@@ -35,7 +35,7 @@ class ActionFormsV2ListToFormV2DetailsFragment(
     /**
      * @return The navigation action ID
      */
-    override fun b(): Int = actionId
+    fun b(): Int = actionId
 
     /**
      * @return A human-readable representation of this class
