@@ -152,6 +152,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<app.athletics2.AthleticsScoresSource> athleticsScoresSourceProvider;
     public Provider<app.events.ui.EventsViewModel> eventsViewModelProvider;
     public Provider<app.athletics.AthleticsViewModel> athleticsViewModelProvider;
+    // Documents
+    public Provider<classes.repository.ClassesRepository> documentsClassesRepositoryProvider;
+    public Provider<app.documents.ui.DocumentsListViewModel> documentsListViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -225,6 +228,14 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 organizationRepositoryProvider.get(), eventsPagingSourceFactoryProvider.get(), new app.factories.IdentifiedNameFactory());
         this.athleticsViewModelProvider = new app.athletics.AthleticsViewModelFactory(calendarRepositoryProvider,
                 organizationRepositoryProvider, athleticsScoresSourceProvider, app.factories.IdentifiedNameFactory::new);
+        // Documents
+        this.documentsClassesRepositoryProvider = DoubleCheck.provider(() -> new classes.repository.ClassesRepository(
+                authRepositoryProvider.get(), requestInterceptorProvider.get(),
+                clientRetrofitProvider.get().create(classes.repository.ClassesTeachersApi.class), new app.classes.mapper.ClassesMapper()));
+        this.documentsListViewModelProvider = () -> new app.documents.ui.DocumentsListViewModel(new di.DocumentsRepository(
+                retrofitProvider.get().create(app.documents.api.DocumentsApi.class), directoryApiProvider.get(),
+                new app.ordering.OrderedItemList<>(), new app.documents.models.DocumentMapper()),
+                documentsClassesRepositoryProvider.get(), organizationRepositoryProvider.get(), new app.documents.mapper.DocumentsMapper());
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -235,6 +246,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Events and athletics
         map.put(app.events.ui.EventsViewModel.class, eventsViewModelProvider);
         map.put(app.athletics.AthleticsViewModel.class, athleticsViewModelProvider);
+        // Documents
+        map.put(app.documents.ui.DocumentsListViewModel.class, documentsListViewModelProvider);
         return map;
     }
 
