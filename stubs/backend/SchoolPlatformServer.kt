@@ -45,6 +45,8 @@ class SchoolPlatformServer(
     val sections = SectionsEndpoints()
     val classHub = ClassHubEndpoints(data)
     private val chat = ChatEndpoints(data)
+    /** The calendar, events and athletics endpoints, served here too. */
+    val events = EventsEndpoints()
 
     init {
         route("GET", "v1/p/(\\d+)/secondary_organizations\\.json") { match, _ ->
@@ -203,6 +205,7 @@ class SchoolPlatformServer(
         sections.answer(request)?.let { return it }
         classHub.answer(request)?.let { return it }
         chat.answer(request)?.let { return it }
+        events.answer(request)?.let { return it }
         val path = request.requestUrl?.encodedPath ?: return notFound()
         for (route in routes) {
             if (route.method != request.method) continue

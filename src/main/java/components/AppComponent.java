@@ -313,6 +313,14 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<MessagesThreadViewModel> messagesThreadViewModelProvider;
     public Provider<MessagesThreadMembersViewModel> messagesThreadMembersViewModelProvider;
     public Provider<ThreadAttachmentsPagedList> threadAttachmentsPagedListProvider;
+    // Events and athletics
+    public Provider<app.calendar.sync.CalendarRepository> calendarRepositoryProvider;
+    public Provider<jalrizo.EventsPagingSourceFactory> eventsPagingSourceFactoryProvider;
+    public Provider<app.athletics2.AthleticsScoresSource> athleticsScoresSourceProvider;
+    public Provider<app.events.ui.EventsViewModel> eventsViewModelProvider;
+    public Provider<app.athletics.AthleticsViewModel> athleticsViewModelProvider;
+    // Documents
+    public Provider<app.documents.ui.DocumentsListViewModel> documentsListViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -480,6 +488,23 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 messagesThreadRepositoryProvider.get(), new MessageThreadMapper());
         this.threadAttachmentsPagedListProvider = () -> new ThreadAttachmentsPagedList(
                 new MessageThreadPagingSourceFactory(messagesThreadRepositoryProvider.get(), new MessageThreadMapper()));
+        // Events and athletics
+        this.calendarRepositoryProvider = DoubleCheck.provider(() -> new app.calendar.sync.CalendarRepository(
+                retrofitProvider.get().create(app.calendar.CalendarApi.class)));
+        this.eventsPagingSourceFactoryProvider = () -> new jalrizo.EventsPagingSourceFactory(new forms.paging.FormsDependencies(
+                retrofitProvider.get().create(app.events.api.EventsApi.class), new events.EventBase()), new eventmodels.EventMapper());
+        this.athleticsScoresSourceProvider = () -> new app.athletics2.AthleticsScoresSource((schedules.ScheduleRepository) new AssessmentProviderFactory(
+                () -> retrofitProvider.get().create(schedules.ScheduleApi.class), () -> new app.di.singleton.FallbackBase()).get(),
+                new app.providers2.AthleticsScoresMapper());
+        this.eventsViewModelProvider = () -> new app.events.ui.EventsViewModel(calendarRepositoryProvider.get(),
+                organizationRepositoryProvider.get(), eventsPagingSourceFactoryProvider.get(), new app.factories.IdentifiedNameFactory());
+        this.athleticsViewModelProvider = new app.athletics.AthleticsViewModelFactory(calendarRepositoryProvider,
+                organizationRepositoryProvider, athleticsScoresSourceProvider, app.factories.IdentifiedNameFactory::new);
+        // Documents
+        this.documentsListViewModelProvider = () -> new app.documents.ui.DocumentsListViewModel(new di.DocumentsRepository(
+                retrofitProvider.get().create(app.documents.api.DocumentsApi.class), directoryApiProvider.get(),
+                new app.ordering.OrderedItemList<>(), new app.documents.models.DocumentMapper()),
+                classesRepositoryProvider.get(), organizationRepositoryProvider.get(), new app.documents.mapper.DocumentsMapper());
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -518,6 +543,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(MessagesThreadViewModel.class, messagesThreadViewModelProvider);
         map.put(MessagesThreadMembersViewModel.class, messagesThreadMembersViewModelProvider);
         map.put(ThreadAttachmentsPagedList.class, threadAttachmentsPagedListProvider);
+        // Events and athletics
+        map.put(app.events.ui.EventsViewModel.class, eventsViewModelProvider);
+        map.put(app.athletics.AthleticsViewModel.class, athleticsViewModelProvider);
+        // Documents
+        map.put(app.documents.ui.DocumentsListViewModel.class, documentsListViewModelProvider);
         return map;
     }
 
