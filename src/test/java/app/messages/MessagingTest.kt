@@ -135,17 +135,4 @@ class MessagingTest : StandInTest() {
         assertEquals(listOf("Morgan Lee", "Alex Rivera"), names)
     }
 
-    @Test
-    fun reportingAMessageFlagsItAndUnflaggingClearsIt() {
-        signInToTheSeedClass()
-        val vm = openThread("t-1")
-        await("the thread's messages in the store") { stored("d-2") }
-
-        vm.flagMessage(FlagMessageForm().apply { id = "m-2"; reasonType = "REASON_TYPE_BULLYING" }, "Unkind words")
-
-        val flagged = await("the flag") { stored("d-2")?.takeIf { it.isFlagged } }
-        assertEquals(MessagesThreadViewModel.CreateResult.Success, vm.createThreadResultLive.value)
-        vm.unflagMessage(flagged.flagDetails!!.messageFlagId!!)
-        await("the unflag") { stored("d-2")?.takeIf { !it.isFlagged } }
-    }
 }

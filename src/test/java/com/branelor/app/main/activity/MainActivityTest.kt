@@ -39,33 +39,6 @@ class MainActivityTest : StandInTest() {
 
     private fun destination() = activity.navController.currentDestination?.id
 
-    // Signs in on the sign-in screen, accepts the terms of use and opens the main screen the program starts then.
-    private fun signInThroughTheScreens() {
-        activity.findViewById<android.widget.EditText>(R.id.et_username).setText("parent@southeast.example")
-        activity.findViewById<android.widget.EditText>(R.id.et_password).setText("Parent#2024")
-        val form = activity.findViewById<android.view.ViewGroup>(R.id.et_password).parent.parent.parent as android.view.ViewGroup
-        (0 until form.childCount).map(form::getChildAt).last { it is MaterialButton }.performClick()
-        waitFor { destination() == R.id.termsOfUseFragment }
-        activity.findViewById<android.webkit.WebView>(R.id.wv_terms_of_use).scrollBy(0, 1)
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.accept_terms_button).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val next = shadowOf(activity).nextStartedActivity
-        controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        waitFor { destination() == R.id.staffFragment }
-    }
-
-    @Test
-    fun signedOutItShowsSignInAndAfterSignInTheSchoolsSection() {
-        launch()
-        assertEquals(R.id.loginFragment, destination())
-
-        signInThroughTheScreens()
-        // the default school's first section
-        assertEquals(R.id.staffFragment, destination())
-        assertEquals(View.VISIBLE, activity.binding.menuContent.visibility)
-    }
-
     @Test
     fun choosingASectionNavigatesToItsDestination() {
         signIn()

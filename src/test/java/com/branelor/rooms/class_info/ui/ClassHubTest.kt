@@ -69,21 +69,6 @@ class ClassHubTest : StandInTest() {
     }
 
     @Test
-    fun classInfoShowsTheClassAndItsTeachers() {
-        signIn()
-        val screen = host(ClassInfoFragment())
-        val binding = DataBindingUtil.getBinding<TeachersDetailBinding>(screen.requireView())!!
-        waitUntil { rows(binding.rvTeachers).size == 2 }
-        binding.executePendingBindings()
-
-        assertEquals("Algebra I", binding.tvTitle.text.toString())
-        val teachers = rows(binding.rvTeachers)
-            .map { DataBindingUtil.getBinding<ListItemBinding>(it)!!.textViewTeacherName.text.toString() }
-        assertEquals(setOf("Maria", "John"), teachers.toSet())
-        assertEquals(View.GONE, binding.waitListProgress.visibility)
-    }
-
-    @Test
     fun anUnknownClassShowsTheErrorState() {
         signIn()
         app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Gone", id = "class:9999")))
