@@ -557,8 +557,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
     /** The injector of a data-bound screen: it hands the screen the factory of its ViewModel. */
     private Provider<AndroidInjector.Factory<?>> screenInjectorFactory() {
-        return () -> (AndroidInjector.Factory<BaseFragment<?>>) fragment ->
-                (AndroidInjector<BaseFragment<?>>) instance -> instance.setViewModelProviderFactory(viewModelProviderFactory());
+        return () -> new ScreenFactory(this, activitySubcomponent, null);
     }
 
     /** The injectors of the Android classes the program creates, by class. */
@@ -644,11 +643,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         return messagesThreadRepositoryProvider.get();
     }
 
-    /** The injector of a messaging screen: it hands the screen the factory of its ViewModel. */
-    public static class MessagingScreenFactory implements AndroidInjector.Factory<BaseFragment<?>> {
+    /** The injector of a data-bound screen: it hands the screen the factory of its ViewModel. */
+    public static class ScreenFactory implements AndroidInjector.Factory<BaseFragment<?>> {
         private final AppComponent appComponent;
 
-        public MessagingScreenFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+        public ScreenFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
             this.appComponent = appComponent;
         }
 
@@ -658,13 +657,13 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         }
     }
 
-    public static final class MessagesThreadMembersFragmentFactory extends MessagingScreenFactory {
+    public static final class MessagesThreadMembersFragmentFactory extends ScreenFactory {
         public MessagesThreadMembersFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
             super(appComponent, activitySubcomponent, unused);
         }
     }
 
-    public static final class ReportMessageFragmentFactory extends MessagingScreenFactory {
+    public static final class ReportMessageFragmentFactory extends ScreenFactory {
         public ReportMessageFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
             super(appComponent, activitySubcomponent, unused);
         }
@@ -724,31 +723,17 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     }
 
     /** The injector of the sign-in screen: it hands the screen the factory of its ViewModel. */
-    public static final class LoginFragmentFactory implements AndroidInjector.Factory<LoginFragment> {
-        private final AppComponent appComponent;
-
+    public static final class LoginFragmentFactory extends ScreenFactory {
         public LoginFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<LoginFragment> create(LoginFragment instance) {
-            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+            super(appComponent, activitySubcomponent, unused);
         }
     }
 
     // Attachments
     /** The injector of the attachment viewer: it hands the screen the factory of its ViewModel. */
-    public static final class AttachmentViewerFragmentFactory implements AndroidInjector.Factory<AttachmentViewerFragment> {
-        private final AppComponent appComponent;
-
+    public static final class AttachmentViewerFragmentFactory extends ScreenFactory {
         public AttachmentViewerFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<AttachmentViewerFragment> create(AttachmentViewerFragment instance) {
-            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+            super(appComponent, activitySubcomponent, unused);
         }
     }
 
@@ -767,31 +752,17 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     }
 
     /** The injector of the dining screen: it hands the screen the factory of its ViewModel. */
-    public static final class DiningFragmentFactory implements AndroidInjector.Factory<com.branelor.media.dining.ui.DiningFragment> {
-        private final AppComponent appComponent;
-
+    public static final class DiningFragmentFactory extends ScreenFactory {
         public DiningFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.branelor.media.dining.ui.DiningFragment> create(com.branelor.media.dining.ui.DiningFragment instance) {
-            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+            super(appComponent, activitySubcomponent, unused);
         }
     }
 
     // Class hub
     /** The injector of the class info screen: it hands the screen the factory of its ViewModel. */
-    public static final class ClassInfoFragmentFactory implements AndroidInjector.Factory<ClassInfoFragment> {
-        private final AppComponent appComponent;
-
+    public static final class ClassInfoFragmentFactory extends ScreenFactory {
         public ClassInfoFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<ClassInfoFragment> create(ClassInfoFragment instance) {
-            return fragment -> fragment.setViewModelProviderFactory(appComponent.viewModelProviderFactory());
+            super(appComponent, activitySubcomponent, unused);
         }
     }
 
