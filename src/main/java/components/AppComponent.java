@@ -548,6 +548,22 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(app.athletics.AthleticsViewModel.class, athleticsViewModelProvider);
         // Documents
         map.put(app.documents.ui.DocumentsListViewModel.class, documentsListViewModelProvider);
+        // Dispatcher cycle
+        map.put(db.NewsViewModel.class, (Provider) new db.NewsDetailsPresenterFactory(organizationRepositoryProvider,
+                () -> new app.news.paging.NewsPagingFactory(new app.news.ArticlesSource(
+                        retrofitProvider.get().create(app.news.ArticlesApi.class), new mappers.NewsArticlesMapper()), new app.news.NewsMapper()),
+                app.news.NewsMapper::new));
+        map.put(app.factories2.StaffViewModel.class, (Provider<app.factories2.StaffViewModel>) () -> new app.factories2.StaffViewModel(
+                organizationRepositoryProvider.get(), new app.providers3.StaffMemberViewModel(new app.directories.DirectoryRepository(
+                        retrofitProvider.get().create(app.directories.DirectoryApi.class), new app.providers.PagedFeedMapper()),
+                        new app.providers3.StaffDataMapper()), new app.factories.IdentifiedNameFactory()));
+        map.put(app.notifications.NotificationsViewModel.class, (Provider<app.notifications.NotificationsViewModel>) () ->
+                new app.notifications.NotificationsViewModel(organizationRepositoryProvider.get(),
+                        new app.organization.paging.OrganizationPagingFactory(new notifications.NotificationsRepository(
+                                retrofitProvider.get().create(notifications.NotificationsApi.class), new app.provider2.NotificationsMapper()))));
+        map.put(pages.WebPageViewModel.class, (Provider<pages.WebPageViewModel>) () -> new pages.WebPageViewModel(
+                new pages.adapter.PagesRepository(retrofitProvider.get().create(pages.api.PagesApi.class)), organizationRepositoryProvider.get()));
+        map.put(app.documents.ui.DocumentsBottomSheetDialog2.class, (Provider<app.documents.ui.DocumentsBottomSheetDialog2>) app.documents.ui.DocumentsBottomSheetDialog2::new);
         return map;
     }
 
@@ -584,6 +600,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(MainActivity.class, (Provider) new MainActivityFactoryProvider(this));
         // Messaging
         map.put(MessageThreadWorker.class, (Provider) new MessageThreadWorkerFactoryProvider(this));
+        // Dispatcher cycle
+        map.put(com.branelor.app.application.auto_subscribe.AutoSubscribeWorker.class, (Provider) new app.di.providers.AutoSubscribeWorkerFactoryProvider(this));
         return map;
     }
 
@@ -780,6 +798,80 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 activity.setViewModelFactory(appComponent.viewModelProviderFactory());
                 activity.setBadgesNotifier(appComponent.badgesNotifierProvider.get());
                 activity.setUiHelper(appComponent.managerFunctionsHolderProvider.get());
+            };
+        }
+    }
+
+    // Dispatcher cycle
+    /** The injectors of the school sections' screens: each hands the screen the factory of its ViewModel. */
+    public static final class HomeFragmentFactory extends ScreenFactory {
+        public HomeFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    public static final class ValsaLinFragmentFactory extends ScreenFactory {
+        public ValsaLinFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    public static final class NewsFragmentFactory extends ScreenFactory {
+        public NewsFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    public static final class StaffFragmentFactory extends ScreenFactory {
+        public StaffFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    public static final class PagesFragmentFactory extends ScreenFactory {
+        public PagesFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    public static final class DocumentPreviewFragmentFactory extends ScreenFactory {
+        public DocumentPreviewFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    public static final class SettingsFragmentFactory extends ScreenFactory {
+        public SettingsFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    /** The staff member's sheet makes its own ViewModel from its arguments: its injector has nothing to hand it. */
+    public static final class StaffDetailBottomSheetFactory implements AndroidInjector.Factory<Object> {
+        public StaffDetailBottomSheetFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            return sheet -> { };
+        }
+    }
+
+    /** The injector of the first-run worker that subscribes the device to the district's push groups. */
+    public static final class AutoSubscribeWorkerFactory implements AndroidInjector.Factory<com.branelor.app.application.auto_subscribe.AutoSubscribeWorker> {
+        private final AppComponent appComponent;
+
+        public AutoSubscribeWorkerFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.branelor.app.application.auto_subscribe.AutoSubscribeWorker> create(com.branelor.app.application.auto_subscribe.AutoSubscribeWorker instance) {
+            return worker -> {
+                worker.organizationRepository = appComponent.organizationRepositoryProvider.get();
+                worker.schoolAppRepository = appComponent.schoolNotificationRepositoryProvider.get();
+                worker.notificationsRepository = appComponent.notificationsRepositoryProvider.get();
+                worker.preferences = appComponent.encryptedPreferencesProvider.get();
             };
         }
     }

@@ -4,6 +4,6 @@ import com.branelor.media.news.ui.NewsFragment
 
 class NewsFragmentFilterClearListener(val fragment: NewsFragment) : () -> Unit {
     override fun invoke() {
-        fragment.getNewsViewModel().selectFilter(null)
+        fragment.newsViewModel.selectFilter(null)
     }
 }

@@ -4,6 +4,6 @@ import com.branelor.media.news.ui.NewsFragment
 
 class NewsFragmentFilterSelectListener(val fragment: NewsFragment) : (Long) -> Unit {
     override fun invoke(id: Long) {
-        fragment.getNewsViewModel().selectFilter(id)
+        fragment.newsViewModel.selectFilter(id)
     }
 }

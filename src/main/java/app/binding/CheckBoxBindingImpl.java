@@ -79,6 +79,18 @@ public class CheckBoxBindingImpl extends CheckBoxViewBinding implements ClickFor
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (30 == variableId) {
+      setItem((SchoolsModel) variable);
+    } else if (45 == variableId) {
+      setViewModel((SchoolsMenuViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public void setItem(SchoolsModel Item) {
     this.mItem = Item;
     synchronized(this) {

@@ -34,7 +34,7 @@ public class SchoolItemBinding extends SchoolBinding implements ClickForwarder.C
         SchoolsModel schoolsModel = this.mSchool;
         SchoolsMenuViewModel schoolsMenuViewModel = this.mViewModel;
         if (schoolsMenuViewModel != null) {
-            schoolsMenuViewModel.schoolSelectedListener.onSchoolSelected(schoolsModel.id);
+            schoolsMenuViewModel.selectSchool(schoolsModel.id);
         }
     }
 
@@ -75,6 +75,18 @@ public class SchoolItemBinding extends SchoolBinding implements ClickForwarder.C
         }
         synchronized (this) {
             this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (30 == variableId) {
+            setSchool((SchoolsModel) variable);
+        } else if (45 == variableId) {
+            setViewModel((SchoolsMenuViewModel) variable);
+        } else {
+            return false;
         }
         return true;
     }

@@ -40,8 +40,8 @@ class SchoolsMenuBinding private constructor(
 
     init {
         this.blurLayout.setTag(null)
-        this.toggleButton.setTag(null)
-        this.fadingView.setTag(null)
+        this.actionButton.setTag(null)
+        this.imageButton.setTag(null)
         this.titleText.setTag(null)
         view.setTag(R.id.dataBinding, this)
         this.mCallback1 = ClickForwarder(this, 1)
@@ -120,7 +120,7 @@ class SchoolsMenuBinding private constructor(
     }
 
     override fun onItemClick(index: Int, view: View) {
-        val _viewModel = viewModel
+        val _viewModel = mViewModel
         if (_viewModel != null) {
             val isLoadingData = _viewModel.isLoading
             if (isLoadingData != null) {
@@ -130,8 +130,16 @@ class SchoolsMenuBinding private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 45) {
+            setViewModel(variable as SchoolsMenuViewModel?)
+            return true
+        }
+        return false
+    }
+
     override fun setViewModel(viewModel: SchoolsMenuViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 32L
         }
@@ -146,7 +154,7 @@ class SchoolsMenuBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val _viewModel: SchoolsMenuViewModel? = viewModel
+        val _viewModel: SchoolsMenuViewModel? = mViewModel
         var isLoading: Boolean? = null
         var isLoadingVar = false
         var isTitleBold = false
@@ -176,19 +184,19 @@ class SchoolsMenuBinding private constructor(
         }
         var buttonTextWhenLoadingValue: String? = null
         if ((dirtyFlags and 0x400L) != 0L) {
-            val buttonTextWhenLoadingFlow = _viewModel?.buttonTextWhenLoading
+            val buttonTextWhenLoadingFlow = _viewModel?.secondLabel
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, buttonTextWhenLoadingFlow)
             buttonTextWhenLoadingValue = buttonTextWhenLoadingFlow?.value
         }
         var buttonTextValue: String? = null
         if ((dirtyFlags and 0x200L) != 0L) {
-            val buttonTextFlow = _viewModel?.buttonText
+            val buttonTextFlow = _viewModel?.firstLabel
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, buttonTextFlow)
             buttonTextValue = buttonTextFlow?.value
         }
         var titleWhenLoadingValue: String? = null
         if ((dirtyFlags and 0x1000L) != 0L) {
-            val titleWhenLoadingFlow = _viewModel?.titleWhenLoading
+            val titleWhenLoadingFlow = _viewModel?.subtitle
             ViewDataBindingKtx.updateStateFlowRegistration(this, 4, titleWhenLoadingFlow)
             titleWhenLoadingValue = titleWhenLoadingFlow?.value
         }
@@ -209,13 +217,13 @@ class SchoolsMenuBinding private constructor(
             subtitle = null
         }
         if ((dirtyFlags and 0x40L) != 0L) {
-            toggleButton.setOnClickListener(mCallback1)
+            actionButton.setOnClickListener(mCallback1)
         }
         if (buttonTextDirtyFlags != 0L) {
-            ViewBindings.setTextWithTransition(toggleButton, buttonTextWhenLoadingValue)
+            ViewBindings.setTextWithTransition(actionButton, buttonTextWhenLoadingValue)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            val fadingViewVar: View? = fadingView
+            val fadingViewVar: View? = imageButton
             // Fade in when shown, fade out when hidden
             val fade = if (androidx.lifecycle.j_2.C(isLoading)) Fade(1) else Fade(2)
             if (fadingViewVar != null) {

@@ -31,10 +31,10 @@ class StaffMenuItemClickListener(
             }
 
             R.id.menu_filter -> {
-                SelectionDialogFragment.newInstance(
-                    fragment.A(),
+                SelectionDialogFragment.showSingleSelection(
+                    fragment.parentFragmentManager,
                     fragment.resources.getString(R.string.staff_filter_title),
-                    fragment.viewModel.classes,
+                    fragment.viewModel.getClasses(),
                     fragment.viewModel.selectedClass.value?.id ?: -1L,
                     StaffFilterSelectedAction(fragment)::onSelected,
                     StaffFilterClearAction(fragment)::onClear

@@ -9,17 +9,17 @@ class StaffSearchExpandListener(
     private val fragment: StaffFragment,
 ) : MenuItem.OnActionExpandListener {
     override fun onMenuItemActionCollapse(menuItem: MenuItem): Boolean {
-        fragment.binding.toolbar.menu.clear()
+        fragment.binding().toolbar.menu.clear()
         (fragment.requireBinding() as StaffListBinding).toolbar.inflateMenu(R.menu.staff_menu)
 
         if (fragment.query.isNotEmpty()) {
-            fragment.viewModel.staffPagingData.currentSource.b()
+            fragment.viewModel.staffDataSourceFactory.updateFilter(fragment.viewModel.selectedClass.value?.id, null)
         }
         return true
     }
 
     override fun onMenuItemActionExpand(menuItem: MenuItem): Boolean {
-        fragment.binding.toolbar.menu.removeItem(R.id.menu_filter)
+        fragment.binding().toolbar.menu.removeItem(R.id.menu_filter)
         return true
     }
 }

@@ -204,9 +204,9 @@ public final class FragmentStateObserver implements Observer {
                 StaffFragment staffFragment = (StaffFragment) this.receiver;
                 IdentifiedName identifiedName = (IdentifiedName) it;
                 int none = StaffFragment.NONE;
-                Resource<Object> resource = staffFragment.getViewModel().staffState.getValue();
+                Resource<Object> resource = staffFragment.getViewModel().getNetworkState().getValue();
                 if (resource != null && ((resource instanceof Resource.ResourceLoading) ? null : resource) != null) {
-                    staffFragment.getViewModel().setFilter(identifiedName);
+                    staffFragment.getViewModel().getStaffDataSourceFactory().invalidateSource();
                 }
                 View staffFilterView = ((StaffListBinding) staffFragment.getBinding()).toolbar.getChildAt(0).findViewById(R.id.menu_filter);
                 if (staffFilterView != null) {

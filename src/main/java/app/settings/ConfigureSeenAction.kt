@@ -9,6 +9,6 @@ class ConfigureSeenAction(
 ) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke(): Unit = with(SettingsFragment) {
-        f1_2.b(fragment.viewModel.preferencesRepository.preferences, "configure_settings_seen", true)
+        f1_2.b(fragment.viewModel.sharedPreferencesManager.prefs, "configure_settings_seen", true)
     }
 }

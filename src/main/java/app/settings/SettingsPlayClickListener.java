@@ -10,14 +10,12 @@ import app.rooms.Ward;
 import classes.repository.ClassesRepository;
 import com.branelor.media.settings.ui.SettingsFragment;
 
-import c.d_2;
-import gn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import network.RequestInterceptor;
-import po.g_2;
-import up.c0_2;
-import up.m0_2;
-import vm.r_2;
-import xp.f0_2;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Objects;
 
@@ -31,17 +29,16 @@ public final class SettingsPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment fragment = this.fragment;
-        int none = SettingsFragment.NONE;
-        k_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SettingsViewModel viewModel = fragment.getViewModel();
         AuthRepository authRepository = viewModel.authRepository;
-        c0_2 scope = d_2.r(viewModel);
+        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
         Objects.requireNonNull(authRepository);
-        g_2.c(scope, m0_2.b, 0, new LogoutCoroutine(authRepository, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new LogoutCoroutine(authRepository, null), 2, null);
         ClassesRepository classesRepository = viewModel.classesRepository;
         classesRepository.selectedClassState.setValue(ClassesRepository.emptyClass);
-        f0_2 classes = classesRepository.classes;
-        r_2 emptyList = r_2.t;
+        MutableStateFlow classes = classesRepository.getClasses();
+        EmptyList emptyList = EmptyList.INSTANCE;
         classes.setValue(emptyList);
         RequestInterceptor roomsInterceptor = classesRepository.roomsInterceptor;
         roomsInterceptor.schoolId = null;

@@ -37,12 +37,12 @@ class SettingsViewModel(
     private val authAppRepository: AuthRepository,
     private val notificationsRepository: NotificationsRepository,
     schoolAppRepository: SchoolNotificationRepository,
-    private val organizationRepository: OrganizationRepository,
+    val organizationRepository: OrganizationRepository,
     private val roomsInfoRepository: WardRepository,
     private val classesRepository: ClassesRepository,
     private val mapper: SubmissionModelMapper,
     private val schoolMapper: IdentifiedNameFactory,
-    private val sharedPreferencesManager: EncryptedPreferences
+    val sharedPreferencesManager: EncryptedPreferences
 ) : BaseViewModel() {
     val schools = organizationRepository.organizations.asLiveData()
     val isOfflineMode = organizationRepository.isRefreshing.asLiveData()

@@ -119,7 +119,7 @@ internal class FragmentObserver(private val owner: Any, private val kind: Int) :
 
             8 -> with(owner as SettingsFragment) {
                 val groupSize = (t as List<*>).size
-                (binding as SettingsBinding).pushGroupsCountView.text =
+                (binding() as SettingsBinding).pushGroupsCountView.text =
                     resources.getQuantityString(
                         R.plurals.group_count,
                         groupSize,

@@ -44,7 +44,7 @@ internal class MultiTypeListener(private val target: Any, private val kind: Int)
                             putSerializable(
                                 "filters",
                                 viewModel.menus.value
-                                    ?.map { viewModel.filterMapper.map(it.id, it.name) }
+                                    ?.map { viewModel.filterMapper.create(it.id, it.name) }
                                     .orEmpty()
                                     .toTypedArray()
                             )

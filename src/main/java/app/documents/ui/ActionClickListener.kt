@@ -10,8 +10,8 @@ import app.rooms.messagethread.MessageOptionsBottomSheet
 import app.rooms.messagethread.MessageSheetAction
 import app.selection.NoOpListConsumer
 import app.selection.SelectionDialogFragment
-import app.settings.LanguagePickerClosedCallback
-import app.settings.LanguageSelectedCallback
+import app.settings.ResetSettingsAction
+import app.settings.SettingsEventHandler
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.southeastky.R
@@ -26,23 +26,23 @@ class ActionClickListener(
 
     override fun onClick(view: View?) {
         when (identifier) {
-            0 -> (fragment as DocumentPreviewFragment).h0().onBackPressed()
+            0 -> (fragment as DocumentPreviewFragment).requireActivity().onBackPressed()
             1 -> {
                 val settings = fragment as SettingsFragment
-                val fragmentManager = settings.A()
-                val title = settings.D().getString(R.string.settings_default_language)
+                val fragmentManager = settings.parentFragmentManager
+                val title = settings.resources.getString(R.string.settings_default_language)
                 val languages =
-                    (settings.getViewModel().languages.value as Collection<Language>).toTypedArray()
+                    (settings.viewModel.supportedLanguages.value as Collection<Language>).toTypedArray()
                 val current: IdentifiedName =
-                    settings.getViewModel().selectedLanguage.d() as Language? ?: Language()
-                val onItemsSelected = LanguageSelectedCallback(settings)
-                val onClosed = LanguagePickerClosedCallback(settings)
+                    settings.viewModel.selectedLanguage.value as Language? ?: Language()
+                val onItemsSelected = SettingsEventHandler(settings)
+                val onClosed = ResetSettingsAction(settings)
                 // Preselect the entries matching the current language
                 val selectedLanguages = languages.filter { it.name == current.name }.toTypedArray()
                 val dialog = SelectionDialogFragment<Language>()
-                dialog.onItemsSelected = onItemsSelected
-                dialog.listConsumer = NoOpListConsumer
-                dialog.onClosed = onClosed
+                dialog.onItemSelected = onItemsSelected
+                dialog.onSelectionChanged = NoOpListConsumer
+                dialog.onDismiss = onClosed
                 val arguments = Bundle()
                 arguments.putString("title", title)
                 arguments.putSerializable("items", languages as Serializable)
@@ -51,20 +51,19 @@ class ActionClickListener(
                 arguments.putBoolean("min_one_selected", false)
                 arguments.putBoolean("list_headers", false)
                 arguments.putBoolean("is_search_active", true)
-                dialog.n0(arguments)
-                dialog.z0(fragmentManager, "javaClass")
+                dialog.arguments = arguments
+                dialog.show(fragmentManager, "javaClass")
             }
             2 -> {
                 val dialog = fragment as UnableToSaveDialogFragment
-                dialog.onCloseClicked()
-                dialog.s0(false, false, false)
+                dialog.dismiss()
             }
             else -> {
                 val sheet = fragment as MessageOptionsBottomSheet
                 val selected = if (sheet.isTranslated) MessageSheetAction.ReportAction
                                else MessageSheetAction.TranslateAction
                 sheet.onOptionSelected(selected)
-                sheet.r0()
+                sheet.dismiss()
             }
         }
     }

@@ -25,7 +25,10 @@ import app.di3.Resource
 
 import com.google.android.material.chip.Chip
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.work.WorkInfo
+import androidx.paging.PagedList
 
 class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
@@ -35,23 +38,23 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             0 -> {
                 val activity = target as MainActivity
                 val resource = it as Resource<*>
-                (activity.binding as MenuBindingBase).menuGroup.visibility = when (resource) {
+                (activity.binding as MenuBindingBase).menuContent.visibility = when (resource) {
                     is Resource.ResourceSuccess -> {
-                        if (!(tp.i_2.s(activity.mainViewModel.searchContent) && tp.i_2.s(activity.mainViewModel.searchContentType) && j_2.q(activity.mainViewModel.selectedClassId)) && j_2.C(activity.mainViewModel.menuState.value)) {
+                        if (!(activity.mainViewModel.searchContent.isBlank() && activity.mainViewModel.searchContentType.isBlank() && j_2.q(activity.mainViewModel.selectedClassId)) && j_2.C(activity.mainViewModel.menuState.value)) {
                             activity.navController.setGraph(R.navigation.rooms_navigation_graph)
                             activity.mainViewModel.parseSearchContent()
-                        } else if (!tp.i_2.s(activity.mainViewModel.searchContent) && !tp.i_2.s(activity.mainViewModel.searchContentType)) {
+                        } else if (!activity.mainViewModel.searchContent.isBlank() && !activity.mainViewModel.searchContentType.isBlank()) {
                             activity.mainViewModel.parseSearchContent()
                         }
                         val badgesNotifier = activity.badgesNotifier
-                        activity.lifecycleScope.launch(up.m0_2.b) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             badgesNotifier.initSubscription()
                         }
                         View.VISIBLE
                     }
                     is Resource.ResourceLoading -> View.GONE
                     else -> {
-                        activity.badgesNotifier.badgeRepository.clear()
+                        activity.badgesNotifier.badgeRepository.disconnect()
                         // A -1 code sends the user back to login
                         if (resource is Resource.ResourceError && resource.code == -1) {
                             activity.navController.setGraph(R.navigation.login_nav_graph)
@@ -64,18 +67,18 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val fragment = target as SubmitAssignmentFragment
                 val flag = it as Boolean?
                 flag?.let {
-                    (fragment.binding as AssignmentDetailsBinding).root.apply {
+                    (fragment.binding() as AssignmentDetailsBinding).root.apply {
                         ViewUtils.hideKeyboard(this, null)
                     }
                 }
             }
             2 -> {
                 val fragment = target as ViewAssignmentFragment
-                val result = it as b2.q_2
-                if (result.b == b2.q_2.a_2.FAILED) {
+                val result = it as WorkInfo
+                if (result.state == WorkInfo.State.FAILED) {
                     fragment.viewModel.showSuccess()
                 }
-                if (result.b == b2.q_2.a_2.SUCCEEDED) {
+                if (result.state == WorkInfo.State.SUCCEEDED) {
                     fragment.viewModel.messageSentCoroutine()
                 }
             }
@@ -87,7 +90,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             4 -> {
                 val fragment = target as SettingsFragment
                 val list = it as List<*>
-                (fragment.binding as SettingsBinding).organizationsCountView.text = fragment.resources.getQuantityString(
+                (fragment.binding() as SettingsBinding).organizationsCountView.text = fragment.resources.getQuantityString(
                     R.plurals.school_count, list.size,
                     list.size
                 )
@@ -97,7 +100,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val iterable = it as List<RecipientUI>?
                 if (iterable != null) {
                     for (recipientUI in iterable) {
-                        (fragment.binding as ThreadDetailBaseBinding).chipGroup.also {
+                        (fragment.binding() as ThreadDetailBaseBinding).chipGroup.also {
                             // Only add a chip for recipients not shown yet
                             if (!it.children.any { child -> child.tag == recipientUI.id }) {
                                 val chip = fragment.layoutInflater.inflate(
@@ -117,7 +120,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             }
                         }
                     }
-                    (fragment.binding as ThreadDetailBaseBinding).editText.also {
+                    (fragment.binding() as ThreadDetailBaseBinding).editText.also {
                         it.hint = ""
                         it.setText("")
                         it.clearFocus()
@@ -126,8 +129,8 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             else -> {
                 val fragment = target as StreamsFragment
-                val list = it as h1.l_2
-                fragment.adapter.m(list)
+                val list = it as PagedList<Any>
+                fragment.adapter.submitList(list)
             }
         }
     }

@@ -28,34 +28,34 @@ class ClickDispatcher constructor(
     override fun onClick(view: View) {
         when (kind) {
             0 -> with(target as SchoolsMenuFragment) {
-                viewModel.sharedPreferencesManager.sharedPreferences.edit().putBoolean("subscribe_to_schools_button_tapped", true).apply()
+                viewModel.sharedPreferencesManager.prefs.edit().putBoolean("subscribe_to_schools_button_tapped", true).apply()
                 hideTapHint()
-                SchoolsMenuFragment2().z0(A(), SchoolsMenuFragment2::class.simpleName)
+                SchoolsMenuFragment2().show(parentFragmentManager, SchoolsMenuFragment2::class.simpleName)
             }
             1 -> (target as AttachmentViewerFragment).requireActivity().onBackPressed()
-            2 -> (target as TermsOfUseFragment).viewModel.handleButtonClick()
-            3 -> (target as HaveQuestionView).onSendClick(view)
+            2 -> (target as TermsOfUseFragment).viewModel.acceptTermsOfUse()
+            3 -> (target as HaveQuestionView).onSendClick()
             4 -> (target as ImageEditorActivity).apply {
-                setResult(Activity.RESULT_OK, Intent().apply { putExtra("images", viewModel.images.d()) })
+                setResult(Activity.RESULT_OK, Intent().apply { putExtra("images", viewModel.images.value) })
                 finish()
             }
             5 -> with(target as AthleticsFragment) {
                 val manager = childFragmentManager
                 val title = getString(R.string.choose_team_sport)
                 val list = viewModel.run {
-                    (mutableItems.d()?.map { identifiedNameFactory.create(it.id, it.name) }
+                    (mutableItems.value?.map { identifiedNameFactory.create(it.id, it.name) }
                         ?: emptyList()).toTypedArray()
                 }
                 val selected = viewModel.run {
-                    (mutableOrgGroups.d()?.map { identifiedNameFactory.create(it.id, it.name) }
+                    (mutableOrgGroups.value?.map { identifiedNameFactory.create(it.id, it.name) }
                         ?: emptyList()).toTypedArray()
                 }
 
                 val dialog = SelectionDialogFragment<IdentifiedName>()
-                dialog.action = NoOpAction
-                dialog.selectionListener = AthleticsListObserver(this)
-                dialog.itemConsumer = NoOpItemConsumer
-                dialog.n0(Bundle().apply {
+                dialog.onDismiss = NoOpAction
+                dialog.onSelectionChanged = AthleticsListObserver(this)
+                dialog.onItemSelected = NoOpItemConsumer
+                dialog.arguments = (Bundle().apply {
                     putString("title", title)
                     putSerializable("items", list as Serializable)
                     putSerializable("selected_items", selected as Serializable)
@@ -64,7 +64,7 @@ class ClickDispatcher constructor(
                     putBoolean("list_headers", false)
                     putBoolean("is_search_active", false)
                 })
-                dialog.z0(manager, "javaClass")
+                dialog.show(manager, "javaClass")
             }
             6 -> with(target as NewsDetailsDialogFragment) {
                 val shareIntent = Intent().apply {
@@ -80,16 +80,16 @@ class ClickDispatcher constructor(
                 startActivityForResult(chooser, 111)
             }
             else -> with(target as SettingsFragment) {
-                val manager = A()
+                val manager = parentFragmentManager
                 val title = resources.getString(R.string.settings_my_organizations)
-                val items = viewModel.toSelectionItems(viewModel.organizations)
-                val selectedItems = viewModel.toSelectionItems(viewModel.selectedOrganizations)
+                val items = viewModel.toSchoolArray(viewModel.schools)
+                val selectedItems = viewModel.toSchoolArray(viewModel.schoolsWithActiveStatus)
 
                 val dialog = SelectionDialogFragment<IdentifiedName>()
-                dialog.action = NoOpAction
-                dialog.selectionListener = SaveSelectionHandler(this)
-                dialog.itemConsumer = NoOpItemConsumer
-                dialog.n0(Bundle().apply {
+                dialog.onDismiss = NoOpAction
+                dialog.onSelectionChanged = SaveSelectionHandler(this)
+                dialog.onItemSelected = NoOpItemConsumer
+                dialog.arguments = (Bundle().apply {
                     putString("title", title)
                     putSerializable("items", items as Serializable)
                     putSerializable("selected_items", selectedItems as Serializable)
@@ -98,7 +98,7 @@ class ClickDispatcher constructor(
                     putBoolean("list_headers", false)
                     putBoolean("is_search_active", false)
                 })
-                dialog.z0(manager, "javaClass")
+                dialog.show(manager, "javaClass")
             }
         }
     }

@@ -27,11 +27,11 @@ public final class SchoolCheckChangeListener implements CompoundButton.OnChecked
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(schoolItem, "$school");
         if (!z) {
-            SchoolsMenuViewModel viewModel = fragment.binding.viewModel;
+            SchoolsMenuViewModel viewModel = fragment.getBinding().mViewModel;
             LiveData<List<SchoolsModel>> schools;
             Iterable list123;
             ArrayList checkedSchools;
-            if (viewModel != null && (schools = viewModel.schools) != null && (list123 = (List<SchoolsModel>) schools.d()) != null) {
+            if (viewModel != null && (schools = viewModel.schools) != null && (list123 = (List<SchoolsModel>) schools.getValue()) != null) {
                 checkedSchools = new ArrayList<>();
                 for (Object item : list123) {
                     if (((SchoolsModel) item).isChecked) {
@@ -43,7 +43,7 @@ public final class SchoolCheckChangeListener implements CompoundButton.OnChecked
             }
             // With no other school left checked, restore this checkbox's state.
             if (androidx.lifecycle.j_2.u(checkedSchools)) {
-                fragment.binding.checkbox.setChecked(schoolItem.isChecked);
+                fragment.getBinding().checkBox.setChecked(schoolItem.isChecked);
             }
         }
     }

@@ -3,4 +3,4 @@ package app.menu.schools
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckBoxViewBinding
 
-internal class SchoolViewHolder(val binding: CheckBoxViewBinding) : RecyclerView.ViewHolder(binding.root)
+class SchoolViewHolder(val binding: CheckBoxViewBinding) : RecyclerView.ViewHolder(binding.root)

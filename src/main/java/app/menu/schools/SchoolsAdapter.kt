@@ -9,7 +9,7 @@ import app.binding.CheckBoxViewBinding
 import app.models.SchoolsModel
 import com.branelor.southeastky.R
 
-internal class SchoolsAdapter(private val viewModel: SchoolsMenuViewModel) : ListAdapter<SchoolsModel, SchoolViewHolder>(DIFF_CALLBACK) {
+class SchoolsAdapter(private val viewModel: SchoolsMenuViewModel) : ListAdapter<SchoolsModel, SchoolViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SchoolViewHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.lifecycle.adapter.ViewHolderListAdapter
 import app.models.SchoolsModel
-import com.branelor.app.databinding.SchoolsMenuItemBinding
+import app.binding.SchoolBinding
 import com.branelor.southeastky.R
 
 class SchoolsMenuAdapter(private val viewModel: SchoolsMenuViewModel) :
@@ -21,13 +21,13 @@ class SchoolsMenuAdapter(private val viewModel: SchoolsMenuViewModel) :
         holder.binding.school = item
     }
 
-    override fun createBindingViewHolder(parent: ViewGroup, viewType: Int): SchoolsMenuViewHolder =
+    override fun createHolder(parent: ViewGroup, viewType: Int): SchoolsMenuViewHolder =
         (DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
             R.layout.schools_menu_item,
             parent,
             false
-        ) as SchoolsMenuItemBinding)
+        ) as SchoolBinding)
             .apply { setViewModel(viewModel) }
             .let { SchoolsMenuViewHolder(it) }
 

@@ -20,30 +20,34 @@ class SchoolsMenuFragment :
 
     var tapAnimator: AnimatorSet? = null
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     internal val binding: ViewModelBinding
         get() = requireBinding()
 
     fun startTapAnimation() {
         val isTapped =
-            viewModel.sharedPreferencesManager.sharedPreferences.getBoolean("subscribe_to_schools_button_tapped", false)
+            viewModel.sharedPreferencesManager.prefs.getBoolean("subscribe_to_schools_button_tapped", false)
 
-        if (!isTapped && androidx.lifecycle.j_2.C(viewModel.isLoading.d())) {
+        if (!isTapped && androidx.lifecycle.j_2.C(viewModel.isLoading.value)) {
             tapAnimator?.run { start() }
         }
     }
 
     fun hideTapHint() {
-        binding.tvOnboardingTap.setVisibility(View.GONE)
+        binding.subtitleText.setVisibility(View.GONE)
         tapAnimator?.cancel()
     }
 
-    override fun a0() {
-        super.a0()
+    override fun onStart() {
+        super.onStart()
         startTapAnimation()
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onStop() {
+        super.onStop()
         hideTapHint()
     }
 
@@ -52,11 +56,11 @@ class SchoolsMenuFragment :
     }
 
     override fun setupListeners() {
-        binding.schoolsRv.adapter = adapter
-        viewModel.schoolsMediator.f(F(), CallbackHandler(this, 2))
-        binding.openManageSchools.setOnClickListener(ClickDispatcher(this, 0))
-        binding.backImg.setOnClickListener(ScreenClickListener(this, 1))
-        viewModel.isLoading.f(F(), TaggedObserver(this, 2))
+        binding.recyclerView.adapter = adapter
+        viewModel.schoolsMediator.observe(viewLifecycleOwner, CallbackHandler(this, 2))
+        binding.imageButton.setOnClickListener(ClickDispatcher(this, 0))
+        binding.fabButton.setOnClickListener(ScreenClickListener(this, 1))
+        viewModel.isLoading.observe(viewLifecycleOwner, TaggedObserver(this, 2))
     }
 
     override fun bindViewModel() =

@@ -1,5 +1,6 @@
 package app.menu.schools
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,10 +12,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ListBinding
-import app.handlers.InfoDialogFragment
+import app.handlers.AlertDialogFragment
 import app.handlers.ScreenHandler
 import app.listeners.FragmentStateObserver
 import com.branelor.southeastky.R
+import dagger.android.HasAndroidInjector
 
 class SchoolsMenuFragment2 : DialogFragment(), ScreenHandler {
 
@@ -22,9 +24,18 @@ class SchoolsMenuFragment2 : DialogFragment(), ScreenHandler {
 
     private val viewModel: SchoolsMenuViewModel by activityViewModels { factory }
     private lateinit var binding: ListBinding
-    private lateinit var adapter: SchoolsAdapter
+    lateinit var adapter: SchoolsAdapter
+
+    companion object {
+        const val LAYOUT_VERSION = 0
+    }
 
     override fun getTheme(): Int = R.style.DialogTheme
+
+    override fun onAttach(context: Context) {
+        (requireActivity().application as HasAndroidInjector).androidInjector().inject(this)
+        super.onAttach(context)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,20 +49,20 @@ class SchoolsMenuFragment2 : DialogFragment(), ScreenHandler {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.menuButton.setOnClickListener(ScreenClickListener(this))
-        viewModel.schools.observe(viewLifecycleOwner, FragmentStateObserver(this) { adapter.submitList(it) })
+        binding.menuButton.setOnClickListener(ScreenClickListener(this, 0))
+        viewModel.schools.observe(viewLifecycleOwner, FragmentStateObserver(this, 2))
 
         if (!viewModel.sharedPreferencesManager.prefs.getBoolean("select_your_schools_seen", false)) {
             val fragmentManager: FragmentManager = parentFragmentManager
-            InfoDialogFragment().run {
+            AlertDialogFragment().run {
                 setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogTheme)
-                onConfirm = {
+                listener = {
                     viewModel.sharedPreferencesManager.prefs.edit {
                         putBoolean("select_your_schools_seen", true)
                     }
                 }
-                setDialogTitle(viewModel.thirdLabel.value)
-                setDialogMessage(viewModel.fourthLabel.value)
+                title = viewModel.thirdLabel.value
+                message = viewModel.fourthLabel.value
                 isCancelable = false
                 show(fragmentManager, "")
             }

@@ -3,11 +3,9 @@ package app.menu.schools
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.coroutines.LoadingSwitchMap
-import app.valsalin.ViewStateObserver
 import app.di3.EncryptedPreferences
 import app.factories.usecase.MappedSchoolsFlow
 import app.factories.usecase.OrganizationRepository
@@ -28,17 +26,17 @@ class SchoolsMenuViewModel(
 ) : BaseViewModel() {
 
     val selectedSchools: LiveData<List<SchoolsModel>> =
-        repository.organizationsState
+        repository.organizations
             .map {
                 it.filter { school -> school.isChecked }
             }.asLiveData()
 
-    val schools: LiveData<List<SchoolsModel>> = repository.organizationsState.asLiveData()
-    private val schoolsMediator = MediatorLiveData<List<SchoolsModel>>()
+    val schools: LiveData<List<SchoolsModel>> = repository.organizations.asLiveData()
+    val schoolsMediator = MediatorLiveData<List<SchoolsModel>>()
 
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = loadingState
-    val activeSchoolId: LiveData<Long> = repository.currentOrganizationState.map { it.id }.asLiveData()
+    val activeSchoolId: LiveData<Long> = repository.currentOrganization.map { it.id }.asLiveData()
 
     private val titleSource = MutableStateFlow(resourceProvider.defaultTitle())
     val title: StateFlow<String> = titleSource
@@ -62,14 +60,14 @@ class SchoolsMenuViewModel(
 
     init {
         loadingState.value = true
-        schoolsMediator.addSource(Transformations.switchMap(isLoading, LoadingSwitchMap { schools }), ViewStateObserver(schoolsMediator) { _, newValue -> newValue })
+        schoolsMediator.addSource(isLoading.switchMap { schools }) { schoolsMediator.value = it }
 
-        MappedSchoolsFlow(repository.db.schoolEntitySections(), repository)
-            .onEach { repository.organizations.value = it }
+        MappedSchoolsFlow(repository.db.observeSchools(), repository)
+            .onEach { repository._organizations.value = it }
             .launchIn(viewModelScope)
 
         viewModelScope.launch {
-            repository.currentSchoolNameState.collect({ name ->
+            repository.currentSchoolName.collect({ name ->
                 if (name.isNotEmpty()) {
                     titleSource.value = name
                     subtitleSource.value = name
@@ -80,6 +78,10 @@ class SchoolsMenuViewModel(
                 }
             })
         }
+    }
+
+    fun selectSchool(id: Long) {
+        repository.selectOrganization(id)
     }
 
     fun subscribeSchool(school: SchoolsModel) {

@@ -3,7 +3,7 @@ package app.menu.schools;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.attachment.ui.AttachmentUI;
 import app.attachments3.AttachmentsBottomSheetDialog;
@@ -55,7 +55,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 SchoolsMenuFragment2 schoolsmenufragment2 = (SchoolsMenuFragment2) this.kind;
                 int i = SchoolsMenuFragment2.LAYOUT_VERSION;
                 Intrinsics.checkNotNullParameter(schoolsmenufragment2, "this$0");
-                schoolsmenufragment2.s0(false, false, false);
+                schoolsmenufragment2.dismiss();
                 return;
             }
             case 1: {
@@ -63,10 +63,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int defaultType = SubmitAssignmentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fctContext2, "this$0");
                 AttachmentsBottomSheetDialog.Companion invokeRequestId2 = AttachmentsBottomSheetDialog.Companion;
-                i0_2 from7 = fctContext2.A();
+                FragmentManager from7 = fctContext2.getParentFragmentManager();
                 SubmitAssignmentViewModel value147 = fctContext2.getViewModel();
                 // Attachments of type 2 are files, type 1 are links.
-                Iterable base = (List<AttachmentUI>) value147.messagesLive.d();
+                Iterable base = (List<AttachmentUI>) value147.messagesLive.getValue();
                 Iterable files;
                 if (base != null) {
                     ArrayList fileList = new ArrayList<>();
@@ -95,7 +95,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 ArrayList from2 = new ArrayList<>(fromBuilder7);
                 SubmitAssignmentViewModel amount3 = fctContext2.getViewModel();
-                Iterable fromEntity = (List<AttachmentUI>) amount3.messagesLive.d();
+                Iterable fromEntity = (List<AttachmentUI>) amount3.messagesLive.getValue();
                 Iterable links;
                 if (fromEntity != null) {
                     ArrayList linkItems = new ArrayList<>();
@@ -147,11 +147,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                 SettingsFragment paramString2 = (SettingsFragment) this.kind;
                 int noneValue = SettingsFragment.NONE;
                 Intrinsics.checkNotNullParameter(paramString2, "this$0");
-                i0_2 arrayType3 = paramString2.A();
-                String object52 = paramString2.D().getString(R.string.settings_default_organization);
+                FragmentManager arrayType3 = paramString2.getParentFragmentManager();
+                String object52 = paramString2.getResources().getString(R.string.settings_default_organization);
                 Intrinsics.checkNotNullExpressionValue(object52, "resources.getString(R.st…ngs_default_organization)");
-                IdentifiedName[] items = paramString2.getViewModel().toItems(paramString2.getViewModel().organizations);
-                Object charSequences23 = paramString2.getViewModel().selectedOrganization.d();
+                IdentifiedName[] items = paramString2.getViewModel().toSchoolArray(paramString2.getViewModel().getSchools());
+                Object charSequences23 = paramString2.getViewModel().getSelectedSchool().getValue();
                 IdentifiedName fallback = new IdentifiedName(0L, "");
                 IdentifiedName getProgressBarStyle6 = (IdentifiedName) (charSequences23 == null ? fallback : charSequences23);
                 ItemSelectionHandler setCachePath2 = new ItemSelectionHandler(paramString2);
@@ -170,8 +170,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 bundle2.putBoolean("min_one_selected", true);
                 bundle2.putBoolean("list_headers", false);
                 bundle2.putBoolean("is_search_active", false);
-                selectionDialogFragment2.n0(bundle2);
-                selectionDialogFragment2.z0(arrayType3, "javaClass");
+                selectionDialogFragment2.setArguments(bundle2);
+                selectionDialogFragment2.show(arrayType3, "javaClass");
                 return;
             }
             default: {
@@ -186,7 +186,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 boolean doGetResult2 = fragment6.isFlagged;
                 MessageSheetAction apiBlockingStub2 = doGetResult2 ? MessageSheetAction.DeleteAction.INSTANCE : MessageSheetAction.CopyAction.INSTANCE;
                 inputLine2.invoke(apiBlockingStub2);
-                fragment6.r0();
+                fragment6.dismiss();
                 return;
             }
         }

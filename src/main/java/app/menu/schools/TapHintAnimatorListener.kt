@@ -15,9 +15,9 @@ class TapHintAnimatorListener(private val fragment: SchoolsMenuFragment) : Anima
     override fun onAnimationCancel(animator: Animator) = Unit
 
     override fun onAnimationStart(animator: Animator) = with(fragment) {
-        binding.tvOnboardingTap.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.subtitleText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             width = dpToPx(32)
         }
-        binding.tvOnboardingTap.setVisibility(View.VISIBLE)
+        binding.subtitleText.setVisibility(View.VISIBLE)
     }
 }

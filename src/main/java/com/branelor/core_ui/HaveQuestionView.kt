@@ -71,7 +71,7 @@ class HaveQuestionView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun onSendClick() {
+    fun onSendClick() {
         val listener = onSendMessageOnClickListener
         listener.onSendMessage(questionText)
         binding.input.text?.clear()

@@ -8,19 +8,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.viewpager2.widget.ViewPager2
-import c.d_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
 import app.calendar2.BaseCalendarViewModel
 import app.calendar2.CalendarMonthAdapter
 import app.calendar2.FutureYearLoader
 import app.calendar2.PastYearLoader
 import com.branelor.southeastky.R
-import databinding.CalendarViewBinding
+import app.calendar3.ViewPagerBinding
 import app.valsalin.ScreenUpdateObserver
 import app.valsalin.ViewStateObserver
-import po.g_2
-import tp.m_2
-import up.m0_2
-import vm.p_2
+import kotlinx.coroutines.launch
 
 class CalendarView(
     context: Context,
@@ -33,7 +31,7 @@ class CalendarView(
     private var wasDetached = false
 
     private val binding =
-        CalendarViewBinding.inflate(LayoutInflater.from(context), this, true).also {
+        DataBindingUtil.inflate<ViewPagerBinding>(LayoutInflater.from(context), R.layout.calendar_view, this, true).also {
             it.lifecycleOwner = this
         }
 
@@ -50,33 +48,23 @@ class CalendarView(
                 override fun onPageSelected(position: Int) {
                     if (position > 0) {
                         viewModel.let { viewModel ->
-                            viewModel.months.d()?.let { list ->
+                            viewModel.months.value?.let { list ->
                                 val month = list[position]
-                                viewModel.mutableMonthTitle.l(month.title)
+                                viewModel.updateTitle(month.title)
 
                                 // Near either end of the loaded months, load the adjacent year
                                 if (position < 12) {
                                     val currentYear =
-                                        Integer.parseInt(p_2.R(m_2.X(month.yearMonth, arrayOf("-"), false, 0, 6))) - 1
-                                    g_2.c(
-                                        d_2.r(viewModel),
-                                        m0_2.b,
-                                        null,
-                                        PastYearLoader(viewModel, currentYear, null),
-                                        2,
-                                        null
-                                    )
+                                        Integer.parseInt(month.yearMonth.split("-").first()) - 1
+                                    viewModel.viewModelScope.launch {
+                                        PastYearLoader(viewModel, currentYear).load()
+                                    }
                                 } else if (position > list.size - 12) {
                                     val currentYear =
-                                        Integer.parseInt(p_2.R(m_2.X(month.yearMonth, arrayOf("-"), false, 0, 6))) + 1
-                                    g_2.c(
-                                        d_2.r(viewModel),
-                                        m0_2.b,
-                                        null,
-                                        FutureYearLoader(viewModel, currentYear, null),
-                                        2,
-                                        null
-                                    )
+                                        Integer.parseInt(month.yearMonth.split("-").first()) + 1
+                                    viewModel.viewModelScope.launch {
+                                        FutureYearLoader(viewModel, currentYear).load()
+                                    }
                                 }
                             }
                         }
@@ -102,12 +90,12 @@ class CalendarView(
 
     fun setViewModel(viewModel: BaseCalendarViewModel) {
         this.viewModel = viewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         adapter = CalendarMonthAdapter(viewModel)
         binding.pager.adapter = adapter
         viewModel.apply {
-            months.f(this@CalendarView, ViewStateObserver(this@CalendarView, 7))
-            selectedYear.f(
+            months.observe(this@CalendarView, ViewStateObserver(this@CalendarView, 7))
+            selectedYear.observe(
                 this@CalendarView,
                 ScreenUpdateObserver(this@CalendarView, 6)
             )

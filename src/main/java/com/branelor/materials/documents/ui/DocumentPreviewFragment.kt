@@ -19,8 +19,9 @@ import app.listeners.ToolbarClickHandler
 class DocumentPreviewFragment : BaseFragment2<WebViewBinding>() {
     override val layoutId: Int
         get() = R.layout.document_preview_fragment
-    override val viewModel: DocumentsBottomSheetDialog2 by viewModels { viewModelFactory }
-    private val args: DocumentPreviewFragmentArgs by navArgs()
+    private val viewModel: DocumentsBottomSheetDialog2 by viewModels { viewModelFactory }
+    override fun getViewModel(): app.handlers.BaseViewModel = viewModel
+    val args: DocumentPreviewFragmentArgs by navArgs()
 
     override fun onDestroyView() {
         super.onDestroyView()

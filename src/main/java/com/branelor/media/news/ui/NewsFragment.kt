@@ -20,7 +20,7 @@ class NewsFragment : BaseFragment2<NewsListBindingBase>() {
 
     val newsViewModel: NewsViewModel by viewModels { this.viewModelFactory() }
 
-    private lateinit var newsAdapter: NewsAdapter
+    lateinit var newsAdapter: NewsAdapter
 
     override fun setupViews() {
         newsViewModel.districtLiveData.observe(viewLifecycleOwner, TaggedObserver(this, 7))
@@ -53,8 +53,7 @@ class NewsFragment : BaseFragment2<NewsListBindingBase>() {
         newsViewModel.selectedFilter.observe(viewLifecycleOwner, ListUpdateObserver(this, 8))
     }
 
-    override val viewModel: BaseViewModel
-        get() = newsViewModel
+    override fun getViewModel(): BaseViewModel = newsViewModel
 
     override val layoutId: Int
         get() = R.layout.news_fragment

@@ -10,7 +10,7 @@ import app.notifications.NotificationsAdapter
 import app.notifications.NotificationsRefresher
 import app.notifications.NotificationsViewModel
 import app.submitassignment.FragmentEventObserver
-import submitassignment.SwitchObserver
+import app.submitassignment.SwitchObserver
 
 class NotificationsFragment :
     BaseFragment2<NotificationsBinding>() {
@@ -35,9 +35,9 @@ class NotificationsFragment :
         )
 
         with(viewModel) {
-            screenState.observe(viewLifecycleOwner, ScreenObserver(this@NotificationsFragment, 9))
-            switchState.observe(viewLifecycleOwner, SwitchObserver(this@NotificationsFragment, 8))
-            events.observe(viewLifecycleOwner, FragmentEventObserver(this@NotificationsFragment, 8))
+            notifications.observe(viewLifecycleOwner, ScreenObserver(this@NotificationsFragment, 9))
+            districtLiveData.observe(viewLifecycleOwner, SwitchObserver(this@NotificationsFragment, 8))
+            notificationsState.observe(viewLifecycleOwner, FragmentEventObserver(this@NotificationsFragment, 8))
         }
     }
 

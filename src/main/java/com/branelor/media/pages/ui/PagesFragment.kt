@@ -9,7 +9,6 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData as l0_2
-import androidx.lifecycle.n_2
 import com.branelor.southeastky.R
 import com.google.android.material.tabs.TabLayout
 import app.webview.InAppWebViewClient as AppWebViewClient
@@ -113,7 +112,7 @@ class PagesFragment : BaseFragment2<AbstractWebPageBinding>(), BackPressHandler 
         with(viewModel) {
             switchState.observe(viewLifecycleOwner, SwitchObserver(this@PagesFragment, 7))
             callbacks.observe(viewLifecycleOwner, CallbackHandler(this@PagesFragment, 7))
-            pageToLoad.observe(viewLifecycleOwner, n_2(this@PagesFragment, 6))
+            pageToLoad.observe(viewLifecycleOwner) { content -> requireBinding().webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null) }
         }
     }
 

@@ -26,14 +26,14 @@ class SettingsFragment : BaseFragment2<SettingsBinding>() {
 
     override fun getLayout(): Int = R.layout.settings_fragment
 
-    private val viewModel: SettingsViewModel by viewModels { getViewModelFactory() }
+    val viewModel: SettingsViewModel by viewModels { getViewModelFactory() }
     lateinit var versionName: String
 
-    private companion object {
+    companion object {
         const val NONE = 0
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun bindLastState() {
         binding.apply {

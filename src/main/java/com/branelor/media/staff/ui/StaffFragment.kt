@@ -22,14 +22,14 @@ class StaffFragment : BaseFragment2<StaffListBinding>(), OnBackPressedHandler {
 
     override fun getLayout(): Int = R.layout.staff_fragment
 
-    private val viewModel: StaffViewModel by viewModels { getViewModelFactory() }
-    private lateinit var adapter: StaffListAdapter
-    private var searchJob: Job? = null
+    val viewModel: StaffViewModel by viewModels { getViewModelFactory() }
+    lateinit var adapter: StaffListAdapter
+    var searchJob: Job? = null
 
-    private lateinit var searchItem: MenuItem
-    private lateinit var searchView: SearchView
+    lateinit var searchItem: MenuItem
+    lateinit var searchView: SearchView
 
-    private companion object {
+    companion object {
         const val NONE = 0
     }
 
@@ -41,7 +41,7 @@ class StaffFragment : BaseFragment2<StaffListBinding>(), OnBackPressedHandler {
         return true
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun initUi() {
         adapter = StaffListAdapter(viewModel)
@@ -63,5 +63,5 @@ class StaffFragment : BaseFragment2<StaffListBinding>(), OnBackPressedHandler {
         viewModel.networkState.observe(viewLifecycleOwner, CallbackHandler(this, 8))
     }
 
-    private var query: String = ""
+    var query: String = ""
 }

@@ -33,13 +33,13 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), Screen {
         const val NONE = 0
     }
 
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val pos = navArgs.position
         val staffMember = navArgs.staffMember
 
-        viewModel.position.j(pos)
-        viewModel.staffMember.j(staffMember)
+        viewModel.position.postValue(pos)
+        viewModel.staffMember.postValue(staffMember)
 
         staffMember?.let {
             // Only contact details that are present get a button.
@@ -51,12 +51,12 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), Screen {
                 phone.isNotEmpty()
             }?.let { phone -> map[R.string.call] = phone }
             val email = Pattern.compile("<.+?>").matcher(it.email ?: "").replaceAll("").takeIf { text ->
-                text.isNotEmpty() && k0.d_2.d.matcher(text).matches()
+                text.isNotEmpty() && androidx.core.util.PatternsCompat.EMAIL_ADDRESS.matcher(text).matches()
             } ?: ""
             email.takeIf { text ->
                 text.isNotEmpty()
             }?.let { text -> map[R.string.email] = text }
-            viewModel.buttons.l(map)
+            viewModel.buttons.setValue(map)
         }
     }
 
@@ -73,7 +73,7 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), Screen {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (grantResults.first() == NONE && viewModel.intent.value != null) {
-            startActivity(viewModel.intent.value)
+            startActivity(viewModel.intent.value!!)
             viewModel.clearIntent()
         }
     }

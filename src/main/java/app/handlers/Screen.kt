@@ -1,0 +1,4 @@
+package app.handlers
+
+/** A screen the application's injector reaches. */
+interface Screen

@@ -1,0 +1,4 @@
+package app.handlers
+
+/** A dialog screen the application's injector hands its ViewModel factory. */
+interface ScreenHandler
