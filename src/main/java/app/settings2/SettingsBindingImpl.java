@@ -75,11 +75,11 @@ public class SettingsBindingImpl extends SettingsBinding {
         this.versionView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
 
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -158,15 +158,15 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -187,19 +187,19 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((dirtyFlags & 193L) != 0L) {
                 LiveData<Language> selectedLanguage;
                 if (model != null) {
-                    selectedLanguage = model.selectedLanguage;
+                    selectedLanguage = model.getSelectedLanguage();
                 } else {
                     selectedLanguage = null;
                 }
                 updateLiveDataRegistration(0, selectedLanguage);
                 IdentifiedName language;
                 if (selectedLanguage != null) {
-                    language = selectedLanguage.d();
+                    language = selectedLanguage.getValue();
                 } else {
                     language = null;
                 }
                 if (language != null) {
-                    languageName = language.name;
+                    languageName = language.getName();
                 } else {
                     languageName = null;
                 }
@@ -209,13 +209,13 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((dirtyFlags & 194L) != 0L) {
                 LiveData<String> searchQueryLiveData;
                 if (model != null) {
-                    searchQueryLiveData = model.searchQueryLiveData;
+                    searchQueryLiveData = model.getSearchQueryLiveData();
                 } else {
                     searchQueryLiveData = null;
                 }
                 updateLiveDataRegistration(1, searchQueryLiveData);
                 if (searchQueryLiveData != null) {
-                    searchQuery = searchQueryLiveData.d();
+                    searchQuery = searchQueryLiveData.getValue();
                 } else {
                     searchQuery = null;
                 }
@@ -225,13 +225,13 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((dirtyFlags & 196L) != 0L) {
                 LiveData<Boolean> pendingSyncLiveData;
                 if (model != null) {
-                    pendingSyncLiveData = model.hasPendingSync;
+                    pendingSyncLiveData = model.getHasPendingSync();
                 } else {
                     pendingSyncLiveData = null;
                 }
                 updateLiveDataRegistration(2, pendingSyncLiveData);
                 if (pendingSyncLiveData != null) {
-                    hasPendingSync = pendingSyncLiveData.d();
+                    hasPendingSync = pendingSyncLiveData.getValue();
                 } else {
                     hasPendingSync = null;
                 }
@@ -241,13 +241,13 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((dirtyFlags & 200L) != 0L) {
                 LiveData<Boolean> offlineModeLiveData;
                 if (model != null) {
-                    offlineModeLiveData = model.isOfflineMode;
+                    offlineModeLiveData = model.isOfflineMode();
                 } else {
                     offlineModeLiveData = null;
                 }
                 updateLiveDataRegistration(3, offlineModeLiveData);
                 if (offlineModeLiveData != null) {
-                    isOfflineMode = offlineModeLiveData.d();
+                    isOfflineMode = offlineModeLiveData.getValue();
                 } else {
                     isOfflineMode = null;
                 }
@@ -257,19 +257,19 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((dirtyFlags & 208L) != 0L) {
                 LiveData<IdentifiedName> selectedSchool;
                 if (model != null) {
-                    selectedSchool = model.selectedSchool;
+                    selectedSchool = model.getSelectedSchool();
                 } else {
                     selectedSchool = null;
                 }
                 updateLiveDataRegistration(4, selectedSchool);
                 IdentifiedName school;
                 if (selectedSchool != null) {
-                    school = selectedSchool.d();
+                    school = selectedSchool.getValue();
                 } else {
                     school = null;
                 }
                 if (school != null) {
-                    schoolName = school.name;
+                    schoolName = school.getName();
                 } else {
                     schoolName = null;
                 }
@@ -293,17 +293,29 @@ public class SettingsBindingImpl extends SettingsBinding {
             ViewBindings.setVisibilityFromBoolean(this.actionButton, hasPendingSync);
         }
         if ((dirtyFlags & 193L) != 0L) {
-            TextViewBindingAdapter.c(this.titleView, languageName);
+            TextViewBindingAdapter.setText(this.titleView, languageName);
         }
         if ((dirtyFlags & 208L) != 0L) {
-            TextViewBindingAdapter.c(this.subtitleView, schoolName);
+            TextViewBindingAdapter.setText(this.subtitleView, schoolName);
         }
         if ((dirtyFlags & 194L) != 0L) {
-            TextViewBindingAdapter.c(this.labelView, searchQuery);
+            TextViewBindingAdapter.setText(this.labelView, searchQuery);
         }
         if (versionFlags != 0L) {
-            TextViewBindingAdapter.c(this.versionView, versionText);
+            TextViewBindingAdapter.setText(this.versionView, versionText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (44 == variableId) {
+            setVersionName((String) variable);
+        } else if (45 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -313,7 +325,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             this.dirtyFlags |= 32L;
         }
         notifyPropertyChanged(44);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -323,6 +335,6 @@ public class SettingsBindingImpl extends SettingsBinding {
             this.dirtyFlags |= 64L;
         }
         notifyPropertyChanged(45);
-        super.U();
+        super.requestRebind();
     }
 }

@@ -37,7 +37,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.branelor.organization_provider.DataBinderMapperImpl());
     result.add(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
     result.add(new com.branelor.rooms.info_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.schools_app_provider.DataBinderMapperImpl());
     result.add(new com.branelor.selection_bottom_dialog.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
