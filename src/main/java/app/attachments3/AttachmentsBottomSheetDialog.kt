@@ -324,7 +324,7 @@ class AttachmentsBottomSheetDialog : BaseBottomSheetDialog<ActivityBindingBase>(
     lateinit var binding: ActivityBindingBase
 
     /** Opens the image editor, which hands back the edited images (request 1234). */
-    private fun selectImage() {
+    fun selectImage() {
         startActivityForResult(Intent().setClassName(requireContext(), "com.branelor.image_editor.ImageEditorActivity"), 1234)
     }
 

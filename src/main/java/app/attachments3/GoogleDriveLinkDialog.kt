@@ -19,7 +19,7 @@ class GoogleDriveLinkDialog : BottomSheetDialogFragment(), BottomSheetHandler {
         private const val NO_STYLE = DialogFragment.STYLE_NORMAL
     }
 
-    private lateinit var binding: GoogleDriveLinkDialogFragmentBinding
+    lateinit var binding: GoogleDriveLinkDialogFragmentBinding
     var onUrlSelected: ((String) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,8 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.athletics.databinding.AthleticsBinding;
@@ -15,10 +17,9 @@ import app.dining.DiningViewModel;
 import app.di3.Event;
 import app.di3.Resource;
 import app.handlers.BaseFragment;
-import app.handlers.NavigationAction;
-import app.handlers.NavigationViewModel;
 import app.handlers.SharedViewModel;
-import app.handlers.ViewUtils;
+import app.handlers.DateFormatter;
+import app.handlers.ViewExtensionsKt;
 import app.imageeditor.ImageEdit;
 import app.imageeditor.ImageEditAdapter;
 import app.imageeditor.databinding.ImageEditorBinding;
@@ -51,8 +52,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+
 // One observer type shared by several screens; caseIndex selects which screen's handler runs.
-public final class SwitchObserver implements m0_2 {
+public final class SwitchObserver implements Observer {
     public final int caseIndex;
     public final Object target;
 
@@ -62,7 +67,7 @@ public final class SwitchObserver implements m0_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         int i = 8;
         switch (caseIndex) {
             case 0: {
@@ -90,7 +95,7 @@ public final class SwitchObserver implements m0_2 {
                 if (value != null) {
                     value.booleanValue();
                     View root = ((SignInBinding) fragment.getBinding()).getRoot();
-                    ViewUtils.hideKeyboard(root, null);
+                    ViewExtensionsKt.hideKeyboard(root);
                 }
                 return;
             }
@@ -99,13 +104,13 @@ public final class SwitchObserver implements m0_2 {
                 ArrayList images = (ArrayList) obj;
                 if (images != null) {
                     if (((ImageEditorBinding) activity.getViewBinding()).cropImageView.getCroppedImage() == null) {
-                        ArrayList<ImageEdit> edits = activity.getEditorViewModel().images.d();
+                        ArrayList<ImageEdit> edits = activity.getEditorViewModel().images.getValue();
                         if (edits != null) {
                             if (edits.isEmpty()) {
                                 edits = null;
                             }
                             if (edits != null) {
-                                ImageEdit image = vm.p_2.R(edits);
+                                ImageEdit image = CollectionsKt.first(edits);
                                 if (image != null) {
                                     activity.getEditorViewModel().selectImage(image);
                                 }
@@ -124,22 +129,22 @@ public final class SwitchObserver implements m0_2 {
                 Boolean value = (Boolean) obj;
                 SharedViewModel sharedViewModel = fragment.getSharedViewModel();
                 boolean visible = !value;
-                sharedViewModel.toolbarVisible.l(visible);
+                sharedViewModel.toolbarVisible.setValue(visible);
                 return;
             }
             case 4: {
                 AthleticsFragment fragment = (AthleticsFragment) this.target;
                 Resource resource = (Resource) obj;
-                if (!(resource instanceof Resource.Loading)) {
+                if (!(resource instanceof Resource.ResourceLoading)) {
                     ViewGroup eventsList = ((AthleticsBinding) fragment.getBinding()).eventsList;
-                    Collection snapshot = fragment.adapter.k();
+                    Collection snapshot = fragment.adapter.getCurrentList();
                     eventsList.setVisibility(snapshot != null && !snapshot.isEmpty() ? 0 : 8);
                     TextView emptyText = ((AthleticsBinding) fragment.getBinding()).emptyText;
-                    Collection snapshotForEmpty = fragment.adapter.k();
+                    Collection snapshotForEmpty = fragment.adapter.getCurrentList();
                     emptyText.setVisibility(snapshotForEmpty == null || snapshotForEmpty.isEmpty() ? 0 : i);
-                    Collection snapshotForScroll = fragment.adapter.k();
+                    Collection snapshotForScroll = fragment.adapter.getCurrentList();
                     if (snapshotForScroll != null && !snapshotForScroll.isEmpty()) {
-                        ((AthleticsBinding) fragment.getBinding()).eventsList.g0(0);
+                        ((AthleticsBinding) fragment.getBinding()).eventsList.scrollToPosition(0);
                         ((AthleticsBinding) fragment.getBinding()).appBar.setExpanded(true);
                     }
                 }
@@ -151,7 +156,7 @@ public final class SwitchObserver implements m0_2 {
                 if (section.type == SectionType.DINING) {
                     DiningViewModel viewModel = fragment.getDiningViewModel();
                     List<FilterModel> filters = section.filters;
-                    viewModel.filters.l(filters);
+                    viewModel.filters.setValue(filters);
                     fragment.getDiningViewModel().selectFilter(null);
                 }
                 return;
@@ -159,15 +164,15 @@ public final class SwitchObserver implements m0_2 {
             case 6: {
                 FormsViewModel viewModel = (FormsViewModel) this.target;
                 Resource resource = (Resource) obj;
-                if (resource instanceof Resource.Success) {
-                    ((l0_2) viewModel.forms).l(resource.getData());
+                if (resource instanceof Resource.ResourceSuccess) {
+                    ((MutableLiveData) viewModel.getStatus()).setValue(resource.getData());
                 }
                 return;
             }
             case 7: {
                 NewsFragment fragment = (NewsFragment) this.target;
-                h1.l_2 pagedList = (h1.l_2) obj;
-                fragment.newsAdapter.m(pagedList);
+                PagedList pagedList = (PagedList) obj;
+                fragment.newsAdapter.submitList(pagedList);
                 return;
             }
             case 8: {
@@ -183,44 +188,43 @@ public final class SwitchObserver implements m0_2 {
                 String query = (String) obj;
                 Locale locale = Locale.getDefault();
                 String lowerQuery = query.toLowerCase(locale);
-                String trimmedQuery = tp.m_2.h0(lowerQuery).toString();
-                l0_2 filteredRecipients = viewModel.filteredRecipients;
+                String trimmedQuery = StringsKt.trim((CharSequence) lowerQuery).toString();
+                MutableLiveData filteredRecipients = viewModel.filteredRecipients;
                 List list;
                 // Filtering starts at three characters; shorter queries show every recipient.
                 if (trimmedQuery.length() >= 3) {
-                    Iterable recipients = (List<RecipientUI>) viewModel.recipients.d();
+                    Iterable recipients = (List<RecipientUI>) viewModel.recipients.getValue();
                     if (recipients != null) {
                         ArrayList matches = new ArrayList<>();
                         for (Object recipient : recipients) {
                             String fullName = ((RecipientUI) recipient).getFullName();
                             Locale nameLocale = Locale.getDefault();
                             String lowerName = fullName.toLowerCase(nameLocale);
-                            if (tp.m_2.E(lowerName, trimmedQuery, false, 2)) {
+                            if (StringsKt.contains(lowerName, trimmedQuery, false)) {
                                 matches.add(recipient);
                             }
                         }
-                        list = vm.p_2.t0(matches);
+                        list = CollectionsKt.toList(matches);
                     } else {
-                        list = vm.r_2.t;
+                        list = EmptyList.INSTANCE;
                     }
                 } else {
-                    list = viewModel.recipients.d();
+                    list = viewModel.recipients.getValue();
                 }
-                filteredRecipients.l(list);
+                filteredRecipients.setValue(list);
                 return;
             }
             default: {
                 ReportMessageFragment fragment = (ReportMessageFragment) this.target;
                 MessagesThreadViewModel.ReportStatus status = (MessagesThreadViewModel.ReportStatus) obj;
                 if (status == MessagesThreadViewModel.ReportStatus.SUCCESS) {
-                    NavigationViewModel navigationViewModel = fragment.getNavigationViewModel();
                     ThreadUI thread = ((ReportMessageFragmentArgs) fragment.args.getValue()).thread;
                     ActionReportMessageFragmentToMessagesThreadFragment action = new ActionReportMessageFragmentToMessagesThreadFragment(thread, true);
-                    navigationViewModel.navigationEvents.l(new Event<>(new NavigationAction.Navigate(action)));
+                    NavHostFragment.findNavController(fragment).navigate(action);
                 } else if (status == MessagesThreadViewModel.ReportStatus.ERROR) {
                     View root = ((ReportMessageBaseBinding) fragment.getBinding()).getRoot();
                     String message = fragment.getString(R.string.flag_message_error);
-                    ViewUtils.showSnackbar(root, message, true, false, null, 12);
+                    DateFormatter.showSnackbar(root, message, true);
                 }
                 return;
             }

@@ -6,11 +6,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.core.os.BundleKt;
 
 import app.attachments3.AttachmentsBottomSheetDialog;
 import app.attachments3.GoogleDriveLinkDialog;
 
-import app.ui.binding2.ButtonInputBindingBase;
+import app.databinding.GoogleDriveLinkDialogFragmentBinding;
 
 import com.branelor.app.submit_assignment.ViewAssignmentFragment;
 import com.branelor.gallery.GalleryActivity;
@@ -49,14 +53,13 @@ public final class ScreenClickListener implements View.OnClickListener {
 				ZendaVioFragment fragment1 = (ZendaVioFragment) this.target;
 				int id1 = ZendaVioFragment.INITIAL_POSITION;
 				Intrinsics.checkNotNullParameter(fragment1, "this$0");
-				e1.k_2 navController5 = c.b_2.h(fragment1);
-				navController5.m(R.id.settings_nav_graph, null, null, null);
+				NavController navController5 = NavHostFragment.findNavController(fragment1);
+				navController5.navigate(R.id.settings_nav_graph, null, null, null);
 				break;
 			case 1:
 				Fragment fragment1_1 = (SchoolsMenuFragment) this.target;
-				int id1_2 = SchoolsMenuFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(fragment1_1, "this$0");
-				fragment1_1.h0().onBackPressed();
+				fragment1_1.requireActivity().onBackPressed();
 				break;
 			case 2:
 				SubmissionHistoryViewHolder viewHolder1 = (SubmissionHistoryViewHolder) this.target;
@@ -66,7 +69,6 @@ public final class ScreenClickListener implements View.OnClickListener {
 				break;
 			case 3:
 				ViewAssignmentFragment fragment2 = (ViewAssignmentFragment) this.target;
-				int id3 = ViewAssignmentFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(fragment2, "this$0");
 				fragment2.clearAttachments();
 				break;
@@ -74,55 +76,53 @@ public final class ScreenClickListener implements View.OnClickListener {
 				Fragment fragment = (AttachmentsBottomSheetDialog) this.target;
 				AttachmentsBottomSheetDialog.Companion companion2 = AttachmentsBottomSheetDialog.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				rk.a_2.D(fragment, false, false, true, null, 1, 1234, 9);
+				((AttachmentsBottomSheetDialog) fragment).selectImage();
 				break;
 			case 5:
 				GoogleDriveLinkDialog dialog9 = (GoogleDriveLinkDialog) this.target;
-				int id9 = GoogleDriveLinkDialog.NO_STYLE;
 				Intrinsics.checkNotNullParameter(dialog9, "this$0");
-				ButtonInputBindingBase binding10 = dialog9.binding;
+				GoogleDriveLinkDialogFragmentBinding binding10 = dialog9.binding;
 				if (binding10 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				if (DateFormatter.isValidLink(String.valueOf(binding10.linkEditText.getText()))) {
-					Function1 consumer13 = dialog9.onLinkInserted;
+				if (DateFormatter.isValidLink(String.valueOf(binding10.linkTextInput.getText()))) {
+					Function1 consumer13 = dialog9.getOnUrlSelected();
 					if (consumer13 == null) {
-						Intrinsics.throwUninitializedPropertyAccessException("onLinkInserted");
+						Intrinsics.throwUninitializedPropertyAccessException("onUrlSelected");
 						throw null;
 					}
-					ButtonInputBindingBase binding15 = dialog9.binding;
+					GoogleDriveLinkDialogFragmentBinding binding15 = dialog9.binding;
 					if (binding15 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					consumer13.invoke(String.valueOf(binding15.linkEditText.getText()));
-					dialog9.r0();
+					consumer13.invoke(String.valueOf(binding15.linkTextInput.getText()));
+					dialog9.dismiss();
 				} else {
-					ButtonInputBindingBase binding18 = dialog9.binding;
+					GoogleDriveLinkDialogFragmentBinding binding18 = dialog9.binding;
 					if (binding18 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					binding18.linkEditText.setError(true);
-					ViewDataBinding binding20 = dialog9.binding;
+					binding18.linkTextInput.setError(true);
+					GoogleDriveLinkDialogFragmentBinding binding20 = dialog9.binding;
 					if (binding20 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					View root22 = binding20.getRoot();
 					Intrinsics.checkNotNullExpressionValue(root22, "binding.root");
-					DateFormatter.showSnackbar(root22, R.string.google_drive_link_error, true, false, null, 12);
+					DateFormatter.showSnackbar(root22, R.string.google_drive_link_error, true);
 				}
 				break;
 			case 6:
 				GotItBottomSheet sheet1 = (GotItBottomSheet) this.target;
-				int id4 = GotItBottomSheet.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(sheet1, "this$0");
 				Function0<Unit> action3 = sheet1.onGotItPressed;
 				if (action3 != null) {
 					action3.invoke();
-					sheet1.s0(false, false, false);
+					sheet1.dismiss();
 					break;
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("onGotItPressed");
@@ -130,19 +130,16 @@ public final class ScreenClickListener implements View.OnClickListener {
 				}
 			case 7:
 				Activity activity = (GalleryActivity) this.target;
-				int id7 = GalleryActivity.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.finish();
 				break;
 			case 8:
 				DocumentsFragment documentsFragment = (DocumentsFragment) this.target;
-				int id8 = DocumentsFragment.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(documentsFragment, "this$0");
 				documentsFragment.refresh();
 				break;
 			case 9:
 				DownloadFileDialog downloadFileDialog = (DownloadFileDialog) this.target;
-				int id10 = DownloadFileDialog.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(downloadFileDialog, "this$0");
 				downloadFileDialog.getDownloadManager().remove(downloadFileDialog.downloadId);
 				Dialog dialog1910 = downloadFileDialog.getDialog();
@@ -154,18 +151,18 @@ public final class ScreenClickListener implements View.OnClickListener {
 				Fragment fragment3 = (SettingsFragment) this.target;
 				int id11 = SettingsFragment.NONE;
 				Intrinsics.checkNotNullParameter(fragment3, "this$0");
-				e1.k_2 navController4 = c.b_2.h(fragment3);
+				NavController navController4 = NavHostFragment.findNavController(fragment3);
 				String string5 = fragment3.getResources().getString(R.string.terms_of_use_url);
 				Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.string.terms_of_use_url)");
 				String string6 = fragment3.getResources().getString(R.string.settings_terms_of_use);
 				Intrinsics.checkNotNullExpressionValue(string6, "resources.getString(R.st\u2026ng.settings_terms_of_use)");
-				navController4.m(R.id.webview_fragment_nav_graph, rk.a_2.d(new Pair<>("url", string5), new Pair<>("title", string6)), null, null);
+				navController4.navigate(R.id.webview_fragment_nav_graph, BundleKt.bundleOf(new Pair<>("url", string5), new Pair<>("title", string6)), null, null);
 				break;
 			default:
 				MessagesThreadMembersFragment fragment5 = (MessagesThreadMembersFragment) this.target;
 				int id5 = MessagesThreadMembersFragment.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(fragment5, "this$0");
-				c.b_2.h(fragment5).p();
+				NavHostFragment.findNavController(fragment5).popBackStack();
 				break;
 		}
 	}

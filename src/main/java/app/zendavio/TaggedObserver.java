@@ -7,7 +7,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.j_2;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.os.BundleKt;
 
 import app.providers2.AthleticsScoreSchedule;
 
@@ -63,10 +66,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import tp.m_2;
+import kotlin.text.StringsKt;
 
-import vm.p_2;
-import vm.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public final class TaggedObserver implements Observer {
 	public final int kind;
@@ -89,9 +92,9 @@ public final class TaggedObserver implements Observer {
 				List list1a = (List) any;
 				int id1 = ZendaVioFragment.INITIAL_POSITION;
 				Intrinsics.checkNotNullParameter(fragment1, "this$0");
-				y adapter2a = fragment1.adapter;
+				ListAdapter adapter2a = fragment1.adapter;
 				if (adapter2a != null) {
-					adapter2a.k(list1a);
+					adapter2a.submitList(list1a);
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					throw null;
@@ -100,20 +103,18 @@ public final class TaggedObserver implements Observer {
 			case 1:
 				HomeFragment fragment1_1 = (HomeFragment) target;
 				OrganizationModel state2 = (OrganizationModel) any;
-				int id1_2 = HomeFragment.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(fragment1_1, "this$0");
-				fragment1_1.getHomeViewModel().reloadTrigger.l(Unit.INSTANCE);
+				fragment1_1.getHomeViewModel().getReloadTrigger().setValue(Unit.INSTANCE);
 				break;
 			case 2:
 				SchoolsMenuFragment fragment2 = (SchoolsMenuFragment) target;
 				Boolean flag2 = (Boolean) any;
-				int id2 = SchoolsMenuFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(fragment2, "this$0");
 				Intrinsics.checkNotNullExpressionValue(flag2, "it");
 				if (flag2) {
-					if (!fragment2.getSchoolsViewModel().localStorage.preferences.getBoolean("subscribe_to_schools_button_tapped", false)) {
+					if (!fragment2.getViewModel().getSharedPreferencesManager().getPrefs().getBoolean("subscribe_to_schools_button_tapped", false)) {
 						if (fragment2.tapAnimator == null) {
-							((ViewModelBinding) fragment2.getBinding()).imageButton.post(new androidx.emoji2.text.k_2(fragment2, 2));
+							((ViewModelBinding) fragment2.getBinding()).imageButton.post(fragment2::startTapAnimation);
 						} else {
 							fragment2.startTapAnimation();
 						}
@@ -125,7 +126,6 @@ public final class TaggedObserver implements Observer {
 			case 3:
 				MoreMenuFragment fragment3 = (MoreMenuFragment) target;
 				MenuState modal1 = (MenuState) any;
-				int id3 = MoreMenuFragment.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(fragment3, "this$0");
 				if (modal1 != null) {
 					Intrinsics.checkNotNullParameter(SectionType.SETTINGS, "type");
@@ -142,9 +142,9 @@ public final class TaggedObserver implements Observer {
 					} else {
 						sections1 = modal1.menu.sections;
 					}
-					List list5 = p_2.v0(sections1);
+					List list5 = CollectionsKt.toMutableList((java.util.Collection) sections1);
 					Iterable obj6 = modal1.forms;
-					boolean z7 = j_2.s(obj6);
+					boolean z7 = !j_2.u((java.util.Collection) obj6);
 					if (z7) {
 						Intrinsics.checkNotNull(obj6);
 						for (FormV2 v2 : (Iterable<FormV2>) obj6) {
@@ -153,9 +153,9 @@ public final class TaggedObserver implements Observer {
 							((ArrayList) list5).add(section4);
 						}
 					}
-					y adapter8 = fragment3.adapter;
+					ListAdapter adapter8 = fragment3.adapter;
 					if (adapter8 != null) {
-						adapter8.k(list5);
+						adapter8.submitList(list5);
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("adapter");
 						throw null;
@@ -165,19 +165,17 @@ public final class TaggedObserver implements Observer {
 			case 4:
 				ImageEditorActivity activity = (ImageEditorActivity) target;
 				ImageEdit it4 = (ImageEdit) any;
-				int id4 = ImageEditorActivity.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.loadToCropFromThumbnail(it4);
 				break;
 			case 5:
 				DocumentsFragment fragment5 = (DocumentsFragment) target;
 				SectionModel sectionModel1a = (SectionModel) any;
-				int id5 = DocumentsFragment.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(fragment5, "this$0");
 				Unit unit2;
 				if (((sectionModel1a.type != SectionType.DOCUMENTS ? 0 : i) == 0 ? null : sectionModel1a) != null) {
 					DocumentsViewModel viewModel3 = fragment5.getDocumentsViewModel();
-					OrganizationModel organization4 = fragment5.getDocumentsViewModel().organizationState.d();
+					OrganizationModel organization4 = fragment5.getDocumentsViewModel().organizationState.getValue();
 					String name5;
 					if (organization4 == null || (name5 = organization4.name) == null) {
 						name5 = "";
@@ -223,34 +221,32 @@ public final class TaggedObserver implements Observer {
 					sb2.append(" | ");
 					sb2.append(schedule1.address);
 				}
-				DateFormatter.shareText(fragment6.j0(), sb2.toString());
+				DateFormatter.shareText(fragment6.requireContext(), sb2.toString());
 				break;
 			case 7:
 				NewsFragment fragment7 = (NewsFragment) target;
 				SectionModel section21 = (SectionModel) any;
-				int id7 = NewsFragment.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(fragment7, "this$0");
 				if (section21.type == SectionType.NEWS) {
 					NewsViewModel newsViewModel = fragment7.getNewsViewModel();
 					List<FilterModel> sectionFilters = section21.sectionFilters;
 					Objects.requireNonNull(newsViewModel);
 					Intrinsics.checkNotNullParameter(sectionFilters, "array");
-					newsViewModel.filterList.l(sectionFilters);
+					newsViewModel.getFilterList().setValue(sectionFilters);
 					fragment7.getNewsViewModel().selectFilter(null);
 				}
 				break;
 			case 8:
 				StaffDetailBottomSheet fragment8 = (StaffDetailBottomSheet) target;
 				Intent intent1 = (Intent) any;
-				int id8 = StaffDetailBottomSheet.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(fragment8, "this$0");
 				if (intent1 != null) {
 					if (Intrinsics.areEqual(intent1.getAction(), "android.intent.action.CALL")) {
 						PermissionsManager permissionsManager24 = fragment8.permissionsManager;
 						if (permissionsManager24 != null) {
-							if (permissionsManager24.hasPermission(fragment8.j0(), "android.permission.CALL_PHONE")) {
-								fragment8.q0(intent1);
-								StaffDetailViewModel.clearIntent(fragment8.getViewModel(), null, 1);
+							if (permissionsManager24.hasPermission(fragment8.requireContext(), "android.permission.CALL_PHONE")) {
+								fragment8.startActivity(intent1);
+								fragment8.getViewModel().clearIntent();
 							} else {
 								PermissionsManager permissionsManager25 = fragment8.permissionsManager;
 								if (permissionsManager25 != null) {
@@ -266,42 +262,41 @@ public final class TaggedObserver implements Observer {
 						}
 					} else {
 						if (Intrinsics.areEqual(intent1.getAction(), "android.intent.action.VIEW")) {
-							e1.k_2 navController26 = c.b_2.h(fragment8);
+							NavController navController26 = NavHostFragment.findNavController(fragment8);
 							String url27 = intent1.getStringExtra("url");
 							if (url27 == null) {
 								url27 = "";
 							}
-							navController26.m(R.id.webview_fragment_nav_graph, rk.a_2.d(new Pair<>("url", url27), new Pair<>("title", "")), null, null);
+							navController26.navigate(R.id.webview_fragment_nav_graph, BundleKt.bundleOf(new Pair<>("url", url27), new Pair<>("title", "")), null, null);
 						} else {
-							fragment8.q0(intent1);
+							fragment8.startActivity(intent1);
 						}
-						StaffDetailViewModel.clearIntent(fragment8.getViewModel(), null, 1);
+						fragment8.getViewModel().clearIntent();
 					}
 				}
 				break;
 			default:
 				MessagesThreadFragment fragment9 = (MessagesThreadFragment) target;
 				MessagesThreadViewModel.ThreadState threadState28 = (MessagesThreadViewModel.ThreadState) any;
-				int id9 = MessagesThreadFragment.REQUEST_CODE;
 				Intrinsics.checkNotNullParameter(fragment9, "this$0");
-				if ((threadState28 == null ? -1 : MessagesThreadFragment.WhenMappings.$EnumSwitchMapping$0[threadState28.ordinal()]) == 1) {
+				if (threadState28 == MessagesThreadViewModel.ThreadState.ExistingThread) {
 					TextView threadName29 = ((ThreadDetailBaseBinding) fragment9.getBinding()).threadNameText;
-					ThreadUI details30 = fragment9.getViewModel().selectedThread.d();
+					ThreadUI details30 = fragment9.getViewModel().getSelectedThread().getValue();
 					threadName29.setText(details30 != null ? details30.threadName() : null);
 					TextView threadParticipants31 = ((ThreadDetailBaseBinding) fragment9.getBinding()).participantsText;
-					ThreadUI details32 = fragment9.getViewModel().selectedThread.d();
-					Integer participantRole33 = details32 != null ? details32.participantRole() : null;
+					ThreadUI details32 = fragment9.getViewModel().getSelectedThread().getValue();
+					Integer participantRole33 = details32 != null ? Integer.valueOf(details32.participantRole()) : null;
 					if (!j_2.p(participantRole33)) {
 						participantRole33 = null;
 					}
 					Integer participantRole34 = Integer.valueOf(R.string.student_type);
 					String participantRoleName35 = fragment9.getResources().getText(participantRole33 == null ? participantRole34 : participantRole33).toString();
-					ThreadUI details36 = fragment9.getViewModel().selectedThread.d();
+					ThreadUI details36 = fragment9.getViewModel().getSelectedThread().getValue();
 					List<String> wards37 = null;
 					String commaLimit38 = details36 != null ? details36.getWards() : null;
 					if (commaLimit38 != null) {
 						String delimiter40 = ",";
-						wards37 = m_2.X(commaLimit38, new String[]{delimiter40}, false, 0, 6);
+						wards37 = StringsKt.split(commaLimit38, new String[]{delimiter40}, false, 0);
 					}
 					if (Intrinsics.areEqual(participantRoleName35, fragment9.getString(R.string.guardian_type))) {
 						Integer size41 = wards37 != null ? Integer.valueOf(wards37.size()) : null;
@@ -316,7 +311,7 @@ public final class TaggedObserver implements Observer {
 								wards46 = wards37.subList(i44, i47);
 							}
 							if (wards46 != null) {
-								mutableList43 = p_2.v0(wards46);
+								mutableList43 = CollectionsKt.toMutableList((java.util.Collection) wards46);
 							}
 							if (mutableList43 != null) {
 								StringBuilder sb48 = new StringBuilder();
@@ -329,9 +324,9 @@ public final class TaggedObserver implements Observer {
 							if (mutableList43 != null) {
 								wards42 = mutableList43;
 							} else {
-								wards42 = r_2.t;
+								wards42 = EmptyList.INSTANCE;
 							}
-							String str51 = p_2.Z(wards42, null, null, null, 0, null, null, 63);
+							String str51 = CollectionsKt.joinToString(wards42, ", ", "", "", -1, "...", null);
 							participantRoleName35 = str51;
 						}
 					}

@@ -5,12 +5,12 @@ import app.di3.EventObserver
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import com.branelor.southeastky.R
-import ui.binding.ZendaVioFragmentBinding
+import menubinding.ClassesMenuFragmentBinding
 
 class ZendaVioFragment :
-    BaseFragment2<ZendaVioFragmentBinding>() {
+    BaseFragment2<ClassesMenuFragmentBinding>() {
 
-    private lateinit var adapter: ZendaVioAdapter
+    lateinit var adapter: ZendaVioAdapter
 
     private val viewModelDelegate = activityViewModels<ZendaVioViewModel>(
         factoryProducer = { getViewModelFactory() }

@@ -7,6 +7,6 @@ import com.branelor.media.forms.ui.FormsFragment
 class BackgroundColorAnimator(private val formsFragment: FormsFragment) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
-        (formsFragment.requireBinding() as FormsFragmentBinding).backgroundLayout.setBackgroundColor(valueAnimator.animatedValue as Int)
+        (formsFragment.requireBinding() as FormsFragmentBinding).statusMessageContainer.setBackgroundColor(valueAnimator.animatedValue as Int)
     }
 }

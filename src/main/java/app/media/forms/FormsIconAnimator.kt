@@ -27,8 +27,8 @@ class FormsIconAnimator(
             owner,
             object : Observer<Resource<*>> {
                 override fun onChanged(status: Resource<*>) {
-                    fragment.viewModel.error.k(this)
-                    if (status is Resource.ResourceLoading) {
+                    fragment.viewModel.error.removeObserver(this)
+                    if (status is Resource.ResourceLoading<*>) {
                         drawable.start()
                         return
                     }
@@ -37,13 +37,13 @@ class FormsIconAnimator(
                     colorAnimation.setIntValues(
                         fragment.resources.getColor(R.color.colorPrimary, null),
                         fragment.resources.getColor(
-                            if (status is Resource.ResourceSuccess) R.color.colorSuccess else R.color.colorError,
+                            if (status is Resource.ResourceSuccess<*>) R.color.colorSuccess else R.color.colorError,
                             null
                         )
                     )
                     colorAnimation.setEvaluator(ArgbEvaluator())
                     colorAnimation.addUpdateListener { valueAnimator ->
-                        fragment.binding.toolbar.menu[0].icon?.colorFilter = PorterDuffColorFilter(
+                        fragment.binding().toolbar.menu[0].icon?.colorFilter = PorterDuffColorFilter(
                             valueAnimator.animatedValue as Int,
                             PorterDuff.Mode.SRC_ATOP
                         )
@@ -53,8 +53,8 @@ class FormsIconAnimator(
                     colorAnimation.start()
 
                     Handler(Looper.getMainLooper()).postDelayed({
-                        if (status is Resource.ResourceSuccess) {
-                            fragment.binding.toolbar.menu[0].icon =
+                        if (status is Resource.ResourceSuccess<*>) {
+                            fragment.binding().toolbar.menu[0].icon =
                                 ResourcesCompat.getDrawable(
                                     fragment.resources,
                                     R.drawable.ic_mobile_icons_icon_brand_solid_standards,

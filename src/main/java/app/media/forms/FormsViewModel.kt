@@ -3,32 +3,33 @@ package app.media.forms
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import form.Form
+import app.forms.data.FormListSource
 import app.forms.data.FormsGateway
 import app.handlers.BaseViewModel
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filter
 import app.models.SectionModel
 import app.di3.Resource
 import app.submitassignment.SwitchObserver
 import app.factories.usecase.OrganizationRepository
 
-class FormsViewModel(
+class FormsViewModel internal constructor(
     private val repository: FormsGateway,
     organizationRepository: OrganizationRepository
 ) :
     BaseViewModel() {
 
     val organizations: LiveData<SectionModel> =
-        organizationRepository.currentTabState
-            .asStateFlow()
+        organizationRepository.currentTab
+            .filterNotNull()
             .filter { it.id > 0L }
             .asLiveData()
 
     val statusSource = MutableLiveData<Resource<Any>>()
-    val status: LiveData<Resource<Any>> get() = statusSource
+    val status: LiveData<Form> get() = combinedSource
 
     private val submitting = MutableLiveData<Boolean>()
     val isSubmitting: LiveData<Boolean> get() = submitting
@@ -41,11 +42,16 @@ class FormsViewModel(
     private val combinedSource = MediatorLiveData<Form>()
     val combined: LiveData<Form> get() = combinedSource
 
+    // The form of the section shown; its address is the section's form url
+    fun loadForms(section: SectionModel) {
+        searchQuery.value = section.forms
+    }
+
     init {
-        Transformations
-            .c(searchQuery) { output ->
+        searchQuery
+            .switchMap { output ->
                 val query = output ?: ""
-                repository.searchForm(query)
+                FormListSource(repository, query).flow.asLiveData()
 
             }
             .also {

@@ -8,11 +8,11 @@ import app.di3.Resource
 import com.branelor.media.forms.ui.FormsFragment
 import com.branelor.southeastky.R
 
-class StatusIconAnimator(private val formsFragment: FormsFragment, private val status: Resource) : ValueAnimator.AnimatorUpdateListener {
+class StatusIconAnimator(private val formsFragment: FormsFragment, private val status: Resource<*>) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         with((formsFragment.requireBinding() as FormsFragmentBinding).actionButton) {
-            val isSuccessIcon = (status is Resource.ResourceSuccess)
+            val isSuccessIcon = (status is Resource.ResourceSuccess<*>)
             icon = ResourcesCompat.getDrawable(formsFragment.resources,
                     if (isSuccessIcon)
                         R.drawable.ic_check_off

@@ -7,9 +7,9 @@ class SubmitFormAction(
 ) {
 
     suspend operator fun invoke(result: Resource<Any>) {
-        if (result !is Resource.ResourceLoading) {
-            viewModel.errorSource.l(result)
+        if (result !is Resource.ResourceLoading<*>) {
+            viewModel.errorSource.value = result
         }
-        viewModel.statusSource.l(result)
+        viewModel.statusSource.value = result
     }
 }

@@ -10,7 +10,9 @@ import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.handlers.BaseFragment2
-import base.getColorFromAttr
+import app.handlers.BaseViewModel
+import app.handlers.DateFormatter.getColorFromAttr
+import app.di3.Resource
 import com.branelor.southeastky.R
 import com.google.android.material.button.MaterialButton
 import app.media.forms.FormsViewModel
@@ -18,14 +20,16 @@ import app.binding.forms.FormsFragmentBinding
 
 class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
 
-    override val layoutId: Int = R.layout.forms_fragment
-    override val viewModel: FormsViewModel by viewModels { provideViewModelFactory() }
+    override fun getLayoutId(): Int = R.layout.forms_fragment
+    val viewModel: FormsViewModel by viewModels { provideViewModelFactory() }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     var actionButton: MaterialButton? = null
 
     override fun observeData() {
         viewModel.isSubmitting.observe(viewLifecycleOwner) { animateOverlay(it) }
-        viewModel.status.observe(viewLifecycleOwner) { actionButton?.isEnabled = it }
+        viewModel.statusSource.observe(viewLifecycleOwner) { actionButton?.isEnabled = it !is Resource.ResourceLoading }
         viewModel.organizations.observe(viewLifecycleOwner) { viewModel.loadForms(it) }
         viewModel.combined.observe(viewLifecycleOwner) { binding.invalidateAll() }
     }
@@ -40,12 +44,12 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
-                binding.overlayLayout.visibility = View.VISIBLE
+                binding.statusMessageContainer.visibility = View.VISIBLE
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                binding.overlayLayout.visibility = if (showOverlay) View.VISIBLE else View.INVISIBLE
+                binding.statusMessageContainer.visibility = if (showOverlay) View.VISIBLE else View.INVISIBLE
             }
         })
 
@@ -57,10 +61,10 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
         val animator1 = ValueAnimator()
         animator1.setIntValues((if (showOverlay) 0 else colorWithAlpha), (if (showOverlay) colorWithAlpha else 0))
         animator1.setEvaluator(ArgbEvaluator())
-        animator1.addUpdateListener { binding.overlayLayout.setBackgroundColor(it.animatedValue as Int) }
+        animator1.addUpdateListener { binding.statusMessageContainer.setBackgroundColor(it.animatedValue as Int) }
 
         val animator2 = AnimatorSet()
-        val anim = ObjectAnimator.ofFloat(binding.overlayContent, View.ALPHA, (if (showOverlay) 0f else 1f), (if (showOverlay) 1f else 0f))
+        val anim = ObjectAnimator.ofFloat(binding.actionButton, View.ALPHA, (if (showOverlay) 0f else 1f), (if (showOverlay) 1f else 0f))
         animator2.play(anim)
 
         animatorSet.playTogether(animator1, animator2)
