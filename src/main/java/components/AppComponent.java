@@ -519,6 +519,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(AttachmentListViewModel.class, (Provider<AttachmentListViewModel>) AttachmentListViewModel::new);
         map.put(AttachmentsViewModel.class, (Provider<AttachmentsViewModel>) () -> new AttachmentsViewModel(
                 attachmentsRepositoryProvider.get(), (SessionStore) SessionProvider.Holder.INSTANCE.get()));
+        map.put(app.imageeditor.ImageEditViewModel.class, app.imageeditor.ImageEditorViewModelFactory.SingletonHolder.INSTANCE);
         // Forms
         map.put(FormsV2ListViewModel.class, formsV2ListViewModelProvider);
         map.put(FormDetailsViewModel.class, formDetailsViewModelProvider);
@@ -569,6 +570,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(AttachmentViewerFragment.class, (Provider) new AttachmentViewerFragmentFactoryProvider(activitySubcomponent));
         map.put(AttachmentsBottomSheetDialog.class, (Provider) new AttachmentFragmentFactoryProvider(activitySubcomponent));
         map.put(GalleryActivity.class, () -> (AndroidInjector.Factory<GalleryActivity>) activity -> instance -> { });
+        map.put(com.branelor.image_editor.ImageEditorActivity.class, (Provider) new app.di.providers.ImageEditorActivityFactoryProvider(this));
         // Forms
         map.put(FormsV2ListFragment.class, screenInjectorFactory());
         // Assessments
@@ -748,6 +750,20 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         @Override
         public AndroidInjector<AttachmentsBottomSheetDialog> create(AttachmentsBottomSheetDialog instance) {
             return dialog -> dialog.setViewModelFactory(appComponent.viewModelProviderFactory());
+        }
+    }
+
+    /** The injector of the image editor: it hands the editor the factory of its ViewModel. */
+    public static final class ImageEditorActivityFactory implements AndroidInjector.Factory<com.branelor.image_editor.ImageEditorActivity> {
+        private final AppComponent appComponent;
+
+        public ImageEditorActivityFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.branelor.image_editor.ImageEditorActivity> create(com.branelor.image_editor.ImageEditorActivity instance) {
+            return activity -> activity.viewModelFactory = appComponent.viewModelProviderFactory();
         }
     }
 

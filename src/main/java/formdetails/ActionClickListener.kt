@@ -20,7 +20,7 @@ class ActionClickListener(
         when (case) {
             0 -> {
                 val timePicker: DialogFragment = view as MaterialTimePicker
-                val holder = layout as FormQuestionsAdapter.TimeQuestionViewHolder
+                val holder = layout as FormQuestionAdapter.TimeViewHolder
                 val context = holder.binding.root.context
                 timePicker.show((context as FragmentActivity).supportFragmentManager, null)
             }

@@ -4,10 +4,10 @@ import android.view.View
 import survey.question.AnswerOption
 
 class AnswerToggleLambda(
-    private val question: FormQuestionsAdapter.CheckboxQuestionViewHolder
+    private val question: FormQuestionAdapter.MultipleSelectionViewHolder
 ) : Function1<AnswerOption, Unit> {
     override fun invoke(answerOption: AnswerOption) {
-        question.binding.errorText.visibility = View.GONE
-        answerOption.isSelected = !answerOption.isSelected
+        question.binding.titleView.visibility = View.GONE
+        answerOption.selected = !answerOption.selected
     }
 }

@@ -18,7 +18,7 @@ class AttachmentClickListener(
         when (case) {
             0 -> {
                 val timePicker: DialogFragment = view as MaterialTimePicker
-                val holder = layout as FormQuestionsAdapter.DateTimeQuestionViewHolder
+                val holder = layout as FormQuestionAdapter.DateTimeViewHolder
                 val context = holder.binding.root.context
                 timePicker.show((context as FragmentActivity).supportFragmentManager, null)
             }

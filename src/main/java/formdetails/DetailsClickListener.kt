@@ -7,7 +7,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import feed.FeedAdapter
 import feedmodels.FeedItemUI
-import formmodels.QuestionUI
+import survey.question.Question
 
 class DetailsClickListener(
     private val view: Any?,
@@ -19,13 +19,13 @@ class DetailsClickListener(
         when (case) {
             0 -> {
                 val datePicker: DialogFragment = view as MaterialDatePicker<*>
-                val holder = layout as FormQuestionsAdapter.DateQuestionViewHolder
+                val holder = layout as FormQuestionAdapter.DateViewHolder
                 val context = holder.binding.root.context
                 datePicker.show((context as FragmentActivity).supportFragmentManager, null)
             }
             1 -> {
                 val timePicker = view as MaterialTimePicker
-                val holder = layout as FormQuestionsAdapter.TimeQuestionViewHolder
+                val holder = layout as FormQuestionAdapter.TimeViewHolder
                 val hour = timePicker.hour
                 val minute = timePicker.minute
                 // 12-hour clock text such as "9:05 AM"
@@ -33,9 +33,9 @@ class DetailsClickListener(
                 val displayMinute = if (minute < 10) "0$minute" else minute.toString()
                 val time = "$displayHour:$displayMinute ${if (hour >= 12) "PM" else "AM"}"
                 holder.binding.inputLayout.error = null
-                holder.binding.input.setText(time)
-                val question = holder.binding.question as QuestionUI.DateTimeQuestion
-                question.time = time
+                holder.binding.inputEditText.setText(time)
+                val question = holder.binding.item as Question.DateTimeQuestion
+                question.timeValue = time
             }
             else -> {
                 val adapter = view as FeedAdapter

@@ -1,20 +1,20 @@
 package formdetails
 
-import com.google.android.material.datepicker.MaterialPickerOnSelectionListener
-import formmodels.QuestionUI
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+import survey.question.Question
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-class EndDateListener(private val owner: FormQuestionsAdapter.DateTimeQuestionViewHolder) :
-    MaterialPickerOnSelectionListener<Long> {
+class EndDateListener(private val owner: FormQuestionAdapter.DateTimeViewHolder) :
+    MaterialPickerOnPositiveButtonClickListener<Long> {
     override fun onPositiveButtonClick(selection: Long?) {
         val formattedDate = SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).also {
             it.timeZone = TimeZone.getTimeZone("UTC")
         }.format(selection)
-        owner.binding.dateInputLayout.error = null
-        owner.binding.dateInput.setText(formattedDate)
-        (owner.binding.question as QuestionUI.DateTimeQuestion).date =
+        owner.binding.timeLayout.error = null
+        owner.binding.timeInput.setText(formattedDate)
+        (owner.binding.mModel as Question.DateTimeQuestion).dateValue =
             SimpleDateFormat(
                 "yyyy-MM-dd",
                 Locale.getDefault()

@@ -4,10 +4,10 @@ import com.branelor.southeastky.R
 import survey.question.AnswerOption
 
 class MultiSelectToggleLambda(
-    private val question: FormQuestionsAdapter.DropdownQuestionViewHolder
+    private val question: FormQuestionAdapter.MultipleOptionViewHolder
 ) : Function1<AnswerOption, Unit> {
     override fun invoke(answerOption: AnswerOption) {
-        answerOption.isSelected = !answerOption.isSelected
+        answerOption.selected = !answerOption.selected
 
         if (!question.selectedOptions.contains(answerOption))
             question.selectedOptions.add(answerOption)
@@ -15,7 +15,7 @@ class MultiSelectToggleLambda(
             question.selectedOptions.remove(answerOption)
 
         question.binding.let { binding ->
-            binding.dropdown.setText(
+            binding.autoCompleteView.setText(
                 binding.root.context.getString(
                     R.string.items_selected, question.selectedOptions.size
                 ).takeIf { question.selectedOptions.isNotEmpty() }.orEmpty()

@@ -3,20 +3,20 @@ package formdetails
 import android.view.View
 import com.google.android.material.radiobutton.MaterialRadioButton
 import survey.question.AnswerOption
-import formmodels.QuestionUI
+import survey.question.Question
 
 class RadioButtonClickListener(
-    private val owner: FormQuestionsAdapter.MultipleChoiceQuestionViewHolder,
-    private val question: QuestionUI.MultipleChoiceQuestion,
+    private val owner: FormQuestionAdapter.SingleSelectionViewHolder,
+    private val question: Question.SingleChoiceQuestion,
     private val answerOption: AnswerOption
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        owner.binding.errorText.visibility = View.GONE
+        owner.binding.titleView.visibility = View.GONE
 
         (view as MaterialRadioButton).let { radioButton ->
-            question.selectedOptionId?.let { checkedAnswerId ->
+            question.getFirstSelectedId()?.let { checkedAnswerId ->
                 question.options.forEach { option ->
-                    option.isSelected = false
+                    option.selected = false
                 }
 
                 if (answerOption.id == checkedAnswerId && radioButton.isChecked) {
@@ -24,7 +24,7 @@ class RadioButtonClickListener(
                 }
             }
 
-            answerOption.isSelected = radioButton.isChecked
+            answerOption.selected = radioButton.isChecked
         }
     }
 }

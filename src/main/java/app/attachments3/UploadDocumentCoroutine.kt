@@ -11,9 +11,9 @@ suspend fun uploadDocumentCoroutine(
     uri: Uri,
 ) {
     dialog.viewModel.uploadAttachment(
-        stream = stream,
-        intputFileName = DateFormatter.format(dialog),
-        attachmentType = DocumentAttachment(fileName, uri),
-        actualFileName = dialog.getFileName(uri),
+        fileStream = stream,
+        filePath = DateFormatter.format(dialog),
+        attachment = Document(fileName, uri),
+        fileName = with(dialog) { uri.getFileName() },
     )
 }

@@ -1,7 +1,7 @@
 package app.imageeditor
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemFilterBinding
+import imageeditorbinding.ImageItemBinding
 
-class FilterViewHolder(var binding: ItemFilterBinding) :
+class FilterViewHolder(var binding: ImageItemBinding) :
     RecyclerView.ViewHolder(binding.root)

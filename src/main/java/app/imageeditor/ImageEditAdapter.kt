@@ -3,8 +3,8 @@ package app.imageeditor
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EmptyPositionItemBinding
-import app.databinding.ImageItemBinding
+import imageeditorbinding.EmptyPositionItemBinding
+import imageeditorbinding.ImageItemBinding
 import com.branelor.southeastky.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

@@ -7,7 +7,7 @@ import app.handlers.BaseViewModel
 import java.io.File
 
 class ImageEditViewModel : BaseViewModel() {
-    private val images: MutableLiveData<ArrayList<ImageEdit>?> = MutableLiveData<ArrayList<ImageEdit>?>()
+    val images: MutableLiveData<ArrayList<ImageEdit>?> = MutableLiveData<ArrayList<ImageEdit>?>()
     val imagesLiveData: LiveData<ArrayList<ImageEdit>?> = images
     private val selectedImage: MutableLiveData<ImageEdit?> = MutableLiveData<ImageEdit?>()
     val selectedImageLiveData: LiveData<ImageEdit?> = selectedImage
@@ -66,6 +66,10 @@ class ImageEditViewModel : BaseViewModel() {
 
     fun setSaveEnabled(isEnabled: Boolean) {
         saveEnabled.value = isEnabled
+    }
+
+    fun setCropEnabled(isEnabled: Boolean) {
+        cropping.value = isEnabled
     }
 
     fun selectImage(image: ImageEdit?) {

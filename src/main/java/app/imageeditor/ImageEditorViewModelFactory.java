@@ -1,6 +1,6 @@
 package app.imageeditor;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class ImageEditorViewModelFactory implements Provider {
 

@@ -1,7 +1,7 @@
 package app.imageeditor
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemImageEditBinding
+import imageeditorbinding.EmptyPositionItemBinding
 
-class ImageViewHolder(var binding: ItemImageEditBinding) :
+class ImageViewHolder(var binding: EmptyPositionItemBinding) :
     RecyclerView.ViewHolder(binding.root)

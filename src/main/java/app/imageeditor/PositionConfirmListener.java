@@ -19,7 +19,7 @@ public final class PositionConfirmListener implements DialogInterface.OnClickLis
         int missingPositionId = ImageEditorActivity.MISSING_POSITION_ID;
         Intrinsics.checkNotNullParameter(imageEditorActivity, "this$0");
         ImageEditViewModel imageEditViewModel = imageEditorActivity.getViewModel();
-        Object position = imageEditorActivity.getViewModel().selectedIndexLiveData.getValue();
+        Object position = imageEditorActivity.getViewModel().getSelectedIndexLiveData().getValue();
         Integer defaultPosition = 0;
         if (position == null) {
             position = defaultPosition;

@@ -18,7 +18,7 @@ class SavePhotoCoroutine(val scope: CoroutineScope, val activity: ImageEditorAct
 
         activity.photoFile = activity.createImageFile(imageFileName)
         val baos = ByteArrayOutputStream()
-        cropResult.bitmap.compress(Bitmap.CompressFormat.JPEG, 85, baos)
+        cropResult.bitmap?.compress(Bitmap.CompressFormat.JPEG, 85, baos)
         val fileData = baos.toByteArray()
         val fos = FileOutputStream(activity.photoFile)
         fos.write(fileData)

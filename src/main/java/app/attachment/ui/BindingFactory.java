@@ -1,6 +1,6 @@
 package app.attachment.ui;
 
-public final class BindingFactory implements tm.a_2 {
+public final class BindingFactory implements javax.inject.Provider<Object> {
 	@Override
 	public Object get() {
 		return new AttachmentUiMapper();

@@ -103,6 +103,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+
   public static class ImageEditorTagMap {
     public static final HashMap<String, Integer> layoutTags;
 
