@@ -29,6 +29,10 @@ import domain.ClassInfoUseCaseImpl;
 import staff.repository.StaffRepositoryImpl;
 import classes.repository.ClassesTeachersApi;
 import com.branelor.class_section_menu.ClassSectionMenuFragment;
+// Class stream and classwork
+import app.di.providers.StreamsFragmentFactoryProvider;
+import com.branelor.classwork.ui.ClassworkListFragment;
+import com.branelor.rooms.streams.ui.StreamsFragment;
 import app.auth.LoginViewModel;
 import app.auth.TermsOfUseViewModel;
 import app.auth.ViewModelFactory;
@@ -579,6 +583,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Class hub
         map.put(ClassSectionMenuFragment.class, screenInjectorFactory());
         map.put(ClassInfoFragment.class, (Provider) new ClassInfoFragmentFactoryProvider(activitySubcomponent));
+        // Class stream and classwork
+        map.put(StreamsFragment.class, (Provider) new StreamsFragmentFactoryProvider(activitySubcomponent));
+        map.put(ClassworkListFragment.class, screenInjectorFactory());
         // Shell
         map.put(EmptyFragment.class, screenInjectorFactory());
         map.put(MainActivity.class, (Provider) new MainActivityFactoryProvider(this));
@@ -762,6 +769,14 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     /** The injector of the class info screen: it hands the screen the factory of its ViewModel. */
     public static final class ClassInfoFragmentFactory extends ScreenFactory {
         public ClassInfoFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    // Class stream and classwork
+    /** The injector of the class stream: it hands the screen the factory of its ViewModel. */
+    public static final class StreamsFragmentFactory extends ScreenFactory {
+        public StreamsFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
             super(appComponent, activitySubcomponent, unused);
         }
     }

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
-import app.classes.databinding.AnnouncementStreamListItemBinding
-import app.classes.databinding.AssessmentStreamListItemBinding
-import app.classes.databinding.AssignmentStreamListItemBinding
+import app.classes.databinding.AttachmentItemBinding as AnnouncementStreamListItemBinding
+import app.classes.databinding.AssessmentListItemBinding as AssessmentStreamListItemBinding
+import app.classes.databinding.AssessmentDetailBinding as AssignmentStreamListItemBinding
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.lifecycle.adapter.ViewHolderAdapter
 import app.stream.ui.StreamItem
@@ -16,7 +16,7 @@ import com.branelor.southeastky.R
 
 class StreamAdapter(
     private val viewModel: StreamsViewModel
-) : ViewHolderAdapter<StreamItem>(DIFF_CALLBACK) {
+) : ViewHolderAdapter<StreamItem, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is StreamItem.AnnouncementUI -> R.layout.announcement_stream_list_item
@@ -31,15 +31,15 @@ class StreamAdapter(
         when (viewHolder) {
             is AssignmentViewHolder -> {
                 val assignment = item as StreamItem.AssignmentUI2
-                viewHolder.binding.item = assignment
+                viewHolder.binding.setItem(assignment)
                 if (assignment.attachments.isNotEmpty()) {
                     viewHolder.binding.attachmentList.setAttachments(assignment.attachments)
                 }
-                viewHolder.binding.titleView.text = assignment.title.takeUnless { assignment.isHidden }
+                viewHolder.binding.descriptionView.text = assignment.title.takeUnless { assignment.isHidden }
                     ?: assignment.description
-                viewHolder.binding.tvInstructions.text =
+                viewHolder.binding.instructionsView.text =
                     assignment.content.takeUnless { assignment.isHidden } ?: assignment.summary
-                viewHolder.binding.tvInstructions.apply {
+                viewHolder.binding.instructionsView.apply {
                     contentDescription = text
                     visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
                 }
@@ -53,26 +53,26 @@ class StreamAdapter(
                 }
 
                 viewHolder.binding.primaryButton.setOnClickListener {
-                    viewModel.onTranslateClick(assignment)
+                    viewModel.translatePost(assignment)
                 }
 
                 View.OnClickListener { viewModel.onItemClick(assignment) }.apply {
                     viewHolder.binding.root.setOnClickListener(this)
-                    viewHolder.binding.titleView.setOnClickListener(this)
-                    viewHolder.binding.tvInstructions.setOnClickListener(this)
+                    viewHolder.binding.descriptionView.setOnClickListener(this)
+                    viewHolder.binding.instructionsView.setOnClickListener(this)
                 }
             }
             is AssessmentViewHolder -> {
                 val assessment = item as StreamItem.AssessmentUI
-                viewHolder.binding.item = assessment
+                viewHolder.binding.setItem(assessment)
                 if (assessment.attachments.isNotEmpty()) {
                     viewHolder.binding.attachmentList.setAttachments(assessment.attachments)
                 }
                 viewHolder.binding.summaryView.text = assessment.title.takeUnless { assessment.isHidden }
                     ?: assessment.description
-                viewHolder.binding.tvInstructions.text =
+                viewHolder.binding.instructionsView.text =
                     assessment.content.takeUnless { assessment.isHidden } ?: assessment.summary
-                viewHolder.binding.tvInstructions.apply {
+                viewHolder.binding.instructionsView.apply {
                     contentDescription = text
                     visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
                 }
@@ -86,24 +86,24 @@ class StreamAdapter(
                 }
 
                 viewHolder.binding.primaryButton.setOnClickListener {
-                    viewModel.onTranslateClick(assessment)
+                    viewModel.translatePost(assessment)
                 }
 
                 View.OnClickListener { viewModel.onItemClick(assessment) }.apply {
                     viewHolder.binding.root.setOnClickListener(this)
                     viewHolder.binding.summaryView.setOnClickListener(this)
-                    viewHolder.binding.tvInstructions.setOnClickListener(this)
+                    viewHolder.binding.instructionsView.setOnClickListener(this)
                 }
             }
             is AnnouncementViewHolder -> {
                 val announcement = item as StreamItem.AnnouncementUI
-                viewHolder.binding.item = announcement
+                viewHolder.binding.setItem(announcement)
                 if (announcement.attachments.isNotEmpty()) {
                     viewHolder.binding.attachmentList.setAttachments(announcement.attachments)
                 }
-                viewHolder.binding.tvStatus.text =
+                viewHolder.binding.descriptionView.text =
                     announcement.content.takeUnless { announcement.isHidden } ?: announcement.summary
-                viewHolder.binding.tvStatus.apply {
+                viewHolder.binding.descriptionView.apply {
                     contentDescription = text
                     visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
                 }
@@ -117,18 +117,18 @@ class StreamAdapter(
                 }
 
                 viewHolder.binding.actionButton.setOnClickListener {
-                    viewModel.onTranslateClick(announcement)
+                    viewModel.translatePost(announcement)
                 }
 
                 View.OnClickListener { viewModel.onItemClick(announcement) }.apply {
                     viewHolder.binding.root.setOnClickListener(this)
-                    viewHolder.binding.tvStatus.setOnClickListener(this)
+                    viewHolder.binding.descriptionView.setOnClickListener(this)
                 }
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
+    override fun createLifecycleViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         return if (viewType == R.layout.assessment_stream_list_item) {
             val binding = DataBindingUtil.inflate<AssessmentStreamListItemBinding>(
                 LayoutInflater.from(parent.context),
@@ -136,7 +136,7 @@ class StreamAdapter(
                 parent,
                 false
             ).apply {
-                viewModel = this@StreamAdapter.viewModel
+                setViewModel(this@StreamAdapter.viewModel)
             }
             AssessmentViewHolder(binding)
         } else if (viewType == R.layout.assignment_stream_list_item) {
@@ -146,8 +146,8 @@ class StreamAdapter(
                 parent,
                 false
             ).apply {
-                viewModel = this@StreamAdapter.viewModel
-                state = this@StreamAdapter.viewModel.state.value
+                setViewModel(this@StreamAdapter.viewModel)
+                setState(this@StreamAdapter.viewModel.currentUser.value)
             }
             AssignmentViewHolder(binding)
         } else {
@@ -157,11 +157,15 @@ class StreamAdapter(
                 parent,
                 false
             ).apply {
-                viewModel = this@StreamAdapter.viewModel
+                setViewModel(this@StreamAdapter.viewModel)
             }
             AnnouncementViewHolder(binding)
         }
     }
+
+    fun onItemClick(item: StreamItem) = viewModel.onItemClick(item)
+
+    fun getItemAt(position: Int): StreamItem? = getItem(position)
 
     inner class AssignmentViewHolder(
         val binding: AssignmentStreamListItemBinding

@@ -23,6 +23,9 @@ import app.di3.Resource
 import app.classes.model.ClassModel
 import app.pagination.Listing
 import app.handlers.BaseViewModel
+import app.assessment.submit.SubmitAssessmentAction
+import app.submitassignment.ViewAssignment
+import graded.assessment.view.ViewGradedAssessment
 import attachments.mapper.Navigator
 import classes.repository.ClassesRepository
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +41,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
-class StreamsViewModel(authRepository: AuthRepository, private val streamsDataSourceFactory: PostListViewModelFactory, private val classesRepository: ClassesRepository, private val streamRepository: Navigator, private val badgesNotifier: BadgesNotifier) : BaseViewModel() {
+class StreamsViewModel(authRepository: AuthRepository, val streamsDataSourceFactory: PostListViewModelFactory, internal val classesRepository: ClassesRepository, private val streamRepository: Navigator, private val badgesNotifier: BadgesNotifier) : BaseViewModel() {
 
     private val streams: LiveData<BadgeItem>
 
@@ -59,12 +62,12 @@ class StreamsViewModel(authRepository: AuthRepository, private val streamsDataSo
 
     private val mediatorData = MediatorLiveData<BadgeItem>()
 
-    private val tabPosition = MutableLiveData(0)
+    val tabPosition = MutableLiveData(0)
 
     var selectedIndex = 0
-    private val filters = arrayOf(StreamFilter.ALL_POSTS, StreamFilter.ANNOUNCEMENTS, StreamFilter.CLASSWORK)
+    val filters = arrayOf(StreamFilter.ALL_POSTS, StreamFilter.ANNOUNCEMENTS, StreamFilter.CLASSWORK)
 
-    private val selectedFilter = MutableLiveData(filters[selectedIndex])
+    val selectedFilter = MutableLiveData(filters[selectedIndex])
 
     val selectedFilterLiveData: LiveData<StreamFilter>
         get() = selectedFilter
@@ -80,7 +83,7 @@ class StreamsViewModel(authRepository: AuthRepository, private val streamsDataSo
 
     val currentUser = authRepository.currentUser
 
-    private fun retryLoad() {
+    fun retryLoad() {
         pagingHelper.refresh()
     }
 
@@ -123,6 +126,19 @@ class StreamsViewModel(authRepository: AuthRepository, private val streamsDataSo
         _classesList = classesRepository.classesFlow.onEach {
             if (it.isNotEmpty()) retryLoad()
         }.asLiveData()
+    }
+
+    fun onItemClick(item: StreamItem) {
+        when (item) {
+            is StreamItem.AssignmentUI2 -> navigate(ViewAssignment(item.id))
+            is StreamItem.AssessmentUI ->
+                if (item.submissionStatus == StreamItem.AssignmentSubmissionUI.GRADED) {
+                    navigate(ViewGradedAssessment(item.id, item.title, item.grade, item.maxPoints, item.questionCount))
+                } else {
+                    navigate(SubmitAssessmentAction(item.id, item.title))
+                }
+            else -> Unit
+        }
     }
 
     private fun updateBadges() {

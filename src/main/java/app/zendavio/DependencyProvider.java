@@ -9,25 +9,23 @@ import classes.repository.ClassesRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.TextInputBindings;
+import app.modules.NetworkModule;
 
 import ui.WardMapper;
 
 import app.client.WardRepository;
 
-import yq.z_2;
-
 import java.util.Objects;
 
-public final class DependencyProvider implements tm.a_2 {
+public final class DependencyProvider implements javax.inject.Provider<Object> {
 	public final int kind;
-	public final tm.a_2 firstProvider;
-	public final tm.a_2 secondProvider;
-	public final tm.a_2 thirdProvider;
-	public final tm.a_2 fourthProvider;
+	public final javax.inject.Provider<?> firstProvider;
+	public final javax.inject.Provider<?> secondProvider;
+	public final javax.inject.Provider<?> thirdProvider;
+	public final javax.inject.Provider<?> fourthProvider;
 	public final Object fifthProvider;
 
-	public DependencyProvider(tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider, tm.a_2 fourthProvider, tm.a_2 fifthProvider) {
+	public DependencyProvider(javax.inject.Provider<?> firstProvider, javax.inject.Provider<?> secondProvider, javax.inject.Provider<?> thirdProvider, javax.inject.Provider<?> fourthProvider, javax.inject.Provider<?> fifthProvider) {
 		this.kind = 0;
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
@@ -44,30 +42,30 @@ public final class DependencyProvider implements tm.a_2 {
 				WardRepository wardRepository4 = (WardRepository) this.secondProvider.get();
 				ClassesRepository classesRepository5 = (ClassesRepository) this.thirdProvider.get();
 				WardMapper wardMapper6 = (WardMapper) this.fourthProvider.get();
-				BadgesNotifier badgesNotifier7 = (BadgesNotifier) ((tm.a_2) this.fifthProvider).get();
+				BadgesNotifier badgesNotifier7 = (BadgesNotifier) ((javax.inject.Provider<?>) this.fifthProvider).get();
 				return new ZendaVioViewModel(authRepository3, wardRepository4, classesRepository5, wardMapper6, badgesNotifier7);
 			default:
-				TextInputBindings module1 = (TextInputBindings) this.fifthProvider;
+				NetworkModule module1 = (NetworkModule) this.fifthProvider;
 				String baseUrl2 = (String) this.firstProvider.get();
-				zq.a_2 gsonConverterFactory3 = (zq.a_2) this.secondProvider.get();
+				retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory3 = (retrofit2.converter.gson.GsonConverterFactory) this.secondProvider.get();
 				AuthInterceptor authTokenInterceptor4 = (AuthInterceptor) this.thirdProvider.get();
-				mm.a_2 profilerInterceptor5 = (mm.a_2) this.fourthProvider.get();
+				okhttp3.Interceptor profilerInterceptor5 = (okhttp3.Interceptor) this.fourthProvider.get();
 				Objects.requireNonNull(module1);
 				Intrinsics.checkNotNullParameter(baseUrl2, "url");
 				Intrinsics.checkNotNullParameter(gsonConverterFactory3, "gsonConverterFactory");
 				Intrinsics.checkNotNullParameter(authTokenInterceptor4, "authTokenInterceptor");
 				Intrinsics.checkNotNullParameter(profilerInterceptor5, "profilerInterceptor");
-				z_2.b_2 builder6 = new z_2.b_2();
-				builder6.a(baseUrl2);
-				builder6.d.add(gsonConverterFactory3);
-				dq.z_2.a_2 builder7 = new dq.z_2.a_2();
-				builder7.a(authTokenInterceptor4);
-				builder6.b = new dq.z_2(builder7);
-				return builder6.b();
+				retrofit2.Retrofit.Builder builder6 = new retrofit2.Retrofit.Builder();
+				builder6.baseUrl(baseUrl2);
+				builder6.addConverterFactory(gsonConverterFactory3);
+				okhttp3.OkHttpClient.Builder builder7 = new okhttp3.OkHttpClient.Builder();
+				builder7.addInterceptor(authTokenInterceptor4);
+				builder6.client(builder7.build());
+				return builder6.build();
 		}
 	}
 
-	public DependencyProvider(TextInputBindings module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider, tm.a_2 fourthProvider) {
+	public DependencyProvider(NetworkModule module, javax.inject.Provider<?> firstProvider, javax.inject.Provider<?> secondProvider, javax.inject.Provider<?> thirdProvider, javax.inject.Provider<?> fourthProvider) {
 		this.kind = 1;
 		this.fifthProvider = module;
 		this.firstProvider = firstProvider;

@@ -13,14 +13,14 @@ class ZendaVioAdapter(
 
     override fun onBindViewHolder(holder: ZendaVioItemHolder, position: Int) {
         getItem(position)?.let {
-            holder.binding.item = it
+            holder.binding.setItem(it)
         }
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): ZendaVioItemHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ZendaVioItemBinding.inflate(inflater, parent, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return ZendaVioItemHolder(binding)
     }

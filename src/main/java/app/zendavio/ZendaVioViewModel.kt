@@ -58,4 +58,9 @@ class ZendaVioViewModel(
     private val _events = MutableLiveData<Event<Any>>()
     val events: LiveData<Event<Any>>
         get() = _events
+
+    fun selectClass(item: ClassMenuUi) {
+        classesRepository.classesFlow.value.firstOrNull { it.id == item.classId }?.let { classesRepository.selectClass(it) }
+        _events.value = Event(item)
+    }
 }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
 
 import app.assessment.submit.SubmitAssessmentAction;
 import app.attachment.ui.AttachmentUI;
@@ -18,12 +17,10 @@ import app.auth3.AuthServiceUser;
 import app.di3.Event;
 import app.handlers.BaseViewModel;
 import app.handlers.DateFormatter;
-import app.handlers.NavigationAction;
-import app.menu.schools.AssignmentStatusHelper;
 import app.stream.StreamsViewModel;
 import app.stream.ui.StreamItem;
 import app.ui.binding3.ViewBindings;
-import callbacks.ClickListenerFactory;
+import callback.ClickListener;
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
 import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.google.android.material.button.MaterialButton;
@@ -36,9 +33,9 @@ import graded.assessment.view.ViewGradedAssessment;
 import java.util.List;
 import java.util.Objects;
 
-import xp.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-public class AssessmentItemBindingImpl extends AssessmentListItemBinding implements ClickListenerFactory.ItemClickListener {
+public class AssessmentItemBindingImpl extends AssessmentListItemBinding implements ClickListener.Callback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final View.OnClickListener clickCallback;
@@ -51,11 +48,11 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
         sViewsWithIds.put(com.branelor.southeastky.R.id.imageView, 11);
     }
 
-    public AssessmentItemBindingImpl(androidx.databinding.f_2 component, View root) {
-        this(component, root, ViewDataBinding.K(component, root, 12, null, sViewsWithIds));
+    public AssessmentItemBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, sViewsWithIds));
     }
 
-    private AssessmentItemBindingImpl(androidx.databinding.f_2 component, View root, Object[] objects) {
+    private AssessmentItemBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 1, (ExpandableAttachmentList) objects[2], (MaterialButton) objects[8],
                 (MaterialButton) objects[6], (Chip) objects[7], (Chip) objects[1], (ImageView) objects[11],
                 (MaterialTextView) objects[5], (ExpandableTextView) objects[10], (MaterialTextView) objects[3],
@@ -68,42 +65,42 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
         this.pointsView.setTag(null);
         this.countView.setTag(null);
         root.setTag(com.branelor.southeastky.R.id.dataBinding, this);
-        clickCallback = new ClickListenerFactory(this, 1);
-        x();
+        clickCallback = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     // Opens the assessment screen that matches the item's status
     @Override
-    public final void onAssessmentClick(int position, View view) {
+    public final void _internalCallbackOnClick(int position, View view) {
         StreamItem.AssessmentUI assessmentItem = this.item;
-        BaseViewModel vm = this.viewModel;
+        StreamsViewModel vm = this.viewModel;
         if (vm != null) {
             Objects.requireNonNull(vm);
-            gn.k_2.e(assessmentItem, "item");
-            int status = assessmentItem.status;
-            switch (StreamsViewModel.WhenMappings.$EnumSwitchMapping$0[q.g_2.d(status)]) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assessmentItem, "item");
+            int status = assessmentItem.getSubmissionStatus();
+            switch (status == StreamItem.AssignmentSubmissionUI.GRADED ? 1 : 0) {
                 case 1: {
-                    String assessmentId = assessmentItem.assessmentId;
-                    String title = assessmentItem.title;
-                    String points = assessmentItem.points;
-                    String maxPoints = assessmentItem.maxPoints;
-                    String questionCount = assessmentItem.questionCount;
-                    gn.k_2.e(assessmentId, "assessmentId");
-                    gn.k_2.e(title, "title");
-                    gn.k_2.e(points, "points");
-                    gn.k_2.e(maxPoints, "maxPoints");
-                    gn.k_2.e(questionCount, "questionCount");
-                    SubmitAssessmentAction action = new SubmitAssessmentAction(assessmentId, title, points, maxPoints, questionCount);
-                    vm.navigationEvents.l(new Event<>(new NavigationAction.Navigate(action)));
+                    String assessmentId = assessmentItem.getId();
+                    String title = assessmentItem.getTitle();
+                    String points = assessmentItem.getGrade();
+                    String maxPoints = assessmentItem.getMaxPoints();
+                    String questionCount = assessmentItem.getQuestionCount();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assessmentId, "assessmentId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(points, "points");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxPoints, "maxPoints");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionCount, "questionCount");
+                    ViewGradedAssessment action = new ViewGradedAssessment(assessmentId, title, points, maxPoints, questionCount);
+                    vm.navigate(action);
                     break;
                 }
                 default: {
-                    String assessmentId = assessmentItem.assessmentId;
-                    String title = assessmentItem.title;
-                    gn.k_2.e(assessmentId, "assessmentId");
-                    gn.k_2.e(title, "assessmentTitle");
-                    ViewGradedAssessment action = new ViewGradedAssessment(assessmentId, title);
-                    vm.navigationEvents.l(new Event<>(new NavigationAction.Navigate(action)));
+                    String assessmentId = assessmentItem.getId();
+                    String title = assessmentItem.getTitle();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assessmentId, "assessmentId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "assessmentTitle");
+                    SubmitAssessmentAction action = new SubmitAssessmentAction(assessmentId, title);
+                    vm.navigate(action);
                     break;
                 }
             }
@@ -111,12 +108,11 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
     }
 
     @Override
-    public boolean P(int id, Object data, int dirtyFlag) {
+    protected boolean onFieldChange(int id, Object data, int dirtyFlag) {
         boolean handled = false;
         if (id != 0) {
             return false;
         }
-        r0_2 authUser = (r0_2) data;
         if (dirtyFlag == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -131,20 +127,20 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }
-        f(19);
-        super.U();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override public void setViewModel(StreamsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x4L;
         }
-        f(45);
-        super.U();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -162,8 +158,8 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
             if ((mDirtyFlags & 0xaL) != 0L) {
                 List<AttachmentUI> attachmentsCopy;
                 if (itemCopy != null) {
-                    isOverdue = itemCopy.isOverdue;
-                    attachmentsCopy = itemCopy.attachments;
+                    isOverdue = itemCopy.isOverdue();
+                    attachmentsCopy = itemCopy.getAttachments();
                 } else {
                     isOverdue = false;
                     attachmentsCopy = null;
@@ -173,13 +169,13 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
                 isOverdue = false;
                 attachmentsVisible = false;
             }
-            r0_2<AuthServiceUser> authUser;
+            StateFlow<AuthServiceUser> authUser;
             if (vmCopy != null) {
-                authUser = vmCopy.authUser;
+                authUser = vmCopy.getCurrentUser();
             } else {
                 authUser = null;
             }
-            o_2.a(this, 0, authUser);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, authUser);
             if (authUser != null) {
                 user = authUser.getValue();
             }
@@ -194,55 +190,57 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
             ViewBindings.setVisibilityFromBoolean(this.attachmentList, attachmentsVisible);
             ViewBindings.setVisibilityFromBoolean(this.overdueChip, isOverdue);
             TextView dateView = this.titleView;
-            gn.k_2.e(dateView, "view");
-            gn.k_2.e(itemCopy, "assessment");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemCopy, "assessment");
             String dateText;
-            if (AssignmentStatusHelper.isGraded(itemCopy.status)) {
+            String gradedDate = iso(itemCopy.getGradedOn());
+            String submittedDate = iso(itemCopy.getSubmittedOn());
+            String dueDate = iso(itemCopy.getDueOn());
+            if (isGraded(itemCopy)) {
                 dateText = dateView.getResources()
                         .getString(com.branelor.southeastky.R.string.graded_date,
-                                DateFormatter.formatDate(itemCopy.gradedDate, false, 1),
-                                DateFormatter.formatTime(itemCopy.gradedDate));
+                                DateFormatter.formatDate(gradedDate, false, 1),
+                                DateFormatter.formatTime(gradedDate));
             } else {
-                int status = itemCopy.status;
-                q.g_2.a(status);
-                dateText = status == 3
+                int status = itemCopy.getSubmissionStatus();
+                dateText = status == StreamItem.AssignmentSubmissionUI.TURNED_IN
                         ? dateView.getResources()
                         .getString(com.branelor.southeastky.R.string.submitted_date,
-                                DateFormatter.formatDate(itemCopy.submittedDate, false, 1),
-                                DateFormatter.formatTime(itemCopy.submittedDate))
+                                DateFormatter.formatDate(submittedDate, false, 1),
+                                DateFormatter.formatTime(submittedDate))
                         : dateView.getResources()
                         .getString(com.branelor.southeastky.R.string.due_date,
-                                DateFormatter.formatDate(itemCopy.dueDate, false, 1),
-                                DateFormatter.formatTime(itemCopy.dueDate));
+                                DateFormatter.formatDate(dueDate, false, 1),
+                                DateFormatter.formatTime(dueDate));
             }
             dateView.setText(dateText);
             TextView pointsText = this.pointsView;
-            gn.k_2.e(pointsText, "view");
-            if (itemCopy.maxPoints.length() > 0) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pointsText, "view");
+            if (itemCopy.getMaxPoints().length() > 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                if (AssignmentStatusHelper.isGraded(itemCopy.status)) {
-                    builder.append(itemCopy.points).append("/");
+                if (isGraded(itemCopy)) {
+                    builder.append(itemCopy.getGrade()).append("/");
                 }
                 builder.append(pointsText.getResources()
                         .getQuantityString(com.branelor.southeastky.R.plurals.points,
-                                Integer.parseInt(itemCopy.maxPoints), itemCopy.maxPoints));
+                                Integer.parseInt(itemCopy.getMaxPoints()), itemCopy.getMaxPoints()));
                 builder.setSpan(new StyleSpan(1), 0,
-                        AssignmentStatusHelper.isGraded(itemCopy.status) ? itemCopy.points.length() : itemCopy.maxPoints.length(), 33);
+                        isGraded(itemCopy) ? itemCopy.getGrade().length() : itemCopy.getMaxPoints().length(), 33);
                 SpannedString spanned = SpannedString.valueOf(builder);
-                gn.k_2.d(spanned, "valueOf(this)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spanned, "valueOf(this)");
                 pointsText.setText(spanned);
                 pointsText.setContentDescription(spanned.toString());
             }
             TextView countText = this.countView;
-            gn.k_2.e(countText, "view");
-            if (itemCopy.questionCount.length() > 0) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countText, "view");
+            if (itemCopy.getQuestionCount().length() > 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(countText.getResources()
                         .getQuantityString(com.branelor.southeastky.R.plurals.questions,
-                                Integer.parseInt(itemCopy.questionCount), itemCopy.questionCount));
-                builder.setSpan(new StyleSpan(1), 0, itemCopy.questionCount.length(), 33);
+                                Integer.parseInt(itemCopy.getQuestionCount()), itemCopy.getQuestionCount()));
+                builder.setSpan(new StyleSpan(1), 0, itemCopy.getQuestionCount().length(), 33);
                 SpannedString spanned = SpannedString.valueOf(builder);
-                gn.k_2.d(spanned, "valueOf(this)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spanned, "valueOf(this)");
                 countText.setText(spanned);
             }
         }
@@ -251,12 +249,11 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
         }
         if (allDirty != 0L) {
             Button button = this.secondaryButton;
-            gn.k_2.e(button, "view");
-            gn.k_2.e(itemCopy, "assessment");
-            int status = itemCopy.status;
-            q.g_2.a(status);
-            button.setVisibility(status == 3 || hiddenForUser ? 4 : visibleState);
-            int ordinal = q.g_2.d(itemCopy.status);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemCopy, "assessment");
+            int status = itemCopy.getSubmissionStatus();
+            button.setVisibility(status == StreamItem.AssignmentSubmissionUI.TURNED_IN || hiddenForUser ? 4 : visibleState);
+            int ordinal = status;
             button.setText(ordinal != 1
                     ? ordinal != 3 ? button.getResources().getText(com.branelor.southeastky.R.string.start)
                     : button.getResources().getText(com.branelor.southeastky.R.string.view)
@@ -264,8 +261,28 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
         }
     }
 
+    private static boolean isGraded(StreamItem.AssessmentUI item) {
+        return item.getSubmissionStatus() == StreamItem.AssignmentSubmissionUI.GRADED;
+    }
+
+    private static String iso(java.util.Calendar date) {
+        return date != null ? DateFormatter.format(date.getTime()) : null;
+    }
+
     @Override
-    public boolean t() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setItem((StreamItem.AssessmentUI) variable);
+        } else if (45 == variableId) {
+            setViewModel((StreamsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -275,11 +292,11 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        super.U();
+        super.requestRebind();
     }
 
 }

@@ -30,11 +30,11 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
 
   public long mDirtyFlags = -1L;
 
-  public AttachmentItemBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, ViewDataBinding.K(bindingComponent, view, 8, null, sViewsWithIds));
+  public AttachmentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
   }
 
-  private AttachmentItemBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] objects) {
+  private AttachmentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
     super(bindingComponent, view, 0, (ExpandableAttachmentList) objects[4], (MaterialButton) objects[6], (Chip) objects[5], (ImageView) objects[1], (TextView) objects[2], (TextView) objects[3], (ExpandableTextView) objects[7]);
     this.attachmentList.setTag(null);
     this.iconView.setTag(null);
@@ -42,24 +42,36 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
     this.subtitleView.setTag(null);
     ((MaterialCardView) objects[0]).setTag(null);
     view.setTag(com.branelor.southeastky.R.id.dataBinding, this);
-    x();
+    invalidateAll();
   }
 
-  @Override public boolean P(int localFieldId, Object object, int fieldId) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
   @Override public void setItem(StreamItem.AnnouncementUI item) {
     this.item = item;
     synchronized(this) {
       this.mDirtyFlags |= 0x1L;
     }
-    f(19);
-    super.U();
+    notifyPropertyChanged(19);
+    super.requestRebind();
   }
   @Override public void setViewModel(StreamsViewModel viewModel) {
   }
 
   @Override
-  public void h() {
+  public boolean setVariable(int variableId, Object variable) {
+    if (19 == variableId) {
+      setItem((StreamItem.AnnouncementUI) variable);
+    } else if (45 == variableId) {
+      setViewModel((StreamsViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -75,17 +87,17 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
       StreamItem.AuthorUI author;
       List<AttachmentUI> attachments;
       if (item != null) {
-        itemDate = item.date;
-        author = item.author;
-        attachments = item.attachments;
+        itemDate = item.getDate();
+        author = item.getAuthor();
+        attachments = item.getAttachments();
       } else {
         itemDate = null;
         attachments = null;
         author = null;
       }
       if (author != null) {
-        authorName = author.name;
-        profileImageUrl = author.imageUrl;
+        authorName = author.getName();
+        profileImageUrl = author.getAvatar();
       } else {
         profileImageUrl = null;
       }
@@ -102,9 +114,9 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
     if (itemDirty != 0L) {
       ViewBindings.setVisibilityFromBoolean(this.attachmentList, attachmentsVisible);
       ViewBindings.setImage(this.iconView, profileImageUrl, authorName, null, null, null);
-      t0.c_2.c(this.nameView, authorName);
-      t0.c_2.c(this.subtitleView, itemDate);
-      if(ViewDataBinding.I >= 4) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, authorName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemDate);
+      if(ViewDataBinding.getBuildSdkInt() >= 4) {
         this.iconView.setContentDescription(authorName);
         this.nameView.setContentDescription(authorName);
         this.subtitleView.setContentDescription(itemDate);
@@ -113,7 +125,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -123,10 +135,10 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    super.U();
+    super.requestRebind();
   }
 }

@@ -25,16 +25,16 @@ import app.stream.ui.StreamFilter
 import app.stream.ui.StreamItem
 import app.di3.Resource
 import app.ui.binding3.ViewBindings
-import h1.l_2
-import callback.ActionFactory
-import callback.ClickListenerFactory
+import androidx.paging.PagedList as l_2
+import callback.RefreshCallback as ActionFactory
+import callback.ClickListener as ClickListenerFactory
 import kotlinx.coroutines.flow.StateFlow
 
 class ClassesFragmentBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     arrayOfNulls: Array<Any?>
-) : BaseClassesBinding(
+) : ClassesBinding(
     component,
     view,
     8,
@@ -49,7 +49,7 @@ class ClassesFragmentBinding private constructor(
     arrayOfNulls[11] as MaterialTextView,
     arrayOfNulls[4] as MaterialTextView,
     arrayOfNulls[7] as WaitListProgress
-), ClickListenerFactory.ItemClickListener, ActionFactory.ActionListener {
+), ClickListenerFactory.Callback, ActionFactory.RefreshListener {
 
     constructor(component: DataBindingComponent?, view: View) : this(
         component,
@@ -144,8 +144,18 @@ class ClassesFragmentBinding private constructor(
         }
     }
 
-    override fun onClick(i: Int, view: View) {
+    override fun _internalCallbackOnClick(i: Int, view: View) {
         viewModel?.retryLoad()
+    }
+
+    override fun _internalCallbackInvoke(i: Int) {
+        viewModel?.retryLoad()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (variableId != 45) return false
+        setViewModel(value as StreamsViewModel?)
+        return true
     }
 
     override fun setViewModel(streamsViewModel: StreamsViewModel?) {
@@ -177,7 +187,7 @@ class ClassesFragmentBinding private constructor(
         var hasNewItems = false
         if (j and 1023L != 0L) {
             if (j and 769L != 0L) {
-                val classList = streamsViewModel?.classList
+                val classList = streamsViewModel?.classesList
                 updateLiveDataRegistration(0, classList)
                 val list = classList?.value
                 z2 = list?.isEmpty() ?: false
@@ -186,7 +196,7 @@ class ClassesFragmentBinding private constructor(
                 val currentUser = streamsViewModel?.currentUser
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, currentUser)
                 val user = currentUser?.value
-                val z = user?.isGuardian ?: false
+                val z = user?.isGuardian() ?: false
                 if (j and 770L != 0L) {
                     j = if (z) j or 131072L else j or 65536L
                 }
@@ -207,7 +217,7 @@ class ClassesFragmentBinding private constructor(
                 str2 = selectedClass?.className
             }
             if (j and 912L != 0L) {
-                val streams = streamsViewModel?.streams
+                val streams = streamsViewModel?.streamsLiveData
                 updateLiveDataRegistration(4, streams)
                 val badge = streams?.value
                 hasNewItems = (if (badge != null) badge.count else 0) > 0
@@ -227,12 +237,12 @@ class ClassesFragmentBinding private constructor(
                     pagedList = liveData.value
                 }
                 val tabPosition: Int? = tabPositionLiveData?.value
-                i2 = if (pagedList != null) pagedList.x.x else 0
-                i = ViewDataBinding.safeUnbox(tabPosition)
+                i2 = if (pagedList != null) pagedList.size else 0
+                i = safeUnbox(tabPosition)
             }
             if (j and 928L != 0L) {
                 if (streamsViewModel != null) {
-                    mutableLiveData = streamsViewModel.loadState
+                    mutableLiveData = streamsViewModel.networkState
                 }
                 updateLiveDataRegistration(7, mutableLiveData)
                 if (mutableLiveData != null) {
@@ -264,7 +274,7 @@ class ClassesFragmentBinding private constructor(
         var showRetry = false
         if (j and 2048L != 0L) {
             if (streamsViewModel != null) {
-                mutableLiveData = streamsViewModel.loadState
+                mutableLiveData = streamsViewModel.networkState
             }
             updateLiveDataRegistration(7, mutableLiveData)
             showRetry = (if (mutableLiveData != null) mutableLiveData.value else resource) is Resource.ResourceSuccess<*>
@@ -312,12 +322,12 @@ class ClassesFragmentBinding private constructor(
             TextViewBindingAdapter.setText(titleView, str)
         }
         if (l1 != 0L) {
-            ViewBindings.visibility(emptyStateLabel, z5)
+            ViewBindings.visibility(classesListRv, z5)
             ViewBindings.visibility(emptyMessageView, showEmptyMessage)
             ViewBindings.visibility(progressView, z4)
         }
         if (j and 776L != 0L) {
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 classNameView.contentDescription = str2
             }
             TextViewBindingAdapter.setText(classNameView, str2)
@@ -354,7 +364,7 @@ class ClassesFragmentBinding private constructor(
         constraintLayout.tag = null
         emptyLayout.tag = null
         titleView.tag = null
-        emptyStateLabel.tag = null
+        classesListRv.tag = null
         refreshLayout.tag = null
         classNameView.tag = null
         emptyMessageView.tag = null

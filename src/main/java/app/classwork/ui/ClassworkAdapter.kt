@@ -31,7 +31,7 @@ class ClassworkAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is AssignmentItem.AssignmentUI -> R.layout.assignment_list_item
+            is AssignmentItem.AssignmentUI2 -> R.layout.assignment_list_item
             is AssignmentItem.AssessmentUI -> R.layout.assessment_list_item
             else -> {
                 R.layout.assignment_list_item
@@ -44,34 +44,34 @@ class ClassworkAdapter(
             when(holder) {
                 is AssignmentViewHolder -> {
 
-                    with(item as AssignmentItem.AssignmentUI) {
-                        holder.binding.assignment = this@with
+                    with(item as AssignmentItem.AssignmentUI2) {
+                        holder.binding.setAssignment(this@with)
                         if (attachments.isNotEmpty())
-                            holder.binding.attachments.setAttachments(attachments)
+                            holder.binding.attachmentList.setAttachments(attachments)
 
                     }
                 }
                 is AssessmentViewHolder -> {
 
-                    holder.binding.assessment = item as AssignmentItem.AssessmentUI
+                    holder.binding.setAssessment(item as AssignmentItem.AssessmentUI)
                 }
             }
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
+    override fun createLifecycleViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         return when(viewType) {
             R.layout.assessment_list_item ->  {
                 val binding = AssessmentItemBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
-                 binding.viewModel = viewModel
+                 binding.setViewModel(viewModel)
                 AssessmentViewHolder(binding)
             }
             else -> {
                 val binding = AssignmentItemBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
-                binding.viewModel = viewModel
-                binding.submission = viewModel.authFlow.value
+                binding.setViewModel(viewModel)
+                binding.setSubmission(viewModel.authFlow.value)
                 AssignmentViewHolder(binding)
 
             }
@@ -79,7 +79,7 @@ class ClassworkAdapter(
     }
 
     class AssignmentViewHolder(
-        override val binding: AssignmentItemBinding
+        val binding: AssignmentItemBinding
     ) : LifecycleViewHolder(binding) {
 
         companion object {
@@ -89,8 +89,8 @@ class ClassworkAdapter(
         init {
             with(binding) {
                 bCollapse.setOnClickListener { updateCollapseState() }
-                descriptionView.setOnClickListener { updateCollapseState() }
-                attachments.setOnClickListener {
+                mtvInstructions.setOnClickListener { updateCollapseState() }
+                attachmentList.setOnClickListener {
                     updateCollapseState()
                 }
             }
@@ -100,12 +100,12 @@ class ClassworkAdapter(
         fun updateCollapseState() {
             with(binding) {
 
-                attachments.toggleExpanded()
-                descriptionView.toggle()
+                attachmentList.toggleExpanded()
+                mtvInstructions.toggle()
 
                 // The collapse button only shows while collapsible content is expanded
-                bCollapse.visibility = if (descriptionView.collapsible || attachments.collapsible) {
-                    if (descriptionView.expanded|| attachments.animated) View.VISIBLE else View.GONE
+                bCollapse.visibility = if (mtvInstructions.collapsible || attachmentList.collapsible) {
+                    if (mtvInstructions.expanded|| attachmentList.animated) View.VISIBLE else View.GONE
                 } else {
                     View.GONE
                 }
@@ -114,7 +114,7 @@ class ClassworkAdapter(
     }
 
     class AssessmentViewHolder(
-        override val binding: AssessmentItemBinding
+        val binding: AssessmentItemBinding
     ) : LifecycleViewHolder(binding) {
     }
 

@@ -36,7 +36,7 @@ class ClassworkListViewModel(
     private val badgesNotifier: BadgesNotifier
 ) : BaseViewModel() {
 
-    private var refreshToken = 0
+    var refreshToken = 0
 
     val state: Listing<AssignmentItem>
 

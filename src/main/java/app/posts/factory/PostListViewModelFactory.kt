@@ -14,6 +14,11 @@ class PostListViewModelFactory(
 
     var postFilter = StreamFilter.ALL_POSTS
 
+    fun changeType(filter: StreamFilter) {
+        postFilter = filter
+        invalidateSource()
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun createPagedSource(): TokenBaseListDataSource<Any, Any> {
         return StreamsDataSource(repository, mapper, postFilter) as TokenBaseListDataSource<Any, Any>

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.classwork.ui.ClassworkListViewModel;
@@ -41,4 +45,8 @@ public abstract class AssessmentItemBinding extends ViewDataBinding {
     public abstract void setAssessment(AssignmentItem.AssessmentUI assessmentUI);
 
     public abstract void setViewModel(ClassworkListViewModel classworkListViewModel);
+
+    public static AssessmentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.assessment_list_item, root, attachToRoot);
+    }
 }

@@ -20,12 +20,11 @@ import app.auth3.AuthServiceUser;
 import app.classwork.ui.ClassworkListViewModel;
 import app.di3.Event;
 import app.handlers.DateFormatter;
-import app.handlers.NavigationAction;
 import app.ui.binding3.ViewBindings;
 
 import assignments.AssignmentItem;
 
-import callback.BindingClickListener;
+import callback.ClickListener;
 
 import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.branelor.southeastky.R;
@@ -34,7 +33,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
-import enums.CodeArrayFactory;
 
 import graded.assessment.view.ViewGradedAssessment;
 
@@ -44,9 +42,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import status.StatusChecks;
 
-public class AssessmentItemBindingImpl extends AssessmentItemBinding implements BindingClickListener.ClickHandler {
+public class AssessmentItemBindingImpl extends AssessmentItemBinding implements ClickListener.Callback {
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback;
     public long mDirtyFlags;
@@ -74,7 +71,7 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
         this.mtvQuestionCount.setTag(null);
         this.mtvTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.mCallback = new BindingClickListener(this, 1);
+        this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -115,9 +112,9 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
         if (changedFlags != 0L) {
             if ((dirtyFlags & 0xaL) != 0L) {
                 if (assessment != null) {
-                    instructions = assessment.instructions;
-                    showChip = assessment.showChip;
-                    title = assessment.title;
+                    instructions = assessment.getInstructions();
+                    showChip = assessment.isOverdue();
+                    title = assessment.getTitle();
                 } else {
                     instructions = null;
                     title = null;
@@ -132,7 +129,7 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
             }
             StateFlow<AuthServiceUser> currentUserFlow;
             if (viewModel != null) {
-                currentUserFlow = viewModel.currentUser;
+                currentUserFlow = viewModel.getAuthFlow();
             } else {
                 currentUserFlow = null;
             }
@@ -154,10 +151,9 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
             Button button = mbAction;
             Intrinsics.checkNotNullParameter(button, "view");
             Intrinsics.checkNotNullParameter(assessment, "assessment");
-            int status = assessment.submissionStatus;
-            CodeArrayFactory.requireValid(status);
+            int status = assessment.getSubmissionStatus().ordinal() + 1;
             button.setVisibility(status != 3 && !isGuardian ? View.VISIBLE : View.INVISIBLE);
-            int ordinal = CodeArrayFactory.ordinal(assessment.submissionStatus);
+            int ordinal = assessment.getSubmissionStatus().ordinal();
             button.setText(ordinal != 1
                     ? ordinal != 3 ? button.getResources().getText(R.string.start)
                     : button.getResources().getText(R.string.view)
@@ -169,32 +165,34 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
             Intrinsics.checkNotNullParameter(dueDateView, "view");
             Intrinsics.checkNotNullParameter(assessment, "assessment");
             String dateText;
-            if (StatusChecks.isGraded(assessment.submissionStatus)) {
+            String gradedDate = iso(assessment.getGradedOn());
+            String submittedDate = iso(assessment.getSubmittedOn());
+            String dueDate = iso(assessment.getDueOn());
+            if (isGraded(assessment)) {
                 dateText = dueDateView.getResources()
-                        .getString(R.string.graded_date, DateFormatter.formatDate(assessment.gradedDate, false, 1), DateFormatter.formatTime(assessment.gradedDate));
+                        .getString(R.string.graded_date, DateFormatter.formatDate(gradedDate, false, 1), DateFormatter.formatTime(gradedDate));
             } else {
-                int status = assessment.submissionStatus;
-                CodeArrayFactory.requireValid(status);
+                int status = assessment.getSubmissionStatus().ordinal() + 1;
                 dateText = status == 3
                         ? dueDateView.getResources()
-                        .getString(R.string.submitted_date, DateFormatter.formatDate(assessment.submittedDate, false, 1), DateFormatter.formatTime(assessment.submittedDate))
+                        .getString(R.string.submitted_date, DateFormatter.formatDate(submittedDate, false, 1), DateFormatter.formatTime(submittedDate))
                         : dueDateView.getResources()
-                        .getString(R.string.due_date, DateFormatter.formatDate(assessment.dueDate, false, 1), DateFormatter.formatTime(assessment.dueDate));
+                        .getString(R.string.due_date, DateFormatter.formatDate(dueDate, false, 1), DateFormatter.formatTime(dueDate));
             }
             dueDateView.setText(dateText);
             ViewBindings.setVisible(mtvInstructions, hasInstructions);
             TextBindingAdapter.setText(mtvInstructions, instructions);
             TextView pointsView = mtvPoints;
             Intrinsics.checkNotNullParameter(pointsView, "view");
-            if (assessment.maxPoints.length() > 0) {
+            if (assessment.getMaxPoints().length() > 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                if (StatusChecks.isGraded(assessment.submissionStatus)) {
-                    builder.append(assessment.grade).append("/");
+                if (isGraded(assessment)) {
+                    builder.append(assessment.getGrade()).append("/");
                 }
                 builder.append(pointsView.getResources()
-                        .getQuantityString(R.plurals.points, Integer.parseInt(assessment.maxPoints), assessment.maxPoints));
+                        .getQuantityString(R.plurals.points, Integer.parseInt(assessment.getMaxPoints()), assessment.getMaxPoints()));
                 // Bold the grade when graded, otherwise the point count
-                builder.setSpan(new StyleSpan(1), 0, StatusChecks.isGraded(assessment.submissionStatus) ? assessment.grade.length() : assessment.maxPoints.length(), 33);
+                builder.setSpan(new StyleSpan(1), 0, isGraded(assessment) ? assessment.getGrade().length() : assessment.getMaxPoints().length(), 33);
                 SpannedString spanned = SpannedString.valueOf(builder);
                 Intrinsics.checkNotNullExpressionValue(spanned, "valueOf(this)");
                 pointsView.setText(spanned);
@@ -202,11 +200,11 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
             }
             TextView questionCountView = mtvQuestionCount;
             Intrinsics.checkNotNullParameter(questionCountView, "view");
-            if (assessment.questionCount.length() > 0) {
+            if (assessment.getQuestionCount().length() > 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(questionCountView.getResources()
-                        .getQuantityString(R.plurals.questions, Integer.parseInt(assessment.questionCount), assessment.questionCount));
-                builder.setSpan(new StyleSpan(1), 0, assessment.questionCount.length(), 33);
+                        .getQuantityString(R.plurals.questions, Integer.parseInt(assessment.getQuestionCount()), assessment.getQuestionCount()));
+                builder.setSpan(new StyleSpan(1), 0, assessment.getQuestionCount().length(), 33);
                 SpannedString spanned = SpannedString.valueOf(builder);
                 Intrinsics.checkNotNullExpressionValue(spanned, "valueOf(this)");
                 questionCountView.setText(spanned);
@@ -221,33 +219,32 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
     }
 
     @Override // BindingClickListener.ClickHandler
-    public final void onClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         AssignmentItem.AssessmentUI assessment = this.mAssessment;
         ClassworkListViewModel classworkListViewModel = this.mViewModel;
         if (classworkListViewModel != null) {
             Objects.requireNonNull(classworkListViewModel);
             Intrinsics.checkNotNullParameter(assessment, "item");
-            int status = assessment.submissionStatus;
-            if (ClassworkListViewModel.ClassworkListViewModelConstants.CLASS_INDEXES[CodeArrayFactory.ordinal(status)] == 1) {
-                String assessmentId = assessment.id;
-                String title = assessment.title;
-                String points = assessment.grade;
-                String maxPoints = assessment.maxPoints;
-                String questionCount = assessment.questionCount;
+            if (isGraded(assessment)) {
+                String assessmentId = assessment.getId();
+                String title = assessment.getTitle();
+                String points = assessment.getGrade();
+                String maxPoints = assessment.getMaxPoints();
+                String questionCount = assessment.getQuestionCount();
                 Intrinsics.checkNotNullParameter(assessmentId, "assessmentId");
                 Intrinsics.checkNotNullParameter(title, "title");
                 Intrinsics.checkNotNullParameter(points, "points");
                 Intrinsics.checkNotNullParameter(maxPoints, "maxPoints");
                 Intrinsics.checkNotNullParameter(questionCount, "questionCount");
                 ViewGradedAssessment viewGradedAssessment = new ViewGradedAssessment(assessmentId, title, points, maxPoints, questionCount);
-                classworkListViewModel.navigation.l(new Event<>(new NavigationAction.NavigateTo(viewGradedAssessment)));
+                classworkListViewModel.navigate(viewGradedAssessment);
             } else {
-                String assessmentId = assessment.id;
-                String assessmentTitle = assessment.title;
+                String assessmentId = assessment.getId();
+                String assessmentTitle = assessment.getTitle();
                 Intrinsics.checkNotNullParameter(assessmentId, "assessmentId");
                 Intrinsics.checkNotNullParameter(assessmentTitle, "assessmentTitle");
                 SubmitAssessmentAction submitAssessmentAction = new SubmitAssessmentAction(assessmentId, assessmentTitle);
-                classworkListViewModel.navigation.l(new Event<>(new NavigationAction.NavigateTo(submitAssessmentAction)));
+                classworkListViewModel.navigate(submitAssessmentAction);
             }
         }
     }
@@ -270,6 +267,26 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
         }
         notifyPropertyChanged(45);
         super.requestRebind();
+    }
+
+    private static boolean isGraded(AssignmentItem.AssessmentUI assessment) {
+        return assessment.getSubmissionStatus() == AssignmentItem.AssessmentStatus.GRADED;
+    }
+
+    private static String iso(java.util.Calendar date) {
+        return date != null ? DateFormatter.format(date.getTime()) : null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setAssessment((AssignmentItem.AssessmentUI) variable);
+        } else if (45 == variableId) {
+            setViewModel((ClassworkListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public boolean hasPendingBindings() {

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth3.AuthServiceUser;
@@ -48,4 +52,8 @@ public abstract class AssignmentItemBinding extends ViewDataBinding {
     public abstract void setSubmission(AuthServiceUser authServiceUser);
 
     public abstract void setViewModel(ClassworkListViewModel classworkListViewModel);
+
+    public static AssignmentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.assignment_list_item, root, attachToRoot);
+    }
 }

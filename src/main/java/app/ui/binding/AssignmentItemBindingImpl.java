@@ -12,23 +12,21 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j_2;
 
 import adapters.TextBindingAdapter;
 
-import app.submitassignment.ViewAssignmentAction;
+import app.submitassignment.ViewAssignment;
 import app.submitassignment.SubmitAssignmentAction;
 import app.attachment.ui.AttachmentUI;
 import app.auth3.AuthServiceUser;
 import app.classwork.ui.ClassworkListViewModel;
 import app.di3.Event;
 import app.handlers.DateFormatter;
-import app.handlers.NavigationAction;
 import app.ui.binding3.ViewBindings;
 
 import assignments.AssignmentItem;
 
-import callback.BindingClickListener;
+import callback.ClickListener;
 
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
 import com.branelor.core_ui.customviews.ExpandableTextView;
@@ -38,14 +36,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
-import enums.CodeArrayFactory;
 
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class AssignmentItemBindingImpl extends AssignmentItemBinding implements BindingClickListener.ClickHandler {
+public class AssignmentItemBindingImpl extends AssignmentItemBinding implements ClickListener.Callback {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final View.OnClickListener clickListener;
@@ -74,7 +71,7 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
         this.mtvPoints.setTag(null);
         this.mtvTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -93,7 +90,7 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
         AssignmentItem.AssignmentUI2 assignment = mAssignment;
         AuthServiceUser submission = mSubmission;
         long submitFlags = 0xbL & dirtyFlags;
-        AssignmentItem.SubmissionUI submissionState;
+        AssignmentItem.AssignmentSubmissionUI submissionState;
         String title;
         String instructions;
         boolean showChip;
@@ -102,7 +99,7 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
         boolean hasPoints;
         if (submitFlags != 0L) {
             if (assignment != null) {
-                submissionState = assignment.submission;
+                submissionState = assignment.getSubmission();
             } else {
                 submissionState = null;
             }
@@ -110,11 +107,11 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
                 List<AttachmentUI> attachments;
                 String maxPoints;
                 if (assignment != null) {
-                    title = assignment.title;
-                    attachments = assignment.attachments;
-                    instructions = assignment.instructions;
-                    showChip = assignment.showChip;
-                    maxPoints = assignment.maxPoints;
+                    title = assignment.getTitle();
+                    attachments = assignment.getAttachments();
+                    instructions = assignment.getInstructions();
+                    showChip = assignment.isOverdue();
+                    maxPoints = assignment.getMaxPoints();
                 } else {
                     maxPoints = null;
                     instructions = null;
@@ -153,19 +150,20 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
             Intrinsics.checkNotNullParameter(assignment, "assignment");
             Resources resources = dueDateView.getResources();
             Object[] formatArgs = new Object[2];
-            formatArgs[0] = DateFormatter.formatDate(assignment.dueDate, false, 1);
-            formatArgs[1] = DateFormatter.formatTime(assignment.dueDate);
+            String dueDate = assignment.getDueOn() != null ? DateFormatter.format(assignment.getDueOn().getTime()) : null;
+            formatArgs[0] = DateFormatter.formatDate(dueDate, false, 1);
+            formatArgs[1] = DateFormatter.formatTime(dueDate);
             dueDateView.setText(resources.getString(R.string.due_date, formatArgs));
             ViewBindings.setVisible(mtvInstructions, hasInstructions);
             TextBindingAdapter.setText(mtvInstructions, instructions);
             ViewBindings.setVisible(mtvPoints, hasPoints);
             TextView pointsView = mtvPoints;
             Intrinsics.checkNotNullParameter(pointsView, "view");
-            if (assignment.maxPoints.length() > 0) {
+            if (assignment.getMaxPoints().length() > 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(pointsView.getResources()
-                        .getQuantityString(R.plurals.points, Integer.parseInt(assignment.maxPoints), assignment.maxPoints));
-                builder.setSpan(new StyleSpan(1), 0, assignment.maxPoints.length(), 33);
+                        .getQuantityString(R.plurals.points, Integer.parseInt(assignment.getMaxPoints()), assignment.getMaxPoints()));
+                builder.setSpan(new StyleSpan(1), 0, assignment.getMaxPoints().length(), 33);
                 SpannedString spanned = SpannedString.valueOf(builder);
                 Intrinsics.checkNotNullExpressionValue(spanned, "valueOf(this)");
                 pointsView.setText(spanned);
@@ -183,10 +181,10 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
             Button button = bSubmit;
             Intrinsics.checkNotNullParameter(button, "view");
             Intrinsics.checkNotNullParameter(submissionState, "submission");
-            if (j_2.C(submission != null ? Boolean.valueOf(submission.isGuardian()) : null)) {
+            if (submission != null && submission.isGuardian()) {
                 button.setText(button.getResources().getText(R.string.view));
             } else {
-                int ordinal = CodeArrayFactory.ordinal(submissionState.status);
+                int ordinal = submissionState.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2) {
                         if (ordinal == 3) {
@@ -203,26 +201,25 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
     }
 
     @Override // BindingClickListener.ClickHandler
-    public final void onClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         AssignmentItem.AssignmentUI2 assignment = this.mAssignment;
         ClassworkListViewModel classworkListViewModel = this.mViewModel;
         if (classworkListViewModel != null) {
             Objects.requireNonNull(classworkListViewModel);
             Intrinsics.checkNotNullParameter(assignment, "item");
-            int status = assignment.submission.status;
-            int ordinal = CodeArrayFactory.ordinal(status);
+            int ordinal = assignment.getSubmission().getStatus().ordinal();
             if (!(ordinal == 0 || ordinal == 1)) {
                 if (ordinal == 3) {
-                    String assignmentId = assignment.id;
+                    String assignmentId = assignment.getId();
                     Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
-                    ViewAssignmentAction viewAssignmentAction = new ViewAssignmentAction(assignmentId);
-                    classworkListViewModel.navigation.l(new Event<>(new NavigationAction.NavigateTo(viewAssignmentAction)));
+                    ViewAssignment viewAssignmentAction = new ViewAssignment(assignmentId);
+                    classworkListViewModel.navigate(viewAssignmentAction);
                 }
             } else {
-                String assignmentId = assignment.id;
+                String assignmentId = assignment.getId();
                 Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
                 SubmitAssignmentAction submitAssignmentAction = new SubmitAssignmentAction(assignmentId);
-                classworkListViewModel.navigation.l(new Event<>(new NavigationAction.NavigateTo(submitAssignmentAction)));
+                classworkListViewModel.navigate(submitAssignmentAction);
             }
         }
     }
@@ -255,6 +252,20 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
         }
         notifyPropertyChanged(45);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setAssignment((AssignmentItem.AssignmentUI2) variable);
+        } else if (43 == variableId) {
+            setSubmission((AuthServiceUser) variable);
+        } else if (45 == variableId) {
+            setViewModel((ClassworkListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public boolean hasPendingBindings() {

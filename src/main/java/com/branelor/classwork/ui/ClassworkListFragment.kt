@@ -17,14 +17,14 @@ class ClassworkListFragment : BaseFragment2<TabbedListBinding>() {
 
     override fun provideViewModel(): BaseViewModel = viewModel
 
-    private lateinit var adapter: ClassworkAdapter
+    lateinit var adapter: ClassworkAdapter
 
     override fun initialize() {
         adapter = ClassworkAdapter(viewModel)
     }
 
     override fun setupViews() {
-        binding().recyclerView.adapter = adapter
+        binding().listView.adapter = adapter
         viewModel.assignments.observe(viewLifecycleOwner) { adapter.submitList(it) }
         binding().tabLayout.getTabAt(viewModel.refreshToken)?.select()
         binding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -42,5 +42,9 @@ class ClassworkListFragment : BaseFragment2<TabbedListBinding>() {
 
     override fun bindViewModel() {
         binding().setViewModel(viewModel)
+    }
+
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
     }
 }

@@ -103,4 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return layoutId.intValue();
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -15,14 +15,16 @@ class ExpandableTextView @JvmOverloads constructor(
 ) : MaterialTextView(context, attrs, defStyleAttr) {
 
     private val collapsedLines = COLLAPSED_LINES
-    private var expanded = false
+    var expanded = false
+        private set
+    val collapsible: Boolean get() = lineCount > collapsedLines
 
     init {
         maxLines = collapsedLines
         setOnClickListener { toggle() }
     }
 
-    private fun toggle() {
+    fun toggle() {
         val startHeight = height
         maxLines = if (expanded) collapsedLines else Int.MAX_VALUE
         expanded = !expanded

@@ -15,9 +15,7 @@ import app.handlers.showSnackbar
 import app.di3.EventObserver
 import app.di3.Resource
 import app.classes.databinding.ClassesBinding
-import app.home.feed.StateObserver
-import app.text.TextFormatter
-import app.utils.Action
+import java.util.Locale
 import com.branelor.southeastky.R
 
 class StreamsFragment : BaseFragment2<ClassesBinding>() {
@@ -29,13 +27,13 @@ class StreamsFragment : BaseFragment2<ClassesBinding>() {
 
     lateinit var adapter: StreamAdapter
 
-    override fun setupObserversFragment() {
+    override fun initAdapter() {
         adapter = StreamAdapter(viewModel)
     }
 
     override fun setupViewFragment() {
         binding.root.announceForAccessibility(getString(R.string.title_stream_fragment))
-        viewModel.streamsConfig.set(4)
+        viewModel.classesRepository.selectType(4)
 
         binding.classesListRv.adapter = adapter
         binding.classesListRv.setHasFixedSize(true)
@@ -45,7 +43,7 @@ class StreamsFragment : BaseFragment2<ClassesBinding>() {
                 viewModel.tabPosition.value = layoutManager.findFirstVisibleItemPosition()
             }
         })
-        viewModel.listEvent.observe(viewLifecycleOwner, Action(this, 6))
+        viewModel.pagedList.observe(viewLifecycleOwner) { adapter.submitList(it) }
         binding.streamsTabLayout.getTabAt(viewModel.selectedIndex)?.select()
         binding.streamsTabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
@@ -65,7 +63,7 @@ class StreamsFragment : BaseFragment2<ClassesBinding>() {
         })
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.translationState.collectLatest {
+            viewModel.postsState.collectLatest {
                 when (it) {
                     is Resource.ResourceSuccess -> {
                         val stream = it.data
@@ -73,7 +71,7 @@ class StreamsFragment : BaseFragment2<ClassesBinding>() {
                         binding.root.showSnackbar(
                             String.format(
                                 resources.getString(R.string.success_translating_post),
-                                TextFormatter.format(stream.language)
+                                Locale.getDefault().displayLanguage
                             )
                         )
                         val index = adapter.currentList?.indexOfFirst { item ->
@@ -86,6 +84,7 @@ class StreamsFragment : BaseFragment2<ClassesBinding>() {
                             }
                         }
                     }
+                    else -> {}
                 }
                 when (it) {
                     is Resource.ResourceError -> {
@@ -100,16 +99,16 @@ class StreamsFragment : BaseFragment2<ClassesBinding>() {
             }
         }
 
-        viewModel.reloadEvent.observe(viewLifecycleOwner, EventObserver {
-            viewModel.reload()
+        viewModel.classes.observe(viewLifecycleOwner, EventObserver {
+            viewModel.retryLoad()
         })
 
-        viewModel.streamsState.observe(viewLifecycleOwner, StateObserver(this, 11))
+        viewModel.networkState.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = false }
         binding.executePendingBindings()
     }
 
     override fun setupDataFragment() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
 }
