@@ -2,12 +2,14 @@ package app.submitassignment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.ui.AttachmentUI
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.lifecycle.adapter.ViewHolderListAdapter
 import app.submit_assignment.databinding.AttachmentItemBinding
+import com.branelor.southeastky.R
 
 class AttachmentListAdapter(
     private val viewModel: SubmitAssignmentViewModel
@@ -15,26 +17,26 @@ class AttachmentListAdapter(
     DIFF_CALLBACK
 ) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
         val item = getItem(position)
         holder as AttachmentViewHolder
         holder.binding.also { binding ->
-            binding.item = item
-            binding.position = position
+            binding.setItem(item)
+            binding.setPosition(position)
             binding.button.setOnClickListener(
                 ClickHandler(holder, item, 0)
             )
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
         return AttachmentViewHolder(
-            AttachmentItemBinding.inflate(
+            DataBindingUtil.inflate<AttachmentItemBinding>(
                 LayoutInflater.from(parent.context),
-                parent, false
+                R.layout.assignment_attachment_list_item, parent, false
             )
         ).apply {
-            binding.viewModel = this@AttachmentListAdapter.viewModel
+            binding.setViewModel(this@AttachmentListAdapter.viewModel)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import app.submit_assignment.databinding.AssignmentDetailsBinding
 import app.submit_assignment.databinding.SubmitAssignmentBinding
-import app.providers2.AthleticsScoreSchedule
+import app.providers2.AthleticsScoreScheduleUI as AthleticsScoreSchedule
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import com.branelor.app.submit_assignment.ViewAssignmentFragment
 import com.branelor.auth.login.ui.LoginFragment
@@ -30,14 +30,13 @@ import app.di3.Event
 import app.di3.Resource
 import app.handlers.BaseFragment2
 import app.handlers.NavigationAction
-import core.showSnackbar
-import core.showSnackbarText
+import app.handlers.showSnackbar
 import app.imageeditor.ImageEdit
 import imageeditorbinding.ImageEditorBinding
 import app.databinding.SignInBinding
 import app.binding3.ReportMessageBaseBinding
 import app.databinding3.NewsListBindingBase
-import notificationsbinding.NotificationsBinding
+import databinding.NotificationsBinding
 import app.settings2.SettingsBinding
 import app.factories.IdentifiedName
 import java.text.SimpleDateFormat
@@ -56,7 +55,7 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
                 val f = target as SubmitAssignmentFragment
                 val index = event as Int
                 if (index != -1) {
-                    val detailsBinding = f.binding as AssignmentDetailsBinding
+                    val detailsBinding = f.binding() as AssignmentDetailsBinding
                     val navController = Navigation.findNavController(detailsBinding.root)
                     val attachments = f.viewModel.attachments.value.orEmpty()
 
@@ -72,14 +71,14 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
             1 -> {
                 val f = target as ViewAssignmentFragment
                 val message = event as Int
-                val binding = f.binding as SubmitAssignmentBinding
+                val binding = f.binding() as SubmitAssignmentBinding
                 binding.root.showSnackbar(message, true)
             }
             2 -> {
                 val f = target as LoginFragment
                 val message = event as String
-                val binding = f.binding as SignInBinding
-                binding.root.showSnackbarText(message, true)
+                val binding = f.binding() as SignInBinding
+                binding.root.showSnackbar(message, true)
             }
             3 -> {
                 val f = target as ClassworkListFragment
@@ -87,10 +86,10 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
                 (f.adapter as PagedListAdapter<Any, *>).submitList(classworkList)
             }
             4 -> {
-                val f = target as BaseFragment2
+                val f = target as BaseFragment2<*>
                 val e = event as Event<*>?
                 if (e != null) {
-                    val content = e.getContent() as NavigationAction?
+                    val content = e.content as NavigationAction?
                     if (content != null) {
                         when (content) {
                             is NavigationAction.NavigateTo -> {
@@ -114,7 +113,7 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
                 val f = target as ImageEditorActivity
                 val action = event as ImageEdit?
                 if (action != null) {
-                    val binding = f.binding as ImageEditorBinding
+                    val binding = f.binding() as ImageEditorBinding
                     binding.descriptionInput.setText(SpannableStringBuilder(action.imageDescription))
                 }
             }
@@ -163,32 +162,32 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
                 val f = target as NewsFragment
                 val status = event as Resource<*>?
 
-                if (status !is Resource.Loading) {
+                if (status !is Resource.ResourceLoading<*>) {
                     val adapter = f.newsAdapter
 
                     if (!adapter.currentList.isNullOrEmpty()) {
-                        (f.binding as NewsListBindingBase).newsList.visibility = View.VISIBLE
-                        val targetId = f.getNewsViewModel().sectionModel.value?.scrollToId
+                        (f.binding() as NewsListBindingBase).newsList.visibility = View.VISIBLE
+                        val targetId = f.newsViewModel.sectionModel.value?.scrollToId
                         val targetIndex = adapter.currentList?.indexOfFirst { newsUi ->
                             val newsUiId = newsUi.id
 
                             targetId != null && newsUiId == targetId
                         }
                         if (targetIndex != null && targetIndex >= 0) {
-                            (f.binding as NewsListBindingBase).newsList.scrollToPosition(targetIndex)
-                            (f.binding as NewsListBindingBase).newsList.post({
-                                (f.binding as NewsListBindingBase).newsList.smoothScrollToPosition(
+                            (f.binding() as NewsListBindingBase).newsList.scrollToPosition(targetIndex)
+                            (f.binding() as NewsListBindingBase).newsList.post({
+                                (f.binding() as NewsListBindingBase).newsList.smoothScrollToPosition(
                                     targetIndex
                                 )
                             })
                         } else {
-                            (f.binding as NewsListBindingBase).newsList.smoothScrollToPosition(0)
-                            (f.binding as NewsListBindingBase).appBar.setExpanded(true)
+                            (f.binding() as NewsListBindingBase).newsList.smoothScrollToPosition(0)
+                            (f.binding() as NewsListBindingBase).appBar.setExpanded(true)
                         }
                     } else
-                        (f.binding as NewsListBindingBase).newsList.visibility = View.GONE
+                        (f.binding() as NewsListBindingBase).newsList.visibility = View.GONE
 
-                    (f.binding as NewsListBindingBase).emptyText.visibility =
+                    (f.binding() as NewsListBindingBase).emptyText.visibility =
                         if (adapter.currentList.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
@@ -196,8 +195,8 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
                 val fragment = target as NotificationsFragment
                 val status = event as Resource<*>?
 
-                if (status !is Resource.Loading) {
-                    val binding = fragment.binding as NotificationsBinding
+                if (status !is Resource.ResourceLoading<*>) {
+                    val binding = fragment.binding() as NotificationsBinding
                     binding.notificationList.visibility =
                         if (fragment.adapter.currentList.orEmpty().isNotEmpty()) View.VISIBLE else View.GONE
                     binding.emptyText.visibility =
@@ -207,7 +206,7 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
             9 -> {
                 val f = target as SettingsFragment
                 val value = event as IdentifiedName?
-                val binding = f.binding as SettingsBinding
+                val binding = f.binding() as SettingsBinding
 
                 binding.subtitleView.text = value?.name
             }
@@ -220,7 +219,7 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
             else -> {
                 val f = target as ReportMessageFragment
                 val value = event as Boolean
-                val binding = f.binding as ReportMessageBaseBinding
+                val binding = f.binding() as ReportMessageBaseBinding
 
                 binding.submitButton.isEnabled = value
             }

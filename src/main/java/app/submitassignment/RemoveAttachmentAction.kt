@@ -1,6 +1,7 @@
 package app.submitassignment
 
 import androidx.lifecycle.viewModelScope
+import app.attachment.ui.AttachmentCategory
 import app.attachment.ui.AttachmentUI
 import kotlinx.coroutines.flow.launchIn
 
@@ -10,7 +11,7 @@ class RemoveAttachmentAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        holder.binding.viewModel?.apply {
+        holder.binding.mViewModel?.apply {
             messages
                 .let { attachmentsFlow ->
 
@@ -24,7 +25,7 @@ class RemoveAttachmentAction(
                     value = value.filter { it.id != item.id }
                 }
 
-            if (item.category == 2) {
+            if (item.category == AttachmentCategory.DATA) {
 
                 val mutation = attachmentsRepository
                     .deleteAttachments(

@@ -153,11 +153,10 @@ public final class SwitchObserver implements Observer {
             case 5: {
                 DiningFragment fragment = (DiningFragment) this.target;
                 SectionModel section = (SectionModel) obj;
-                if (section.type == SectionType.DINING) {
-                    DiningViewModel viewModel = fragment.getDiningViewModel();
-                    List<FilterModel> filters = section.filters;
-                    viewModel.filters.setValue(filters);
-                    fragment.getDiningViewModel().selectFilter(null);
+                if (section.getType() == SectionType.DINING) {
+                    DiningViewModel viewModel = (DiningViewModel) fragment.getViewModel();
+                    List<FilterModel> filters = section.getSectionFilters();
+                    viewModel.getMenusData().setValue(filters);
                 }
                 return;
             }
@@ -178,7 +177,7 @@ public final class SwitchObserver implements Observer {
             case 8: {
                 NotificationsFragment fragment = (NotificationsFragment) this.target;
                 SectionModel section = (SectionModel) obj;
-                if (section.type == SectionType.NOTIFICATIONS) {
+                if (section.getType() == SectionType.NOTIFICATIONS) {
                     fragment.getNotificationsViewModel().loadNotifications();
                 }
                 return;

@@ -1,13 +1,13 @@
 package app.submitassignment
 
 import com.branelor.app.submit_assignment.ViewAssignmentFragment
-import nav.NavHostFinder
+import androidx.navigation.fragment.NavHostFragment
 
 class ViewAssignmentNavigateAction(private val fragment: ViewAssignmentFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.viewModel.onNavigateBack()
-        NavHostFinder
+        NavHostFragment
             .findNavController(fragment)
             .popBackStack()
 

@@ -12,7 +12,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.core.os.BundleKt;
 
-import app.providers2.AthleticsScoreSchedule;
+import app.providers2.AthleticsScoreScheduleUI;
 
 import app.classes.model.ClassModel;
 
@@ -134,7 +134,7 @@ public final class TaggedObserver implements Observer {
 						Iterable sections2 = modal1.menu.sections;
 						ArrayList list3 = new ArrayList<>();
 						for (Object section4 : sections2) {
-							if (((SectionModel) section4).type != SectionType.FORMSV2) {
+							if (((SectionModel) section4).getType() != SectionType.FORMSV2) {
 								list3.add(section4);
 							}
 						}
@@ -149,7 +149,7 @@ public final class TaggedObserver implements Observer {
 						Intrinsics.checkNotNull(obj6);
 						for (FormV2 v2 : (Iterable<FormV2>) obj6) {
 							long sectionId9 = Long.parseLong(v2.getId());
-							SectionModel section4 = new SectionModel(sectionId9, String.valueOf(v2.getName()), "forms_v2", null, null, null, SectionType.FORMSV2_DETAIL, 0, 0L, 440);
+							SectionModel section4 = new SectionModel(sectionId9, String.valueOf(v2.getName()), "forms_v2", CollectionsKt.emptyList(), CollectionsKt.emptyList(), "", SectionType.FORMSV2_DETAIL, 0, 0L);
 							((ArrayList) list5).add(section4);
 						}
 					}
@@ -173,11 +173,11 @@ public final class TaggedObserver implements Observer {
 				SectionModel sectionModel1a = (SectionModel) any;
 				Intrinsics.checkNotNullParameter(fragment5, "this$0");
 				Unit unit2;
-				if (((sectionModel1a.type != SectionType.DOCUMENTS ? 0 : i) == 0 ? null : sectionModel1a) != null) {
+				if (((sectionModel1a.getType() != SectionType.DOCUMENTS ? 0 : i) == 0 ? null : sectionModel1a) != null) {
 					DocumentsViewModel viewModel3 = fragment5.getDocumentsViewModel();
 					OrganizationModel organization4 = fragment5.getDocumentsViewModel().organizationState.getValue();
 					String name5;
-					if (organization4 == null || (name5 = organization4.name) == null) {
+					if (organization4 == null || (name5 = organization4.getName()) == null) {
 						name5 = "";
 					}
 					viewModel3.loadDocuments(name5);
@@ -189,9 +189,9 @@ public final class TaggedObserver implements Observer {
 					DocumentsViewModel viewModel6 = fragment5.getDocumentsViewModel();
 					ResultState value7 = fragment5.getDocumentsViewModel().classResult.getValue();
 					if (value7 != null) {
-						ClassModel classModel8 = (ClassModel) value7.data;
+						ClassModel classModel8 = (ClassModel) value7.getData();
 						if (classModel8 != null) {
-							text = classModel8.className;
+							text = classModel8.getClassName();
 						}
 					}
 					viewModel6.loadDocuments(text != null ? text : emptyText);
@@ -199,27 +199,27 @@ public final class TaggedObserver implements Observer {
 				break;
 			case 6:
 				Fragment fragment6 = (AthleticsFragment) target;
-				AthleticsScoreSchedule schedule1 = (AthleticsScoreSchedule) any;
+				AthleticsScoreScheduleUI schedule1 = (AthleticsScoreScheduleUI) any;
 				int id6 = AthleticsFragment.INITIAL_INDEX;
 				Intrinsics.checkNotNullParameter(fragment6, "this$0");
 				StringBuilder sb2 = new StringBuilder();
-				sb2.append(schedule1.month);
+				sb2.append(schedule1.getMonth());
 				sb2.append(" ");
-				sb2.append(schedule1.day);
+				sb2.append(schedule1.getDay());
 				sb2.append("\n");
-				if (schedule1.isVersus) {
-					sb2.append(schedule1.homeTeam);
+				if (schedule1.isVersus()) {
+					sb2.append(schedule1.getHomeTeam());
 					sb2.append(" vs. ");
-					sb2.append(schedule1.awayTeam);
+					sb2.append(schedule1.getAwayTeam());
 					sb2.append("\n");
 				} else {
-					sb2.append(schedule1.title);
+					sb2.append(schedule1.getTitle());
 					sb2.append("\n");
 				}
-				sb2.append(schedule1.time);
-				if (!(schedule1.address == null || schedule1.address.length() == 0)) {
+				sb2.append(schedule1.getTime());
+				if (!(schedule1.getAddress() == null || schedule1.getAddress().length() == 0)) {
 					sb2.append(" | ");
-					sb2.append(schedule1.address);
+					sb2.append(schedule1.getAddress());
 				}
 				DateFormatter.shareText(fragment6.requireContext(), sb2.toString());
 				break;
@@ -227,9 +227,9 @@ public final class TaggedObserver implements Observer {
 				NewsFragment fragment7 = (NewsFragment) target;
 				SectionModel section21 = (SectionModel) any;
 				Intrinsics.checkNotNullParameter(fragment7, "this$0");
-				if (section21.type == SectionType.NEWS) {
+				if (section21.getType() == SectionType.NEWS) {
 					NewsViewModel newsViewModel = fragment7.getNewsViewModel();
-					List<FilterModel> sectionFilters = section21.sectionFilters;
+					List<FilterModel> sectionFilters = section21.getSectionFilters();
 					Objects.requireNonNull(newsViewModel);
 					Intrinsics.checkNotNullParameter(sectionFilters, "array");
 					newsViewModel.getFilterList().setValue(sectionFilters);

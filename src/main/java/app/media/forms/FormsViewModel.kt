@@ -42,11 +42,6 @@ class FormsViewModel internal constructor(
     private val combinedSource = MediatorLiveData<Form>()
     val combined: LiveData<Form> get() = combinedSource
 
-    // The form of the section shown; its address is the section's form url
-    fun loadForms(section: SectionModel) {
-        searchQuery.value = section.forms
-    }
-
     init {
         searchQuery
             .switchMap { output ->

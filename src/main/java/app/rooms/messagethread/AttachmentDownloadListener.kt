@@ -10,7 +10,7 @@ class AttachmentDownloadListener(
     private val fragment: MessagesThreadFragment
 ) : MediaDownloader.DownloadCallback {
     override fun onSuccess(url: String) {
-        fragment.bindingOf().root.showMessage(
+        fragment.binding().root.showMessage(
             fragment.resources.getString(R.string.download_successful)
         )
     }
@@ -18,6 +18,6 @@ class AttachmentDownloadListener(
     override fun onProgress() {}
 
     override fun onError(message: String) {
-        fragment.bindingOf().root.showMessageResource(R.string.error_message, true)
+        fragment.binding().root.showMessageResource(R.string.error_message, true)
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.attachment.ui.AttachmentUI
 import app.attachments.MessagesThreadAdapter
-import app.attachments.ReceivedTimestampCoroutine
+import app.attachments.displayTimestamp
 import app.stream.StreamAdapter
 import app.stream.ui.StreamItem
 import com.branelor.rooms.message_thread.ui.models.MessageUI
@@ -51,14 +51,14 @@ class ClickHandler(
             }
             3 -> {
                 val adapter = owner as MessagesThreadAdapter
-                val holder = item as MessagesThreadAdapter.ReceivedMessageViewHolder
+                val holder = item as MessagesThreadAdapter.MessageViewHolder
                 // Recuperar el mensaje para validaciones
                 val position = holder.bindingAdapterPosition
-                val message = adapter.getItem(position) as MessageUI? ?: return
+                val message = adapter.currentList?.get(position) ?: return
 
                 if (holder.binding.timestamp.visibility != View.VISIBLE &&
                     message.status != 2 &&
-                    adapter.viewModel.shouldShowDetails(message.flagDetails.resolutionType)
+                    adapter.viewModel.isUnresolved(message.flagDetails.resolutionType)
                 ) {
                     TransitionManager.beginDelayedTransition(
                         holder.binding.root as ViewGroup,
@@ -73,13 +73,9 @@ class ClickHandler(
                         holder.binding.bOptions.visibility = View.VISIBLE
                     }
 
-                    holder.binding.k()
+                    holder.binding.executePendingBindings()
 
-                    adapter.viewModel.viewModelScope.launch(
-                        block = ReceivedTimestampCoroutine(
-                            holder
-                        )
-                    )
+                    adapter.viewModel.viewModelScope.launch { displayTimestamp(holder) }
                 }
 
                 return

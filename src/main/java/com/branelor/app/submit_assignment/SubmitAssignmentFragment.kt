@@ -27,7 +27,7 @@ class SubmitAssignmentFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: SubmitAssignmentViewModel by viewModels { viewModelFactory }
+    val viewModel: SubmitAssignmentViewModel by viewModels { viewModelFactory }
     private val navArgs: SubmitAssignmentFragmentArgs by navArgs()
     private lateinit var adapter: AttachmentListAdapter
 
@@ -40,12 +40,12 @@ class SubmitAssignmentFragment :
     override fun initUI() {
         binding.root.announceForAccessibility(getString(R.string.title_submit_assignment_screen))
         binding.descriptionText.setOnClickListener { binding.descriptionText.collapse() }
-        binding.attachmentsList.setOnClickListener { binding.attachmentsList.toggleExpanded() }
+        binding.attachmentList.setOnClickListener { binding.attachmentList.toggleExpanded() }
         viewModel.hasChangesLive.observe(viewLifecycleOwner) {
-            binding.submitButton.enableButtons(it)
+            binding.submitButton.isEnabled = it
         }
         viewModel.assignmentLive.observe(viewLifecycleOwner) {
-            binding.descriptionText.setText(it.description)
+            binding.descriptionText.setText(it.instructions)
         }
         binding.questionView.setOnSendMessageClickListener(object :
             HaveQuestionView.OnSendMessageClickListener {
@@ -129,13 +129,13 @@ class SubmitAssignmentFragment :
             })
     }
     private fun clearAttachments() {
-        binding.attachmentsList.toggleExpanded()
+        binding.attachmentList.toggleExpanded()
         binding.descriptionText.collapse()
     }
 
     override fun bindViewModel() {
-        viewModel.loadAssignment(navArgs.assignmentId)
+        viewModel.setAssignment(navArgs.assignmentId)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -23,16 +23,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
 
-    private val viewModel: SubmitAssignmentViewModel by viewModels { viewModelFactory() }
+    val viewModel: SubmitAssignmentViewModel by viewModels { viewModelFactory() }
     private val workManager by lazy { WorkManager.getInstance(requireContext()) }
 
-    private lateinit var adapter: AttachmentListAdapter
+    lateinit var adapter: AttachmentListAdapter
 
     private val navArgs: ViewAssignmentFragmentArgs by navArgs()
 
     fun clearAttachments() {
-        binding.attachmentsList.toggleExpanded()
-        binding.descriptionView.h()
+        binding.attachmentList.toggleExpanded()
+        binding.descriptionText.collapse()
     }
 
 
@@ -43,11 +43,11 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
     override fun initUI() {
         binding.root.announceForAccessibility(getString(R.string.title_view_assignment_fragment))
 
-        binding.descriptionView.setOnClickListener {
+        binding.descriptionText.setOnClickListener {
             viewModel.toggleTab()
         }
 
-        binding.attachmentsList.setOnClickListener {
+        binding.attachmentList.setOnClickListener {
             viewModel.displaySubmissions()
         }
 
@@ -60,20 +60,20 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
         }
 
         viewModel.settingsLive.observe(viewLifecycleOwner) { currentSettings ->
-            binding.attachmentsList.updateSwitchesState(currentSettings)
+            binding.attachmentList.updateSwitchesState(currentSettings)
         }
 
         binding.haveQuestionView.setOnSendMessageClickListener(object : HaveQuestionView.OnSendMessageClickListener {
-            override fun onSendMessageClick(questionText: String) {
+            override fun onSendMessage(questionText: String) {
                 viewModel.sendMessage(questionText)
             }
         })
 
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) { index ->
-            binding.attachmentsRecycler.scrollToPosition(index)
+            binding.rvAttachments.scrollToPosition(index)
         }
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             viewModel.eventsFlow.collect { event ->
                 when (event) {
                     is SubmitAssignmentViewModel.ViewEvent.Submit -> {
@@ -81,7 +81,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
                     }
                     is SubmitAssignmentViewModel.ViewEvent.Dismiss -> {
                         showSnackbar(binding.root, R.string.message_sent)
-                        findNavController().p()
+                        findNavController().popBackStack()
                     }
                 }
             }
@@ -93,14 +93,14 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
         }
 
         adapter = AttachmentListAdapter(viewModel)
-        binding.attachmentsRecycler.adapter = adapter
+        binding.rvAttachments.adapter = adapter
 
         viewModel.messagesLive.observe(viewLifecycleOwner) { messages ->
-            binding.attachmentsRecycler.isVisible = messages.isNotEmpty()
+            binding.rvAttachments.isVisible = messages.isNotEmpty()
             adapter.submitList(messages)
         }
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             viewModel.uploadEventsFlow.collect { messageId ->
                 val inputData = workDataOf(
                     "message_id" to messageId,
@@ -145,6 +145,10 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
     override fun setupBinding() {
         viewModel.fetchAssignment(navArgs.assignmentId)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

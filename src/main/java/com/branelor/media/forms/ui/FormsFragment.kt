@@ -13,6 +13,7 @@ import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import app.handlers.DateFormatter.getColorFromAttr
 import app.di3.Resource
+import app.listeners.FragmentStateObserver
 import com.branelor.southeastky.R
 import com.google.android.material.button.MaterialButton
 import app.media.forms.FormsViewModel
@@ -30,7 +31,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
     override fun observeData() {
         viewModel.isSubmitting.observe(viewLifecycleOwner) { animateOverlay(it) }
         viewModel.statusSource.observe(viewLifecycleOwner) { actionButton?.isEnabled = it !is Resource.ResourceLoading }
-        viewModel.organizations.observe(viewLifecycleOwner) { viewModel.loadForms(it) }
+        viewModel.organizations.observe(viewLifecycleOwner, FragmentStateObserver(this, 8))
         viewModel.combined.observe(viewLifecycleOwner) { binding.invalidateAll() }
     }
 
@@ -73,5 +74,6 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
+        const val INITIAL_INDEX = 0
     }
 }

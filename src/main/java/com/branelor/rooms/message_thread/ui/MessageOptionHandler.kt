@@ -2,7 +2,7 @@ package com.branelor.rooms.message_thread.ui
 
 import com.branelor.rooms.message_thread.ui.models.MessageUI
 import app.rooms.messagethread.MessageSheetAction
-import messagethread.MessageThreadContract.Action
+import app.rooms.messagethread.MessagesThreadViewModel.Action
 
 class MessageOptionHandler(
     private val fragment: MessagesThreadFragment,

@@ -48,7 +48,7 @@ import threads.ThreadObserver
 
 class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderCenterBox.Listener {
 
-    private val viewModel: MessagesThreadViewModel by viewModels { defaultViewModelProviderFactory }
+    val viewModel: MessagesThreadViewModel by viewModels { viewModelFactory() }
 
     private val navArgs by navArgs<MessagesThreadFragmentArgs>()
 
@@ -330,5 +330,9 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
         binding.viewModel = viewModel
         binding.recipientCount = R.style.TextAppearance_Branelor_H2
         binding.messageCount = R.style.TextAppearance_Branelor_Body2
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
     }
 }

@@ -16,18 +16,17 @@ import app.home.feed.ScreenObserver
 import app.submitassignment.SettingsSwitchListener
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
-import app.classes.model.ClassModel
 import com.branelor.southeastky.R
 
 class MessagesListFragment : BaseFragment2<BaseChatBinding>() {
 
-    val viewModel: MessagesListViewModel by viewModels { provideViewModelFactory() }
+    internal val viewModel: MessagesListViewModel by viewModels { provideViewModelFactory() }
 
     override fun getLayoutIdFragment(): Int = R.layout.messages_list_fragment
 
     private val navArgs: MessagesListFragmentArgs by navArgs()
 
-    lateinit var adapter: MessagesListAdapter
+    internal lateinit var adapter: MessagesListAdapter
 
     override fun setupViewFragment() {
         binding.root.announceForAccessibility(getString(R.string.title_messages_list_fragment))
@@ -42,20 +41,20 @@ class MessagesListFragment : BaseFragment2<BaseChatBinding>() {
 
         binding.messagesRv.adapter = adapter
         binding.actionButton.setOnClickListener(SettingsSwitchListener(this, 8))
-        viewModel.uiState.observe(viewLifecycleOwner, ScreenObserver(this, 13))
+        viewModel.pagedThreads.observe(viewLifecycleOwner, ScreenObserver(this, 13))
     }
 
     override fun setupDataFragment() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun getViewModelFragment(): BaseViewModel = viewModel
 
     override fun setupObserversFragment() {
         navArgs.chatThreadId?.let {
-            viewModel.markThreadAsRead(it)
-            val threadUI: ThreadUI = viewModel.threadUIMapper.map(ClassModel(it))
-            viewModel.openThread(ActionMessagesFragmentToMessagesThreadFragment(threadUI))
+            viewModel.setChatThreadAsRead(it)
+            val threadUI = ThreadUI(it, listOf())
+            viewModel.navigateTo(ActionMessagesFragmentToMessagesThreadFragment(threadUI))
         }
     }
 }
