@@ -29,6 +29,10 @@ import domain.ClassInfoUseCaseImpl;
 import staff.repository.StaffRepositoryImpl;
 import classes.repository.ClassesTeachersApi;
 import com.branelor.class_section_menu.ClassSectionMenuFragment;
+// Class stream and classwork
+import app.di.providers.StreamsFragmentFactoryProvider;
+import com.branelor.classwork.ui.ClassworkListFragment;
+import com.branelor.rooms.streams.ui.StreamsFragment;
 import app.auth.LoginViewModel;
 import app.auth.TermsOfUseViewModel;
 import app.auth.ViewModelFactory;
@@ -519,6 +523,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(AttachmentListViewModel.class, (Provider<AttachmentListViewModel>) AttachmentListViewModel::new);
         map.put(AttachmentsViewModel.class, (Provider<AttachmentsViewModel>) () -> new AttachmentsViewModel(
                 attachmentsRepositoryProvider.get(), (SessionStore) SessionProvider.Holder.INSTANCE.get()));
+        map.put(app.imageeditor.ImageEditViewModel.class, app.imageeditor.ImageEditorViewModelFactory.SingletonHolder.INSTANCE);
         // Forms
         map.put(FormsV2ListViewModel.class, formsV2ListViewModelProvider);
         map.put(FormDetailsViewModel.class, formDetailsViewModelProvider);
@@ -585,6 +590,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(AttachmentViewerFragment.class, (Provider) new AttachmentViewerFragmentFactoryProvider(activitySubcomponent));
         map.put(AttachmentsBottomSheetDialog.class, (Provider) new AttachmentFragmentFactoryProvider(activitySubcomponent));
         map.put(GalleryActivity.class, () -> (AndroidInjector.Factory<GalleryActivity>) activity -> instance -> { });
+        map.put(com.branelor.image_editor.ImageEditorActivity.class, (Provider) new app.di.providers.ImageEditorActivityFactoryProvider(this));
         // Forms
         map.put(FormsV2ListFragment.class, screenInjectorFactory());
         // Assessments
@@ -595,6 +601,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Class hub
         map.put(ClassSectionMenuFragment.class, screenInjectorFactory());
         map.put(ClassInfoFragment.class, (Provider) new ClassInfoFragmentFactoryProvider(activitySubcomponent));
+        // Class stream and classwork
+        map.put(StreamsFragment.class, (Provider) new StreamsFragmentFactoryProvider(activitySubcomponent));
+        map.put(ClassworkListFragment.class, screenInjectorFactory());
         // Shell
         map.put(EmptyFragment.class, screenInjectorFactory());
         map.put(MainActivity.class, (Provider) new MainActivityFactoryProvider(this));
@@ -769,6 +778,20 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         }
     }
 
+    /** The injector of the image editor: it hands the editor the factory of its ViewModel. */
+    public static final class ImageEditorActivityFactory implements AndroidInjector.Factory<com.branelor.image_editor.ImageEditorActivity> {
+        private final AppComponent appComponent;
+
+        public ImageEditorActivityFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.branelor.image_editor.ImageEditorActivity> create(com.branelor.image_editor.ImageEditorActivity instance) {
+            return activity -> activity.viewModelFactory = appComponent.viewModelProviderFactory();
+        }
+    }
+
     /** The injector of the dining screen: it hands the screen the factory of its ViewModel. */
     public static final class DiningFragmentFactory extends ScreenFactory {
         public DiningFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
@@ -780,6 +803,14 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     /** The injector of the class info screen: it hands the screen the factory of its ViewModel. */
     public static final class ClassInfoFragmentFactory extends ScreenFactory {
         public ClassInfoFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    // Class stream and classwork
+    /** The injector of the class stream: it hands the screen the factory of its ViewModel. */
+    public static final class StreamsFragmentFactory extends ScreenFactory {
+        public StreamsFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
             super(appComponent, activitySubcomponent, unused);
         }
     }
