@@ -22,6 +22,11 @@ class ExpandableTextView @JvmOverloads constructor(
         setOnClickListener { toggle() }
     }
 
+    /** Collapses the text back to its first lines when it is expanded. */
+    fun collapse() {
+        if (expanded) toggle()
+    }
+
     private fun toggle() {
         val startHeight = height
         maxLines = if (expanded) collapsedLines else Int.MAX_VALUE

@@ -19,11 +19,10 @@ import app.attachments3.AttachmentsBottomSheetDialog
 import app.attachment.ui.AttachmentUI
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
-import base.hideKeyboard
+import app.handlers.hideKeyboard
 import base.isResourceId
 import base.saveAttachment
-import base.showSnackbar
-import zendavio.ResultObserver
+import app.handlers.showSnackbar
 import com.branelor.rooms.message_thread.ui.models.MessageUI
 import com.branelor.rooms.message_thread.ui.sender_box.SenderCenterBox
 import com.branelor.southeastky.R
@@ -77,7 +76,7 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
 
     override fun onPause() {
         viewModel.let { viewModel ->
-            viewModel.chatRepository.leaveThread(viewModel.searchQuery.value ?: "")
+            viewModel.messagesRepository.stopSocket(viewModel.searchQuery.value ?: "")
         }
         super.onPause()
     }
@@ -105,9 +104,9 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
                 viewModel.threadState.value = MessagesThreadViewModel.ThreadState.ExistingThread
                 viewModel.searchQuery.value = thread.id
                 viewModel.selectedThread.value = thread
-                viewModel.chatRepository.getChatThreadMessages(
+                viewModel.messagesRepository.getChatThreadMessages(
                     thread.id,
-                    viewModel.currentRoom.id
+                    viewModel.currentRoom.userId
                 )
             }
         }
@@ -123,8 +122,8 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
         messagesThreadAdapter = MessagesThreadAdapter(viewModel, this) { message ->
             MessageOptionsBottomSheet().apply {
                 onOptionSelected = MessageOptionHandler(this@MessagesThreadFragment, message)
-                isTranslated = message.isTranslated()
-                isFlagged = message.isFlagged()
+                isTranslated = message.isTranslated
+                isFlagged = message.isFlagged
             }.show(childFragmentManager, MessageOptionsBottomSheet::class.simpleName)
         }
 
@@ -199,8 +198,8 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
         )
 
         viewModel.isExpanded.observe(viewLifecycleOwner, ScreenObserver(this, 10))
-        viewModel.createThreadResult.observe(viewLifecycleOwner, TaggedObserver(this, 8))
-        viewModel.uploadResult.observe(viewLifecycleOwner, ResultObserver(this, 10))
+        viewModel.threadStateLive.observe(viewLifecycleOwner, TaggedObserver(this, 9))
+        viewModel.uploadResult.observe(viewLifecycleOwner, ScreenObserver(this, 10))
         if (navArgs.reportSuccess && shouldCheckFlagged) {
             binding.root.showSnackbar(getString(R.string.flag_message_succes), shouldGoBack = false)
             binding.toolbar.menu.clear()
