@@ -15,7 +15,9 @@ class ExpandableTextView @JvmOverloads constructor(
 ) : MaterialTextView(context, attrs, defStyleAttr) {
 
     private val collapsedLines = COLLAPSED_LINES
-    private var expanded = false
+    var expanded = false
+        private set
+    val collapsible: Boolean get() = lineCount > collapsedLines
 
     init {
         maxLines = collapsedLines
@@ -27,7 +29,7 @@ class ExpandableTextView @JvmOverloads constructor(
         if (expanded) toggle()
     }
 
-    private fun toggle() {
+    fun toggle() {
         val startHeight = height
         maxLines = if (expanded) collapsedLines else Int.MAX_VALUE
         expanded = !expanded
