@@ -5,10 +5,10 @@ import app.di3.EventObserver
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import com.branelor.southeastky.R
-import menubinding.ClassesMenuFragmentBinding
+import ui.binding.ZendaVioFragmentBinding
 
 class ZendaVioFragment :
-    BaseFragment2<ClassesMenuFragmentBinding>() {
+    BaseFragment2<ZendaVioFragmentBinding>() {
 
     lateinit var adapter: ZendaVioAdapter
 

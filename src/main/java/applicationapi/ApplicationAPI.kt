@@ -1,0 +1,4 @@
+package applicationapi
+
+/** The school API's application endpoints, created by the database module's provider (retrofit.create). */
+interface ApplicationAPI
