@@ -321,6 +321,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<app.athletics.AthleticsViewModel> athleticsViewModelProvider;
     // Documents
     public Provider<app.documents.ui.DocumentsListViewModel> documentsListViewModelProvider;
+    // Assignments
+    public Provider<submitassignment.SubmitAssignmentGateway> submitAssignmentGatewayProvider;
+    public Provider<app.submitassignment.SubmissionMapper> submissionMapperProvider;
+    public Provider<app.submitassignment.SubmitAssignmentViewModel> submitAssignmentViewModelProvider;
+    public Provider<app.submitassignment.SubmissionHistoryViewModel> submissionHistoryViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -505,6 +510,16 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 retrofitProvider.get().create(app.documents.api.DocumentsApi.class), directoryApiProvider.get(),
                 new app.ordering.OrderedItemList<>(), new app.documents.models.DocumentMapper()),
                 classesRepositoryProvider.get(), organizationRepositoryProvider.get(), new app.documents.mapper.DocumentsMapper());
+        // Assignments
+        this.submitAssignmentGatewayProvider = DoubleCheck.provider(() -> new submitassignment.SubmitAssignmentGateway(
+                retrofitProvider.get().create(assignment.remote.SubmitAssignmentApi.class), new submission.model.SubmissionHelper()));
+        this.submissionMapperProvider = (Provider) app.submitassignment.FactoryProvider.create(app.attachment.ui.AttachmentUiMapper::new);
+        this.submitAssignmentViewModelProvider = app.submitassignment.AppStateProvider.create(applicationProvider, authRepositoryProvider,
+                submitAssignmentGatewayProvider, () -> classesRepositoryProvider.get(), messagesThreadRepositoryProvider, wardRepositoryProvider,
+                submissionMapperProvider, () -> attachmentsRepositoryProvider.get(),
+                () -> new app.assignments.sync.AssignmentRepository(assignmentsApiProvider.get(), new assignment.AttachmentMapper()));
+        this.submissionHistoryViewModelProvider = () -> new app.submitassignment.SubmissionHistoryViewModel(
+                submitAssignmentGatewayProvider.get(), submissionMapperProvider.get());
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -548,6 +563,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(app.athletics.AthleticsViewModel.class, athleticsViewModelProvider);
         // Documents
         map.put(app.documents.ui.DocumentsListViewModel.class, documentsListViewModelProvider);
+        // Assignments
+        map.put(app.submitassignment.SubmitAssignmentViewModel.class, submitAssignmentViewModelProvider);
+        map.put(app.submitassignment.SubmissionHistoryViewModel.class, submissionHistoryViewModelProvider);
         return map;
     }
 
@@ -584,6 +602,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(MainActivity.class, (Provider) new MainActivityFactoryProvider(this));
         // Messaging
         map.put(MessageThreadWorker.class, (Provider) new MessageThreadWorkerFactoryProvider(this));
+        // Assignments
+        map.put(com.branelor.app.submit_assignment.SubmissionHistoryFragment.class,
+                (Provider) new app.di.providers.SubmissionHistoryFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker.class,
+                (Provider) new app.di.providers.AssignmentMessageThreadWorkerFactoryProvider(this));
         return map;
     }
 
@@ -679,6 +702,30 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
 
         @Override
         public AndroidInjector<MessageThreadWorker> create(MessageThreadWorker instance) {
+            return worker -> worker.messageThreadRepository = appComponent.messagesThreadRepositoryProvider.get();
+        }
+    }
+
+    // Assignments
+    /** The injector of the submission history screen: it hands the screen the factory of its ViewModel. */
+    public static final class SubmissionHistoryFragmentFactory extends ScreenFactory {
+        public SubmissionHistoryFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    /** The injector of the assignment question's send worker: it hands the worker the thread repository. */
+    public static final class AssignmentMessageThreadWorkerFactory
+            implements AndroidInjector.Factory<com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker> {
+        private final AppComponent appComponent;
+
+        public AssignmentMessageThreadWorkerFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker> create(
+                com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker instance) {
             return worker -> worker.messageThreadRepository = appComponent.messagesThreadRepositoryProvider.get();
         }
     }

@@ -9,7 +9,7 @@ import submission.model.SubmissionAction
 import submission.model.SubmissionCodeMapper
 import submission.model.SubmissionHistories
 import submission.model.SubmissionHistory
-import submission.model.SubmissionStatus
+import submission.model.SubmissionHistoryStatus
 import java.util.Objects
 
 class SubmitAssignmentSource(
@@ -35,9 +35,9 @@ class SubmitAssignmentSource(
                     historyType = SubmissionCodeMapper.mapHistoryType(it.historyType ?: ""),
                     message = MessageSubmissionHistory(
                         status = runCatching {
-                            SubmissionStatus.valueOf(it.message?.status ?: "published")
+                            SubmissionHistoryStatus.valueOf(it.message?.status ?: "UNKNOWN")
                         }.getOrDefault(
-                            SubmissionStatus.ASSIGNMENT_SUBMISSION_STATUS_PUBLISHED
+                            SubmissionHistoryStatus.UNKNOWN
                         ),
                         action = runCatching {
                             SubmissionAction.valueOf(it.message?.action ?: "published")

@@ -9,4 +9,7 @@ data class AuthServiceUser(
     fun isGuardian(): Boolean {
         return roomsRole == "guardian"
     }
+
+    /** A guardian follows the work but doesn't hand it in. */
+    fun isReadOnly(): Boolean = isGuardian()
 }

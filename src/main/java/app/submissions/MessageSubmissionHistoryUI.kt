@@ -2,7 +2,7 @@ package app.submissions
 
 import app.attachment.ui.AttachmentUI
 import submission.model.SubmissionAction
-import submission.model.SubmissionStatus
+import submission.model.SubmissionHistoryStatus
 
 data class MessageSubmissionHistoryUI(
     val action: SubmissionAction = SubmissionAction.published,
@@ -10,5 +10,5 @@ data class MessageSubmissionHistoryUI(
     val author: String = "",
     val content: String = "",
     val feedback: String = "",
-    val status: SubmissionStatus = SubmissionStatus.ASSIGNMENT_SUBMISSION_STATUS_UNSPECIFIED
+    val status: SubmissionHistoryStatus = SubmissionHistoryStatus.UNKNOWN
 )

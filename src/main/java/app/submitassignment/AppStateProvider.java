@@ -10,18 +10,18 @@ import attachments2.AttachmentsRepository;
 import classes.repository.ClassesRepository;
 import submitassignment.SubmitAssignmentGateway;
 
-public final class AppStateProvider implements tm.a_2 {
-    public final tm.a_2<Application> application;
-    public final tm.a_2<AuthRepository> sessionManager;
-    public final tm.a_2<SubmitAssignmentGateway> analyticsTracker;
-    public final tm.a_2<ClassesRepository> notificationProvider;
-    public final tm.a_2<MessagesThreadRepository> featureFlags;
-    public final tm.a_2<WardRepository> preferenceStore;
-    public final tm.a_2<SubmissionMapper> clientFactory;
-    public final tm.a_2<AttachmentsRepository> cacheProvider;
-    public final tm.a_2<AssignmentRepository> networkProvider;
+public final class AppStateProvider implements javax.inject.Provider<SubmitAssignmentViewModel> {
+    public final javax.inject.Provider<Application> application;
+    public final javax.inject.Provider<AuthRepository> sessionManager;
+    public final javax.inject.Provider<SubmitAssignmentGateway> analyticsTracker;
+    public final javax.inject.Provider<ClassesRepository> notificationProvider;
+    public final javax.inject.Provider<MessagesThreadRepository> featureFlags;
+    public final javax.inject.Provider<WardRepository> preferenceStore;
+    public final javax.inject.Provider<SubmissionMapper> clientFactory;
+    public final javax.inject.Provider<AttachmentsRepository> cacheProvider;
+    public final javax.inject.Provider<AssignmentRepository> networkProvider;
 
-    public AppStateProvider(tm.a_2<Application> application, tm.a_2<AuthRepository> sessionManager, tm.a_2<SubmitAssignmentGateway> analyticsTracker, tm.a_2<ClassesRepository> notificationProvider, tm.a_2<MessagesThreadRepository> featureFlags, tm.a_2<WardRepository> preferenceStore, tm.a_2<SubmissionMapper> clientFactory, tm.a_2<AttachmentsRepository> cacheProvider, tm.a_2<AssignmentRepository> networkProvider) {
+    public AppStateProvider(javax.inject.Provider<Application> application, javax.inject.Provider<AuthRepository> sessionManager, javax.inject.Provider<SubmitAssignmentGateway> analyticsTracker, javax.inject.Provider<ClassesRepository> notificationProvider, javax.inject.Provider<MessagesThreadRepository> featureFlags, javax.inject.Provider<WardRepository> preferenceStore, javax.inject.Provider<SubmissionMapper> clientFactory, javax.inject.Provider<AttachmentsRepository> cacheProvider, javax.inject.Provider<AssignmentRepository> networkProvider) {
         this.application = application;
         this.sessionManager = sessionManager;
         this.analyticsTracker = analyticsTracker;
@@ -33,12 +33,12 @@ public final class AppStateProvider implements tm.a_2 {
         this.networkProvider = networkProvider;
     }
 
-    public static AppStateProvider create(tm.a_2<Application> application, tm.a_2<AuthRepository> sessionManager, tm.a_2<SubmitAssignmentGateway> analyticsTracker, tm.a_2<ClassesRepository> notificationProvider, tm.a_2<MessagesThreadRepository> featureFlags, tm.a_2<WardRepository> preferenceStore, tm.a_2<SubmissionMapper> clientFactory, tm.a_2<AttachmentsRepository> cacheProvider, tm.a_2<AssignmentRepository> networkProvider) {
+    public static AppStateProvider create(javax.inject.Provider<Application> application, javax.inject.Provider<AuthRepository> sessionManager, javax.inject.Provider<SubmitAssignmentGateway> analyticsTracker, javax.inject.Provider<ClassesRepository> notificationProvider, javax.inject.Provider<MessagesThreadRepository> featureFlags, javax.inject.Provider<WardRepository> preferenceStore, javax.inject.Provider<SubmissionMapper> clientFactory, javax.inject.Provider<AttachmentsRepository> cacheProvider, javax.inject.Provider<AssignmentRepository> networkProvider) {
         return new AppStateProvider(application, sessionManager, analyticsTracker, notificationProvider, featureFlags, preferenceStore, clientFactory, cacheProvider, networkProvider);
     }
 
     @Override
-    public Object get() {
+    public SubmitAssignmentViewModel get() {
         return new SubmitAssignmentViewModel(application.get(), sessionManager.get(), analyticsTracker.get(), notificationProvider.get(), featureFlags.get(), preferenceStore.get(), clientFactory.get(), cacheProvider.get(), networkProvider.get());
     }
 }

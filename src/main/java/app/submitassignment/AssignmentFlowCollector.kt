@@ -7,9 +7,10 @@ import com.branelor.app.submit_assignment.SubmissionUI
 import com.branelor.app.submit_assignment.TeacherUI
 import com.branelor.southeastky.R
 import app.di3.Resource
-import extensions.formatDate
-import extensions.formatFileName
-import extensions.formatTime
+import app.attachment.ui.AttachmentCategory
+import app.handlers.DateFormatter.formatDate
+import app.handlers.DateFormatter.formatTime
+import app.handlers.DateFormatter.resolveFileName as formatFileName
 import kotlinx.coroutines.flow.FlowCollector
 import app.submissions.AssignmentSubmissionUI
 
@@ -62,14 +63,14 @@ class AssignmentFlowCollector(
                         draftGrade = it.draftGrade,
                         createdAt = it.createdAt,
                         updatedAt = it.updatedAt,
-                        turnedInDate = turnedDateTitle,
-                        turnedDate = it.turnedInAt.formatDate(),
-                        turnedTime = formatTime(it.turnedInAt),
-                        turnedTimestamp = it.turnedInAt,
+                        turnedInAtFormat = turnedDateTitle,
+                        turnedInDate = formatDate(it.turnedInAt),
+                        turnedInTime = formatTime(it.turnedInAt),
+                        turnedInAt = it.turnedInAt,
                         reviewedAt = it.reviewedAt,
-                        attachments = contentUI,
-                        comment = it.comment,
-                        name = "${it.firstName} ${it.lastName}"
+                        content = contentUI,
+                        feedback = it.comment,
+                        studentName = "${it.firstName} ${it.lastName}"
                     )
                 }
 
@@ -87,14 +88,14 @@ class AssignmentFlowCollector(
                     maxPoints = maxPoints,
                     assignmentType = assignmentType,
                     assignMode = assignMode,
-                    dueDateTitle = dueDateTitle,
-                    dueDate = dueDate.formatDate(),
+                    dueDateAtFormat = dueDateTitle,
+                    dueDate = formatDate(dueDate),
                     dueTime = formatTime(dueDate),
-                    dueTimeStamp = dueTimestamp,
-                    createdAtTitle = createdAtTitle,
-                    createdAtDate = createdAt.formatDate(),
-                    createdAtTime = formatTime(createdAt),
-                    createdAtTimestamp = createdTimestamp,
+                    scheduledAt = scheduledAt,
+                    createdAtFormat = createdAtTitle,
+                    createdDate = formatDate(createdAt),
+                    createdTime = formatTime(createdAt),
+                    updatedAt = updatedAt,
                     fileRequired = fileRequired,
                     submission = submissionUI
                 )
@@ -103,7 +104,7 @@ class AssignmentFlowCollector(
                         data.copy(
                             attachments = data.attachments.map {
                                 it.copy(
-                                    fileName = if (it.category == 1) {
+                                    fileName = if (it.category == AttachmentCategory.LINK) {
                                         formatFileName(it.url)
                                     } else {
                                         it.fileName
@@ -124,11 +125,11 @@ class AssignmentFlowCollector(
                 } else {
                     SubmissionType.MarkAsDone
                 }
-                viewModel.navigation.j(assignmentType)
+                viewModel.navigation.postValue(assignmentType)
                 val turnedIn = submission.turnedIn
                 val isReadOnly = viewModel.authRepository.userState.value.isReadOnly()
                 if (!isReadOnly) {
-                    viewModel.isSubmitting.j(turnedIn)
+                    viewModel.isSubmitting.postValue(turnedIn)
                 }
 
                 // Read-only users and turned in assignments only get the view title
@@ -146,8 +147,8 @@ class AssignmentFlowCollector(
             }
         }
         if (value is Resource.ResourceError) {
-            viewModel.showDialog.j(false)
-            viewModel.selectedIndex.j(R.string.loading_error)
+            viewModel.showDialog.postValue(false)
+            viewModel.selectedIndex.postValue(R.string.loading_error)
         }
     }
 }

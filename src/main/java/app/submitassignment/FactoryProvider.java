@@ -7,7 +7,7 @@ import app.network.ProfilerInterceptor;
 
 import java.util.Objects;
 
-public final class FactoryProvider implements tm.a_2 {
+public final class FactoryProvider implements javax.inject.Provider {
     public final int kind;
     public final Object delegate;
 
@@ -16,7 +16,7 @@ public final class FactoryProvider implements tm.a_2 {
         this.delegate = obj;
     }
 
-    public static FactoryProvider create(tm.a_2 provider) {
+    public static FactoryProvider create(javax.inject.Provider provider) {
         return new FactoryProvider(provider, 0);
     }
 
@@ -24,9 +24,9 @@ public final class FactoryProvider implements tm.a_2 {
     public Object get() {
         switch (kind) {
             case 0:
-                return new SubmissionMapper((AttachmentUiMapper) ((tm.a_2) delegate).get());
+                return new SubmissionMapper((AttachmentUiMapper) ((javax.inject.Provider) delegate).get());
             case 1:
-                return new AuthInterceptor((String) ((tm.a_2) delegate).get());
+                return new AuthInterceptor((String) ((javax.inject.Provider) delegate).get());
             default:
                 Objects.requireNonNull((AppModule) delegate);
                 return new ProfilerInterceptor();

@@ -1,5 +1,8 @@
 package app.submitassignment
 
-private suspend fun SubmitAssignmentViewModel.messageSentSuccessfully() {
-    events.emit(SubmitAssignmentViewModel.ViewEvent.Dismiss)
+class MessageSentCoroutine(private val viewModel: SubmitAssignmentViewModel) {
+
+    suspend fun run() {
+        viewModel.events.emit(SubmitAssignmentViewModel.ViewEvent.Dismiss)
+    }
 }

@@ -1,5 +1,8 @@
 package app.submitassignment
 
-private suspend fun SubmitAssignmentViewModel.showSuccess() {
-    events.emit(SubmitAssignmentViewModel.ViewEvent.Submit)
+class ShowSuccessCoroutine(private val viewModel: SubmitAssignmentViewModel) {
+
+    suspend fun run() {
+        viewModel.events.emit(SubmitAssignmentViewModel.ViewEvent.Submit)
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.submit_assignment.databinding.SubmissionHistoryListItemBinding
+import app.submit_assignment.databinding.ExpandableAttachmentBinding
 import app.submissions.SubmissionHistoryUI
 import com.branelor.southeastky.R
 import submission.model.HistoryType
@@ -44,7 +44,7 @@ class SubmissionHistoryAdapter(
         val layoutInflater =
             LayoutInflater.from(parent.context)
         val submissionHistoryBinding =
-            SubmissionHistoryListItemBinding.inflate(
+            ExpandableAttachmentBinding.inflate(
                 layoutInflater,
                 parent,
                 false
@@ -60,7 +60,7 @@ class SubmissionHistoryAdapter(
         val historyUI = getItem(position)
         val vm = viewModel
         holder.binding.viewModel = historyUI
-        holder.binding.etlAttachments.setOnClickListener {
+        holder.binding.attachmentList.setOnClickListener {
             holder.resetAttachments()
         }
         holder.binding.description.setOnClickListener {
@@ -78,6 +78,7 @@ class SubmissionHistoryAdapter(
                     holder.binding.chip.visibility = View.VISIBLE
                 }
             }
+            else -> {}
         }
 
         when (historyUI.historyType) {

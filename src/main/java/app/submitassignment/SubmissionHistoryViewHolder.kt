@@ -1,10 +1,10 @@
 package app.submitassignment
 
 import androidx.recyclerview.widget.RecyclerView
-import app.submit_assignment.databinding.SubmissionHistoryListItemBinding
+import app.submit_assignment.databinding.ExpandableAttachmentBinding
 
 class SubmissionHistoryViewHolder(
-    val binding: SubmissionHistoryListItemBinding
+    val binding: ExpandableAttachmentBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
@@ -13,7 +13,7 @@ class SubmissionHistoryViewHolder(
     }
 
     fun resetAttachments() {
-        binding.etlAttachments.toggleExpanded()
+        binding.attachmentList.toggleExpanded()
         binding.description.resetCharacters()
     }
 }

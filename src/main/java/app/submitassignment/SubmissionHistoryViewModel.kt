@@ -5,7 +5,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.handlers.BaseViewModel
+import app.di3.Event
 import app.handlers.DateFormatter
+import app.handlers.NavigationAction
 import app.submissions.MessageSubmissionHistoryUI
 import app.submissions.SubmissionHistoryUI
 import com.branelor.app.submit_assignment.AssignmentUI
@@ -30,6 +32,8 @@ class SubmissionHistoryViewModel(
     var submissionId: String = ""
     val mutableDueDate = MutableLiveData<String>()
     val assignmentDueDate: LiveData<String> = mutableDueDate
+    @JvmField
+    val navigationEvent = MutableLiveData<Event<NavigationAction>>()
 
     fun setSubmission() {
         viewModelScope.launch {

@@ -8,6 +8,8 @@ import submission.model.AssignmentSubmission
 
 class SubmissionMapper(private val attachmentsDataMapper: AttachmentUiMapper) {
 
+    val linkMapper = LinkMapper()
+
     fun toSubmissionRequest(submission: AssignmentSubmissionUI): AssignmentSubmission = with(submission) {
         AssignmentSubmission(
             submissionId = submissionId,

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.orFalse
 import androidx.lifecycle.viewModelScope
+import app.attachment.ui.AttachmentCategory
 import app.attachment.ui.AttachmentUI
 import app.chat.messagethread.DeliveryIdGenerator
 import app.chat.messagethread.MessagesThreadRepository
@@ -17,8 +17,9 @@ import app.assignments.sync.AssignmentConverter
 import app.assignments.sync.AssignmentRepository
 import app.auth4.AuthRepository
 import attachments2.AttachmentsRepository
-import base.BaseViewModel
-import base.date
+import app.extensions.orFalse
+import app.handlers.BaseViewModel
+import app.handlers.DateFormatter
 import chat.Association
 import chat.Message
 import chat.ResourceType
@@ -36,71 +37,81 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import participants.ChatParticipant
+import participant.ChatParticipant
 import submitassignment.SubmitAssignmentGateway
 
 class SubmitAssignmentViewModel(
-    private val application: Application,
-    private val authRepository: AuthRepository,
-    private val submitAssignmentRepository: SubmitAssignmentGateway,
+    val application: Application,
+    val authRepository: AuthRepository,
+    val submitAssignmentRepository: SubmitAssignmentGateway,
     private val classesRepository: ClassesRepository,
     private val messageThreadRepository: MessagesThreadRepository,
     roomsInfoRepository: WardRepository,
-    private val mapper: SubmissionMapper,
-    private val attachmentsRepository: AttachmentsRepository,
+    val mapper: SubmissionMapper,
+    val attachmentsRepository: AttachmentsRepository,
     private val assignmentsRepository: AssignmentRepository
 
 ) : BaseViewModel() {
 
-    private val roomInfo = roomsInfoRepository.detailsFlow.value
+    private val roomInfo = roomsInfoRepository.details.value
 
     private val _hasChanges = MutableLiveData<Boolean>()
     val hasChangesLive: LiveData<Boolean> = _hasChanges
 
-    private val _showDialog = MutableLiveData<Boolean>()
-    val showDialogLive: LiveData<Boolean> = _showDialog
+    @JvmField
+    val showDialog = MutableLiveData<Boolean>()
+    @JvmField
+    val showDialogLive: LiveData<Boolean> = showDialog
 
-    private val _selectedIndex = MutableLiveData<Int>()
-    val selectedIndexLive: LiveData<Int> = _selectedIndex
+    @JvmField
+    val selectedIndex = MutableLiveData<Int>()
+    val selectedIndexLive: LiveData<Int> = selectedIndex
 
-    private val _events = MutableSharedFlow<ViewEvent>(
+    val events = MutableSharedFlow<ViewEvent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
-    val eventsFlow = _events.asSharedFlow()
+    val eventsFlow = events.asSharedFlow()
 
-    private val _assignmentFlow: MutableStateFlow<AssignmentUI> = MutableStateFlow(AssignmentUI())
-    private val assignmentLive = _assignmentFlow.asLiveData()
+    @JvmField
+    val assignment: MutableStateFlow<AssignmentUI> = MutableStateFlow(AssignmentUI())
+    @JvmField
+    val assignmentLive = assignment.asLiveData()
 
-    private val _isSubmittingLive = MutableLiveData<Boolean>()
-    val isSubmittingLive: LiveData<Boolean> = _isSubmittingLive
+    val isSubmitting = MutableLiveData<Boolean>()
+    val isSubmittingLive: LiveData<Boolean> = isSubmitting
 
-    private val _titleFlow = MutableStateFlow(application.getString(com.branelor.southeastky.R.string.submit_assignment))
-    private val titleLive = _titleFlow.asLiveData()
+    val title = MutableStateFlow(application.getString(com.branelor.southeastky.R.string.submit_assignment))
+    @JvmField
+    val titleLive = title.asLiveData()
 
+    @JvmField
     val submitMode: LiveData<SubmissionStatus> = MutableLiveData(SubmissionStatus.TurnIn)
 
-    private val _navigation = MutableLiveData<SubmitAssignmentNavigation>()
-    private val navigationLive: LiveData<SubmitAssignmentNavigation> = _navigation
+    val navigation = MutableLiveData<SubmissionType>()
+    val navigationLive: LiveData<SubmissionType> = navigation
 
-    private val _messageText = MutableLiveData<String>()
+    @JvmField
+    val messageText = MutableLiveData<String>()
 
 
-    private val _messagesFlow = MutableStateFlow<List<AttachmentUI>>(emptyList())
-    private val messagesLive = _messagesFlow.asLiveData()
+    @JvmField
+    val messages = MutableStateFlow<List<AttachmentUI>>(emptyList())
+    @JvmField
+    val messagesLive = messages.asLiveData()
 
-    private var userEditedAssignment = AssignmentSubmissionUI()
+    var draft = AssignmentSubmissionUI()
 
     private val _successEvent = MutableLiveData<Event<Boolean>>()
-    private val successEventLive: LiveData<Event<Boolean>> = _successEvent
+    val successEventLive: LiveData<Event<Boolean>> = _successEvent
 
     private val _uploadEventsFlow = MutableSharedFlow<String>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
-    private val uploadEventsFlow = _uploadEventsFlow.asSharedFlow()
+    val uploadEventsFlow = _uploadEventsFlow.asSharedFlow()
 
     override fun onCleared() {
         val assignmentId = _assignmentId.value.takeIf { it.isNotEmpty() }
@@ -109,7 +120,8 @@ class SubmitAssignmentViewModel(
         }
     }
 
-    private val roomInfoLive = authRepository.userFlow.asLiveData()
+    @JvmField
+    val roomInfoLive = authRepository.userFlow.asLiveData()
 
     private val _selectedTab = MutableLiveData<Int>(-1)
     val selectedTabLive: LiveData<Int> = _selectedTab
@@ -119,15 +131,15 @@ class SubmitAssignmentViewModel(
     private val _submissionLiveData = MutableLiveData<SubmissionUI>()
 
     fun addMessage(message: AttachmentUI) {
-        val list = _messagesFlow.value.toMutableList()
+        val list = messages.value.toMutableList()
         list.add(message)
-        _messagesFlow.value = list
+        messages.value = list
     }
 
     fun updateHasChanges() {
         _hasChanges.postValue(
-            userEditedAssignment.response != _messageText.value.orEmpty()
-                    || userEditedAssignment.attachments != messagesLive.value.orEmpty()
+            draft.response != messageText.value.orEmpty()
+                    || draft.attachments != messagesLive.value.orEmpty()
         )
     }
 
@@ -136,7 +148,7 @@ class SubmitAssignmentViewModel(
             messagesLive.value?.takeIf {
                 it.isNotEmpty()
             }?.run {
-                val messagesToDelete = filter { it.category == 2 }
+                val messagesToDelete = filter { it.category == AttachmentCategory.DATA }
 
                 attachmentsRepository.deleteAttachment(
                     "assignments",
@@ -148,7 +160,7 @@ class SubmitAssignmentViewModel(
     fun sendMessage(message: String) {
         viewModelScope.launch {
             val schoolYearId =
-                classesRepository.selectedClassFlow.value.data.id
+                classesRepository.selectedClassFlow.value.content.id
 
             val districtId = roomInfo.clientId
 
@@ -172,21 +184,21 @@ class SubmitAssignmentViewModel(
                                 Message(
                                     deliveryId = tempDeliveryId,
                                     chatThreadId = id,
-                                    createdAt = utcCalendar.time.date(),
+                                    createdAt = DateFormatter.format(utcCalendar.time),
                                     createdBy = ChatParticipant(
-                                        personId = roomInfo.personId,
+                                        id = roomInfo.personId,
                                         userId = roomInfo.userId,
                                         firstName = roomInfo.firstName,
                                         lastName = roomInfo.lastName,
-                                        avatar = roomInfo.avatarUrl,
+                                        avatarUrl = roomInfo.avatarUrl,
                                         email = roomInfo.email
                                     ),
                                     association = Association(
-                                        id = _assignmentFlow.value.id,
+                                        id = assignment.value.id,
                                         type = ResourceType.RESOURCE_TYPE_ASSIGNMENT,
-                                        text = message
+                                        title = message
                                     ),
-                                    text = message,
+                                    content = message,
                                     status = 1
                                 )
 
@@ -214,6 +226,11 @@ class SubmitAssignmentViewModel(
         }
     }
 
+    /** The toolbar's up and the cancel button do what the back key does: they check for unsaved changes. */
+    fun goBack() {
+        updateHasChanges()
+    }
+
     fun selectTab(tabIndex: Int) {
         _selectedTab.value = tabIndex
     }
@@ -232,9 +249,9 @@ class SubmitAssignmentViewModel(
     fun submit(submission: SubmissionUI) {
         _submissionLiveData.value = submission
         navigate(
-            ViewSubmissionHistoryDirections(
+            ViewSubmissionHistory(
                 submission,
-                _assignmentFlow.value.dueDate
+                assignment.value.dueDate
             )
         )
     }

@@ -25,7 +25,7 @@ class SubmitFormCoroutine(private val viewModel: SubmitAssignmentViewModel) {
                 viewModel.submitAssignmentRepository,
                 submission
             )
-            val flow = flow(continuation).flowOn(Dispatchers.IO)
+            val flow = flow<Resource<Any?>> { continuation(this) }.flowOn(Dispatchers.IO)
             flow.collect(SubmitStateCollector(viewModel))
         } catch (e: Exception) {
             viewModel.showDialog.value = false

@@ -8,7 +8,7 @@ data class MessageSubmissionHistory(
     val author: String,
     val content: String,
     val feedback: String,
-    val status: SubmissionStatus
+    val status: SubmissionHistoryStatus
 ) {
     constructor() : this (
         SubmissionAction.published,
@@ -16,6 +16,6 @@ data class MessageSubmissionHistory(
         "",
         "",
         "",
-        SubmissionStatus.ASSIGNMENT_SUBMISSION_STATUS_UNSPECIFIED
+        SubmissionHistoryStatus.UNKNOWN
     )
 }

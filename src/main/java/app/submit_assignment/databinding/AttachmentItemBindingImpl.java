@@ -18,7 +18,7 @@ import app.submitassignment.SubmitAssignmentViewModel;
 
 import callback.ClickListener;
 
-public class AttachmentItemBindingImpl extends AttachmentItemBinding implements ClickListener.Listener {
+public class AttachmentItemBindingImpl extends AttachmentItemBinding implements ClickListener.Callback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -70,7 +70,6 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
 
     @Override
     public void setViewModel(SubmitAssignmentViewModel ViewModel) {
-        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -95,6 +94,21 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
         }
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((SubmitAssignmentViewModel) variable);
+        } else if (4 == variableId) {
+            setItem((AttachmentUI) variable);
+        } else if (26 == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -132,7 +146,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
 
                 if (item != null) {
                     // read item.fileName
-                    itemFileName = item.fileName;
+                    itemFileName = item.getFileName();
                 }
         }
         // batch finished
@@ -155,7 +169,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int flag, View boundView) {
+    public final void _internalCallbackOnClick(int flag, View boundView) {
 
 
         Integer position = mPosition;

@@ -52,4 +52,12 @@ public abstract class ExpandableAttachmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SubmissionHistoryUI viewModel);
+
+  public SubmissionHistoryUI getViewModel() {
+    return mViewModel;
+  }
+
+  public static ExpandableAttachmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.submission_history_list_item, root, attachToRoot);
+  }
 }

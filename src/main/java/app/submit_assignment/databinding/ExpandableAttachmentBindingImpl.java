@@ -88,6 +88,17 @@ public class ExpandableAttachmentBindingImpl extends ExpandableAttachmentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((SubmissionHistoryUI) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -115,19 +126,19 @@ public class ExpandableAttachmentBindingImpl extends ExpandableAttachmentBinding
 
             if (viewModel != null) {
                 // read viewModel.createdAt
-                viewModelCreatedAt = viewModel.createdAt;
+                viewModelCreatedAt = viewModel.getCreatedAt();
                 // read viewModel.message
-                viewModelMessage = viewModel.message;
+                viewModelMessage = viewModel.getMessage();
             }
 
 
             if (viewModelMessage != null) {
                 // read viewModel.message.content
-                viewModelMessageContent = viewModelMessage.content;
+                viewModelMessageContent = viewModelMessage.getContent();
                 // read viewModel.message.attachments
-                viewModelMessageAttachments = viewModelMessage.attachments;
+                viewModelMessageAttachments = viewModelMessage.getAttachments();
                 // read viewModel.message.author
-                viewModelMessageAuthor = viewModelMessage.author;
+                viewModelMessageAuthor = viewModelMessage.getAuthor();
             }
 
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.app.submit_assignment.AssignmentUI;
@@ -40,14 +40,14 @@ import app.submitassignment.SubmitAssignmentViewModel;
 import app.submitassignment.SubmitFormCoroutine;
 import app.attachment.ui.AttachmentUI;
 import app.auth3.AuthServiceUser;
-import app.attachments3.AttachmentBindings;
+import app.attachments3.AttachmentBindingsKt;
 import app.ui.binding3.ViewBindings;
 import callback.ClickListener;
 
 import java.util.Collection;
 import java.util.List;
 
-public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implements ClickListener.Listener {
+public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implements ClickListener.Callback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -86,16 +86,16 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
         @Override
         public void onChange() {
             // Inverse of viewModel.messageText
-            String callbackArg_0 = t0.c_2.a(answerInput);
-            SubmitAssignmentViewModel viewModel = SubmitAssignmentBindingImpl.this.viewModel;
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(answerInput);
+            SubmitAssignmentViewModel viewModel = SubmitAssignmentBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
-                l0_2<String> viewModelMessageText = viewModel.messageText;
+                MutableLiveData<String> viewModelMessageText = viewModel.messageText;
                 // viewModel.messageText != null
                 boolean viewModelMessageTextJavaLangObjectNull = viewModelMessageText != null;
                 if (viewModelMessageTextJavaLangObjectNull) {
-                    viewModelMessageText.l(callbackArg_0);
+                    viewModelMessageText.setValue(callbackArg_0);
                 }
             }
         }
@@ -108,9 +108,9 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
         super(bindingComponent, root, 7
             , (com.google.android.material.appbar.AppBarLayout) bindings[17]
             , (com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList) bindings[8]
-            , (com.google.android.material.button.MaterialButton) bindings[25]
-            , (com.google.android.material.button.MaterialButton) bindings[14]
             , (com.google.android.material.button.MaterialButton) bindings[15]
+            , (com.google.android.material.button.MaterialButton) bindings[14]
+            , (com.google.android.material.button.MaterialButton) bindings[25]
             , (com.google.android.material.chip.Chip) bindings[7]
             , (androidx.constraintlayout.widget.Barrier) bindings[19]
             , (com.google.android.material.card.MaterialCardView) bindings[18]
@@ -160,10 +160,21 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
         invalidateAll();
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((SubmitAssignmentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMessageText((l0_2<String>) object, fieldId);
+                return onChangeViewModelMessageText((MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onChangeViewModelRoomInfoLive((LiveData<AuthServiceUser>) object, fieldId);
             case 2 :
@@ -179,7 +190,7 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelMessageText(l0_2<String> ViewModelMessageText, int fieldId) {
+    private boolean onChangeViewModelMessageText(MutableLiveData<String> ViewModelMessageText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -250,7 +261,7 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubmitAssignmentViewModel viewModel = this.viewModel;
+        SubmitAssignmentViewModel viewModel = this.mViewModel;
         String viewModelMessageTextGetValue = null;
         Boolean viewModelShowDialogLiveGetValue = null;
         String viewModelTitleLiveGetValue = null;
@@ -271,7 +282,7 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
         if ((dirtyFlags & 0xffL) != 0) {
 
                 if ((dirtyFlags & 0xc1L) != 0) {
-                        l0_2<String> viewModelMessageText = null;
+                        MutableLiveData<String> viewModelMessageText = null;
                         if (viewModel != null) {
                             // read viewModel.messageText
                             viewModelMessageText = viewModel.messageText;
@@ -425,17 +436,17 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
                 }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            AttachmentBindings.bindAttachments(this.attachmentList, viewModelAssignmentLiveGetValueAttachments);
+            AttachmentBindingsKt.bindAttachments(this.attachmentList, viewModelAssignmentLiveGetValueAttachments);
             ViewBindings.setVisibilityFromBoolean(this.cancelButton, viewModelAssignmentLiveGetValueReviewedBoolean);
             ViewBindings.setVisibilityFromBoolean(this.submitButton, viewModelAssignmentLiveGetValueReviewedBoolean);
             ViewBindings.loadAvatar(this.avatarImage, viewModelAssignmentLiveGetValueTeacherAvatarUrl, viewModelAssignmentLiveGetValueTeacherFullName, null, null, null);
-            t0.c_2.c(this.titleText, viewModelAssignmentLiveGetValueCreateDate);
-            t0.c_2.c(this.subtitleText, viewModelAssignmentLiveGetValueDueDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAssignmentLiveGetValueCreateDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelAssignmentLiveGetValueDueDate);
             ViewBindings.setVisibilityFromBoolean(this.descriptionText, viewModelAssignmentLiveGetValueInstructionsJavaLangStringEmpty);
-            t0.c_2.c(this.descriptionText, viewModelAssignmentLiveGetValueInstructions);
-            t0.c_2.c(this.dueDateText, viewModelAssignmentLiveGetValueTeacherFullName);
-            t0.c_2.c(this.timeText, viewModelAssignmentLiveGetValueTitle);
-            if(SDK_INT >= 4) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelAssignmentLiveGetValueInstructions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateText, viewModelAssignmentLiveGetValueTeacherFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelAssignmentLiveGetValueTitle);
+            if(getBuildSdkInt() >= 4) {
                 this.avatarImage.setContentDescription(viewModelAssignmentLiveGetValueTeacherFullName);
                 this.titleText.setContentDescription(viewModelAssignmentLiveGetValueCreateDate);
                 this.subtitleText.setContentDescription(viewModelAssignmentLiveGetValueDueDate);
@@ -447,21 +458,21 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
         if ((dirtyFlags & 0x80L) != 0) {
             this.cancelButton.setOnClickListener(mCallback14);
             this.submitButton.setOnClickListener(mCallback15);
-            t0.c_2.d(this.answerInput, null, null, null, answerInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, answerInputandroidTextAttrChanged);
             this.mboundView12.setOnClickListener(mCallback13);
             this.toolbar.setNavigationOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            t0.c_2.c(this.submitButton, viewModelSubmitModeGetValue_toString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, viewModelSubmitModeGetValue_toString);
             ViewBindings.setVisibilityFromBoolean(this.lateChip, viewModelSubmitModeGetValueJavaLangObjectOverdue);
-            t0.c_2.c(this.lateChip, viewModelSubmitModeGetValue_toString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lateChip, viewModelSubmitModeGetValue_toString);
             this.lateChip.setChipBackgroundColor(ColorStateList.valueOf(lateChipColor));
-            if(SDK_INT >= 4) {
+            if(getBuildSdkInt() >= 4) {
                 this.lateChip.setContentDescription(viewModelSubmitModeGetValue_toString);
             }
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            t0.c_2.c(this.answerInput, viewModelMessageTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerInput, viewModelMessageTextGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             ViewBindings.setVisibilityFromBoolean(this.mboundView10, viewModelRoomInfoLiveGetValueIsGuardianBoolean);
@@ -478,31 +489,31 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         if(sourceId == 1) {
-            SubmitAssignmentViewModel viewModel = this.viewModel;
+            SubmitAssignmentViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.goBack();
             }
         }
         else if(sourceId == 2) {
-            SubmitAssignmentViewModel viewModel = this.viewModel;
+            SubmitAssignmentViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 LiveData<AssignmentUI> viewModelAssignmentLive = viewModel.assignmentLive;
                 if (viewModelAssignmentLive != null) {
                     AssignmentUI viewModelAssignmentLiveGetValue = viewModelAssignmentLive.getValue();
                     if (viewModelAssignmentLiveGetValue != null) {
-                        viewModel.showSubmission(viewModelAssignmentLiveGetValue.getSubmission());
+                        viewModel.submit(viewModelAssignmentLiveGetValue.getSubmission());
                     }
                 }
             }
         }
         else if(sourceId == 3) {
-            SubmitAssignmentViewModel viewModel = this.viewModel;
+            SubmitAssignmentViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.goBack();
             }
         }
         else if(sourceId == 4) {
-            SubmitAssignmentViewModel viewModelSubmit = this.viewModel;
+            SubmitAssignmentViewModel viewModelSubmit = this.mViewModel;
             if (viewModelSubmit != null) {
                 // A required file is missing from the submission
                 if (viewModelSubmit.assignment.getValue().getFileRequired()
@@ -510,21 +521,20 @@ public class SubmitAssignmentBindingImpl extends AssignmentDetailsBinding implem
                     if (androidx.lifecycle.j_2.C(viewModelSubmit.assignment.getValue().getFileRequired())) {
                         Collection viewModelMessagesLiveGetValue = viewModelSubmit.messagesLive.getValue();
                         if (viewModelMessagesLiveGetValue == null || viewModelMessagesLiveGetValue.isEmpty()) {
-                            viewModelSubmit.showDialog.j(Boolean.FALSE);
-                            viewModelSubmit.selectedIndex.j(R.string.missing_attachments);
+                            viewModelSubmit.showDialog.postValue(Boolean.FALSE);
+                            viewModelSubmit.selectedIndex.postValue(R.string.missing_attachments);
                         }
                     }
                 }
                 else {
-                    po.g_2.c(c.d_2.r(viewModelSubmit), null, 0, new SubmitFormCoroutine(viewModelSubmit, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModelSubmit), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitFormCoroutine(viewModelSubmit).run(continuation));
                 }
             }
         }
     }
     @Override
     public void setViewModel(@Nullable SubmitAssignmentViewModel ViewModel) {
-        updateRegistration(6, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

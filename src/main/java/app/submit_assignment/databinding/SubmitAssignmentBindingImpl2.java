@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.attachment.ui.AttachmentUI;
 import app.attachments3.AttachmentBindingsKt;
-import app.generated.callback.ClickListener;
+import callback.ClickListener;
 import app.submitassignment.SubmissionStatus;
 import app.submitassignment.SubmitAssignmentViewModel;
 import app.ui.binding3.ViewBindings;
@@ -37,7 +37,7 @@ import app.auth3.AuthServiceUser;
 
 import java.util.List;
 
-public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implements ClickListener.Listener {
+public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implements ClickListener.Callback {
 
     public final View.OnClickListener cardClickListener;
     public final View.OnClickListener backClickListener;
@@ -74,22 +74,33 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
         super(bindingComponent, root, 6, (AppBarLayout) bindings[11], (ExpandableAttachmentList) bindings[5], (Chip) bindings[4], (Barrier) bindings[13], (MaterialCardView) bindings[12], (MaterialCardView) bindings[8], (HaveQuestionView) bindings[24], (ImageView) bindings[14], (ImageView) bindings[23], (WaitProgress) bindings[10], (RecyclerView) bindings[17], (MaterialToolbar) bindings[1], (TextView) bindings[6], (TextView) bindings[19], (TextView) bindings[18], (ExpandableTextView) bindings[3], (TextView) bindings[22], (MaterialTextView) bindings[16], (TextView) bindings[21], (TextView) bindings[20], (TextView) bindings[2], (MaterialTextView) bindings[15]);
         this.pendingDirtyFlags = -1L;
         this.attachmentList.setTag(null);
-        this.attachmentChip.setTag(null);
-        this.submitButtonCard.setTag(null);
+        this.statusChip.setTag(null);
+        super.submissionCard.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.submissionCard = (MaterialCardView) bindings[7];
         this.submissionCard.setTag(null);
         this.assignmentCard = (MaterialCardView) bindings[9];
         this.assignmentCard.setTag(null);
-        this.waitProgress.setTag(null);
+        this.progress.setTag(null);
         this.toolbar.setTag(null);
-        this.teacherNameView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.dueDateView.setTag(null);
+        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.timeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.cardClickListener = new ClickListener(this, 2);
         this.backClickListener = new ClickListener(this, 1);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((SubmitAssignmentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -167,10 +178,10 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                SubmitAssignmentViewModel vmHasChanges = this.viewModel;
+                SubmitAssignmentViewModel vmHasChanges = this.mViewModel;
                 boolean hasViewModel = (vmHasChanges) != null;
                 if (hasViewModel) {
                     vmHasChanges.updateHasChanges();
@@ -179,7 +190,7 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
                 return;
             }
             case 2: {
-                SubmitAssignmentViewModel vmSubmit = this.viewModel;
+                SubmitAssignmentViewModel vmSubmit = this.mViewModel;
                 boolean hasViewModel = (vmSubmit) != null;
                 if (!hasViewModel) return;
 
@@ -199,8 +210,7 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
 
     @Override
     public void setViewModel(SubmitAssignmentViewModel submitAssignmentViewModel) {
-        updateRegistration(5, submitAssignmentViewModel);
-        this.viewModel = submitAssignmentViewModel;
+        this.mViewModel = submitAssignmentViewModel;
         synchronized (this) {
             pendingDirtyFlags |= 32L;
         }
@@ -216,7 +226,7 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
             this.pendingDirtyFlags = 0L;
         }
 
-        SubmitAssignmentViewModel vm = this.viewModel;
+        SubmitAssignmentViewModel vm = this.mViewModel;
         List<AttachmentUI> attachments = null;
         LiveData<AuthServiceUser> roomInfoLive = null;
         boolean submissionCardVisible = false;
@@ -349,9 +359,9 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
                 }
 
                 if (isReviewed) {
-                    chipColor = getColorFromResource(this.attachmentChip, R.color.teal60);
+                    chipColor = getColorFromResource(this.statusChip, R.color.teal60);
                 } else {
-                    chipColor = getColorFromResource(this.attachmentChip, R.color.colorError);
+                    chipColor = getColorFromResource(this.statusChip, R.color.colorError);
                 }
             }
         }
@@ -360,23 +370,23 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
 
             ViewBindings.setVisibilityFromBoolean(this.attachmentList, attachmentsVisible);
             AttachmentBindingsKt.bindAttachments(this.attachmentList, attachments);
-            ViewBindings.setVisibilityFromBoolean(this.submitButtonCard, showSubmitButton);
-            TextBindingAdapter.setText(this.teacherNameView, formattedDueDate);
-            ViewBindings.setVisibilityFromBoolean(this.descriptionView, instructionsVisible);
-            TextBindingAdapter.setText(this.descriptionView, instructions);
-            TextBindingAdapter.setText(this.dueDateView, title);
-            if (ViewDataBinding.SDK_INT >= 4) {
-                this.teacherNameView.setContentDescription(formattedDueDate);
-                this.descriptionView.setContentDescription(instructions);
-                this.dueDateView.setContentDescription(title);
+            ViewBindings.setVisibilityFromBoolean(super.submissionCard, showSubmitButton);
+            TextBindingAdapter.setText(this.titleText, formattedDueDate);
+            ViewBindings.setVisibilityFromBoolean(this.descriptionText, instructionsVisible);
+            TextBindingAdapter.setText(this.descriptionText, instructions);
+            TextBindingAdapter.setText(this.timeText, title);
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+                this.titleText.setContentDescription(formattedDueDate);
+                this.descriptionText.setContentDescription(instructions);
+                this.timeText.setContentDescription(title);
             }
         }
 
         if ((dirtyFlags & 0x70) != 0) {
 
-            ViewBindings.setVisibilityFromBoolean(this.attachmentChip, isGraded);
-            TextBindingAdapter.setText(this.attachmentChip, submitModeText);
-            this.attachmentChip.setChipBackgroundColor(ColorStateList.valueOf(chipColor));
+            ViewBindings.setVisibilityFromBoolean(this.statusChip, isGraded);
+            TextBindingAdapter.setText(this.statusChip, submitModeText);
+            this.statusChip.setChipBackgroundColor(ColorStateList.valueOf(chipColor));
         }
 
         if ((dirtyFlags & 0x61) != 0) {
@@ -392,7 +402,7 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
 
         if ((dirtyFlags & 0x64) != 0) {
 
-            ViewBindings.setVisibilityFromBoolean(this.waitProgress, showDialog);
+            ViewBindings.setVisibilityFromBoolean(this.progress, showDialog);
         }
 
         if ((dirtyFlags & 0x62) != 0) {

@@ -28,4 +28,8 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SubmissionHistoryViewModel viewModel);
+
+  public SubmissionHistoryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -19,7 +19,7 @@ import app.submitassignment.SubmissionHistoryViewModel;
 
 import callback.ClickListener;
 
-public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implements ClickListener.Listener {
+public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implements ClickListener.Callback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -79,6 +79,17 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setViewModel((SubmissionHistoryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -99,12 +110,12 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int flag, View boundView) {
+    public final void _internalCallbackOnClick(int flag, View boundView) {
 
 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        BaseViewModel viewModel = mViewModel;
+        SubmissionHistoryViewModel viewModel = mViewModel;
 
 
 
@@ -114,7 +125,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
 
 
 
-            viewModel.navigationEvent.l(new Event<>(NavigationAction.Back.INSTANCE));
+            viewModel.navigationEvent.setValue(new Event<>(NavigationAction.NavigateUp.INSTANCE));
         }
     }
 }

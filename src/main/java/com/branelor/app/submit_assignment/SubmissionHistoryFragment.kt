@@ -9,10 +9,10 @@ import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.submitassignment.SetSubmissionCoroutine
 import app.submitassignment.SubmissionHistoryAdapter
 import app.submitassignment.SubmissionHistoryFragmentArgs
 import app.submitassignment.SubmissionHistoryViewModel
+import app.submissions.SubmissionHistoryUI
 
 class SubmissionHistoryFragment : BaseFragment2<ToolbarRecyclerBinding>() {
 
@@ -33,7 +33,7 @@ class SubmissionHistoryFragment : BaseFragment2<ToolbarRecyclerBinding>() {
     override fun setupView() {
         binding.toolbar.announceForAccessibility(getString(R.string.title_submission_history_screen))
         viewModel.submissionId = args.submission.id
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = SetSubmissionCoroutine(viewModel))
+        viewModel.setSubmission()
         viewModel.mutableDueDate.value = args.assignmentDueDate
         adapter = SubmissionHistoryAdapter(viewModel)
         with(binding.recyclerView) {

@@ -39,6 +39,11 @@ class ExpandableTextView @JvmOverloads constructor(
         }
     }
 
+    /** Shows the text collapsed again. */
+    fun resetCharacters() {
+        if (expanded) toggle()
+    }
+
     private fun ValueAnimator.doOnEndWrapContent() {
         addListener(object : android.animation.AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: android.animation.Animator) {

@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import chat.Message
-import common.WorkerInjector
+import injection.LiveFeedModule
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
@@ -24,12 +25,12 @@ class AssignmentMessageThreadWorker(
     lateinit var messageThreadRepository: MessagesThreadRepository
 
     init {
-        WorkerInjector.inject(this, context)
+        LiveFeedModule.inject(this, context)
     }
 
     override suspend fun doWork(): Result = coroutineScope {
         val messageId = inputData.getString(MESSAGE_ID_KEY).orEmpty()
-        val updatedMessage = messageThreadRepository.getMessageById(messageId)
+        val updatedMessage = messageThreadRepository.getMessageById(messageId) ?: return@coroutineScope Result.failure()
 
         try {
             messageThreadRepository.handleMessageEvent(updatedMessage)
@@ -40,19 +41,20 @@ class AssignmentMessageThreadWorker(
             withTimeoutOrNull(6_000L) {
                 messageThreadRepository
                     .messages
+                    .filterNotNull()
                     .filter { it.deliveryId == updatedMessage.deliveryId }
                     .onEach { message ->
                         messageThreadRepository.handleMessageEvent(message)
                         // Rebuilt with the default delivery id and trailing defaults
                         val deliveryIdless = Message(
                             id = message.id,
-                            threadId = message.threadId,
-                            senderId = message.senderId,
-                            body = message.body,
+                            chatThreadId = message.chatThreadId,
+                            createdBy = message.createdBy,
+                            content = message.content,
                             createdAt = message.createdAt,
-                            updatedAt = message.updatedAt,
-                            attachments = message.attachments,
-                            senderName = message.senderName,
+                            association = message.association,
+                            messageAttachments = message.messageAttachments,
+                            readReceipts = message.readReceipts,
                             status = message.status
                         )
                         messageThreadRepository.insertMessage(deliveryIdless)
@@ -61,7 +63,7 @@ class AssignmentMessageThreadWorker(
                         Result.success()
                     }
                     .first()
-            }
+            } ?: Result.failure()
         } catch (ex: Exception) {
 
             Logger.debug(ex.message)
