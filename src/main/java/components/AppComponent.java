@@ -539,6 +539,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Class hub
         map.put(ClassSectionMenuViewModel.class, classSectionMenuViewModelProvider);
         map.put(ClassInfoViewModel.class, classInfoViewModelProvider);
+        map.put(app.zendavio.ZendaVioViewModel.class, new app.zendavio.DependencyProvider(authRepositoryProvider,
+                wardRepositoryProvider, classesRepositoryProvider, () -> new ui.WardMapper(), badgesNotifierProvider));
         // Shell
         map.put(OrgMenuViewModel.class, (Provider<OrgMenuViewModel>) OrgMenuViewModel::new);
         map.put(MainActivityViewModel.class, mainActivityViewModelProvider);

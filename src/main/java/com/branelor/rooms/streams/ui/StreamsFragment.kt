@@ -107,7 +107,7 @@ class StreamsFragment : BaseFragment2<ClassesBinding>() {
         binding.executePendingBindings()
     }
 
-    override fun setupDataFragment() {
+    override fun setupBinding() {
         binding.setViewModel(viewModel)
     }
 
