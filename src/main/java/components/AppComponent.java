@@ -548,6 +548,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(app.athletics.AthleticsViewModel.class, athleticsViewModelProvider);
         // Documents
         map.put(app.documents.ui.DocumentsListViewModel.class, documentsListViewModelProvider);
+        map.put(app.handlers.ViewerFragment.class, (Provider<app.handlers.ViewerFragment>) app.handlers.ViewerFragment::new);
         return map;
     }
 
@@ -576,6 +577,10 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(GradedAssessmentFragment.class, screenInjectorFactory());
         // School sections
         map.put(com.branelor.media.dining.ui.DiningFragment.class, (Provider) new app.di.providers.DiningFragmentFactoryProvider(activitySubcomponent));
+        // Events and athletics
+        map.put(com.branelor.media.events.ui.EventsFragment.class, screenInjectorFactory());
+        // Documents
+        map.put(com.branelor.materials.documents.ui.DocumentsFragment.class, (Provider) new app.di.providers.DocumentsFragmentFactoryProvider(activitySubcomponent));
         // Class hub
         map.put(ClassSectionMenuFragment.class, screenInjectorFactory());
         map.put(ClassInfoFragment.class, (Provider) new ClassInfoFragmentFactoryProvider(activitySubcomponent));
@@ -754,6 +759,14 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     /** The injector of the dining screen: it hands the screen the factory of its ViewModel. */
     public static final class DiningFragmentFactory extends ScreenFactory {
         public DiningFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    // Documents
+    /** The injector of the documents screen: it hands the screen the factory of its ViewModels. */
+    public static final class DocumentsFragmentFactory extends ScreenFactory {
+        public DocumentsFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
             super(appComponent, activitySubcomponent, unused);
         }
     }

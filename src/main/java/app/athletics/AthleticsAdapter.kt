@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AthleticsListItemBinding
 import app.handlers.DateFormatter
-import app.providers2.AthleticsScoreSchedule
+import app.providers2.AthleticsScoreScheduleUI as AthleticsScoreSchedule
 
 class AthleticsAdapter(
     private val viewModel: AthleticsViewModel,
-    private val recyclerView: RecyclerView
+    @JvmField val recyclerView: RecyclerView
 ) : PagedListAdapter<AthleticsScoreSchedule, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AthleticsScoreSchedule>() {
             override fun areItemsTheSame(oldItem: AthleticsScoreSchedule, newItem: AthleticsScoreSchedule): Boolean {
-                return oldItem.scheduleId == newItem.scheduleId
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: AthleticsScoreSchedule, newItem: AthleticsScoreSchedule): Boolean {
@@ -26,7 +26,7 @@ class AthleticsAdapter(
         }
     }
 
-    class AthleticsViewHolder(val binding: AthleticsListItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class AthleticsViewHolder(@JvmField val binding: AthleticsListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -39,7 +39,7 @@ class AthleticsAdapter(
         val itemVH = holder as AthleticsViewHolder
         val formV2 = getItem(position)
         if (formV2 != null) {
-            itemVH.binding.set(formV2)
+            itemVH.binding.setAthleticScore(formV2)
             itemVH.binding.title.text = formV2.formattedDate?.let { DateFormatter.formatDate(it, false) }
             itemVH.binding.date.text = formV2.formattedDate?.let { DateFormatter.formatShortDate(it) }
             itemVH.itemView.setOnClickListener(

@@ -34,21 +34,27 @@ class AthleticsViewModel(
     val identifiedNameFactory: IdentifiedNameFactory
 ) : BaseCalendarViewModel(calendarRepository) {
 
-    private val mutableFormsV2State = MutableLiveData<AthleticsScoreSchedule>()
+    @JvmField
+    val mutableFormsV2State = MutableLiveData<AthleticsScoreSchedule>()
     val formItem: LiveData<AthleticsScoreSchedule> = mutableFormsV2State
 
-    private val mutableSelectedItemState = MutableLiveData<AthleticsScoreSchedule>()
+    @JvmField
+    val mutableSelectedItemState = MutableLiveData<AthleticsScoreSchedule>()
     val selectedItem: LiveData<AthleticsScoreSchedule> = mutableSelectedItemState
 
-    private val mutableDetailItem = MutableLiveData<AthleticsScoreSchedule>()
+    @JvmField
+    val mutableDetailItem = MutableLiveData<AthleticsScoreSchedule>()
     val detailItem: LiveData<AthleticsScoreSchedule> = mutableDetailItem
 
-    private val mutableOrgGroups = MutableLiveData<List<FilterModel>>()
+    @JvmField
+    val mutableOrgGroups = MutableLiveData<List<FilterModel>>()
     val orgGroups: LiveData<List<FilterModel>> = mutableOrgGroups
 
-    private val mutableItems = MutableLiveData<List<FilterModel>>()
+    @JvmField
+    val mutableItems = MutableLiveData<List<FilterModel>>()
 
-    private val mutableFlags = MutableLiveData(Pair(false, false))
+    @JvmField
+    val mutableFlags = MutableLiveData(Pair(false, false))
     val flags: LiveData<Pair<Boolean, Boolean>> = mutableFlags
 
     private val pagingController : Listing<AthleticsScoreSchedule>

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.transition.TransitionManager;
 
-import app.providers2.AthleticsScoreSchedule;
+import app.providers2.AthleticsScoreScheduleUI;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,11 @@ public final class ScoreExpandClickListener implements View.OnClickListener {
 
     public final AthleticsAdapter owner;
 
-    public final AthleticsScoreSchedule athleticScore;
+    public final AthleticsScoreScheduleUI athleticScore;
 
     public final AthleticsAdapter.AthleticsViewHolder holder;
 
-    public ScoreExpandClickListener(AthleticsAdapter athleticsAdapter, AthleticsScoreSchedule athleticScore, AthleticsAdapter.AthleticsViewHolder athleticsViewHolder) {
+    public ScoreExpandClickListener(AthleticsAdapter athleticsAdapter, AthleticsScoreScheduleUI athleticScore, AthleticsAdapter.AthleticsViewHolder athleticsViewHolder) {
         this.owner = athleticsAdapter;
         this.athleticScore = athleticScore;
         this.holder = athleticsViewHolder;
@@ -25,14 +25,14 @@ public final class ScoreExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AthleticsAdapter owner = this.owner;
-        AthleticsScoreSchedule athleticScore = this.athleticScore;
+        AthleticsScoreScheduleUI athleticScore = this.athleticScore;
         AthleticsAdapter.AthleticsViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(athleticScore, "$athleticScore");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         TransitionManager.beginDelayedTransition(owner.recyclerView, null);
-        boolean z = true ^ athleticScore.expanded;
-        athleticScore.expanded = z;
+        boolean z = true ^ athleticScore.getExpanded();
+        athleticScore.setExpanded(z);
         if (z) {
             holder.binding.detailsLayout.setVisibility(View.VISIBLE);
             holder.binding.titleText.setMaxLines(Integer.MAX_VALUE);

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding3.ViewBindings;
 
-import callback.ClickHandler;
+import callback.ClickListener;
 
 import com.branelor.materials.documents.ui.models.DocumentsFileUI;
 import com.google.android.material.button.MaterialButton;
@@ -28,14 +28,17 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class DocumentFileItemBinding extends ItemDocumentBinding implements ClickHandler.ClickCallback {
+public class DocumentFileItemBinding extends ItemDocumentBinding implements ClickListener.Callback {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener rootClickListener;
     public final View.OnClickListener buttonClickListener;
 
     public DocumentFileItemBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
+    }
+
+    private DocumentFileItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[3], (AppCompatImageView) bindings[2], (MaterialTextView) bindings[4], (MaterialTextView) bindings[5], (View) bindings[1]);
         this.actionButton.setTag(null);
         this.fileIcon.setTag(null);
@@ -45,13 +48,13 @@ public class DocumentFileItemBinding extends ItemDocumentBinding implements Clic
         this.fileNameText.setTag(null);
         this.bottomSeparator.setTag(null);
         view.setTag(com.branelor.southeastky.R.id.dataBinding, this);
-        this.rootClickListener = new ClickHandler(this, 1);
-        this.buttonClickListener = new ClickHandler(this, 2);
+        this.rootClickListener = new ClickListener(this, 1);
+        this.buttonClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
-    @Override // callback.ClickHandler.ClickCallback
-    public final void handleClick(int i, View view) {
+    @Override // callback.ClickListener.Callback
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i == 1) {
             DocumentsFileUI documentsFileUI2 = this.file;
             DocumentsListViewModel documentsListViewModel = this.viewModel;
@@ -60,7 +63,7 @@ public class DocumentFileItemBinding extends ItemDocumentBinding implements Clic
             }
             Objects.requireNonNull(documentsListViewModel);
             Intrinsics.checkNotNullParameter(documentsFileUI2, "file");
-            documentsListViewModel.sortOrder.l(0);
+            documentsListViewModel.getSortOrder().setValue(0);
             documentsListViewModel.navigate(new DocumentsToDetailAction(documentsFileUI2));
         } else if (i == 2) {
             DocumentsFileUI documentsFileUI = this.file;
@@ -91,6 +94,11 @@ public class DocumentFileItemBinding extends ItemDocumentBinding implements Clic
         }
         notifyPropertyChanged(45);
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -140,7 +148,7 @@ public class DocumentFileItemBinding extends ItemDocumentBinding implements Clic
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String lowerCase = str3.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                if (!tp.m_2.E(lowerCase, "htm", false, 2)) {
+                if (!kotlin.text.StringsKt.contains(lowerCase, "htm", false)) {
                     Locale locale2 = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                     String lowerCase2 = str3.toLowerCase(locale2);

@@ -33,4 +33,8 @@ public abstract class DocumentFolderBindingBase extends ViewDataBinding {
         this.folderNameText = materialTextView2;
         this.bottomSeparator = view2;
     }
+
+    public static DocumentFolderBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.southeastky.R.layout.documents_folder_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding3.ViewBindings;
 
-import callback.ClickHandler;
+import callback.ClickListener;
 
 import com.branelor.materials.documents.ui.models.DocumentUI;
 import com.branelor.materials.documents.ui.models.DocumentsFolderUI;
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class DocumentFolderItemBinding extends DocumentFolderBindingBase implements ClickHandler.ClickCallback {
+public class DocumentFolderItemBinding extends DocumentFolderBindingBase implements ClickListener.Callback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View.OnClickListener folderClickListener;
     public long dirtyFlags = -1L;
@@ -36,7 +36,10 @@ public class DocumentFolderItemBinding extends DocumentFolderBindingBase impleme
     }
 
     public DocumentFolderItemBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap));
+    }
+
+    private DocumentFolderItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[5], (AppCompatImageView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (View) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -44,12 +47,12 @@ public class DocumentFolderItemBinding extends DocumentFolderBindingBase impleme
         this.folderNameText.setTag(null);
         this.bottomSeparator.setTag(null);
         view.setTag(com.branelor.southeastky.R.id.dataBinding, this);
-        this.folderClickListener = new ClickHandler(this, 1);
+        this.folderClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
-    @Override // callback.ClickHandler.ClickCallback
-    public final void handleClick(int i, View view) {
+    @Override // callback.ClickListener.Callback
+    public final void _internalCallbackOnClick(int i, View view) {
         DocumentUI documentUI = this.folder;
         DocumentsListViewModel documentsListViewModel = this.viewModel;
         boolean z = true;
@@ -63,7 +66,7 @@ public class DocumentFolderItemBinding extends DocumentFolderBindingBase impleme
                 documentUI = null;
             }
             if (documentUI != null) {
-                documentsListViewModel.selectedFolderId.j(documentUI.getId());
+                documentsListViewModel.getSelectedFolderId().postValue(documentUI.getId());
             }
         }
     }
@@ -86,6 +89,11 @@ public class DocumentFolderItemBinding extends DocumentFolderBindingBase impleme
         }
         notifyPropertyChanged(45);
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

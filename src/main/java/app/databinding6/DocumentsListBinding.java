@@ -9,12 +9,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding3.ViewBindings;
 
-import callback.ClickHandler;
+import callback.ClickListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -27,7 +27,7 @@ import app.documents.ui.DocumentsListViewModel;
 import app.models.SchoolsModel;
 import app.models.SectionModel;
 
-public class DocumentsListBinding extends DocumentsListBindingBase implements ClickHandler.ClickCallback {
+public class DocumentsListBinding extends DocumentsListBindingBase implements ClickListener.Callback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View.OnClickListener addClickListener;
     public long dirtyFlags = -1L;
@@ -38,7 +38,10 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
     }
 
     public DocumentsListBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
+    }
+
+    private DocumentsListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 6, (AppBarLayout) bindings[7], (ConstraintLayout) bindings[8], (FloatingActionButton) bindings[6], (ProgressBar) bindings[4], (RecyclerView) bindings[3], (TabLayout) bindings[5], (MaterialToolbar) bindings[1], (MaterialTextView) bindings[2]);
         this.addButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -48,8 +51,13 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
         this.toolbar.setTag(null);
         this.emptyView.setTag(null);
         view.setTag(com.branelor.southeastky.R.id.dataBinding, this);
-        this.addClickListener = new ClickHandler(this, 1);
+        this.addClickListener = new ClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -59,7 +67,7 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
             if (i != 1) {
                 if (i != 2) {
                     if (i == 3) {
-                        l0_2 liveData = (l0_2) obj;
+                        MutableLiveData liveData = (MutableLiveData) obj;
                         if (i2 == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 8;
@@ -120,8 +128,8 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
         }
     }
 
-    @Override // callback.ClickHandler.ClickCallback
-    public final void handleClick(int i, View view) {
+    @Override // callback.ClickListener.Callback
+    public final void _internalCallbackOnClick(int i, View view) {
         DocumentsListViewModel documentsListViewModel = this.viewModel;
         if (documentsListViewModel != null) {
             documentsListViewModel.onAddClicked();
@@ -156,7 +164,7 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
             if (l1 != 0) {
                 LiveData<Boolean> data;
                 if (documentsListViewModel != null) {
-                    data = documentsListViewModel.hideControls;
+                    data = documentsListViewModel.getHideControls();
                 } else {
                     data = null;
                 }
@@ -176,7 +184,7 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
             if ((j & 0xf6L) != 0) {
                 LiveData<String> data;
                 if (documentsListViewModel != null) {
-                    data = documentsListViewModel.sectionId;
+                    data = documentsListViewModel.getSearchText();
                 } else {
                     data = null;
                 }
@@ -212,7 +220,7 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
             if ((j & 0xc8L) != 0) {
                 LiveData data;
                 if (documentsListViewModel != null) {
-                    data = documentsListViewModel.isLoading;
+                    data = documentsListViewModel.isLoading();
                 } else {
                     data = null;
                 }
@@ -238,7 +246,7 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
         if ((0x2000L & j) != 0) {
             LiveData<String> data;
             if (documentsListViewModel != null) {
-                data = documentsListViewModel.defaultSubtitle;
+                data = documentsListViewModel.getTitle();
             } else {
                 data = null;
             }
@@ -255,7 +263,7 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
         if ((j & 0x1000L) != 0) {
             LiveData<SchoolsModel> data;
             if (documentsListViewModel != null) {
-                data = documentsListViewModel.school;
+                data = documentsListViewModel.getOrganizationState();
             } else {
                 data = null;
             }
@@ -267,7 +275,7 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
                 school = null;
             }
             if (school != null) {
-                subtitle = school.name;
+                subtitle = school.getName();
             } else {
                 subtitle = null;
             }
@@ -278,7 +286,7 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
         if ((0x100L & j) != 0) {
             LiveData<SectionModel> data;
             if (documentsListViewModel != null) {
-                data = documentsListViewModel.section;
+                data = documentsListViewModel.getClassState();
             } else {
                 data = null;
             }
@@ -290,7 +298,7 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
                 section = null;
             }
             if (section != null) {
-                title = section.name;
+                title = section.getName();
             } else {
                 title = null;
             }

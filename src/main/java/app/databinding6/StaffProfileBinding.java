@@ -76,6 +76,11 @@ public class StaffProfileBinding extends BaseLayoutBinding {
         requestRebind();
     }
 
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

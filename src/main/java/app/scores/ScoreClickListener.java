@@ -3,9 +3,8 @@ package app.scores;
 import android.view.View;
 
 import app.athletics.AthleticsViewModel;
-import app.athletics.databinding.AthleticsListItemBinding;
-import app.athletics.databinding.AthleticsListItemBinding2;
-import app.providers2.AthleticsScoreSchedule;
+import app.databinding.AthleticsListItemBinding;
+import app.providers2.AthleticsScoreScheduleUI;
 
 import java.util.Objects;
 
@@ -26,36 +25,36 @@ public final class ScoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AthleticsListItemBinding athleticsListItemBinding = (AthleticsListItemBinding2) owner;
+        AthleticsListItemBinding athleticsListItemBinding = (AthleticsListItemBinding) owner;
         Objects.requireNonNull(athleticsListItemBinding);
         switch(action) {
             case 1: {
-                    AthleticsScoreSchedule athleticScore = athleticsListItemBinding.athleticScore;
+                    AthleticsScoreScheduleUI athleticScore = athleticsListItemBinding.athleticScore;
                     AthleticsViewModel viewModel = athleticsListItemBinding.viewModel;
                     if (viewModel != null) {
                         Objects.requireNonNull(viewModel);
                         Intrinsics.checkNotNullParameter(athleticScore, "athleticScore");
-                        viewModel.mutableDetailItem.j(athleticScore);
+                        viewModel.mutableDetailItem.postValue(athleticScore);
                     }
                 }
                 break;
             case 2: {
-                    AthleticsScoreSchedule athleticScore = athleticsListItemBinding.athleticScore;
+                    AthleticsScoreScheduleUI athleticScore = athleticsListItemBinding.athleticScore;
                     AthleticsViewModel viewModel = athleticsListItemBinding.viewModel;
                     if (viewModel != null) {
                         Objects.requireNonNull(viewModel);
                         Intrinsics.checkNotNullParameter(athleticScore, "athleticScore");
-                        viewModel.mutableSelectedItem.j(athleticScore);
+                        viewModel.mutableSelectedItemState.postValue(athleticScore);
                     }
                 }
                 break;
             case 3: {
-                    AthleticsScoreSchedule athleticScore = athleticsListItemBinding.athleticScore;
+                    AthleticsScoreScheduleUI athleticScore = athleticsListItemBinding.athleticScore;
                     AthleticsViewModel viewModel = athleticsListItemBinding.viewModel;
                     if (viewModel != null) {
                         Objects.requireNonNull(viewModel);
                         Intrinsics.checkNotNullParameter(athleticScore, "athleticScore");
-                        viewModel.mutableFormItem.j(athleticScore);
+                        viewModel.mutableFormsV2State.postValue(athleticScore);
                     }
                 }
                 break;

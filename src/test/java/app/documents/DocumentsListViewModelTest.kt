@@ -36,5 +36,6 @@ class DocumentsListViewModelTest : StandInTest() {
         viewModel.currentFolderId.value = 301
         val handbooks = viewModel.awaitTop { it.folderId == 301L }!!
         assertEquals(listOf("Student Handbook"), handbooks.assets.map { it.fileName })
+        assertEquals("the root and the opened folder", 2, viewModel.folderStack.value!!.size)
     }
 }

@@ -4,11 +4,11 @@ import app.calendar.CalendarApi;
 import app.dining2.DiningDataSourceFactory;
 import repository.RepositoryImpl;
 
-public final class SwitchProvider implements tm.a_2 {
-    public final tm.a_2 delegate;
+public final class SwitchProvider implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<?> delegate;
     public final int selector;
 
-    public SwitchProvider(tm.a_2 delegate, int selector) {
+    public SwitchProvider(javax.inject.Provider<?> delegate, int selector) {
         this.selector = selector;
         this.delegate = delegate;
     }

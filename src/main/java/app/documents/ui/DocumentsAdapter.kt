@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.documents.databinding.DocumentFolderBinding
+import app.databinding6.DocumentFolderBindingBase as DocumentFolderBinding
 import app.databinding6.ItemDocumentBinding
 import com.branelor.materials.documents.ui.models.DocumentUI
 import com.branelor.materials.documents.ui.models.DocumentsFileUI
@@ -25,11 +25,11 @@ class DocumentsAdapter(val viewModel: DocumentsListViewModel) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is FileViewHolder -> holder.binding.apply {
-                file = getItem(position) as DocumentsFileUI
+                setFile(getItem(position) as DocumentsFileUI)
                 executePendingBindings()
             }
             is FolderViewHolder -> holder.binding.apply {
-                doc = getItem(position) as DocumentsFolderUI
+                setFolder(getItem(position) as DocumentsFolderUI)
                 executePendingBindings()
             }
         }

@@ -93,6 +93,21 @@ class DocumentsListViewModel(
         }
     }
 
+    /** Hides the add button and the folder tabs; the list shows them. */
+    val hideControls: LiveData<Boolean> = MutableLiveData(false)
+
+    // The list of a school's documents offers no upload
+    fun onAddClicked() = Unit
+
+    // A folder tab was chosen: the folders opened after it are closed
+    fun updateSelectedFolder(position: Int) {
+        val folders = getFolders()
+        if (position in 0 until folders.size - 1) {
+            folderStack.value = folders.subList(0, position + 1).toMutableList()
+            openFolder(folders[position])
+        }
+    }
+
     val mutableSearchText = MutableLiveData("")
     val searchText: LiveData<String> = mutableSearchText
 

@@ -21,16 +21,16 @@ class DocumentsSearchListener(
         }
         fragment.textChangeCountDownJob = CoroutineScope(Dispatchers.Main).launch {
             delay(800L)
-            fragment.getViewModel().search(trimmedQuery)
+            fragment.viewModel.search(trimmedQuery)
         }
         return false
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        val searchView = fragment.getSearchView()
+        val searchView = fragment.searchView
         searchView.clearFocus()
         searchView.setQuery("", false)
-        fragment.getSearchItem().collapseActionView()
+        fragment.searchItem.collapseActionView()
         return true
     }
 }

@@ -9,10 +9,10 @@ class DocumentsTabSelectCoroutine(
 
     suspend operator fun invoke() {
         delay(20L)
-        if (fragment.binding.tabLayout.tabCount - 1 > 0) {
-            val mediaTab = fragment.binding.tabLayout.getTabAt(fragment.binding.tabLayout.tabCount - 1)
-            if (mediaTab != null && !mediaTab.a()) {
-                mediaTab.c()
+        if (fragment.binding().tabLayout.tabCount - 1 > 0) {
+            val mediaTab = fragment.binding().tabLayout.getTabAt(fragment.binding().tabLayout.tabCount - 1)
+            if (mediaTab != null && !mediaTab.isSelected) {
+                mediaTab.select()
             }
         }
     }

@@ -3,7 +3,6 @@ package app.documents.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.submitassignment.BundleUtils
 import com.branelor.materials.documents.ui.models.DocumentsFileUI
 import java.io.Serializable
 
@@ -14,7 +13,8 @@ class DownloadFileDialogArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DownloadFileDialogArgs {
-            if (!BundleUtils.bundleContainsKey(bundle, "bundle", DownloadFileDialogArgs::class.java, "file")) {
+            bundle.setClassLoader(DownloadFileDialogArgs::class.java.classLoader)
+            if (!bundle.containsKey("file")) {
                 throw IllegalArgumentException(
                     "Required argument \"file\" is missing and does not have an android:defaultValue"
                 )

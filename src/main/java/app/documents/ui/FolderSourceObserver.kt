@@ -26,7 +26,8 @@ class FolderSourceObserver(
         }
         return Transformations.map(source.asLiveData()) { resource: Resource<Folder> ->
             val stack = viewModel.getFolders().toMutableList()
-            resource.data?.let { folder ->
+            // A loading resource carries the disk's folder, an empty one when none was stored: only results are pushed
+            resource.data?.takeIf { resource !is Resource.ResourceLoading }?.let { folder ->
                 val mapped = viewModel.documentsMapper.mapFolder(folder)
                 if (stack.lastOrNull()?.id != mapped.id) stack.add(mapped) else stack[stack.size - 1] = mapped
             }

@@ -9,17 +9,25 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.branelor.southeastky.R
 
-import h1.m_2
+import androidx.paging.PagedListAdapter
 
 import app.events.databinding.EventsListItemBinding
 
-import app.events.models.EventItem
+import eventmodels.EventItem
 
 class EventsAdapter(private val viewModel: EventsViewModel, val recyclerView: RecyclerView?) :
-    m_2<EventItem, EventsAdapter.EventViewHolder>(DIFF_CALLBACK) {
+    PagedListAdapter<EventItem, EventsAdapter.EventViewHolder>(DIFF_CALLBACK) {
+
+    /** The list's last network state, as the screen passes it on. */
+    var networkState: Any? = null
+        private set
+
+    fun setNetworkState(state: Any?) {
+        networkState = state
+    }
 
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
-        l(position)?.let { selectedEvent ->
+        getItem(position)?.let { selectedEvent ->
             holder.binding.apply {
                 event = selectedEvent
                 this.viewModel = this@EventsAdapter.viewModel

@@ -19,6 +19,7 @@ import app.factories.IdentifiedNameFactory
 import app.models.FilterModel
 import app.factories.usecase.OrganizationRepository
 import app.pagination.Listing
+import com.branelor.southeastky.R
 
 @Suppress("UNCHECKED_CAST")
 class EventsViewModel(
@@ -73,8 +74,19 @@ class EventsViewModel(
         loadingState.value = false to true
     }
 
-    override fun getEvents(): LiveData<List<FilterModel>> =
-        selectedEventLive.map { listOf(it) }
+    // One source, so that refresh() removes the very LiveData the calendar observes
+    private val selectedEvents: LiveData<List<FilterModel>> by lazy { selectedEventLive.map { listOf(it) } }
+
+    override fun getEvents(): LiveData<List<FilterModel>> = selectedEvents
+
+    // The toolbar's calendar item shows the month calendar
+    fun onMenuItemClick(itemId: Int) {
+        if (itemId == R.id.events_calendar) reload()
+    }
+
+    fun retry() {
+        eventsRepository.retry()
+    }
 
     override fun selectDate(date: String) {
         if (date != eventsDataSourceFactory.filter) {

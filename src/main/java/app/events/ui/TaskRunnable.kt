@@ -2,7 +2,8 @@ package app.events.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import aj.h_2
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 
 import com.branelor.media.events.ui.EventsFragment
 import com.google.firebase.messaging.FirebaseMessaging
@@ -15,21 +16,22 @@ class TaskRunnable(val object1: Object, val object2: Object, val objectType: Int
             0 -> {
                 val thisObject1 = object1 as EventsFragment
                 val object2Hacked = object2 as Int
-                val calendarRecyclerView = thisObject1.binding.recyclerView
+                val calendarRecyclerView = thisObject1.binding().rvEventsList
                 val layoutManager = calendarRecyclerView.layoutManager as LinearLayoutManager
-                if (object2Hacked >= layoutManager.d1()) {
-                    thisObject1.binding.appBarLayout.setExpanded(false)
+                if (object2Hacked >= layoutManager.findLastVisibleItemPosition()) {
+                    thisObject1.binding().appbar.setExpanded(false)
                 }
             }
             // Completes the pending token task with the fetched token or the failure
             else -> {
                 object1 as FirebaseMessaging
-                object2 as h_2
+                @Suppress("UNCHECKED_CAST")
+                object2 as TaskCompletionSource<String>
                 try  {
-                    val token = object1.a()
-                    object2.a.p(token)
+                    val token = Tasks.await(object1.token)
+                    object2.setResult(token)
                 } catch (e: Exception){
-                    object2.a.o(e)
+                    object2.setException(e)
                 }
             }
         }

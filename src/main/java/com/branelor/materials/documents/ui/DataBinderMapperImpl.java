@@ -45,7 +45,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.branelor.core_ui.DataBinderMapperImpl());
     result.add(new com.branelor.materials.documents.provider.DataBinderMapperImpl());
     result.add(new com.branelor.media.forms_v2.details.DataBinderMapperImpl());
-    result.add(new com.branelor.media.forms_v2.provider.DataBinderMapperImpl());
     result.add(new com.branelor.organization_provider.DataBinderMapperImpl());
     result.add(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
@@ -120,6 +119,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
     return null;
   }
 

@@ -14,12 +14,14 @@ import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import app.handlers.ViewerFragment
 import app.handlers.isEmbedded
+import com.branelor.materials.documents.ui.models.DocumentsFolderUI
 import com.branelor.southeastky.R
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Job
 
 class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHandler {
 
-    private val viewModel: DocumentsListViewModel by viewModels(
+    val viewModel: DocumentsListViewModel by viewModels(
         factoryProducer = { provideViewModelFactory() })
 
     override fun onBackPressed(): Boolean {
@@ -37,13 +39,17 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
     private val documentsViewModel: ViewerFragment by viewModels(
         factoryProducer = { provideViewModelFactory() })
 
-    private lateinit var adapter: DocumentsAdapter
+    lateinit var adapter: DocumentsAdapter
     override fun layoutResId() = R.layout.documents_fragment
 
     override fun initAdapter() {
         if (!::adapter.isInitialized) adapter = DocumentsAdapter(viewModel)
     }
     lateinit var searchItem: MenuItem
+
+    lateinit var tabChangeCountDownJob: Job
+
+    var textChangeCountDownJob: Job? = null
 
     lateinit var searchView: SearchView
 
@@ -52,7 +58,7 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
         when {
             documentsViewModel.viewMode.value.isEmbedded() -> {
                 viewModel.mutableSearchText.value = ""
-                viewModel.mutableTitle.value = (viewModel.classResult.value.data as ClassModel).className
+                viewModel.mutableTitle.value = (viewModel.classResult.value?.content as ClassModel).className
             }
             else -> {
 
@@ -67,10 +73,13 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
 
         viewModel.classState.observe(viewLifecycleOwner) {
             viewModel.mutableSearchText.value = it?.name
+            if (viewModel.currentFolderId.value == null) viewModel.currentFolderId.value = DocumentsFolderUI.ROOT_FOLDER_ID
         }
 
         viewModel.currentFolder.observe(viewLifecycleOwner) {
-            viewModel.openFolder(it)
+            val folder = it.data ?: return@observe
+            viewModel.openFolder(folder)
+            adapter.submitList(folder.getDocuments())
             if (::searchView.isInitialized && ::searchItem.isInitialized){
                 searchView.isIconified = true
                 searchItem.collapseActionView()
@@ -78,7 +87,7 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
         }
 
         viewModel.hasSelectedFolder.observe(viewLifecycleOwner) {
-            viewModel.openFolder(viewModel.folderStack.value!!)
+            if (it) viewModel.currentFolderId.value = viewModel.selectedFolderId.value
         }
     }
 
@@ -121,4 +130,8 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
 
     private fun isSearching() = ::searchView.isInitialized && ::searchItem.isInitialized &&searchItem.isActionViewExpanded
     override fun provideViewModel(): BaseViewModel = viewModel
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

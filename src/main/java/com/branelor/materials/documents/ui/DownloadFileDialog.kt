@@ -25,10 +25,11 @@ class DownloadFileDialog : DialogFragment() {
     private val viewModel: DownloadFileDialogArgs by navArgs()
     private lateinit var binding: DownloadDialogBinding
 
-    private lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager
     private lateinit var downloadReceiver: BroadcastReceiver
 
-    private var downloadId = -1L
+    @JvmField
+    var downloadId = -1L
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -108,5 +109,9 @@ class DownloadFileDialog : DialogFragment() {
                 window.setBackgroundDrawableResource(android.R.color.transparent)
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

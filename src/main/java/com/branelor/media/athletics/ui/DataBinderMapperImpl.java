@@ -12,7 +12,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+  private static final int LAYOUT_ATHLETICSLISTITEM = 1;
+
+  public static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+  static  {
+    layoutIds.put(com.branelor.southeastky.R.layout.athletics_list_item, LAYOUT_ATHLETICSLISTITEM);
+  }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -24,9 +30,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    if(layoutIds.get(layoutId) > 0) {
-      if(view.getTag() == null) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == LAYOUT_ATHLETICSLISTITEM) {
+        if ("layout/athletics_list_item_0".equals(tag)) {
+          return new app.databinding.AthleticsListItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for athletics_list_item is invalid. Received: " + tag);
       }
     }
     return null;
@@ -60,7 +74,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class AthleticsUiTagMap {
-    public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
+    public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
+
+    static {
+      tagToLayoutId.put("layout/athletics_list_item_0", com.branelor.southeastky.R.layout.athletics_list_item);
+    }
 
   }
 }

@@ -12,7 +12,16 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+  private static final int LAYOUT_EVENTSFRAGMENT = 1;
+
+  private static final int LAYOUT_EVENTSLISTITEM = 2;
+
+  public static final SparseIntArray layoutIds = new SparseIntArray(2);
+
+  static  {
+    layoutIds.put(com.branelor.southeastky.R.layout.events_fragment, LAYOUT_EVENTSFRAGMENT);
+    layoutIds.put(com.branelor.southeastky.R.layout.events_list_item, LAYOUT_EVENTSLISTITEM);
+  }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -24,9 +33,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    if(layoutIds.get(layoutId) > 0) {
-      if(view.getTag() == null) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_EVENTSFRAGMENT: {
+          if ("layout/events_fragment_0".equals(tag)) {
+            return new eventsbinding.EventsFragmentBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for events_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EVENTSLISTITEM: {
+          if ("layout/events_list_item_0".equals(tag)) {
+            return new app.events.databinding.EventsListItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for events_list_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -60,7 +85,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class EventsUiTagMap {
-    public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
+    public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(2);
+
+    static {
+      tagToLayoutId.put("layout/events_fragment_0", com.branelor.southeastky.R.layout.events_fragment);
+      tagToLayoutId.put("layout/events_list_item_0", com.branelor.southeastky.R.layout.events_list_item);
+    }
 
   }
 }

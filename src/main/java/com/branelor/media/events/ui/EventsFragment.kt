@@ -2,17 +2,20 @@ package com.branelor.media.events.ui
 
 import androidx.fragment.app.viewModels
 import app.handlers.BaseFragment2
+import app.handlers.BaseViewModel
 import com.branelor.southeastky.R
 import events.AppBarOffsetListener
 import app.events.ui.EventsAdapter
 import app.events.ui.EventsViewModel
 import eventsbinding.EventsFragmentBinding
-import widgets.SpacingItemDecoration
+import app.ui.decoration.SpacingItemDecoration
 
 class EventsFragment : BaseFragment2<EventsFragmentBinding>() {
 
     override val layoutId: Int = R.layout.events_fragment
-    override val viewModel: EventsViewModel by viewModels { provideViewModelFactory() }
+    val viewModel: EventsViewModel by viewModels { provideViewModelFactory() }
+
+    override fun getViewModel(): BaseViewModel = viewModel
     lateinit var adapter: EventsAdapter
 
     override fun observeData() {

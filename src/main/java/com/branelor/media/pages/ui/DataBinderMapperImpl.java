@@ -33,7 +33,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.branelor.core.DataBinderMapperImpl());
     result.add(new com.branelor.core_ui.DataBinderMapperImpl());
     result.add(new com.branelor.media.forms_v2.details.DataBinderMapperImpl());
-    result.add(new com.branelor.media.forms_v2.provider.DataBinderMapperImpl());
     result.add(new com.branelor.media.pages.provider.DataBinderMapperImpl());
     result.add(new com.branelor.organization_provider.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
