@@ -576,6 +576,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(GradedAssessmentFragment.class, screenInjectorFactory());
         // School sections
         map.put(com.branelor.media.dining.ui.DiningFragment.class, (Provider) new app.di.providers.DiningFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.app.live_feed.ui.LiveFeedFragment.class, (Provider) new app.di.providers.LiveFeedFragmentFactoryProvider(activitySubcomponent));
         // Class hub
         map.put(ClassSectionMenuFragment.class, screenInjectorFactory());
         map.put(ClassInfoFragment.class, (Provider) new ClassInfoFragmentFactoryProvider(activitySubcomponent));
@@ -758,6 +759,13 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         }
     }
 
+    /** The injector of the live feed screen: it hands the screen the factory of its ViewModel. */
+    public static final class LiveFeedFragmentFactory extends ScreenFactory {
+        public LiveFeedFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
     // Class hub
     /** The injector of the class info screen: it hands the screen the factory of its ViewModel. */
     public static final class ClassInfoFragmentFactory extends ScreenFactory {
@@ -882,7 +890,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 case 26:
                     return (T) new BadgeRepositoryImpl(appComponent.apolloClientProvider.get(),
                             appComponent.clientIdProvider.get(), appComponent.authRepositoryProvider.get(),
-                            new SubscriptionFactory(appComponent.badgesUrlProvider.get(), appComponent.badgesOkHttpClientProvider.get()),
+                            new SubscriptionFactory(appComponent.badgesUrlProvider, appComponent.badgesOkHttpClientProvider.get()),
                             appComponent.badgeParserProvider.get());
                 case 27:
                     return (T) new ClassSectionMenuViewModel(appComponent.classesRepositoryProvider.get(),

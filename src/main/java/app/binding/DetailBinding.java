@@ -1,28 +1,32 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.feed.HomeViewModel;
-import timeline.EventItem;
+import com.branelor.southeastky.R;
+import eventmodels.EventItem;
 
 public abstract class DetailBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootLayout;
 
-  public final TextView feedPrimaryInfo;
+  public final TextView labelFirst;
 
-  public final TextView feedSecondaryInfo;
+  public final TextView labelSecond;
 
-  public final TextView feedSubHeading;
+  public final TextView labelThird;
 
-  public final TextView feedTimeTo;
+  public final TextView labelFourth;
 
-  public final TextView labelTheme;
+  public final TextView labelFifth;
 
   public EventItem mPrimaryModel;
 
@@ -36,15 +40,27 @@ public abstract class DetailBinding extends ViewDataBinding {
       ConstraintLayout root, TextView feedPrimaryInfo, TextView feedSecondaryInfo,
       TextView feedSubHeading, TextView feedTimeTo, TextView labelTheme, View labelThemeSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.feedPrimaryInfo = feedPrimaryInfo;
-    this.feedSecondaryInfo = feedSecondaryInfo;
-    this.feedSubHeading = feedSubHeading;
-    this.feedTimeTo = feedTimeTo;
-    this.labelTheme = labelTheme;
+    this.rootLayout = root;
+    this.labelFirst = feedPrimaryInfo;
+    this.labelSecond = feedSecondaryInfo;
+    this.labelThird = feedSubHeading;
+    this.labelFourth = feedTimeTo;
+    this.labelFifth = labelTheme;
+  }
+
+  public EventItem getPrimaryModel() {
+    return mPrimaryModel;
+  }
+
+  public HomeViewModel getSecondaryModel() {
+    return mSecondaryModel;
   }
 
   public abstract void setPrimaryModel(EventItem primaryModel);
 
   public abstract void setSecondaryModel(HomeViewModel secondaryModel);
+
+  public static DetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (DetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.events_home_feed_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

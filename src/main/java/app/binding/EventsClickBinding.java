@@ -20,17 +20,17 @@ public class EventsClickBinding extends SingleViewModelBinding implements ClickF
     public final View.OnClickListener mCallback6;
     public long mDirtyFlags;
 
-    public EventsClickBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.K(bindingComponent, view, 1, null, null));
+    public EventsClickBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private EventsClickBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private EventsClickBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback6 = new ClickForwarder(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override // app.delegates.ClickForwarder.ClickHandler
@@ -39,14 +39,14 @@ public class EventsClickBinding extends SingleViewModelBinding implements ClickF
         HomeViewModel homeViewModel = this.viewModel;
         if (homeViewModel != null) {
             OrganizationRepository organizationRepository = homeViewModel.organizationRepository;
-            SchoolsModel schools = homeViewModel.activeOrganization.d();
-            if (schools != null && schools.sections != null) {
-                Iterator<SectionModel> iterator = schools.sections.iterator();
+            SchoolsModel schools = homeViewModel.getActiveOrganization().getValue();
+            if (schools != null && schools.getSections() != null) {
+                Iterator<SectionModel> iterator = schools.getSections().iterator();
                 while (true) {
                     if (iterator.hasNext()) {
                         SectionModel section = iterator.next();
-                        if (section.type == SectionType.EVENTS) {
-                            sectionId = section.id;
+                        if (section.getType() == SectionType.EVENTS) {
+                            sectionId = section.getId();
                             break;
                         }
                     } else {
@@ -57,7 +57,7 @@ public class EventsClickBinding extends SingleViewModelBinding implements ClickF
             } else {
                 sectionId = null;
             }
-            OrganizationRepository.selectTab(organizationRepository, androidx.lifecycle.j_2.A(sectionId), null, null, 6);
+            organizationRepository.selectTab(androidx.lifecycle.j_2.A(sectionId), null, null);
         }
     }
 
@@ -67,12 +67,12 @@ public class EventsClickBinding extends SingleViewModelBinding implements ClickF
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(45);
-        U();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -84,7 +84,7 @@ public class EventsClickBinding extends SingleViewModelBinding implements ClickF
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,15 +94,24 @@ public class EventsClickBinding extends SingleViewModelBinding implements ClickF
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean P(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setViewModel((app.home.feed.HomeViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

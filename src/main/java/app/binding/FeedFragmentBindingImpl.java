@@ -19,8 +19,8 @@ import app.ui.binding3.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import functions.Action;
-import types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class FeedFragmentBindingImpl extends ToolbarFeedBinding implements ValueProvider.IndexedFactory {
 
@@ -32,7 +32,7 @@ public class FeedFragmentBindingImpl extends ToolbarFeedBinding implements Value
     sViewsWithIds.put(com.branelor.southeastky.R.id.rv_combine_feed_list, 5);
   }
 
-  public final Action mCallback0;
+  public final Function0<Unit> mCallback0;
 public long mDirtyFlags = -1;
 
   public FeedFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -75,14 +75,14 @@ public long mDirtyFlags = -1;
   }
 
   @Override
-  public final Unit invoke(int sourceId) {
+  public final Unit create(int sourceId) {
 
     ValsaLinViewModel viewModel = mViewModel;
 
     boolean hasViewModel = viewModel != null;
     if (hasViewModel) {
 
-      viewModel.postsFeedRepository.feedHolder.retry();
+      viewModel.getFeedHolder().getRetry().invoke();
     }
 
     return null;
@@ -138,7 +138,7 @@ public long mDirtyFlags = -1;
 
                 // read viewModel.organization
                 if (viewModel != null) {
-                    viewModelOrganization = viewModel.organization;
+                    viewModelOrganization = viewModel.getOrganization();
                 }
         updateLiveDataRegistration(0, viewModelOrganization);
 
@@ -151,7 +151,7 @@ public long mDirtyFlags = -1;
 
                 // read viewModel.organization.getValue().name
                 if (viewModelOrganizationGetValue != null) {
-                    viewModelOrganizationName = viewModelOrganizationGetValue.name;
+                    viewModelOrganizationName = viewModelOrganizationGetValue.getName();
                 }
       }
       if ((dirtyFlags & 0x7L) != 0) {
@@ -167,4 +167,12 @@ public long mDirtyFlags = -1;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (45 == variableId) {
+      setViewModel((app.valsalin.ValsaLinViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -24,11 +24,11 @@ public class FeedItemBinding extends ImageTextItemBinding implements ClickForwar
     public final View.OnClickListener mCallback8;
     public long mDirtyFlags;
 
-    public FeedItemBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.K(bindingComponent, view, 3, null, null));
+    public FeedItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private FeedItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private FeedItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (MaterialTextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -36,7 +36,7 @@ public class FeedItemBinding extends ImageTextItemBinding implements ClickForwar
         this.title.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback8 = new ClickForwarder(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override // app.delegates.ClickForwarder.ClickHandler
@@ -44,17 +44,17 @@ public class FeedItemBinding extends ImageTextItemBinding implements ClickForwar
         ValsaLin valsaLin = this.feedItem;
         HomeViewModel homeViewModel = this.viewModel;
         if (homeViewModel != null && valsaLin != null) {
-            Long feedId = valsaLin.id;
-            SchoolsModel schools = homeViewModel.activeOrganization.d();
+            Long feedId = valsaLin.getId();
+            SchoolsModel schools = homeViewModel.getActiveOrganization().getValue();
             if (schools != null) {
-                if (androidx.lifecycle.j_2.C(schools.isValsaLinEnabled)) {
+                if (schools.isValsaLinEnabled()) {
                     OrganizationRepository organizationRepository = homeViewModel.organizationRepository;
-                    Iterator<SectionModel> iterator = schools.sections.iterator();
+                    Iterator<SectionModel> iterator = schools.getSections().iterator();
                     while (true) {
                         if (iterator.hasNext()) {
                             SectionModel section = iterator.next();
-                            if (section.type == SectionType.COMBINED_FEED) {
-                                OrganizationRepository.selectTab(organizationRepository, section.id, feedId, null, 4);
+                            if (section.getType() == SectionType.COMBINED_FEED) {
+                                organizationRepository.selectTab(section.getId(), feedId, null);
                                 return;
                             }
                         } else {
@@ -63,16 +63,16 @@ public class FeedItemBinding extends ImageTextItemBinding implements ClickForwar
                     }
                 } else {
                     OrganizationRepository organizationRepository = homeViewModel.organizationRepository;
-                    Iterator<SectionModel> iterator = schools.sections.iterator();
+                    Iterator<SectionModel> iterator = schools.getSections().iterator();
                     Long liveFeedId = null;
                     while (iterator.hasNext()) {
                         SectionModel section = iterator.next();
-                        if (section.type == SectionType.LIVE_FEED) {
-                            liveFeedId = section.id;
+                        if (section.getType() == SectionType.LIVE_FEED) {
+                            liveFeedId = section.getId();
                             break;
                         }
                     }
-                    OrganizationRepository.selectTab(organizationRepository, androidx.lifecycle.j_2.A(liveFeedId), feedId, null, 4);
+                    organizationRepository.selectTab(androidx.lifecycle.j_2.A(liveFeedId), feedId, null);
                 }
             }
         }
@@ -84,8 +84,8 @@ public class FeedItemBinding extends ImageTextItemBinding implements ClickForwar
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(19);
-        U();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override // app.binding.ImageTextItemBinding
@@ -94,12 +94,12 @@ public class FeedItemBinding extends ImageTextItemBinding implements ClickForwar
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        f(45);
-        U();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         String content;
         String author;
         long dirtyFlags;
@@ -112,35 +112,48 @@ public class FeedItemBinding extends ImageTextItemBinding implements ClickForwar
             author = null;
             content = null;
         } else {
-            author = valsaLin.author;
-            content = valsaLin.content;
+            author = valsaLin.getAuthor();
+            content = valsaLin.getContent();
         }
         if ((dirtyFlags & 4) != 0) {
             this.rootLayout.setOnClickListener(this.mCallback8);
         }
-        if ((dirtyFlags & 5) != 0 && ViewDataBinding.I >= 4) {
+        if ((dirtyFlags & 5) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.icon.setContentDescription(author);
             this.title.setContentDescription(content);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean P(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setFeedItem((feed.model.ValsaLin) variable);
+            return true;
+        }
+        if (45 == variableId) {
+            setViewModel((app.home.feed.HomeViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

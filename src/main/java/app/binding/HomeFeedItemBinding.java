@@ -11,7 +11,7 @@ import com.branelor.southeastky.R;
 
 import app.adapters.TextBindingAdapter;
 import app.delegates.ClickForwarder;
-import app.events.EventItem;
+import eventmodels.EventItem;
 import app.factories.usecase.OrganizationRepository;
 import app.home.feed.HomeViewModel;
 
@@ -26,11 +26,11 @@ public class HomeFeedItemBinding extends DetailBinding implements ClickForwarder
         sparseIntArray.put(R.id.view, 6);
     }
 
-    public HomeFeedItemBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.K(bindingComponent, view, 7, null, sViewsWithIds));
+    public HomeFeedItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private HomeFeedItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private HomeFeedItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (View) bindings[6]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -41,26 +41,26 @@ public class HomeFeedItemBinding extends DetailBinding implements ClickForwarder
         this.labelFifth.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback5 = new ClickForwarder(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        EventItem eventItem = this.primaryModel;
+        EventItem eventItem = this.mPrimaryModel;
         HomeViewModel homeViewModel = this.mSecondaryModel;
         if (homeViewModel != null && eventItem != null) {
-            OrganizationRepository.selectTab(homeViewModel.organizationRepository, eventItem.organizationId, eventItem.id, null, 4);
+            homeViewModel.organizationRepository.selectTab(eventItem.getCustomSectionId(), eventItem.getId(), null);
         }
     }
 
     @Override
     public void setPrimaryModel(EventItem eventItem) {
-        this.primaryModel = eventItem;
+        this.mPrimaryModel = eventItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(19);
-        U();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -69,18 +69,18 @@ public class HomeFeedItemBinding extends DetailBinding implements ClickForwarder
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        f(45);
-        U();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        EventItem eventItem = this.primaryModel;
+        EventItem eventItem = this.mPrimaryModel;
         long flags = dirtyFlags & 5;
         String dateText = null;
         int titleVisibility = 0;
@@ -94,12 +94,12 @@ public class HomeFeedItemBinding extends DetailBinding implements ClickForwarder
             boolean isAllDay;
             String date;
             if (eventItem != null) {
-                title = eventItem.title;
-                description = eventItem.description;
-                isAllDay = eventItem.isAllDay;
-                date = eventItem.date;
-                location = eventItem.location;
-                lastDate = eventItem.lastDate;
+                title = eventItem.getTitle();
+                description = eventItem.getDescription();
+                isAllDay = eventItem.getAllDay();
+                date = eventItem.getFormattedStart();
+                location = eventItem.getVenue();
+                lastDate = eventItem.getFormattedEnd();
             } else {
                 lastDate = null;
                 description = null;
@@ -136,7 +136,7 @@ public class HomeFeedItemBinding extends DetailBinding implements ClickForwarder
             this.rootLayout.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 5) != 0) {
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.labelFirst.setContentDescription(dateText);
                 this.labelSecond.setContentDescription(lastDate);
                 this.labelThird.setContentDescription(location);
@@ -155,7 +155,7 @@ public class HomeFeedItemBinding extends DetailBinding implements ClickForwarder
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -165,15 +165,28 @@ public class HomeFeedItemBinding extends DetailBinding implements ClickForwarder
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean P(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setPrimaryModel((eventmodels.EventItem) variable);
+            return true;
+        }
+        if (45 == variableId) {
+            setSecondaryModel((app.home.feed.HomeViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

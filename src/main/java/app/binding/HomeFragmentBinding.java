@@ -19,6 +19,14 @@ import app.home.feed.HomeViewModel;
 
 public abstract class HomeFragmentBinding extends ViewDataBinding {
 
+    public Resource getUiState() {
+        return mUiState;
+    }
+
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setUiState(Resource resource);
 
     public abstract void setViewModel(HomeViewModel viewModel);
@@ -30,7 +38,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final ConstraintLayout loadingLayout;
 
-    public final RecyclerView newsList;
+    public final RecyclerView rvValsaLinEvents;
 
     public final ConstraintLayout headerLayout;
 
@@ -41,8 +49,8 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final MaterialTextView statusText;
     public final TabLayout tabLayout;
     public final MaterialToolbar toolbar;
-    public Resource uiState;
-    public HomeViewModel viewModel;
+    public Resource mUiState;
+    public HomeViewModel mViewModel;
 
     public final SwipeRefreshLayout refreshLayout;
 
@@ -54,7 +62,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.emptyStateLayout = emptyStateLayout;
         this.feedList = feedList;
-        this.newsList = newsList;
+        this.rvValsaLinEvents = newsList;
         this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;

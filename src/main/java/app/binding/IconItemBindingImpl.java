@@ -246,7 +246,7 @@ public class IconItemBindingImpl extends IconItemBinding implements ClickForward
       }
       if ((dirtyFlags & 0x5L) != 0) {
 
-        if (ViewDataBinding.I >= 4) {
+        if (ViewDataBinding.getBuildSdkInt() >= 4) {
           this.mboundView1.setContentDescription(name);
 
         }

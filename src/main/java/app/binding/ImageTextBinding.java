@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.southeastky.R;
 
 import app.home.feed.HomeViewModel;
 import feed.model.ValsaLin;
@@ -31,5 +36,9 @@ public abstract class ImageTextBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.icon = icon;
         this.title = title;
+    }
+
+    public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_feed_list_news_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

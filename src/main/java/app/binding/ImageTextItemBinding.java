@@ -1,10 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.southeastky.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -29,5 +34,9 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.icon = icon;
         this.title = title;
+    }
+
+    public static ImageTextItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ImageTextItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_feed_list_live_feed_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

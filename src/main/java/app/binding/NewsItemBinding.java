@@ -14,7 +14,7 @@ import app.delegates.ClickForwarder;
 import app.handlers.BaseViewModel;
 import app.home.feed.HomeToNewsDetailsAction;
 import app.home.feed.HomeViewModel;
-import collections.EmptyListHolder;
+import kotlin.collections.EmptyList;
 import feed.model.ValsaLin;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public class NewsItemBinding extends ImageTextBinding implements ClickForwarder.
     public final View.OnClickListener clickListener;
     public long dirtyFlags;
 
-    public NewsItemBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.K(bindingComponent, view, 3, null, null));
+    public NewsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private NewsItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private NewsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
         dirtyFlags = -1;
         rootLayout.setTag(null);
@@ -36,7 +36,7 @@ public class NewsItemBinding extends ImageTextBinding implements ClickForwarder.
         title.setTag(null);
         view.setTag(R.id.dataBinding, this);
         clickListener = new ClickForwarder(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -45,24 +45,24 @@ public class NewsItemBinding extends ImageTextBinding implements ClickForwarder.
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel != null) {
             Objects.requireNonNull(baseViewModel);
-            gn.k_2.e(valsaLin, "valsaLin");
-            List<String> list = valsaLin.galleryImages;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valsaLin, "valsaLin");
+            List<String> list = valsaLin.getGallery_images();
 
             if (list == null) {
-                list = EmptyListHolder.INSTANCE;
+                list = EmptyList.INSTANCE;
             }
 
             HomeToNewsDetailsAction toNewsDetailsAction = new HomeToNewsDetailsAction(
                 new NewsUI(
-                        valsaLin.id,
-                        valsaLin.title,
-                        valsaLin.content,
-                        valsaLin.contentText,
-                        valsaLin.timeAgo,
-                        valsaLin.author,
-                        valsaLin.authorAvatar,
-                        valsaLin.coverImage,
-                        valsaLin.link,
+                        valsaLin.getId(),
+                        valsaLin.getTitle(),
+                        valsaLin.getContent(),
+                        valsaLin.getContent_text(),
+                        valsaLin.getTime_ago(),
+                        valsaLin.getAuthor(),
+                        valsaLin.getAuthor_avatar(),
+                        valsaLin.getCover_image(),
+                        valsaLin.getLink(),
                         list));
             baseViewModel.navigate(toNewsDetailsAction);
         }
@@ -74,8 +74,8 @@ public class NewsItemBinding extends ImageTextBinding implements ClickForwarder.
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        f(19);
-        U();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override // app.binding.ImageTextBinding
@@ -84,12 +84,12 @@ public class NewsItemBinding extends ImageTextBinding implements ClickForwarder.
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        f(45);
-        U();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         String author;
         String content;
         long flags;
@@ -102,35 +102,48 @@ public class NewsItemBinding extends ImageTextBinding implements ClickForwarder.
             author = null;
             content = null;
         } else {
-            author = valsaLin.author;
-            content = valsaLin.content;
+            author = valsaLin.getAuthor();
+            content = valsaLin.getContent();
         }
         if ((flags & 4) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
-        if ((flags & 5) != 0 && ViewDataBinding.I >= 4) {
+        if ((flags & 5) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.icon.setContentDescription(author);
             this.title.setContentDescription(content);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean P(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setFeedItem((feed.model.ValsaLin) variable);
+            return true;
+        }
+        if (45 == variableId) {
+            setViewModel((app.home.feed.HomeViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

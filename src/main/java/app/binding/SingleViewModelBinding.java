@@ -1,9 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.southeastky.R;
 
 import app.home.feed.HomeViewModel;
 
@@ -20,4 +25,8 @@ public abstract class SingleViewModelBinding extends ViewDataBinding {
     }
 
     public final ConstraintLayout rootLayout;
+
+    public static SingleViewModelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (SingleViewModelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.events_home_feed_see_all_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -17,7 +17,7 @@ public abstract class ToolbarFeedBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final RecyclerView rvValsaLinList;
+  public final RecyclerView recyclerView;
 
   public final SwipeRefreshLayout swipeRefresh;
 
@@ -26,8 +26,12 @@ public abstract class ToolbarFeedBinding extends ViewDataBinding {
       MaterialTextView tvLiveFeedNoPosts) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.rvValsaLinList = rvValsaLinList;
+    this.recyclerView = rvValsaLinList;
     this.swipeRefresh = swipeRefresh;
+  }
+
+  public ValsaLinViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setViewModel(ValsaLinViewModel viewModel);

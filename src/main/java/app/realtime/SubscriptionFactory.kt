@@ -4,12 +4,15 @@ import app.request.buildRequest
 import app.socket.SocketConnectionListener
 import app.socket.SocketSession
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 class SubscriptionFactory constructor(
-    val url: String,
+    private val urlProvider: Provider<String>,
     private val socketOkHttpClient: OkHttpClient
 ) {
+    // read when a subscription connects: the client's settings name it once signed in
+    val url: String get() = urlProvider.get()
 
     fun createSubscription(scope: CoroutineScope, command: String = ""): SocketSession {
 

@@ -4,12 +4,13 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.CustomTypeAdapter
 import com.apollographql.apollo.api.CustomTypeValue
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import app.auth4.AuthRepository
 import app.api.scalars.ScalarType as CustomType
 
 class ApolloClientProvider(
-    private val url: String,
+    private val url: Provider<String>,
     private val okHttpClient: OkHttpClient,
     private val authRepository: AuthRepository
 ) {
@@ -19,12 +20,12 @@ class ApolloClientProvider(
     // The client is rebuilt whenever the auth token changes
     fun getClient(): ApolloClient {
         if (_client == null || lastToken != authRepository.getAuthToken()) {
-            val temp = url.replace("https", "wss")
+            val temp = url.get().replace("https", "wss")
                 .replace("appsync-api", "appsync-realtime-api")
             lastToken = authRepository.getAuthToken()
             om.d_2.b(temp)
             _client = ApolloClient.builder()
-                .serverUrl(url)
+                .serverUrl(url.get())
                 .subscriptionTransportFactory(
                     WebSocketSubscriptionTransport.Factory(temp, okHttpClient)
                 )

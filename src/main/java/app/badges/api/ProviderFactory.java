@@ -27,7 +27,7 @@ public final class ProviderFactory implements Provider {
     public Object get() {
         switch (this.kind) {
             case 0:
-                return new ApolloClientProvider((String) this.serverUrlProvider.get(), (OkHttpClient) this.nonRetryableExceptionsProvider.get(), (AuthRepository) this.retryableExceptionsProvider.get());
+                return new ApolloClientProvider(this.serverUrlProvider, (OkHttpClient) this.nonRetryableExceptionsProvider.get(), (AuthRepository) this.retryableExceptionsProvider.get());
             default:
                 return new SubmitAssessmentViewModel((Application) this.serverUrlProvider.get(), (AssessmentsProvider) this.nonRetryableExceptionsProvider.get(), (QuestionUiMapper) this.retryableExceptionsProvider.get());
         }

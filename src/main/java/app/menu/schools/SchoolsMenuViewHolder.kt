@@ -1,6 +1,6 @@
 package app.menu.schools
 
 import app.lifecycle.adapter.LifecycleViewHolder
-import com.branelor.app.databinding.SchoolsMenuItemBinding
+import app.binding.SchoolBinding
 
-class SchoolsMenuViewHolder(val binding: SchoolsMenuItemBinding) : LifecycleViewHolder(binding)
+class SchoolsMenuViewHolder(val binding: SchoolBinding) : LifecycleViewHolder(binding)

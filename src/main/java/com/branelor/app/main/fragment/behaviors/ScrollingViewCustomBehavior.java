@@ -39,7 +39,7 @@ public class ScrollingViewCustomBehavior extends AppBarLayout.ScrollingViewBehav
         lastScrollingViewId = scrollingView.getId();
         ScrollingViewScrollListener scrollListener = new ScrollingViewScrollListener(this, dependency);
         RecyclerView recyclerView = (RecyclerView) scrollingView;
-        recyclerView.g(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
       } else if (scrollingView instanceof NestedScrollView) {
         lastScrollingViewId = scrollingView.getId();
         ((NestedScrollView) scrollingView).setOnScrollChangeListener(new LiveFeedListener(dependency));

@@ -1,0 +1,4 @@
+package base
+
+/** Base of the app's plain models. */
+open class BaseModel
