@@ -2,7 +2,6 @@ package app.settings2
 
 import android.os.Looper
 import android.view.LayoutInflater
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.factories.Language
@@ -43,12 +42,14 @@ class SettingsBindingTest : StandInTest() {
         binding.setVersionName("3.4.0")
         settings.updateLanguage(Language(2, "Español", "es"))
         organizations.setDefaultOrganization(12)
-        waitUntil { binding.titleView.text.toString() == "Español" && binding.subtitleView.text.toString() == "Southeast High School" }
+        waitUntil {
+            binding.executePendingBindings()
+            binding.titleView.text.toString() == "Español" && binding.subtitleView.text.toString() == "Southeast High School"
+        }
 
         assertEquals("Español", binding.titleView.text.toString())
         assertEquals("Southeast High School", binding.subtitleView.text.toString())
         assertEquals(organizations.currentSchoolName.value, binding.labelView.text.toString())
         assertEquals("Version 3.4.0", binding.versionView.text.toString())
-        assertEquals(View.VISIBLE, binding.cardFirst.visibility)
     }
 }

@@ -35,7 +35,7 @@ class ImageEditorActivityTest : StandInTest() {
         assertTrue("timed out", condition())
     }
 
-    private fun File.size(): Pair<Int, Int> = BitmapFactory.decodeFile(path).let { it.width to it.height }
+    private fun File.size(): Pair<Int, Int> = readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.let { it.width to it.height }
 
     @Test
     fun aChosenPhotoIsCroppedSavedAndUploadedAsTheSheetsAttachment() {
