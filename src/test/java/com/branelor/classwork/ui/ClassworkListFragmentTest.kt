@@ -14,7 +14,6 @@ import app.ui.binding.TabbedListBinding
 import backend.StandInTest
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +45,6 @@ class ClassworkListFragmentTest : StandInTest() {
     }
 
     @Test
-    @Ignore("The classwork module's binder mapper waits for the assignment module's mapper")
     fun eachTabListsItsClassworkAndAnAssignmentLeadsOn() {
         signIn()
         app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Class c-101", id = "c-101")))
