@@ -77,7 +77,7 @@ class ChatEndpoints(private val shared: JsonObject, seed: File = defaultSeed()) 
 
     private fun find(body: JsonObject, user: String): MockResponse {
         val classId = body.get("class_id")?.asString.orEmpty()
-        val wanted = ids(body.getAsJsonArray("participant_user_ids")) + user
+        val wanted = ids(body.getAsJsonArray("participantUserIds") ?: body.getAsJsonArray("participant_user_ids")) + user
         val thread = threadsOf(classId, user).firstOrNull { ids(it.getAsJsonArray("participant_ids")).toSet() == wanted.toSet() }
             ?: return json(JsonObject().apply { addProperty("message", "Chat thread not found"); addProperty("code", 5) }, 404)
         return json(threadDto(thread, user))

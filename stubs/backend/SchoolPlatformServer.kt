@@ -166,6 +166,7 @@ class SchoolPlatformServer(
                 ?: return@route notFound()
             json(directory)
         }
+        AssignmentEndpoints(data, attachments).register(::route)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }

@@ -231,6 +231,26 @@ class SubmitAssignmentViewModel(
         updateHasChanges()
     }
 
+    // The screens name these steps in their own words
+
+    /** The files and links of the submission being edited. */
+    val attachments get() = messages
+
+    fun loadAssignment(assignmentId: String) = setAssignment(assignmentId)
+
+    fun fetchAssignment(assignmentId: String) = setAssignment(assignmentId)
+
+    /** Leaving the screen drops the files removed from the submission. */
+    fun onNavigateBack() = uploadAttachments()
+
+    fun navigateBack() = uploadAttachments()
+
+    /** Opens the history of the assignment's submission. */
+    fun displaySubmissions() = submit(assignment.value.submission)
+
+    /** Switches between the assignment's two tabs. */
+    fun toggleTab() = selectTab(if (_selectedTab.value == 1) 0 else 1)
+
     fun selectTab(tabIndex: Int) {
         _selectedTab.value = tabIndex
     }
