@@ -62,4 +62,9 @@ public class SubscribeMenuBinding extends ListBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
