@@ -6,12 +6,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.binding.ConstraintBindingImpl;
 import app.binding.HomeMenuBinding;
+import app.binding.LiveFeedFragmentBinding;
+import app.binding.LiveFeedListItemBinding;
 import com.branelor.southeastky.R;
 
 /**
- * The binder mapper of the main screen's own layouts (main_activity, empty_fragment). The app's mapper
- * (com.branelor.app) lists them with the home feed's and the schools menu's layouts, whose bindings are not
- * in the build yet.
+ * The binder mapper of the main screen's own layouts (main_activity, empty_fragment) and the live feed's
+ * (live_feed_fragment, live_feed_list_item). The app's mapper (com.branelor.app) lists them with the home
+ * feed's and the schools menu's layouts, and enters the build with the schools menu.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -23,6 +25,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.empty_fragment && "layout/empty_fragment_0".equals(tag)) {
             return new ConstraintBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.live_feed_fragment && "layout/live_feed_fragment_0".equals(tag)) {
+            return new LiveFeedFragmentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.live_feed_list_item && "layout/live_feed_list_item_0".equals(tag)) {
+            return new LiveFeedListItemBinding(bindingComponent, view);
         }
         return null;
     }
@@ -36,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/main_activity_0".equals(tag)) {
             return R.layout.main_activity;
+        }
+        if ("layout/live_feed_fragment_0".equals(tag)) {
+            return R.layout.live_feed_fragment;
+        }
+        if ("layout/live_feed_list_item_0".equals(tag)) {
+            return R.layout.live_feed_list_item;
         }
         return "layout/empty_fragment_0".equals(tag) ? R.layout.empty_fragment : 0;
     }
