@@ -7,13 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.CheckBoxBindingAdapter;
 import adapters.TextBindingAdapter;
-import checks.Intrinsics;
-import coroutines.Launchers;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegates.ClickForwarder;
 import app.models.SchoolsModel;
 import app.menu.schools.SchoolsMenuViewModel;
-import app.menu.schools.SubscribeSchoolAction;
-import scope.ViewModelScopes;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -50,8 +47,7 @@ public class CheckBoxBindingImpl extends CheckBoxViewBinding implements ClickFor
     if (hasViewModel) {
 
       Intrinsics.checkNotNullParameter(item, "school");
-      Launchers.launchDefault(ViewModelScopes.scopeOf(viewModel), null, 0,
-          new SubscribeSchoolAction(viewModel, item, null), 3, null);
+      viewModel.subscribeSchool(item);
     }
   }
 
@@ -127,15 +123,15 @@ public class CheckBoxBindingImpl extends CheckBoxViewBinding implements ClickFor
 
 
           if (item != null) {
-            name = item.name;
-            checked = item.checked;
+            name = item.getName();
+            checked = item.isChecked();
           }
       }
       if ((dirtyFlags & 0x5L) != 0) {
 
         CheckBoxBindingAdapter.setChecked(this.checkBox, checked);
         TextBindingAdapter.setText(this.checkBox, name);
-        if (ViewDataBinding.I >= 4) {
+        if (android.os.Build.VERSION.SDK_INT >= 4) {
           this.checkBox.setContentDescription(name);
         }
       }

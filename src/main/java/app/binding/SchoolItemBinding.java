@@ -34,7 +34,7 @@ public class SchoolItemBinding extends SchoolBinding implements ClickForwarder.C
         SchoolsModel schoolsModel = this.mSchool;
         SchoolsMenuViewModel schoolsMenuViewModel = this.mViewModel;
         if (schoolsMenuViewModel != null) {
-            schoolsMenuViewModel.selectSchool(schoolsModel.id);
+            schoolsMenuViewModel.selectSchool(schoolsModel.getId());
         }
     }
 
@@ -124,12 +124,12 @@ public class SchoolItemBinding extends SchoolBinding implements ClickForwarder.C
         SchoolsMenuViewModel schoolsMenuViewModel = this.mViewModel;
         long j2 = j & 15;
         if (j2 != 0) {
-            long j3 = schoolsModel != null ? schoolsModel.id : 0L;
+            long j3 = schoolsModel != null ? schoolsModel.getId() : 0L;
             LiveData<Long> liveData = schoolsMenuViewModel != null ? schoolsMenuViewModel.activeSchoolId : null;
             updateLiveDataRegistration(0, liveData);
             Long d10 = liveData != null ? liveData.getValue() : null;
             z = j3 == (d10 == null ? 0L : d10.longValue());
-            str = ((j & 10) == 0 || schoolsModel == null) ? null : schoolsModel.name;
+            str = ((j & 10) == 0 || schoolsModel == null) ? null : schoolsModel.getName();
         } else {
             str = null;
             z = false;

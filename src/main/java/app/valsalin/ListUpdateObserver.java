@@ -218,18 +218,17 @@ public final class ListUpdateObserver implements Observer {
             case 8: {
                 NewsFragment fragment = (NewsFragment) this.target;
                 FilterModel filterModel = (FilterModel) obj;
-                int defaultValue = NewsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NewsViewModel newsViewModel = fragment.getNewsViewModel();
                 Long filterId = null;
                 if (filterModel != null) {
-                    filterId = filterModel.id;
+                    filterId = filterModel.getId();
                 }
-                NewsPagingFactory newsPagingFactory = newsViewModel.pagingFactory;
-                if (!Intrinsics.areEqual(filterId, newsPagingFactory.filterId)) {
-                    newsPagingFactory.filterId = filterId;
+                NewsPagingFactory newsPagingFactory = newsViewModel.getNewsDataSourceFactory();
+                if (!Intrinsics.areEqual(filterId, newsPagingFactory.getSourceId())) {
+                    newsPagingFactory.setSourceId(filterId);
                 }
-                newsPagingFactory.invalidate();
+                newsPagingFactory.invalidateSource();
                 View findViewById = ((NewsListBindingBase) fragment.getBinding()).toolbar.getChildAt(0).findViewById(R.id.news_menu_filter);
                 if (findViewById != null) {
                     findViewById.setBackgroundResource(R.drawable.circle_menu_item_primary);
@@ -241,9 +240,8 @@ public final class ListUpdateObserver implements Observer {
             case 9: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 IdentifiedName language = (Language) obj;
-                int none = SettingsFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((SettingsBinding) fragment.getBinding()).titleView.setText(language.name);
+                ((SettingsBinding) fragment.getBinding()).titleView.setText(language.getName());
                 break;
             }
             default: {

@@ -38,7 +38,6 @@ import app.media.staff.StaffMemberList;
 import app.models.SectionModel;
 import app.models.SectionType;
 import app.navigation.NavHostFinder;
-import app.navigation.ViewModelScopes;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog;
 import app.settings2.SettingsBinding;
@@ -47,14 +46,11 @@ import app.ui.binding2.ActivityBindingBase;
 import form.Form;
 import form.FormField;
 import form.FormItem;
-import launching.StreamLauncher;
 import pages.PagesFlowCollector;
 import pages.WebPageViewModel;
 import pages.adapter.PagesPagingSource;
 import pages.adapter.PagesRepository;
 import quiz.ui.AnswerChoiceUI;
-import streams.CollectingStream;
-import streams.DataStream;
 import submission.choices.ChoiceListAdapter;
 
 import com.branelor.app.main.activity.MainActivity;
@@ -199,22 +195,22 @@ public final class SwitchObserver implements Observer {
                 SectionModel sectionModel = (SectionModel) obj;
                 int defaultValue = PagesFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(pagesFragment, "this$0");
-                if (sectionModel.type == SectionType.PAGES) {
+                if (sectionModel.getType() == SectionType.PAGES) {
                     WebPageViewModel viewModel = pagesFragment.getViewModel();
                     PagesRepository pagesRepository = viewModel.repository;
                     Objects.requireNonNull(pagesRepository);
-                    DataStream pagingHelper = new PagesPagingSource(pagesRepository).flow;
+                    kotlinx.coroutines.flow.Flow pagingHelper = new PagesPagingSource(pagesRepository).getFlow();
                     PagesFlowCollector collector = new PagesFlowCollector(viewModel, null);
-                    StreamLauncher.launchIn(new CollectingStream(pagingHelper, collector), ViewModelScopes.of(viewModel));
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
+                            (scope, continuation) -> pagingHelper.collect(collector, continuation), 3, null);
                 }
             } else if (i == 8) {
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                 Boolean bool3 = (Boolean) obj;
-                int none = SettingsFragment.NONE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ((SettingsBinding) settingsFragment.getBinding()).cardThird.setClickable(!bool3.booleanValue());
                 ((SettingsBinding) settingsFragment.getBinding()).cardSecond.setClickable(!bool3.booleanValue());
-                if (!settingsFragment.getViewModel().encryptedPreferences.prefs.getBoolean("configure_settings_seen", false)) {
+                if (!settingsFragment.getViewModel().getSharedPreferencesManager().prefs.getBoolean("configure_settings_seen", false)) {
                     FragmentManager parentFragmentManager = settingsFragment.getParentFragmentManager();
                     String string2 = settingsFragment.getString(R.string.configure_settings);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.configure_settings)");
@@ -222,7 +218,7 @@ public final class SwitchObserver implements Observer {
                     if (bool3.booleanValue()) {
                         message = settingsFragment.getString(R.string.opt_in_to_push_notification_groups);
                     } else {
-                        Object[] objArr = {settingsFragment.getViewModel().schoolsButtonTitle.getValue()};
+                        Object[] objArr = {settingsFragment.getViewModel().getSearchQueryLiveData().getValue()};
                         message = settingsFragment.getResources().getString(R.string.update_your_default_school_multi_org, objArr);
                     }
                     Intrinsics.checkNotNullExpressionValue(message, "if (isSingleOrg)\n       \u2026schoolsButtonTitle.value)");
@@ -237,8 +233,7 @@ public final class SwitchObserver implements Observer {
                 }
             } else if (i == 9) {
                 StaffFragment staffFragment = (StaffFragment) this.owner;
-                StaffMemberList staffMemberList2 = (StaffMemberList) obj;
-                int none = StaffFragment.NONE;
+                androidx.paging.PagedList staffMemberList2 = (androidx.paging.PagedList) obj;
                 Intrinsics.checkNotNullParameter(staffFragment, "this$0");
                 staffFragment.getAdapter().submitList(staffMemberList2);
                 ((StaffListBinding) staffFragment.getBinding()).staffList.scrollToPosition(0);
@@ -255,12 +250,12 @@ public final class SwitchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 viewHolder.binding.setItem(answerChoice);
             } else {
-                com.google.android.material.bottomsheet.b_2 dialog = (RemoveMessageFlagBottomSheetDialog) this.owner;
+                RemoveMessageFlagBottomSheetDialog dialog = (RemoveMessageFlagBottomSheetDialog) this.owner;
                 MessagesThreadViewModel.CreateResult createResult = (MessagesThreadViewModel.CreateResult) obj;
                 int defaultStyle = RemoveMessageFlagBottomSheetDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 if ((createResult == null ? -1 : RemoveMessageFlagBottomSheetDialog.WhenMappings.$EnumSwitchMapping$0[createResult.ordinal()]) == 1) {
-                    dialog.r0();
+                    dialog.dismiss();
                 }
             }
         } else {

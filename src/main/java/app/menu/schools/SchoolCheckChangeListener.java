@@ -34,7 +34,7 @@ public final class SchoolCheckChangeListener implements CompoundButton.OnChecked
             if (viewModel != null && (schools = viewModel.schools) != null && (list123 = (List<SchoolsModel>) schools.getValue()) != null) {
                 checkedSchools = new ArrayList<>();
                 for (Object item : list123) {
-                    if (((SchoolsModel) item).isChecked) {
+                    if (((SchoolsModel) item).isChecked()) {
                         checkedSchools.add(item);
                     }
                 }
@@ -43,7 +43,7 @@ public final class SchoolCheckChangeListener implements CompoundButton.OnChecked
             }
             // With no other school left checked, restore this checkbox's state.
             if (androidx.lifecycle.j_2.u(checkedSchools)) {
-                fragment.getBinding().checkBox.setChecked(schoolItem.isChecked);
+                fragment.getBinding().checkBox.setChecked(schoolItem.isChecked());
             }
         }
     }

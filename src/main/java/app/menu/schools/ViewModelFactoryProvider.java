@@ -1,6 +1,6 @@
 package app.menu.schools;
 
-import app.data.SchoolsDataSource;
+import app.resources.ResourceProvider;
 import app.di3.EncryptedPreferences;
 import app.factories.usecase.OrganizationRepository;
 
@@ -9,9 +9,9 @@ import javax.inject.Provider;
 public final class ViewModelFactoryProvider implements Provider {
     public final Provider<OrganizationRepository> firstProvider;
     public final Provider<EncryptedPreferences> secondProvider;
-    public final Provider<SchoolsDataSource> thirdProvider;
+    public final Provider<ResourceProvider> thirdProvider;
 
-    public ViewModelFactoryProvider(Provider<OrganizationRepository> Provider2, Provider<EncryptedPreferences> Provider3, Provider<SchoolsDataSource> Provider4) {
+    public ViewModelFactoryProvider(Provider<OrganizationRepository> Provider2, Provider<EncryptedPreferences> Provider3, Provider<ResourceProvider> Provider4) {
         this.firstProvider = Provider2;
         this.secondProvider = Provider3;
         this.thirdProvider = Provider4;
@@ -22,7 +22,7 @@ public final class ViewModelFactoryProvider implements Provider {
         return new SchoolsMenuViewModel(
                 (OrganizationRepository) this.firstProvider.get(),
                 (EncryptedPreferences) this.secondProvider.get(),
-                (SchoolsDataSource) this.thirdProvider.get()
+                (ResourceProvider) this.thirdProvider.get()
         );
     }
 }

@@ -68,11 +68,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.branelor.media.forms.provider.DataBinderMapperImpl());
         result.add(new com.branelor.media.forms.ui.DataBinderMapperImpl());
         result.add(new com.branelor.media.forms_v2.details.DataBinderMapperImpl());
-        result.add(new com.branelor.media.forms_v2.provider.DataBinderMapperImpl());
         result.add(new com.branelor.media.forms_v2.ui.DataBinderMapperImpl());
         result.add(new com.branelor.media.news.provider.DataBinderMapperImpl());
         result.add(new com.branelor.media.news.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.notifications.provider.DataBinderMapperImpl());
         result.add(new com.branelor.media.notifications.ui.DataBinderMapperImpl());
         result.add(new com.branelor.media.pages.provider.DataBinderMapperImpl());
         result.add(new com.branelor.media.pages.ui.DataBinderMapperImpl());
@@ -92,8 +90,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.branelor.rooms.messages.list.ui.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.streams.provider.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.streams.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.school.manager.DataBinderMapperImpl());
-        result.add(new com.branelor.schools_app_provider.DataBinderMapperImpl());
         result.add(new com.branelor.selection_bottom_dialog.DataBinderMapperImpl());
         result.add(new com.branelor.submit_assignment_provider.DataBinderMapperImpl());
         result.add(new com.branelor.theme.DataBinderMapperImpl());
@@ -266,5 +262,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ComponentModule.putEntries(R.layout.live_feed_list_item, layoutIdsByTag, "layout/live_feed_list_item_0", R.layout.main_activity, "layout/main_activity_0", R.layout.schools_menu_fragment, "layout/schools_menu_fragment_0", R.layout.schools_menu_item, "layout/schools_menu_item_0");
             ComponentModule.putEntries(R.layout.schools_menu_subscribe, layoutIdsByTag, "layout/schools_menu_subscribe_0", R.layout.schools_menu_subscribe_item, "layout/schools_menu_subscribe_item_0", R.layout.sections_menu_fragment, "layout/sections_menu_fragment_0", R.layout.sections_menu_item, "layout/sections_menu_item_0");
         }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

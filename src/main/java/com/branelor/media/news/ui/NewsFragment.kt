@@ -59,6 +59,6 @@ class NewsFragment : BaseFragment2<NewsListBindingBase>() {
         get() = R.layout.news_fragment
 
     override fun bindViewModel() {
-        binding.viewModel = newsViewModel
+        binding.setViewModel(newsViewModel)
     }
 }

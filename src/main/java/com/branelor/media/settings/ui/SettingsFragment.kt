@@ -37,13 +37,13 @@ class SettingsFragment : BaseFragment2<SettingsBinding>() {
 
     override fun bindLastState() {
         binding.apply {
-            viewModel = this@SettingsFragment.viewModel
-            version = versionName
+            setViewModel(this@SettingsFragment.viewModel)
+            setVersionName(versionName)
         }
     }
 
     override fun addObservers() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.showSnack.observe(viewLifecycleOwner, SwitchObserver(this, 8))
 
