@@ -325,6 +325,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public Provider<app.athletics.AthleticsViewModel> athleticsViewModelProvider;
     // Documents
     public Provider<app.documents.ui.DocumentsListViewModel> documentsListViewModelProvider;
+    // Assignments
+    public Provider<submitassignment.SubmitAssignmentGateway> submitAssignmentGatewayProvider;
+    public Provider<app.submitassignment.SubmissionMapper> submissionMapperProvider;
+    public Provider<app.submitassignment.SubmitAssignmentViewModel> submitAssignmentViewModelProvider;
+    public Provider<app.submitassignment.SubmissionHistoryViewModel> submissionHistoryViewModelProvider;
 
     private AppComponent(AppModule appModule, Application application) {
         this.appModule = appModule;
@@ -509,6 +514,16 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 retrofitProvider.get().create(app.documents.api.DocumentsApi.class), directoryApiProvider.get(),
                 new app.ordering.OrderedItemList<>(), new app.documents.models.DocumentMapper()),
                 classesRepositoryProvider.get(), organizationRepositoryProvider.get(), new app.documents.mapper.DocumentsMapper());
+        // Assignments
+        this.submitAssignmentGatewayProvider = DoubleCheck.provider(() -> new submitassignment.SubmitAssignmentGateway(
+                retrofitProvider.get().create(assignment.remote.SubmitAssignmentApi.class), new submission.model.SubmissionHelper()));
+        this.submissionMapperProvider = (Provider) app.submitassignment.FactoryProvider.create(app.attachment.ui.AttachmentUiMapper::new);
+        this.submitAssignmentViewModelProvider = app.submitassignment.AppStateProvider.create(applicationProvider, authRepositoryProvider,
+                submitAssignmentGatewayProvider, () -> classesRepositoryProvider.get(), messagesThreadRepositoryProvider, wardRepositoryProvider,
+                submissionMapperProvider, () -> attachmentsRepositoryProvider.get(),
+                () -> new app.assignments.sync.AssignmentRepository(assignmentsApiProvider.get(), new assignment.AttachmentMapper()));
+        this.submissionHistoryViewModelProvider = () -> new app.submitassignment.SubmissionHistoryViewModel(
+                submitAssignmentGatewayProvider.get(), submissionMapperProvider.get());
     }
 
     /** The ViewModels the screens ask their factory for, by class. */
@@ -540,6 +555,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Class hub
         map.put(ClassSectionMenuViewModel.class, classSectionMenuViewModelProvider);
         map.put(ClassInfoViewModel.class, classInfoViewModelProvider);
+        map.put(app.zendavio.ZendaVioViewModel.class, new app.zendavio.DependencyProvider(authRepositoryProvider,
+                wardRepositoryProvider, classesRepositoryProvider, () -> new ui.WardMapper(), badgesNotifierProvider));
         // Shell
         map.put(OrgMenuViewModel.class, (Provider<OrgMenuViewModel>) OrgMenuViewModel::new);
         map.put(MainActivityViewModel.class, mainActivityViewModelProvider);
@@ -553,6 +570,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(app.athletics.AthleticsViewModel.class, athleticsViewModelProvider);
         // Documents
         map.put(app.documents.ui.DocumentsListViewModel.class, documentsListViewModelProvider);
+        map.put(app.handlers.ViewerFragment.class, (Provider<app.handlers.ViewerFragment>) app.handlers.ViewerFragment::new);
         // Dispatcher cycle
         map.put(db.NewsViewModel.class, (Provider) new db.NewsDetailsPresenterFactory(organizationRepositoryProvider,
                 () -> new app.news.paging.NewsPagingFactory(new app.news.ArticlesSource(
@@ -569,6 +587,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(pages.WebPageViewModel.class, (Provider<pages.WebPageViewModel>) () -> new pages.WebPageViewModel(
                 new pages.adapter.PagesRepository(retrofitProvider.get().create(pages.api.PagesApi.class)), organizationRepositoryProvider.get()));
         map.put(app.documents.ui.DocumentsBottomSheetDialog2.class, (Provider<app.documents.ui.DocumentsBottomSheetDialog2>) app.documents.ui.DocumentsBottomSheetDialog2::new);
+        // Assignments
+        map.put(app.submitassignment.SubmitAssignmentViewModel.class, submitAssignmentViewModelProvider);
+        map.put(app.submitassignment.SubmissionHistoryViewModel.class, submissionHistoryViewModelProvider);
         return map;
     }
 
@@ -598,6 +619,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(GradedAssessmentFragment.class, screenInjectorFactory());
         // School sections
         map.put(com.branelor.media.dining.ui.DiningFragment.class, (Provider) new app.di.providers.DiningFragmentFactoryProvider(activitySubcomponent));
+        // Events and athletics
+        map.put(com.branelor.media.events.ui.EventsFragment.class, screenInjectorFactory());
+        // Documents
+        map.put(com.branelor.materials.documents.ui.DocumentsFragment.class, (Provider) new app.di.providers.DocumentsFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.app.live_feed.ui.LiveFeedFragment.class, (Provider) new app.di.providers.LiveFeedFragmentFactoryProvider(activitySubcomponent));
         // Class hub
         map.put(ClassSectionMenuFragment.class, screenInjectorFactory());
         map.put(ClassInfoFragment.class, (Provider) new ClassInfoFragmentFactoryProvider(activitySubcomponent));
@@ -611,6 +637,11 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(MessageThreadWorker.class, (Provider) new MessageThreadWorkerFactoryProvider(this));
         // Dispatcher cycle
         map.put(com.branelor.app.application.auto_subscribe.AutoSubscribeWorker.class, (Provider) new app.di.providers.AutoSubscribeWorkerFactoryProvider(this));
+        // Assignments
+        map.put(com.branelor.app.submit_assignment.SubmissionHistoryFragment.class,
+                (Provider) new app.di.providers.SubmissionHistoryFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker.class,
+                (Provider) new app.di.providers.AssignmentMessageThreadWorkerFactoryProvider(this));
         return map;
     }
 
@@ -710,6 +741,30 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         }
     }
 
+    // Assignments
+    /** The injector of the submission history screen: it hands the screen the factory of its ViewModel. */
+    public static final class SubmissionHistoryFragmentFactory extends ScreenFactory {
+        public SubmissionHistoryFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    /** The injector of the assignment question's send worker: it hands the worker the thread repository. */
+    public static final class AssignmentMessageThreadWorkerFactory
+            implements AndroidInjector.Factory<com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker> {
+        private final AppComponent appComponent;
+
+        public AssignmentMessageThreadWorkerFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker> create(
+                com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker instance) {
+            return worker -> worker.messageThreadRepository = appComponent.messagesThreadRepositoryProvider.get();
+        }
+    }
+
     /** Creates a ViewModel through the provider the graph holds for its class. */
     public static final class ViewModelProviderFactory implements ViewModelProvider.Factory {
         private final Map<Class<?>, Provider<?>> providers;
@@ -795,6 +850,21 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     /** The injector of the dining screen: it hands the screen the factory of its ViewModel. */
     public static final class DiningFragmentFactory extends ScreenFactory {
         public DiningFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    // Documents
+    /** The injector of the documents screen: it hands the screen the factory of its ViewModels. */
+    public static final class DocumentsFragmentFactory extends ScreenFactory {
+        public DocumentsFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    /** The injector of the live feed screen: it hands the screen the factory of its ViewModel. */
+    public static final class LiveFeedFragmentFactory extends ScreenFactory {
+        public LiveFeedFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
             super(appComponent, activitySubcomponent, unused);
         }
     }
@@ -1005,7 +1075,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 case 26:
                     return (T) new BadgeRepositoryImpl(appComponent.apolloClientProvider.get(),
                             appComponent.clientIdProvider.get(), appComponent.authRepositoryProvider.get(),
-                            new SubscriptionFactory(appComponent.badgesUrlProvider.get(), appComponent.badgesOkHttpClientProvider.get()),
+                            new SubscriptionFactory(appComponent.badgesUrlProvider, appComponent.badgesOkHttpClientProvider.get()),
                             appComponent.badgeParserProvider.get());
                 case 27:
                     return (T) new ClassSectionMenuViewModel(appComponent.classesRepositoryProvider.get(),

@@ -24,6 +24,11 @@ class ExpandableTextView @JvmOverloads constructor(
         setOnClickListener { toggle() }
     }
 
+    /** Collapses the text back to its first lines when it is expanded. */
+    fun collapse() {
+        if (expanded) toggle()
+    }
+
     fun toggle() {
         val startHeight = height
         maxLines = if (expanded) collapsedLines else Int.MAX_VALUE
@@ -39,6 +44,11 @@ class ExpandableTextView @JvmOverloads constructor(
             doOnEndWrapContent()
             start()
         }
+    }
+
+    /** Shows the text collapsed again. */
+    fun resetCharacters() {
+        if (expanded) toggle()
     }
 
     private fun ValueAnimator.doOnEndWrapContent() {
