@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.n
 import androidx.lifecycle.p
@@ -25,34 +26,34 @@ import androidx.recyclerview.widget.DiffUtil
 import com.branelor.southeastky.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
-import databinding.FormEmptyItemBinding
-import databinding.FormQuestionDateItemBinding
-import databinding.FormQuestionDateTimeItemBinding
-import databinding.FormQuestionEmailItemBinding
-import databinding.FormQuestionMultipleOptionItemBinding
-import databinding.FormQuestionMultipleSelectItemBinding
-import databinding.FormQuestionPhoneItemBinding
-import databinding.FormQuestionScaleOptionItemBinding
-import databinding.FormQuestionSingleOptionItemBinding
-import databinding.FormQuestionSingleSelectItemBinding
-import databinding.FormQuestionTextItemBinding
-import databinding.FormQuestionTimeItemBinding
-import databinding.SingleOptionListItemBinding
-import databinding.SingleSelectionItemBinding
+import app.binding4.ItemBindingBase as FormEmptyItemBinding
+import app.binding4.DateInputBinding as FormQuestionDateItemBinding
+import app.binding4.TimeInputBinding as FormQuestionDateTimeItemBinding
+import app.binding4.ResponseOptionBinding as FormQuestionEmailItemBinding
+import app.binding4.AutoCompleteBaseBinding as FormQuestionMultipleOptionItemBinding
+import app.binding4.RecyclerBaseBinding as FormQuestionMultipleSelectItemBinding
+import app.binding4.EditTextBaseBinding as FormQuestionPhoneItemBinding
+import app.binding4.SliderBaseBinding as FormQuestionScaleOptionItemBinding
+import app.binding4.RadioAutoCompleteBaseBinding as FormQuestionSingleOptionItemBinding
+import app.binding4.RadioGroupBaseBinding as FormQuestionSingleSelectItemBinding
+import app.binding4.BaseTextInputBinding as FormQuestionTextItemBinding
+import app.binding4.BaseTimeInputBinding as FormQuestionTimeItemBinding
+import app.binding4.RadioButtonBinding as SingleOptionListItemBinding
+import app.binding4.RadioButtonOptionBinding as SingleSelectionItemBinding
 import dialogs.ShowDialogClickListener
 import formdetails.FormDetailsViewModel.QuestionError
 import app.media.forms.FormClickListener
 import survey.question.AnswerOption
-import models.QuestionUI
-import models.QuestionUI.DateTimeQuestion
-import models.QuestionUI.EmailQuestion
-import models.QuestionUI.MultipleOptionQuestion
-import models.QuestionUI.MultipleSelectionQuestion
-import models.QuestionUI.PhoneNumberQuestion
-import models.QuestionUI.ScaleQuestion
-import models.QuestionUI.SingleOptionQuestion
-import models.QuestionUI.SingleSelectionQuestion
-import models.QuestionUI.TextQuestion
+import survey.question.Question as QuestionUI
+import survey.question.Question.DateTimeQuestion
+import survey.question.Question.ParagraphQuestion as EmailQuestion
+import survey.question.Question.SelectionQuestion as MultipleOptionQuestion
+import survey.question.Question.CheckboxQuestion as MultipleSelectionQuestion
+import survey.question.Question.NumericQuestion as PhoneNumberQuestion
+import survey.question.Question.RatingQuestion as ScaleQuestion
+import survey.question.Question.MultipleChoiceQuestion as SingleOptionQuestion
+import survey.question.Question.SingleChoiceQuestion as SingleSelectionQuestion
+import survey.question.Question.TextQuestion
 import pickers.PickerPositiveListener
 import app.menu.schools.ScreenClickListener
 import submitassignment.ClickHandler
@@ -113,57 +114,57 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         return when (viewType) {
             VIEW_TYPE_TEXT -> {
-                val binding = FormQuestionTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionTextItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_text_item, parent, false)
                 TextQuestionViewHolder(binding).also { holder ->
                     holder.binding.setViewModel(viewModel)
                 }
             }
             VIEW_TYPE_SINGLE_OPTION -> {
-                val binding = FormQuestionSingleOptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionSingleOptionItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_single_option_item, parent, false)
                 SingleOptionViewHolder(binding)
             }
             VIEW_TYPE_MULTIPLE_OPTION -> {
-                val binding = FormQuestionMultipleOptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionMultipleOptionItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_multiple_option_item, parent, false)
                 MultipleOptionViewHolder(binding)
             }
             VIEW_TYPE_SINGLE_SELECTION -> {
-                val binding = FormQuestionSingleSelectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionSingleSelectItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_single_select_item, parent, false)
                 SingleSelectionViewHolder(binding)
             }
             VIEW_TYPE_MULTIPLE_SELECTION -> {
-                val binding = FormQuestionMultipleSelectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionMultipleSelectItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_multiple_select_item, parent, false)
                 MultipleSelectionViewHolder(binding)
             }
             VIEW_TYPE_SCALE -> {
-                val binding = FormQuestionScaleOptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionScaleOptionItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_scale_option_item, parent, false)
                 ScaleViewHolder(binding)
             }
             VIEW_TYPE_EMPTY -> {
-                val binding = FormEmptyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormEmptyItemBinding>(LayoutInflater.from(parent.context), R.layout.form_empty_item, parent, false)
                 EmptyViewHolder(binding)
             }
             VIEW_TYPE_PHONE -> {
-                val binding = FormQuestionPhoneItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionPhoneItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_phone_item, parent, false)
                 PhoneViewHolder(binding)
             }
             VIEW_TYPE_EMAIL -> {
-                val binding = FormQuestionEmailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionEmailItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_email_item, parent, false)
                 EmailViewHolder(binding)
             }
             VIEW_TYPE_DATE_TIME -> {
-                val binding = FormQuestionDateTimeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionDateTimeItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_date_time_item, parent, false)
                 DateTimeViewHolder(binding)
             }
             VIEW_TYPE_DATE -> {
-                val binding = FormQuestionDateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionDateItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_date_item, parent, false)
                 DateViewHolder(binding)
             }
             VIEW_TYPE_TIME -> {
-                val binding = FormQuestionTimeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionTimeItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_time_item, parent, false)
                 TimeViewHolder(binding)
             }
             else -> {
-                val binding = FormQuestionSingleSelectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionSingleSelectItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_single_select_item, parent, false)
                 SingleSelectionViewHolder(binding)
             }
         }
@@ -308,8 +309,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             }
             if (holder.binding.radioGroup.childCount == 0)
                 for (option in question.options) {
-                    val optionItemBinding = SingleSelectionItemBinding
-                        .inflate(LayoutInflater.from(holder.binding.radioGroup.context), holder.binding.radioGroup, false)
+                    val optionItemBinding = DataBindingUtil.inflate<SingleSelectionItemBinding>(LayoutInflater.from(holder.binding.radioGroup.context), R.layout.single_selection_item, holder.binding.radioGroup, false)
                     optionItemBinding.root.id = View.generateViewId()
                     optionItemBinding.setOption(option)
                     optionItemBinding.radioButton.text = option.title
@@ -333,8 +333,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             )
             if (holder.binding.radioGroup.childCount == 0)
                 for (option in question.options) {
-                    val optionItemBinding = SingleOptionListItemBinding
-                        .inflate(LayoutInflater.from(holder.binding.radioGroup.context), holder.binding.radioGroup, false)
+                    val optionItemBinding = DataBindingUtil.inflate<SingleOptionListItemBinding>(LayoutInflater.from(holder.binding.radioGroup.context), R.layout.single_option_list_item, holder.binding.radioGroup, false)
                     optionItemBinding.root.id = View.generateViewId()
                     optionItemBinding.setOption(option)
                     optionItemBinding.radioButton.text = option.title

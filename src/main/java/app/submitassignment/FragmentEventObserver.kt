@@ -32,7 +32,7 @@ import app.handlers.BaseFragment2
 import app.handlers.NavigationAction
 import app.handlers.showSnackbar
 import app.imageeditor.ImageEdit
-import imageeditorbinding.ImageEditorBinding
+import imageeditorbinding.ActivityImageEditorBinding
 import app.databinding.SignInBinding
 import app.binding3.ReportMessageBaseBinding
 import app.databinding3.NewsListBindingBase
@@ -113,7 +113,7 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
                 val f = target as ImageEditorActivity
                 val action = event as ImageEdit?
                 if (action != null) {
-                    val binding = f.binding() as ImageEditorBinding
+                    val binding = f.binding as ActivityImageEditorBinding
                     binding.descriptionInput.setText(SpannableStringBuilder(action.imageDescription))
                 }
             }

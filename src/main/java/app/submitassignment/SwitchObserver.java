@@ -22,7 +22,7 @@ import app.handlers.DateFormatter;
 import app.handlers.ViewExtensionsKt;
 import app.imageeditor.ImageEdit;
 import app.imageeditor.ImageEditAdapter;
-import app.imageeditor.databinding.ImageEditorBinding;
+import imageeditorbinding.ActivityImageEditorBinding;
 import app.media.forms.FormsViewModel;
 import app.models.FilterModel;
 import app.models.SectionModel;
@@ -103,8 +103,8 @@ public final class SwitchObserver implements Observer {
                 ImageEditorActivity activity = (ImageEditorActivity) this.target;
                 ArrayList images = (ArrayList) obj;
                 if (images != null) {
-                    if (((ImageEditorBinding) activity.getViewBinding()).cropImageView.getCroppedImage() == null) {
-                        ArrayList<ImageEdit> edits = activity.getEditorViewModel().images.getValue();
+                    if (((ActivityImageEditorBinding) activity.getBinding()).cropImageView.getCroppedImage() == null) {
+                        ArrayList<ImageEdit> edits = activity.getViewModel().getImages().getValue();
                         if (edits != null) {
                             if (edits.isEmpty()) {
                                 edits = null;
@@ -112,15 +112,15 @@ public final class SwitchObserver implements Observer {
                             if (edits != null) {
                                 ImageEdit image = CollectionsKt.first(edits);
                                 if (image != null) {
-                                    activity.getEditorViewModel().selectImage(image);
+                                    activity.getViewModel().selectImage(image);
                                 }
                             }
                         }
                     }
-                    activity.imageEditorAdapter = new ImageEditAdapter(images, activity.getEditorViewModel(), activity.itemListener);
-                    RecyclerView recyclerView = ((ImageEditorBinding) activity.getViewBinding()).imagesRecyclerView;
-                    recyclerView.setAdapter(activity.imageEditorAdapter);
-                    activity.updateViews();
+                    activity.setImageEditorAdapter(new ImageEditAdapter(images, activity.getViewModel(), ImageEditorActivity.MAX_IMAGES));
+                    RecyclerView recyclerView = ((ActivityImageEditorBinding) activity.getBinding()).imagesRecyclerView;
+                    recyclerView.setAdapter(activity.getImageEditorAdapter());
+                    activity.updateSaveButtonState();
                 }
                 return;
             }

@@ -38,11 +38,11 @@ class FormClickListener(
 
                 question.options.forEach { it.selected = false }
 
-                if (answerOption.title == builder.binding.answerInput.text.toString() && button.isChecked) {
-                    builder.binding.answerInput.setText("")
-                    builder.binding.optionGroup.clearCheck()
+                if (answerOption.title == builder.binding.autoCompleteView.text.toString() && button.isChecked) {
+                    builder.binding.autoCompleteView.setText("")
+                    builder.binding.radioGroup.clearCheck()
                 } else {
-                    builder.binding.answerInput.setText(answerOption.title)
+                    builder.binding.autoCompleteView.setText(answerOption.title)
                 }
 
                 answerOption.selected = button.isChecked

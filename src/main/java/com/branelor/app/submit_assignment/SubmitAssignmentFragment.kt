@@ -115,7 +115,7 @@ class SubmitAssignmentFragment :
 
         viewModel.selectedTabLive.observe(viewLifecycleOwner) {
             when(it){
-                0 -> binding.questionView.clearTextInputFocus()
+                0 -> binding.questionView.clearFocus()
                 1 -> clearAttachments()
             }
         }

@@ -123,7 +123,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
         }
 
         viewModel.successEventLive.observe(viewLifecycleOwner) { isSuccess ->
-            if (isSuccess) {
+            if (isSuccess.peekContent()) {
                 binding.assignmentsPager.currentItem = 0
             }
         }
@@ -143,7 +143,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
     }
 
     override fun setupBinding() {
-        viewModel.fetchAssignment(navArgs.assignmentId)
+        viewModel.setAssignment(navArgs.assignmentId)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
     }

@@ -55,9 +55,9 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
         WorkManager.getInstance(requireContext())
     }
 
-    private val mediaDownloader = MediaDownloader()
+    val mediaDownloader = MediaDownloader()
 
-    private var attachmentUrl = ""
+    var attachmentUrl = ""
 
     private var shouldCheckFlagged = true
 
