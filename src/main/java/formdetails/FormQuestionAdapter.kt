@@ -116,7 +116,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             VIEW_TYPE_TEXT -> {
                 val binding = DataBindingUtil.inflate<FormQuestionTextItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_text_item, parent, false)
                 TextQuestionViewHolder(binding).also { holder ->
-                    holder.binding.setViewModel(viewModel)
+                    holder.binding.setQuestion(viewModel)
                 }
             }
             VIEW_TYPE_SINGLE_OPTION -> {
@@ -182,9 +182,9 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         if (holder is TextQuestionViewHolder) {
             val question = getItem(position) as TextQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setItem(question)
             if (question.maxLength.p()) {
-                holder.binding.etAnswerResponse.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
+                holder.binding.inputEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
             }
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
@@ -197,12 +197,12 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is PhoneViewHolder) {
             val question = getItem(position) as PhoneNumberQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             if (question.maxLength.p()) {
-                holder.binding.etAnswerResponse.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
+                holder.binding.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
             }
             viewModel.questionErrors.value?.let {
-                if (question.isInvalid()) {
+                if (question.isInvalid) {
                     holder.binding.textInputLayout.error = holder.binding.root.context.getString(R.string.field_required_label)
                 } else {
                     holder.binding.textInputLayout.error = null
@@ -211,9 +211,9 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is EmailViewHolder) {
             val question = getItem(position) as EmailQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setOption(question)
             if (question.maxLength.p()) {
-                holder.binding.etAnswerResponse.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
+                holder.binding.optionInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
             }
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
@@ -226,7 +226,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is DateTimeViewHolder) {
             val question = getItem(position) as DateTimeQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setModel(question)
             val dateInputFragment = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(holder.binding.root.context.getString(R.string.date_picker_title))
                 .build()
@@ -254,7 +254,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is TimeViewHolder) {
             val question = getItem(position) as DateTimeQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setItem(question)
             val timePicker = MaterialTimePicker.Builder()
                 .setTitleText(holder.binding.root.context.getString(R.string.time_picker_title))
                 .build()
@@ -273,7 +273,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is DateViewHolder) {
             val question = getItem(position) as DateTimeQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setModel(question)
             val dateInputFragment = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(holder.binding.root.context.getString(R.string.date_picker_title))
                 .build()
@@ -292,7 +292,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is SingleSelectionViewHolder) {
             val question = getItem(position) as SingleSelectionQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
                 if (it.contains(error)) {
@@ -321,7 +321,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is SingleOptionViewHolder) {
             val question = getItem(position) as SingleOptionQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             holder.binding.autoCompleteView.setOnClickListener(
                 SingleOptionClickListener(holder, question)
             )
@@ -354,7 +354,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is MultipleSelectionViewHolder) {
             val question = getItem(position) as MultipleSelectionQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             val optionsAdapter = MultiSelectAdapter(
                 3,
                 question,
@@ -376,7 +376,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is MultipleOptionViewHolder) {
             val question = getItem(position) as MultipleOptionQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             holder.binding.autoCompleteView.setOnClickListener(
                 ClickHandler(holder, 3)
             )
@@ -404,7 +404,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is ScaleViewHolder) {
             val question = getItem(position) as ScaleQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             holder.binding.slider.addOnLayoutChangeListener(ScaleLayoutChangeListener(holder, question))
             holder.binding.slider.addOnChangeListener(ScaleChangeListener(holder, question))
         }
@@ -431,7 +431,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
 
         init {
             this.binding = binding
-            binding.etAnswerResponse.addTextChangedListener(object : TextWatcher {
+            binding.inputEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -449,17 +449,17 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                     }
                 }
             })
-            binding.etAnswerResponse.setOnTouchListener(TextTouchListener.INSTANCE)
-            binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
-            binding.etAnswerResponse.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            binding.inputEditText.setOnTouchListener(TextTouchListener.INSTANCE)
+            binding.inputEditText.movementMethod = ScrollingMovementMethod()
+            binding.inputEditText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(view: TextView, id: Int, event: KeyEvent?): Boolean {
                     if (id == EditorInfo.IME_ACTION_DONE) {
-                        binding.etAnswerResponse.clearFocus()
+                        binding.inputEditText.clearFocus()
                         return true
                     } else if (event != null) {
                         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                             if (event.action == KeyEvent.ACTION_UP) {
-                                binding.etAnswerResponse.clearFocus()
+                                binding.inputEditText.clearFocus()
                                 return true
                             }
                         }
@@ -477,7 +477,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
 
         init {
             this.binding = binding
-            binding.etAnswerResponse.addTextChangedListener(object : TextWatcher {
+            binding.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -495,17 +495,17 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                     }
                 }
             })
-            binding.etAnswerResponse.setOnTouchListener(PhoneTouchListener.INSTANCE)
-            binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
-            binding.etAnswerResponse.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            binding.editText.setOnTouchListener(PhoneTouchListener.INSTANCE)
+            binding.editText.movementMethod = ScrollingMovementMethod()
+            binding.editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(view: TextView, id: Int, event: KeyEvent?): Boolean {
                     if (id == EditorInfo.IME_ACTION_DONE) {
-                        binding.etAnswerResponse.clearFocus()
+                        binding.editText.clearFocus()
                         return true
                     } else if (event != null) {
                         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                             if (event.action == KeyEvent.ACTION_UP) {
-                                binding.etAnswerResponse.clearFocus()
+                                binding.editText.clearFocus()
                                 return true
                             }
                         }
@@ -523,7 +523,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
 
         init {
             this.binding = binding
-            binding.etAnswerResponse.addTextChangedListener(object : TextWatcher {
+            binding.optionInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -541,17 +541,17 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                     }
                 }
             })
-            binding.etAnswerResponse.setOnTouchListener(EmailTouchListener.INSTANCE)
-            binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
-            binding.etAnswerResponse.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            binding.optionInput.setOnTouchListener(EmailTouchListener.INSTANCE)
+            binding.optionInput.movementMethod = ScrollingMovementMethod()
+            binding.optionInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(view: TextView, id: Int, event: KeyEvent?): Boolean {
                     if (id == EditorInfo.IME_ACTION_DONE) {
-                        binding.etAnswerResponse.clearFocus()
+                        binding.optionInput.clearFocus()
                         return true
                     } else if (event != null) {
                         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                             if (event.action == KeyEvent.ACTION_UP) {
-                                binding.etAnswerResponse.clearFocus()
+                                binding.optionInput.clearFocus()
                                 return true
                             }
                         }
