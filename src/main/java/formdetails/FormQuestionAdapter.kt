@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.n
 import androidx.lifecycle.p
@@ -25,34 +26,34 @@ import androidx.recyclerview.widget.DiffUtil
 import com.branelor.southeastky.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
-import databinding.FormEmptyItemBinding
-import databinding.FormQuestionDateItemBinding
-import databinding.FormQuestionDateTimeItemBinding
-import databinding.FormQuestionEmailItemBinding
-import databinding.FormQuestionMultipleOptionItemBinding
-import databinding.FormQuestionMultipleSelectItemBinding
-import databinding.FormQuestionPhoneItemBinding
-import databinding.FormQuestionScaleOptionItemBinding
-import databinding.FormQuestionSingleOptionItemBinding
-import databinding.FormQuestionSingleSelectItemBinding
-import databinding.FormQuestionTextItemBinding
-import databinding.FormQuestionTimeItemBinding
-import databinding.SingleOptionListItemBinding
-import databinding.SingleSelectionItemBinding
+import app.binding4.ItemBindingBase as FormEmptyItemBinding
+import app.binding4.DateInputBinding as FormQuestionDateItemBinding
+import app.binding4.TimeInputBinding as FormQuestionDateTimeItemBinding
+import app.binding4.ResponseOptionBinding as FormQuestionEmailItemBinding
+import app.binding4.AutoCompleteBaseBinding as FormQuestionMultipleOptionItemBinding
+import app.binding4.RecyclerBaseBinding as FormQuestionMultipleSelectItemBinding
+import app.binding4.EditTextBaseBinding as FormQuestionPhoneItemBinding
+import app.binding4.SliderBaseBinding as FormQuestionScaleOptionItemBinding
+import app.binding4.RadioAutoCompleteBaseBinding as FormQuestionSingleOptionItemBinding
+import app.binding4.RadioGroupBaseBinding as FormQuestionSingleSelectItemBinding
+import app.binding4.BaseTextInputBinding as FormQuestionTextItemBinding
+import app.binding4.BaseTimeInputBinding as FormQuestionTimeItemBinding
+import app.binding4.RadioButtonBinding as SingleOptionListItemBinding
+import app.binding4.RadioButtonOptionBinding as SingleSelectionItemBinding
 import dialogs.ShowDialogClickListener
 import formdetails.FormDetailsViewModel.QuestionError
 import app.media.forms.FormClickListener
 import survey.question.AnswerOption
-import models.QuestionUI
-import models.QuestionUI.DateTimeQuestion
-import models.QuestionUI.EmailQuestion
-import models.QuestionUI.MultipleOptionQuestion
-import models.QuestionUI.MultipleSelectionQuestion
-import models.QuestionUI.PhoneNumberQuestion
-import models.QuestionUI.ScaleQuestion
-import models.QuestionUI.SingleOptionQuestion
-import models.QuestionUI.SingleSelectionQuestion
-import models.QuestionUI.TextQuestion
+import survey.question.Question as QuestionUI
+import survey.question.Question.DateTimeQuestion
+import survey.question.Question.ParagraphQuestion as EmailQuestion
+import survey.question.Question.SelectionQuestion as MultipleOptionQuestion
+import survey.question.Question.CheckboxQuestion as MultipleSelectionQuestion
+import survey.question.Question.NumericQuestion as PhoneNumberQuestion
+import survey.question.Question.RatingQuestion as ScaleQuestion
+import survey.question.Question.MultipleChoiceQuestion as SingleOptionQuestion
+import survey.question.Question.SingleChoiceQuestion as SingleSelectionQuestion
+import survey.question.Question.TextQuestion
 import pickers.PickerPositiveListener
 import app.menu.schools.ScreenClickListener
 import submitassignment.ClickHandler
@@ -113,57 +114,57 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         return when (viewType) {
             VIEW_TYPE_TEXT -> {
-                val binding = FormQuestionTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionTextItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_text_item, parent, false)
                 TextQuestionViewHolder(binding).also { holder ->
-                    holder.binding.setViewModel(viewModel)
+                    holder.binding.setQuestion(viewModel)
                 }
             }
             VIEW_TYPE_SINGLE_OPTION -> {
-                val binding = FormQuestionSingleOptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionSingleOptionItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_single_option_item, parent, false)
                 SingleOptionViewHolder(binding)
             }
             VIEW_TYPE_MULTIPLE_OPTION -> {
-                val binding = FormQuestionMultipleOptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionMultipleOptionItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_multiple_option_item, parent, false)
                 MultipleOptionViewHolder(binding)
             }
             VIEW_TYPE_SINGLE_SELECTION -> {
-                val binding = FormQuestionSingleSelectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionSingleSelectItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_single_select_item, parent, false)
                 SingleSelectionViewHolder(binding)
             }
             VIEW_TYPE_MULTIPLE_SELECTION -> {
-                val binding = FormQuestionMultipleSelectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionMultipleSelectItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_multiple_select_item, parent, false)
                 MultipleSelectionViewHolder(binding)
             }
             VIEW_TYPE_SCALE -> {
-                val binding = FormQuestionScaleOptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionScaleOptionItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_scale_option_item, parent, false)
                 ScaleViewHolder(binding)
             }
             VIEW_TYPE_EMPTY -> {
-                val binding = FormEmptyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormEmptyItemBinding>(LayoutInflater.from(parent.context), R.layout.form_empty_item, parent, false)
                 EmptyViewHolder(binding)
             }
             VIEW_TYPE_PHONE -> {
-                val binding = FormQuestionPhoneItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionPhoneItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_phone_item, parent, false)
                 PhoneViewHolder(binding)
             }
             VIEW_TYPE_EMAIL -> {
-                val binding = FormQuestionEmailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionEmailItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_email_item, parent, false)
                 EmailViewHolder(binding)
             }
             VIEW_TYPE_DATE_TIME -> {
-                val binding = FormQuestionDateTimeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionDateTimeItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_date_time_item, parent, false)
                 DateTimeViewHolder(binding)
             }
             VIEW_TYPE_DATE -> {
-                val binding = FormQuestionDateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionDateItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_date_item, parent, false)
                 DateViewHolder(binding)
             }
             VIEW_TYPE_TIME -> {
-                val binding = FormQuestionTimeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionTimeItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_time_item, parent, false)
                 TimeViewHolder(binding)
             }
             else -> {
-                val binding = FormQuestionSingleSelectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<FormQuestionSingleSelectItemBinding>(LayoutInflater.from(parent.context), R.layout.form_question_single_select_item, parent, false)
                 SingleSelectionViewHolder(binding)
             }
         }
@@ -181,9 +182,9 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         if (holder is TextQuestionViewHolder) {
             val question = getItem(position) as TextQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setItem(question)
             if (question.maxLength.p()) {
-                holder.binding.etAnswerResponse.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
+                holder.binding.inputEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
             }
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
@@ -196,12 +197,12 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is PhoneViewHolder) {
             val question = getItem(position) as PhoneNumberQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             if (question.maxLength.p()) {
-                holder.binding.etAnswerResponse.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
+                holder.binding.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
             }
             viewModel.questionErrors.value?.let {
-                if (question.isInvalid()) {
+                if (question.isInvalid) {
                     holder.binding.textInputLayout.error = holder.binding.root.context.getString(R.string.field_required_label)
                 } else {
                     holder.binding.textInputLayout.error = null
@@ -210,9 +211,9 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is EmailViewHolder) {
             val question = getItem(position) as EmailQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setOption(question)
             if (question.maxLength.p()) {
-                holder.binding.etAnswerResponse.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
+                holder.binding.optionInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
             }
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
@@ -225,7 +226,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is DateTimeViewHolder) {
             val question = getItem(position) as DateTimeQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setModel(question)
             val dateInputFragment = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(holder.binding.root.context.getString(R.string.date_picker_title))
                 .build()
@@ -253,7 +254,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is TimeViewHolder) {
             val question = getItem(position) as DateTimeQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setItem(question)
             val timePicker = MaterialTimePicker.Builder()
                 .setTitleText(holder.binding.root.context.getString(R.string.time_picker_title))
                 .build()
@@ -272,7 +273,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is DateViewHolder) {
             val question = getItem(position) as DateTimeQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setModel(question)
             val dateInputFragment = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(holder.binding.root.context.getString(R.string.date_picker_title))
                 .build()
@@ -291,7 +292,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is SingleSelectionViewHolder) {
             val question = getItem(position) as SingleSelectionQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
                 if (it.contains(error)) {
@@ -308,8 +309,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             }
             if (holder.binding.radioGroup.childCount == 0)
                 for (option in question.options) {
-                    val optionItemBinding = SingleSelectionItemBinding
-                        .inflate(LayoutInflater.from(holder.binding.radioGroup.context), holder.binding.radioGroup, false)
+                    val optionItemBinding = DataBindingUtil.inflate<SingleSelectionItemBinding>(LayoutInflater.from(holder.binding.radioGroup.context), R.layout.single_selection_item, holder.binding.radioGroup, false)
                     optionItemBinding.root.id = View.generateViewId()
                     optionItemBinding.setOption(option)
                     optionItemBinding.radioButton.text = option.title
@@ -321,7 +321,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is SingleOptionViewHolder) {
             val question = getItem(position) as SingleOptionQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             holder.binding.autoCompleteView.setOnClickListener(
                 SingleOptionClickListener(holder, question)
             )
@@ -333,8 +333,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             )
             if (holder.binding.radioGroup.childCount == 0)
                 for (option in question.options) {
-                    val optionItemBinding = SingleOptionListItemBinding
-                        .inflate(LayoutInflater.from(holder.binding.radioGroup.context), holder.binding.radioGroup, false)
+                    val optionItemBinding = DataBindingUtil.inflate<SingleOptionListItemBinding>(LayoutInflater.from(holder.binding.radioGroup.context), R.layout.single_option_list_item, holder.binding.radioGroup, false)
                     optionItemBinding.root.id = View.generateViewId()
                     optionItemBinding.setOption(option)
                     optionItemBinding.radioButton.text = option.title
@@ -355,7 +354,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is MultipleSelectionViewHolder) {
             val question = getItem(position) as MultipleSelectionQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             val optionsAdapter = MultiSelectAdapter(
                 3,
                 question,
@@ -377,7 +376,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is MultipleOptionViewHolder) {
             val question = getItem(position) as MultipleOptionQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             holder.binding.autoCompleteView.setOnClickListener(
                 ClickHandler(holder, 3)
             )
@@ -405,7 +404,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         } else if (holder is ScaleViewHolder) {
             val question = getItem(position) as ScaleQuestion
             holder.bindQuestionCounter()
-            holder.binding.setQuestion(question)
+            holder.binding.setData(question)
             holder.binding.slider.addOnLayoutChangeListener(ScaleLayoutChangeListener(holder, question))
             holder.binding.slider.addOnChangeListener(ScaleChangeListener(holder, question))
         }
@@ -432,7 +431,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
 
         init {
             this.binding = binding
-            binding.etAnswerResponse.addTextChangedListener(object : TextWatcher {
+            binding.inputEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -450,17 +449,17 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                     }
                 }
             })
-            binding.etAnswerResponse.setOnTouchListener(TextTouchListener.INSTANCE)
-            binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
-            binding.etAnswerResponse.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            binding.inputEditText.setOnTouchListener(TextTouchListener.INSTANCE)
+            binding.inputEditText.movementMethod = ScrollingMovementMethod()
+            binding.inputEditText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(view: TextView, id: Int, event: KeyEvent?): Boolean {
                     if (id == EditorInfo.IME_ACTION_DONE) {
-                        binding.etAnswerResponse.clearFocus()
+                        binding.inputEditText.clearFocus()
                         return true
                     } else if (event != null) {
                         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                             if (event.action == KeyEvent.ACTION_UP) {
-                                binding.etAnswerResponse.clearFocus()
+                                binding.inputEditText.clearFocus()
                                 return true
                             }
                         }
@@ -478,7 +477,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
 
         init {
             this.binding = binding
-            binding.etAnswerResponse.addTextChangedListener(object : TextWatcher {
+            binding.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -496,17 +495,17 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                     }
                 }
             })
-            binding.etAnswerResponse.setOnTouchListener(PhoneTouchListener.INSTANCE)
-            binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
-            binding.etAnswerResponse.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            binding.editText.setOnTouchListener(PhoneTouchListener.INSTANCE)
+            binding.editText.movementMethod = ScrollingMovementMethod()
+            binding.editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(view: TextView, id: Int, event: KeyEvent?): Boolean {
                     if (id == EditorInfo.IME_ACTION_DONE) {
-                        binding.etAnswerResponse.clearFocus()
+                        binding.editText.clearFocus()
                         return true
                     } else if (event != null) {
                         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                             if (event.action == KeyEvent.ACTION_UP) {
-                                binding.etAnswerResponse.clearFocus()
+                                binding.editText.clearFocus()
                                 return true
                             }
                         }
@@ -524,7 +523,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
 
         init {
             this.binding = binding
-            binding.etAnswerResponse.addTextChangedListener(object : TextWatcher {
+            binding.optionInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -542,17 +541,17 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                     }
                 }
             })
-            binding.etAnswerResponse.setOnTouchListener(EmailTouchListener.INSTANCE)
-            binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
-            binding.etAnswerResponse.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            binding.optionInput.setOnTouchListener(EmailTouchListener.INSTANCE)
+            binding.optionInput.movementMethod = ScrollingMovementMethod()
+            binding.optionInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(view: TextView, id: Int, event: KeyEvent?): Boolean {
                     if (id == EditorInfo.IME_ACTION_DONE) {
-                        binding.etAnswerResponse.clearFocus()
+                        binding.optionInput.clearFocus()
                         return true
                     } else if (event != null) {
                         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                             if (event.action == KeyEvent.ACTION_UP) {
-                                binding.etAnswerResponse.clearFocus()
+                                binding.optionInput.clearFocus()
                                 return true
                             }
                         }
