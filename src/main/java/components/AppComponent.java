@@ -584,6 +584,10 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(MainActivity.class, (Provider) new MainActivityFactoryProvider(this));
         // Messaging
         map.put(MessageThreadWorker.class, (Provider) new MessageThreadWorkerFactoryProvider(this));
+        map.put(com.branelor.rooms.message_thread.ui.MessagesThreadMembersFragment.class, (Provider) new app.di.providers.MessagesThreadMembersFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.rooms.message_thread.ui.ReportMessageFragment.class, (Provider) new app.di.providers.ReportMessageFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.rooms.message_thread.ui.MessagesThreadAttachmentsFragment.class, (Provider) new app.di.providers.MessagesThreadAttachmentsFragmentFactoryProvider(activitySubcomponent));
+        map.put(app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog.class, (Provider) new app.di.providers.ReportMessageDialogFactoryProvider(activitySubcomponent));
         return map;
     }
 
@@ -666,6 +670,26 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
     public static final class ReportMessageFragmentFactory extends ScreenFactory {
         public ReportMessageFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
             super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    public static final class MessagesThreadAttachmentsFragmentFactory extends ScreenFactory {
+        public MessagesThreadAttachmentsFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    /** The injector of the remove-flag sheet: it hands the sheet the factory of its ViewModel. */
+    public static final class ReportMessageDialogFactory implements AndroidInjector.Factory<app.handlers.BaseBottomSheetDialog<?>> {
+        private final AppComponent appComponent;
+
+        public ReportMessageDialogFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<app.handlers.BaseBottomSheetDialog<?>> create(app.handlers.BaseBottomSheetDialog<?> instance) {
+            return dialog -> dialog.setViewModelFactory(appComponent.viewModelProviderFactory());
         }
     }
 

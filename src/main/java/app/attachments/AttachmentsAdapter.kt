@@ -1,6 +1,5 @@
 package app.attachments
 
-import formdetails.AttachmentClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -12,14 +11,14 @@ import app.lifecycle.adapter.ViewHolderAdapter
 import listeners.AttachmentListener
 
 internal class AttachmentsAdapter(private val listener: AttachmentListener) :
-    ViewHolderAdapter(DIFF_CALLBACK) {
+    ViewHolderAdapter<AttachmentUI, LifecycleViewHolder>(DIFF_CALLBACK) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         bindItem(holder as AttachmentViewHolder, position)
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: LifecycleViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -31,19 +30,19 @@ internal class AttachmentsAdapter(private val listener: AttachmentListener) :
                 when (it) {
                     // download finished
                     1 -> {
-                        vh.binding.progressButton.setSuccess()
+                        vh.binding.progressButton.setSuccess(true)
                     }
 
                     // download failed
                     2 -> {
-                        vh.binding.progressButton.downloadFailed()
+                        vh.binding.progressButton.resetState()
                     }
                 }
             }
         }
     }
 
-    override fun createHolder(
+    override fun createLifecycleViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): LifecycleViewHolder {
@@ -69,18 +68,14 @@ internal class AttachmentsAdapter(private val listener: AttachmentListener) :
         position: Int
     ) {
         getItem(position)?.let {
-            holder.binding.attachment = it
+            holder.binding.setAttachment(it)
             holder.binding.progressButton.resetState()
-            holder.binding.root.setOnClickListener(
-                AttachmentClickListener(
-                    it,
-                    holder,
-                    1
-                )
-            )
+            holder.binding.root.setOnClickListener { _ ->
+                holder.listener.onAttachmentPreview(it)
+            }
 
             holder.binding.progressButton
-                .setInitLoadingClick(MarkAsReadAction(it, (holder)))
+                .initLoadingClick = MarkAsReadAction(it, (holder))
         }
     }
 

@@ -2,14 +2,14 @@ package app.attachments
 
 import app.attachment.ui.AttachmentUI
 
-class MarkAsReadAction(
+internal class MarkAsReadAction(
     private val item: AttachmentUI,
     private val callback: AttachmentsAdapter.AttachmentViewHolder
 ) : () -> Unit {
 
     override fun invoke() {
         if (!item.flagged) {
-            callback.listener.markAsRead(item)
+            callback.listener.onAttachmentClick(item)
         }
     }
 }

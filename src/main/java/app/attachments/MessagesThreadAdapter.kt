@@ -8,36 +8,36 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import app.attachments2.MessageAttachmentsAdapter
 import app.attachments2.SpacingDecoration
-import app.binding3.ReceivedMessageListItemBinding
+import app.binding3.MessageThreadBinding
 import app.binding3.SentMessageListItemBinding
 import app.lifecycle.adapter.LifecycleViewHolder
 import app.lifecycle.adapter.ViewHolderAdapter
-import app.listener.AttachmentListener
+import app.listeners.AttachmentListener
 import app.rooms.messagethread.MessagesThreadViewModel
 import com.branelor.rooms.message_thread.ui.models.MessageUI
 import com.branelor.southeastky.R
 import kotlinx.coroutines.launch
 
 internal class MessagesThreadAdapter constructor(
-    private val viewModel: MessagesThreadViewModel,
+    val viewModel: MessagesThreadViewModel,
     private val listener: AttachmentListener?,
     private val clickHandler: ((MessageUI) -> Unit)?
-) : ViewHolderAdapter<MessageUI>(DIFF_CALLBACK) {
+) : ViewHolderAdapter<MessageUI, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int =
         getItem(position)?.run {
             if (viewModel.currentRoom.userId == createdBy.userId) 1 else 0
         } ?: throw IllegalStateException()
 
-    override fun createViewHolder(
+    override fun createLifecycleViewHolder(
         parent: ViewGroup, viewType: Int
     ) = when (viewType) {
         0 -> {
-            val binding = ReceivedMessageListItemBinding.inflate(
+            val binding = MessageThreadBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
             )
-            binding.thread = viewModel
+            binding.setThread(viewModel)
             MessageViewHolder(binding)
         }
 
@@ -46,7 +46,7 @@ internal class MessagesThreadAdapter constructor(
                 LayoutInflater.from(parent.context),
                 parent, false
             )
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             SentMessageViewHolder(binding)
         }
 
@@ -61,7 +61,7 @@ internal class MessagesThreadAdapter constructor(
         when (holder) {
             is MessageViewHolder -> {
                 getItem(position)?.let { message ->
-                    holder.binding.message = message
+                    holder.binding.setMessage(message)
 
                     if (!viewModel.isUnresolved(message.flagDetails.resolutionType)) {
                         holder.binding.cardView.setBackgroundResource(R.color.primaryWhite)
@@ -86,10 +86,10 @@ internal class MessagesThreadAdapter constructor(
                     } else {
                         holder.binding.flagIconLeft.visibility = View.VISIBLE
                     }
-                    holder.binding.timestamp.visibility = View.GONE
+                    holder.binding.timeView.visibility = View.GONE
 
-                    holder.binding.bOptions.visibility = View.GONE
-                    holder.binding.bOptions.setOnClickListener {
+                    holder.binding.optionsButton.visibility = View.GONE
+                    holder.binding.optionsButton.setOnClickListener {
                         clickHandler?.invoke(message)
                     }
                     if (message.messageAttachments.isNotEmpty()) {
@@ -97,7 +97,7 @@ internal class MessagesThreadAdapter constructor(
                         val adapter = MessageAttachmentsAdapter(
                             viewModel = viewModel,
                             message = message,
-                            viewType = 1,
+                            gravity = 1,
                             listener = listener
                         )
                         holder.binding.attachmentList.adapter = adapter
@@ -108,11 +108,11 @@ internal class MessagesThreadAdapter constructor(
 
             is SentMessageViewHolder -> {
                 getItem(position)?.let { message ->
-                    holder.binding.message = message
+                    holder.binding.setMessage(message)
                     if (!viewModel.isUnresolved(message.flagDetails.resolutionType)) {
                         holder.binding.cardView.setBackgroundResource(R.color.primaryWhite)
                     }
-                    holder.binding.timestamp.visibility = View.GONE
+                    holder.binding.timeView.visibility = View.GONE
                     holder.binding.cardView.setOnClickListener(
                         SentMessageClickListener(
                             item = message,
@@ -122,24 +122,24 @@ internal class MessagesThreadAdapter constructor(
                     )
 
                     if (message.messageAttachments.isNotEmpty()) {
-                        holder.binding.attachmentList.addItemDecoration(SpacingDecoration())
+                        holder.binding.attachmentsList.addItemDecoration(SpacingDecoration())
                         val adapter = MessageAttachmentsAdapter(
                             viewModel = viewModel, message = message,
-                            viewType = 2, listener = listener
+                            gravity = 2, listener = listener
                         )
-                        holder.binding.attachmentList.adapter = adapter
+                        holder.binding.attachmentsList.adapter = adapter
                         adapter.submitList(message.messageAttachments)
                     }
 
                     if (message.status == 2) {
                         ConstraintSet().apply {
-                            val constraintLayout = holder.binding.layoutConstrain
+                            val constraintLayout = holder.binding.contentLayout
                             clone(constraintLayout)
                             if (message.content.isEmpty()) {
                                 connect(
                                     holder.binding.iconView.id,
                                     ConstraintSet.TOP,
-                                    holder.binding.attachmentList.id,
+                                    holder.binding.attachmentsList.id,
                                     ConstraintSet.TOP,
                                     0
                                 )
@@ -153,12 +153,12 @@ internal class MessagesThreadAdapter constructor(
                                 connect(
                                     holder.binding.iconView.id,
                                     ConstraintSet.BOTTOM,
-                                    holder.binding.attachmentList.id,
+                                    holder.binding.attachmentsList.id,
                                     ConstraintSet.BOTTOM,
                                     0
                                 )
                                 connect(
-                                    holder.binding.attachmentList.id,
+                                    holder.binding.attachmentsList.id,
                                     ConstraintSet.END,
                                     holder.binding.iconView.id,
                                     ConstraintSet.START,
@@ -167,14 +167,14 @@ internal class MessagesThreadAdapter constructor(
                                 connect(
                                     holder.binding.bodyView.id,
                                     ConstraintSet.END,
-                                    holder.binding.attachmentList.id,
+                                    holder.binding.attachmentsList.id,
                                     ConstraintSet.START,
                                     0
                                 )
                                 connect(
                                     holder.binding.bodyView.id,
                                     ConstraintSet.TOP,
-                                    holder.binding.attachmentList.id,
+                                    holder.binding.attachmentsList.id,
                                     ConstraintSet.BOTTOM,
                                     0
                                 )
@@ -224,12 +224,12 @@ internal class MessagesThreadAdapter constructor(
         }
     }
 
-    inner class MessageViewHolder(val binding: ReceivedMessageListItemBinding) :
+    inner class MessageViewHolder(val binding: MessageThreadBinding) :
         LifecycleViewHolder(binding) {
         init {
             binding.cardView.setOnClickListener {
-                binding.timestamp.visibility = View.VISIBLE
-                binding.bOptions.visibility = View.VISIBLE
+                binding.timeView.visibility = View.VISIBLE
+                binding.optionsButton.visibility = View.VISIBLE
                 viewModel.viewModelScope.launch { displayTimestamp(this@MessageViewHolder) }
             }
         }

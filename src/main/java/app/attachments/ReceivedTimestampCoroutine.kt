@@ -8,6 +8,6 @@ internal suspend fun displayTimestamp(
     holder: MessagesThreadAdapter.MessageViewHolder
 ) {
     delay(3000L)
-    holder.binding.timestamp.visibility = View.GONE
-    holder.binding.bOptions.visibility = View.GONE
+    holder.binding.timeView.visibility = View.GONE
+    holder.binding.optionsButton.visibility = View.GONE
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding3.RecipientListItemBinding
+import app.binding3.RecipientBinding
 import app.rooms.messagethread.MessagesThreadViewModel
 import com.branelor.rooms.message_thread.ui.models.RecipientUI
 import com.branelor.southeastky.R
@@ -17,15 +17,15 @@ class RecipientsAdapter(private val viewModel: MessagesThreadViewModel) :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = RecipientListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.thread = viewModel
+        val binding = RecipientBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        binding.setThread(viewModel)
         return RecipientViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder: RecipientViewHolder = holder as RecipientViewHolder
         val currentItem = getItem(position)
-        viewHolder.binding.recipient = currentItem
+        viewHolder.binding.setRecipient(currentItem)
 
         if (currentItem.role == R.string.guardian_type) {
             viewHolder.binding.nameView.text = "${
@@ -56,7 +56,7 @@ class RecipientsAdapter(private val viewModel: MessagesThreadViewModel) :
     }
 
     class RecipientViewHolder(
-        val binding: RecipientListItemBinding
+        val binding: RecipientBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         val staffLabel = itemView.resources.getString(R.string.staff_type)
         val guardianLabel = itemView.resources.getString(R.string.guardian_type)

@@ -8,5 +8,5 @@ internal suspend fun displayTimestamp(
     holder: MessagesThreadAdapter.SentMessageViewHolder
 ) {
     delay(3000L)
-    holder.binding.timestamp.visibility = View.GONE
+    holder.binding.timeView.visibility = View.GONE
 }

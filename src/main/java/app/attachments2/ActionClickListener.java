@@ -7,13 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.attachment.ui.AttachmentUI;
-import app.coroutines.HolderRunnable;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.selection.SelectionDialogFragment;
 import binding.SearchFragmentBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import gn.k_2;
-import tasks.HolderTask;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -36,35 +34,35 @@ public final class ActionClickListener implements View.OnClickListener {
                 MessageAttachmentsAdapter adapter = (MessageAttachmentsAdapter) this.owner;
                 MessageAttachmentsAdapter.ImageAttachmentViewHolder viewHolder = (MessageAttachmentsAdapter.ImageAttachmentViewHolder) this.holder;
 
-                k_2.e(adapter, "this$0");
-                k_2.e(viewHolder, "this$1");
-                int position = viewHolder.h();
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                int position = viewHolder.getBindingAdapterPosition();
                 int itemHeight = MessageAttachmentsAdapter.ITEM_HEIGHT;
-                if ((AttachmentUI) adapter.d.f.get(position)
+                if ((AttachmentUI) adapter.getCurrentList().get(position)
                   != null) {
-                    view2 = viewHolder.binding.bOptions;
-                    k_2.d(view2, "binding.bOptions");
+                    view2 = viewHolder.binding.optionsButton;
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.optionsButton");
                     if ((view2.getVisibility() == View.VISIBLE ? 1 : 0) == 0) {
-                        TransitionManager.beginDelayedTransition((ViewGroup) viewHolder.binding.x, new ChangeBounds());
-                        View optionsView = viewHolder.binding.bOptions;
-                        k_2.d(optionsView, "binding.bOptions");
+                        TransitionManager.beginDelayedTransition((ViewGroup) viewHolder.binding.getRoot(), new ChangeBounds());
+                        View optionsView = viewHolder.binding.optionsButton;
+                        Intrinsics.checkNotNullExpressionValue(optionsView, "binding.optionsButton");
                         optionsView.setVisibility(View.VISIBLE);
-                        viewHolder.binding.bOptions.postDelayed(new HolderRunnable(viewHolder, 2), 3000L);
+                        viewHolder.binding.optionsButton.postDelayed(() -> viewHolder.binding.optionsButton.setVisibility(View.GONE), 3000L);
                     }
-                    View timestampView = viewHolder.binding.timestamp;
-                    k_2.d(timestampView, "binding.timestamp");
+                    View timestampView = viewHolder.binding.timeAgo;
+                    Intrinsics.checkNotNullExpressionValue(timestampView, "binding.timeAgo");
                     visible = timestampView.getVisibility() == View.VISIBLE ? 1 : 0;
                     if (visible == 0) {
-                        MessageAttachmentsAdapter ownerAdapter = viewHolder.adapter;
+                        MessageAttachmentsAdapter ownerAdapter = adapter;
                         MessagesThreadViewModel viewModel = ownerAdapter.viewModel;
                         String str = ownerAdapter.message.getFlagDetails().getResolutionType();
                         if (viewModel.isUnresolved(str == null ? "" : str)) {
-                            TransitionManager.beginDelayedTransition((ViewGroup) viewHolder.binding.x, new ChangeBounds());
-                            View shownTimestamp = viewHolder.binding.timestamp;
-                            k_2.d(shownTimestamp, "binding.timestamp");
+                            TransitionManager.beginDelayedTransition((ViewGroup) viewHolder.binding.getRoot(), new ChangeBounds());
+                            View shownTimestamp = viewHolder.binding.timeAgo;
+                            Intrinsics.checkNotNullExpressionValue(shownTimestamp, "binding.timeAgo");
                             shownTimestamp.setVisibility(View.VISIBLE);
-                            viewHolder.binding.k();
-                            viewHolder.binding.timestamp.postDelayed(new HolderTask(viewHolder, 4), 3000L);
+                            viewHolder.binding.executePendingBindings();
+                            viewHolder.binding.timeAgo.postDelayed(() -> viewHolder.binding.timeAgo.setVisibility(View.GONE), 3000L);
                         }
                     }
                 }
@@ -73,31 +71,30 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 Dialog dialog = (Dialog) owner;
                 SelectionDialogFragment fragment = (SelectionDialogFragment) holder;
-                final SelectionDialogFragment.Companion2 companion = SelectionDialogFragment.companion;
-                k_2.e(dialog, "$dialog");
-                k_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 if (dialog instanceof BottomSheetDialog) {
                     BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 
-                    bottomSheetDialog.e().H = true;
-                    bottomSheetDialog.e().D(3);
+                    bottomSheetDialog.getBehavior().setSkipCollapsed(true);
+                    bottomSheetDialog.getBehavior().setState(3);
                 }
-                SearchFragmentBinding binding = fragment.binding;
+                SearchFragmentBinding binding = androidx.databinding.DataBindingUtil.getBinding(fragment.requireView());
 
                 if (binding != null) {
                     binding.emptyView.setVisibility(8);
-                    SearchFragmentBinding currentBinding = fragment.binding;
+                    SearchFragmentBinding currentBinding = binding;
 
                     if (currentBinding != null) {
                         currentBinding.backButton.setVisibility(View.VISIBLE);
 
                     } else {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

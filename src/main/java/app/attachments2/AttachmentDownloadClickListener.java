@@ -3,7 +3,7 @@ package app.attachments2;
 import android.view.View;
 
 import app.attachment.ui.AttachmentUI;
-import gn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentDownloadClickListener implements View.OnClickListener {
     public final MessageAttachmentsAdapter owner;
@@ -18,8 +18,8 @@ public final class AttachmentDownloadClickListener implements View.OnClickListen
     public final void onClick(View view) {
         MessageAttachmentsAdapter owner = this.owner;
         AttachmentUI attachment = this.attachment;
-        k_2.e(owner, "this$0");
-        k_2.e(attachment, "$attachment");
-        owner.listener.f(owner.message, attachment);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(attachment, "$attachment");
+        owner.listener.onMessageOptionsClick(owner.message, attachment);
     }
 }

@@ -6,31 +6,32 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.ui.AttachmentUI
 import app.binding3.MessageActionsBaseBinding
 import app.binding3.MessageCardBaseBinding
-import app.enums.EnumOrdinals
+import app.attachment.ui.AttachmentCategory
 import app.listeners.AttachmentListener
 import app.rooms.messagethread.MessagesThreadViewModel
-import app.util.Dimensions
+import app.handlers.DateFormatter
 import com.branelor.rooms.message_thread.ui.models.MessageUI
 import com.branelor.southeastky.R
 
 class MessageAttachmentsAdapter(
-    val viewModel: MessagesThreadViewModel,
-    val message: MessageUI,
+    @JvmField val viewModel: MessagesThreadViewModel,
+    @JvmField val message: MessageUI,
     val gravity: Int,
-    val listener: AttachmentListener
+    @JvmField val listener: AttachmentListener?
 ) : ListAdapter<AttachmentUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        return when (EnumOrdinals.ordinal(item.category)) {
-            1 ->
+        return when (item.category) {
+            AttachmentCategory.DATA ->
                 R.layout.message_document_attachment_list_item
-            2 ->
+            AttachmentCategory.VISUAL ->
                 R.layout.message_image_attachment_list_item
             else ->
                 R.layout.message_document_attachment_list_item
@@ -42,8 +43,8 @@ class MessageAttachmentsAdapter(
         when (holder) {
             is DocumentAttachmentViewHolder -> {
                 with(holder.binding) {
-                    attachment = item
-                    timestamp.visibility = View.GONE
+                    setAttachment(item)
+                    timeAgoView.visibility = View.GONE
 
                     deleteButton.setOnClickListener(
                         AttachmentActionClickListener(
@@ -94,7 +95,7 @@ class MessageAttachmentsAdapter(
                 with(holder.binding) {
                     if (gravity == 2) {
                         with(ConstraintSet()) {
-                            container.let { root ->
+                            rootLayout.let { root ->
                                 clone(root)
                                 clear(
                                     avatarIcon.id,
@@ -107,11 +108,11 @@ class MessageAttachmentsAdapter(
                                     ConstraintSet.END
                                 )
                                 clear(
-                                    captionView.id,
+                                    flagView.id,
                                     ConstraintSet.TOP
                                 )
                                 connect(
-                                    captionView.id,
+                                    flagView.id,
                                     ConstraintSet.END,
                                     ConstraintSet.PARENT_ID,
                                     ConstraintSet.END
@@ -121,11 +122,11 @@ class MessageAttachmentsAdapter(
                             }
                         }
                     }
-                    timestamp.visibility = View.GONE
+                    timeAgo.visibility = View.GONE
 
                     avatarIcon.layout(0, 0, 0, ITEM_HEIGHT)
 
-                    attachment = item
+                    setViewModel(item)
 
                     avatarIcon.setOnClickListener(
                         ActionClickListener(
@@ -145,10 +146,11 @@ class MessageAttachmentsAdapter(
         return when (viewHolderType) {
             R.layout.message_document_attachment_list_item -> {
                 DocumentAttachmentViewHolder(
-                    MessageCardBaseBinding.inflate(
+                    DataBindingUtil.inflate<MessageCardBaseBinding>(
                         LayoutInflater.from(
                             parent.context
                         ),
+                        R.layout.message_document_attachment_list_item,
                         parent,
                         false
                     )
@@ -156,10 +158,11 @@ class MessageAttachmentsAdapter(
             }
             R.layout.message_image_attachment_list_item -> {
                 ImageAttachmentViewHolder(
-                    MessageActionsBaseBinding.inflate(
+                    DataBindingUtil.inflate<MessageActionsBaseBinding>(
                         LayoutInflater.from(
                             parent.context
                         ),
+                        R.layout.message_image_attachment_list_item,
                         parent,
                         false
                     )
@@ -167,10 +170,11 @@ class MessageAttachmentsAdapter(
             }
             else -> {
                 ImageAttachmentViewHolder(
-                    MessageActionsBaseBinding.inflate(
+                    DataBindingUtil.inflate<MessageActionsBaseBinding>(
                         LayoutInflater.from(
                             parent.context
                         ),
+                        R.layout.message_image_attachment_list_item,
                         parent,
                         false
                     )
@@ -179,14 +183,15 @@ class MessageAttachmentsAdapter(
         }
     }
 
-    inner class ImageAttachmentViewHolder(val binding: MessageActionsBaseBinding) :
+    inner class ImageAttachmentViewHolder(@JvmField val binding: MessageActionsBaseBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class DocumentAttachmentViewHolder(val binding: MessageCardBaseBinding) :
+    inner class DocumentAttachmentViewHolder(@JvmField val binding: MessageCardBaseBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     companion object {
-        val ITEM_HEIGHT = Dimensions.toPx(122)
+        @JvmField
+        val ITEM_HEIGHT = DateFormatter.dpToPx(122)
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentUI>() {
             override fun areContentsTheSame(oldItem: AttachmentUI, newItem: AttachmentUI): Boolean {
                 return oldItem == newItem

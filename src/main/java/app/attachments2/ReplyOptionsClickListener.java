@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 
 import app.attachment.ui.AttachmentUI;
 import app.rooms.messagethread.MessagesThreadViewModel;
-import app.wards.ui.TransitionHelper;
-import callbacks.HolderCallback;
-import gn.k_2;
+import android.transition.TransitionManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReplyOptionsClickListener implements View.OnClickListener {
     public final MessageAttachmentsAdapter adapter;
@@ -24,52 +23,51 @@ public final class ReplyOptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MessageAttachmentsAdapter adapter = this.adapter;
         MessageAttachmentsAdapter.DocumentAttachmentViewHolder holder = this.holder;
-        k_2.e(adapter, "this$0");
-        k_2.e(holder, "this$1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
 
-        int position = holder.h();
+        int position = holder.getBindingAdapterPosition();
         int itemHeight = MessageAttachmentsAdapter.ITEM_HEIGHT;
-        if ((AttachmentUI) adapter.d.f.get(position) != null) {
-            View view2 = holder.binding.bOptions;
-            k_2.d(view2, "binding.bOptions");
+        if ((AttachmentUI) adapter.getCurrentList().get(position) != null) {
+            View view2 = holder.binding.deleteButton;
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.deleteButton");
             int visible = view2.getVisibility() == 0 ? 1 : 0;
             String str = "";
             MessagesThreadViewModel timestampViewModel;
             MessageAttachmentsAdapter ownerAdapter;
             if (visible == 0) {
-                MessageAttachmentsAdapter optionsAdapter = holder.adapter;
+                MessageAttachmentsAdapter optionsAdapter = adapter;
                 MessagesThreadViewModel viewModel = optionsAdapter.viewModel;
                 String resolutionType = optionsAdapter.message.getFlagDetails().getResolutionType();
                 if (viewModel.isUnresolved(resolutionType == null ? str : resolutionType)) {
-                    TransitionHelper.beginDelayedTransition((ViewGroup) holder.binding.x);
-                    View optionsView = holder.binding.bOptions;
-                    k_2.d(optionsView, "binding.bOptions");
+                    TransitionManager.beginDelayedTransition((ViewGroup) holder.binding.getRoot());
+                    View optionsView = holder.binding.deleteButton;
+                    Intrinsics.checkNotNullExpressionValue(optionsView, "binding.deleteButton");
                     optionsView.setVisibility(0);
-                    holder.binding.bOptions.postDelayed(new androidx.appcompat.widget
-                      .c_2(holder, 3), 3000);
+                    holder.binding.deleteButton.postDelayed(() -> holder.binding.deleteButton.setVisibility(View.GONE), 3000);
                 }
             }
-            View view3 = holder.binding.timestamp;
-            k_2.d(view3, "binding.timestamp");
+            View view3 = holder.binding.timeAgoView;
+            Intrinsics.checkNotNullExpressionValue(view3, "binding.timeAgoView");
             if (view3.getVisibility() == 0) {
                 visible = 1;
             } else {
                 visible = 0;
             }
             if (visible == 0) {
-                ownerAdapter = holder.adapter;
+                ownerAdapter = adapter;
                 timestampViewModel = ownerAdapter.viewModel;
                 String timestampResolutionType = ownerAdapter.message.getFlagDetails().getResolutionType();
                 if (timestampResolutionType != null) {
                     str = timestampResolutionType;
                 }
                 if (timestampViewModel.isUnresolved(str)) {
-                    TransitionHelper.beginDelayedTransition((ViewGroup) holder.binding.x);
-                    View timestampView = holder.binding.timestamp;
-                    k_2.d(timestampView, "binding.timestamp");
+                    TransitionManager.beginDelayedTransition((ViewGroup) holder.binding.getRoot());
+                    View timestampView = holder.binding.timeAgoView;
+                    Intrinsics.checkNotNullExpressionValue(timestampView, "binding.timeAgoView");
                     timestampView.setVisibility(0);
-                    holder.binding.k();
-                    holder.binding.timestamp.postDelayed(new HolderCallback(holder, 1), 3000);
+                    holder.binding.executePendingBindings();
+                    holder.binding.timeAgoView.postDelayed(() -> holder.binding.timeAgoView.setVisibility(View.GONE), 3000);
                 }
             }
         }

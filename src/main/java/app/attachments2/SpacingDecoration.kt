@@ -3,8 +3,8 @@ package app.attachments2
 import android.graphics.Rect
 import android.view.View
 import androidx.lifecycle.j_2
+import app.handlers.DateFormatter
 import androidx.recyclerview.widget.RecyclerView
-import app.util.Dimensions
 
 class SpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -13,17 +13,17 @@ class SpacingDecoration : RecyclerView.ItemDecoration() {
         outRect.top =
             SPACING
 
-        val position = j_2.z(parent.J(view))
+        val position = j_2.z(parent.getChildAdapterPosition(view))
         if (position == 0) {
             outRect.top = 0
         } else parent.adapter?.let {
-            if (parent.J(view) == it.itemCount - 1) {
+            if (parent.getChildAdapterPosition(view) == it.itemCount - 1) {
                 outRect.bottom = 0
             }
         }
     }
 
     companion object {
-        val SPACING = Dimensions.toPx(6)
+        val SPACING = DateFormatter.dpToPx(6)
     }
 }

@@ -11,6 +11,7 @@ public abstract class AttachmentTextBinding extends ViewDataBinding {
     public final TextView previewView;
     public final TextView removeFlagView;
     public final TextView reportView;
+    public final TextView titleView;
 
     public AttachmentTextBinding(Object component, View root, int fieldCount, TextView downloadView, TextView previewView, TextView removeFlagView, TextView reportView, TextView titleView) {
         super(component, root, fieldCount);
@@ -18,5 +19,6 @@ public abstract class AttachmentTextBinding extends ViewDataBinding {
         this.previewView = previewView;
         this.removeFlagView = removeFlagView;
         this.reportView = reportView;
+        this.titleView = titleView;
     }
 }

@@ -38,7 +38,7 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
         super(bindingComponent, root, 0, (MaterialButton) bindings[9], (CardView) bindings[5],
                 (ConstraintLayout) bindings[6], (ImageView) bindings[1], (ImageView) bindings[7],
                 (ImageView) bindings[8], (TimeAgo) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
-        this.fileIcon.setTag(null);
+        this.leadingIconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.timeAgoView.setTag(null);
         this.titleView.setTag(null);
@@ -71,22 +71,22 @@ public class ChatMessageItemBinding extends MessageCardBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (attachment != null) {
                     // read attachment.fileName
-                    attachmentFileName = attachment.fileName;
+                    attachmentFileName = attachment.getFileName();
                     // read attachment.fileSize
-                    attachmentFileSize = attachment.fileSize;
+                    attachmentFileSize = attachment.getFileSize();
                     // read attachment.createdAt
-                    attachmentCreatedAt = attachment.createdAt;
+                    attachmentCreatedAt = attachment.getCreatedAt();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.fileIcon.setContentDescription(attachmentFileName);
+                this.leadingIconView.setContentDescription(attachmentFileName);
                 this.timeAgoView.setContentDescription(attachmentCreatedAt);
                 this.titleView.setContentDescription(attachmentFileName);
                 this.bodyView.setContentDescription(attachmentFileSize);
             }
-            AttachmentBindingsKt.bindAttachmentIcon(this.fileIcon, attachment);
+            AttachmentBindingsKt.bindAttachmentIcon(this.leadingIconView, attachment);
             TextBindingAdapter.setText(this.timeAgoView, attachmentCreatedAt);
             TextBindingAdapter.setText(this.titleView, attachmentFileName);
             TextBindingAdapter.setText(this.bodyView, attachmentFileSize);

@@ -30,4 +30,8 @@ public abstract class DownloadAttachmentBinding extends ViewDataBinding {
     }
 
     public abstract void setAttachment(AttachmentUI attachmentUi);
+
+    public static DownloadAttachmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.attachments_list_item, parent, attachToParent);
+    }
 }

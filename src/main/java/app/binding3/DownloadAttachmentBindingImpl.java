@@ -67,11 +67,11 @@ public class DownloadAttachmentBindingImpl extends DownloadAttachmentBinding {
         boolean notFlagged;
         if (attachmentDirty != 0) {
             if ((dirty & 5) != 0 && attachmentUi != null) {
-                fileName = attachmentUi.fileName;
+                fileName = attachmentUi.getFileName();
             }
             boolean flagged;
             if (attachmentUi != null) {
-                flagged = attachmentUi.flagged;
+                flagged = attachmentUi.getFlagged();
             } else {
                 flagged = false;
             }
@@ -97,7 +97,7 @@ public class DownloadAttachmentBindingImpl extends DownloadAttachmentBinding {
             ViewBindings.setVisibilityFromBoolean(this.progressButton, notFlagged);
             AttachmentBindingsKt.bindAttachmentIcon(this.iconView, attachmentUi);
             TextBindingAdapter.setText(this.titleView, fileName);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.iconView.setContentDescription(fileName);
                 this.titleView.setContentDescription(fileName);
             }

@@ -48,4 +48,8 @@ public abstract class MessageThreadBinding extends ViewDataBinding {
     public abstract void setMessage(MessageUI messageUI);
 
     public abstract void setThread(MessagesThreadViewModel messagesThreadViewModel);
+
+    public static MessageThreadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.received_message_list_item, parent, attachToParent);
+    }
 }

@@ -185,7 +185,7 @@ public class MessageThreadBindingImpl extends MessageThreadBinding {
             ViewBindings.setVisibilityFromBoolean(this.attachmentList, hasAttachments);
             TextBindingAdapter.setText(this.timeView, createdAt);
             TextBindingAdapter.setText(this.nameView, fullName);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.flagIconLeft.setContentDescription(firstName);
                 this.timeView.setContentDescription(createdAt);
                 this.nameView.setContentDescription(fullName);

@@ -31,4 +31,8 @@ public abstract class RecipientBinding extends ViewDataBinding {
     public abstract void setRecipient(RecipientUI recipientUI);
 
     public abstract void setThread(MessagesThreadViewModel messagesThreadViewModel);
+
+    public static RecipientBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.southeastky.R.layout.recipient_list_item, parent, attachToParent);
+    }
 }

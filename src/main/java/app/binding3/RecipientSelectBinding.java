@@ -108,7 +108,7 @@ public class RecipientSelectBinding extends RecipientBinding implements ClickLis
         this.flagIconView.setTag((Object)null);
         this.rootView = (ConstraintLayout)bindings[0];
         this.rootView.setTag((Object)null);
-        this.roleView.setTag((Object)null);
+        this.subtitleView.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();
@@ -158,10 +158,10 @@ public class RecipientSelectBinding extends RecipientBinding implements ClickLis
         if ((dirtyFlags & 10L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.avatarView.setContentDescription(firstName);
-                this.roleView.setContentDescription(fullName);
+                this.subtitleView.setContentDescription(fullName);
             }
             ViewBindings.loadAvatar(this.avatarView, avatarUrl, fullName, null, placeHolderBackgroundColor, placeHolderFontColor);
-            TextBindingAdapter.setText(this.roleView, fullName);
+            TextBindingAdapter.setText(this.subtitleView, fullName);
         }
         if ((dirtyFlags & 11L) != 0L) {
             ViewBindings.setVisible(this.avatarView, !isSelected);

@@ -24,7 +24,7 @@ public abstract class ThreadDetailBaseBinding extends ViewDataBinding {
     public final ChatHeaderTextView headerText;
     public final RecyclerView messagesList;
     public Integer messageCount;
-    public final SenderCenterBox recipientBox;
+    public final SenderCenterBox senderBox;
     public final RecyclerView recipientsList;
     public Integer recipientCount;
     public final TextView titleText;
@@ -40,7 +40,7 @@ public abstract class ThreadDetailBaseBinding extends ViewDataBinding {
     public ThreadDetailBaseBinding(Object obj, View root, int i, AppBarLayout appBarLayout, Barrier barrierLast, ChipGroup chipGroup2, SenderCenterBox recipientBox2, TextView titleText2, ChatHeaderTextView headerText2, ConstraintLayout contentLayout2, AppCompatEditText editText2, RecyclerView recipientsList2, RecyclerView messagesList2, AppCompatTextView toLabel, Toolbar toolbar2, Barrier topBarrier) {
         super(obj, root, i);
         this.chipGroup = chipGroup2;
-        this.recipientBox = recipientBox2;
+        this.senderBox = recipientBox2;
         this.titleText = titleText2;
         this.headerText = headerText2;
         this.contentLayout = contentLayout2;

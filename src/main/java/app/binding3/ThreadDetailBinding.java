@@ -61,7 +61,7 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
 
     private ThreadDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (AppBarLayout) bindings[9], (Barrier) bindings[13], (ChipGroup) bindings[11], (SenderCenterBox) bindings[8], (TextView) bindings[3], (ChatHeaderTextView) bindings[2], (ConstraintLayout) bindings[4], (AppCompatEditText) bindings[5], (RecyclerView) bindings[7], (RecyclerView) bindings[6], (AppCompatTextView) bindings[10], (Toolbar) bindings[1], (Barrier) bindings[12]);
-        this.recipientBox.setTag(null);
+        this.senderBox.setTag(null);
         this.titleText.setTag(null);
         this.headerText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -349,14 +349,14 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
             messagesVisible = false;
         }
         if ((0xc4L & dirtyFlags) != 0L) {
-            ViewBindings.setVisibilityFromBoolean(this.recipientBox, recipientsVisible);
+            ViewBindings.setVisibilityFromBoolean(this.senderBox, recipientsVisible);
             ViewBindings.setVisibilityFromBoolean(this.recipientsList, recipientsVisible);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             ViewBindings.setVisibilityFromBoolean(this.titleText, titleVisible);
             ChatHeaderTextView view = this.headerText;
             Intrinsics.checkNotNullParameter(view, "view");
-            view.thread = thread;
+            view.setThread(thread);
         }
         if (headerFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 23) {
             this.headerText.setTextAppearance(headerTextAppearance);

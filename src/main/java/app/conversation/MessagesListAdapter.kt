@@ -14,7 +14,7 @@ import app.util.ListUtils
 
 internal class MessagesListAdapter(
     private val viewModel: MessagesListViewModel
-) : ViewHolderAdapter<ConversationPage>(MessagesListAdapter.DIFF_COMPARATOR) {
+) : ViewHolderAdapter<ConversationPage, LifecycleViewHolder>(MessagesListAdapter.DIFF_COMPARATOR) {
 
     override fun getItemViewType(position: Int): Int =
         when (val item = getItem(position)) {
@@ -62,7 +62,7 @@ internal class MessagesListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): LifecycleViewHolder =
+    override fun createLifecycleViewHolder(group: ViewGroup, viewType: Int): LifecycleViewHolder =
         when (viewType) {
             R.layout.messages_list_group_item -> {
                 DataBindingUtil.inflate<BaseConversationItemBinding>(

@@ -1,6 +1,8 @@
 package app.utils
 
+import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
 import app.handlers.DateFormatter
 
 /** Small helpers of the attachment views. */
@@ -13,4 +15,14 @@ object KeyboardUtils {
     }
 
     fun dpToPx(dp: Int): Int = DateFormatter.dpToPx(dp)
+
+    /** Asks the user where to save [fileName]; the launcher's callback gets the new document. */
+    fun launchCreateDocument(launcher: ActivityResultLauncher<Intent>, fileName: String, mimeType: String) {
+        launcher.launch(
+            Intent(Intent.ACTION_CREATE_DOCUMENT)
+                .addCategory(Intent.CATEGORY_OPENABLE)
+                .setType(mimeType)
+                .putExtra(Intent.EXTRA_TITLE, fileName)
+        )
+    }
 }

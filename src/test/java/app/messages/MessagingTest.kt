@@ -1,5 +1,13 @@
 package app.messages
 
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.attachments.MembersAdapter
+import app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog
+import com.branelor.rooms.message_thread.ui.MessagesThreadMembersFragment
+import com.branelor.southeastky.R
+import org.robolectric.Robolectric
 import androidx.lifecycle.Observer
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -55,8 +63,7 @@ class MessagingTest : StandInTest() {
         app.appComponent.viewModelProviderFactory().create(T::class.java)
 
     /** Opens the thread as the thread screen does, and waits until its cable has welcomed and confirmed the channels. */
-    private fun openThread(id: String): MessagesThreadViewModel {
-        val vm = viewModel<MessagesThreadViewModel>()
+    private fun openThread(id: String, vm: MessagesThreadViewModel = viewModel()): MessagesThreadViewModel {
         vm.selectThread(ThreadUI(id, emptyList()))
         observed(vm.messages)
         await("the thread's cable") { repository.sockets[id]?.listener?.takeIf { it.state.value == ConnectionState.OPEN && it.pingJob != null } }
@@ -135,4 +142,33 @@ class MessagingTest : StandInTest() {
         assertEquals(listOf("Morgan Lee", "Alex Rivera"), names)
     }
 
+    /** A plain activity hosting the screen, as the main screen does. */
+    private fun host(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().get()
+    }
+
+    @Test
+    fun reportingAMessageFlagsItAndTheRemoveFlagSheetClearsIt() {
+        signInToTheSeedClass()
+        val vm = openThread("t-1")
+        await("the thread's messages in the store") { stored("d-2") }
+
+        vm.flagMessage(FlagMessageForm().apply { id = "m-2"; reasonType = "REASON_TYPE_BULLYING" }, "Unkind words")
+
+        val flagged = await("the flag") { stored("d-2")?.takeIf { it.isFlagged } }
+        await("the report's result") { vm.createThreadResultLive.value }
+        assertEquals(MessagesThreadViewModel.CreateResult.Success, vm.createThreadResultLive.value)
+
+        val sheet = RemoveMessageFlagBottomSheetDialog().apply {
+            viewModel = vm
+            flagId = flagged.flagDetails!!.messageFlagId
+        }
+        sheet.show(host().supportFragmentManager, null)
+        ShadowLooper.idleMainLooper()
+        sheet.binding.removeButton.performClick()
+
+        await("the unflag") { stored("d-2")?.takeIf { !it.isFlagged } }
+    }
 }

@@ -12,6 +12,7 @@ data class AttachmentUI(
     val createdAt: String = "",
     val isFlagged: Boolean = false,
 ) : Parcelable {
+    val flagged: Boolean get() = isFlagged
     val fileType: FileType = if (mimeType.isNotEmpty()) FileType.fromMimeType(mimeType) else FileType.UNDEFINED
     val category: AttachmentCategory =
         when (fileType) {

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.binding3.AttachmentTextBinding
+import com.branelor.southeastky.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class AttachmentOptionsSheet : BottomSheetDialogFragment() {
@@ -16,7 +18,7 @@ class AttachmentOptionsSheet : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = AttachmentTextBinding.inflate(layoutInflater, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.attachment_options_bottom_sheet_dialog, container, false)
         return binding.root
     }
 
@@ -26,15 +28,15 @@ class AttachmentOptionsSheet : BottomSheetDialogFragment() {
             if (showAsPrimary)
                 binding.downloadView.visibility = View.VISIBLE
             else
-                binding.actionView.visibility = View.VISIBLE
+                binding.reportView.visibility = View.VISIBLE
         } else {
-            binding.actionView.visibility = View.GONE
+            binding.reportView.visibility = View.GONE
             binding.downloadView.visibility = View.GONE
         }
-        binding.titleView.setOnClickListener { onSelectedListener?.invoke(DEFAULT_VALUE) }
-        binding.previewView.setOnClickListener { onSelectedListener?.invoke(DEFAULT_VALUE) }
-        binding.actionView.setOnClickListener { onSelectedListener?.invoke(DEFAULT_VALUE) }
-        binding.downloadView.setOnClickListener { onSelectedListener?.invoke(DEFAULT_VALUE) }
+        binding.titleView.setOnClickListener { onSelectedListener?.invoke(4) }
+        binding.previewView.setOnClickListener { onSelectedListener?.invoke(1) }
+        binding.reportView.setOnClickListener { onSelectedListener?.invoke(3) }
+        binding.downloadView.setOnClickListener { onSelectedListener?.invoke(2) }
 
     }
 

@@ -15,12 +15,12 @@ class MessagesThreadAttachmentsListener(
 
     override fun onSuccess(url: String) {
         val adapter = fragment.attachmentsAdapter
-        val items = adapter.items
+        val items = adapter.currentList
         if (items != null) {
             adapter.notifyItemRangeChanged(items.indexOfFirst { it.url == url }, 1) // trigger UI reload
         }
 
-        val parentView = fragment.binding.root
+        val parentView = fragment.binding().root
         val message = fragment.resources.getString(R.string.download_successful)
         DateFormatter.showSnackbar(parentView, message)
     }
@@ -29,6 +29,6 @@ class MessagesThreadAttachmentsListener(
         fragment.attachmentsAdapter.markDownloadFailed(fragment.selectedThreadId)
 
         val message = R.string.error_message
-        DateFormatter.showSnackbar(fragment.binding.root, message, true)
+        DateFormatter.showSnackbar(fragment.binding().root, message, true)
     }
 }

@@ -153,6 +153,12 @@ class MessagesThreadViewModel(
 
     fun isUnresolved(resolution: String) = resolution != "RESOLUTION_TYPE_RESOLVED"
 
+    // A message's content stays shown unless moderation removed it
+    fun isContentVisible(resolution: String?) = resolution != "RESOLUTION_TYPE_REMOVED"
+
+    // Flag marks are shown where flagged messages are handled
+    fun isModerator(): Boolean = isFlaggedMessagesActive()
+
     fun startCreatingThread() {
         threadState.value = ThreadState.CreatingThread
     }

@@ -12,7 +12,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(3);
+
+    static {
+        layoutIds.put(com.branelor.southeastky.R.layout.messages_list_fragment, 1);
+        layoutIds.put(com.branelor.southeastky.R.layout.messages_list_group_item, 2);
+        layoutIds.put(com.branelor.southeastky.R.layout.messages_list_item, 3);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -27,16 +33,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class TagLookup {
-        public static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(0);
+        public static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(3);
+
+        static {
+            tagToLayoutId.put("layout/messages_list_fragment_0", com.branelor.southeastky.R.layout.messages_list_fragment);
+            tagToLayoutId.put("layout/messages_list_group_item_0", com.branelor.southeastky.R.layout.messages_list_group_item);
+            tagToLayoutId.put("layout/messages_list_item_0", com.branelor.southeastky.R.layout.messages_list_item);
+        }
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int index = layoutIds.get(layoutId);
-        if (index <= 0 || view.getTag() != null) {
+        if (index <= 0) {
             return null;
         }
-        throw new RuntimeException("view must have a tag");
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        switch (index) {
+            case 1:
+                if ("layout/messages_list_fragment_0".equals(tag)) {
+                    return new app.databinding5.BaseChatBinding(bindingComponent, view);
+                }
+                break;
+            case 2:
+                if ("layout/messages_list_group_item_0".equals(tag)) {
+                    return new app.databinding5.BaseConversationItemBinding(bindingComponent, view);
+                }
+                break;
+            case 3:
+                if ("layout/messages_list_item_0".equals(tag)) {
+                    return new app.databinding.MessagesListItemBinding(bindingComponent, view);
+                }
+                break;
+        }
+        throw new IllegalArgumentException("The tag for " + view.getResources().getResourceEntryName(layoutId) + " is invalid. Received: " + tag);
     }
 
     @Override
@@ -54,5 +87,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return layoutId.intValue();
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.branelor.rooms.message_thread.ui
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.attachment.ui.AttachmentUI
@@ -11,13 +12,11 @@ import app.attachments2.MediaDownloader
 import app.binding3.AppBarBaseBinding
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
-import base.KeyboardUtils
+import app.utils.KeyboardUtils
 import messagethread.ThreadAttachmentResultCallback
 import app.rooms.messagethread.ThreadAttachmentsArgs
 import app.rooms.messagethread.ThreadAttachmentsPagedList
 import com.branelor.rooms.message_thread.ui.models.MessageUI
-import util.NavHostFinder
-import util.LiveFeedModule
 import listeners.AttachmentListener
 import com.branelor.southeastky.R
 
@@ -28,10 +27,10 @@ class MessagesThreadAttachmentsFragment :
     }
 
     private val navArgs by navArgs<ThreadAttachmentsArgs>()
-    private val attachmentsAdapter = AttachmentsAdapter(this)
-    private val attachmentsViewModel by viewModels<ThreadAttachmentsPagedList>()
+    internal val attachmentsAdapter = AttachmentsAdapter(this)
+    private val attachmentsViewModel by viewModels<ThreadAttachmentsPagedList> { viewModelFactory() }
     private val attachmentSelector = MediaDownloader()
-    private var selectedThreadId = ""
+    internal var selectedThreadId = ""
 
     private val attachmentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ThreadAttachmentResultCallback(this))
@@ -55,8 +54,8 @@ class MessagesThreadAttachmentsFragment :
     }
 
     override fun onAttachmentPreview(attachment: AttachmentUI?) {
-        val navController = NavHostFinder.findNavController(this)
-        val attachments = LiveFeedModule.toAttachmentCollection(attachment)
+        val navController = NavHostFragment.findNavController(this)
+        val attachments = listOfNotNull(attachment)
 
         val bundle = Bundle()
         bundle.putParcelableArray("attachments", attachments.toTypedArray())

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.ui.AttachmentUI
+import app.attachments2.SpacingDecoration
 import attachmentlist.AttachmentController
 import attachmentlist.AttachmentListener
 import attachmentlist.DocumentAdapter
 import attachmentlist.ImageAdapter
 import attachmentlist.SenderBoxCallback
-import attachmentlist.SpacingDecoration
 import com.branelor.rooms.message_thread.ui.models.MessageUI
 import com.branelor.southeastky.R
 import com.google.android.material.textfield.TextInputEditText
@@ -29,12 +29,16 @@ class SenderCenterBox @JvmOverloads constructor(
     private val documentsRecycler: RecyclerView
     private val attachmentController: AttachmentController
 
-    interface Listener: AttachmentListener {
+    interface Listener : app.listeners.AttachmentListener {
         fun onTextChanged(text: String)
-        fun onSendClicked()
+        fun onAddAttachmentClick()
+        fun onAttachmentPreview(attachment: AttachmentUI)
+        fun onAttachmentOpened(attachment: AttachmentUI)
+        fun onAttachmentRemoved(attachment: AttachmentUI)
+        fun onImageAttachmentRemoved(attachment: AttachmentUI)
     }
 
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
 
     init {
         val v = inflate(context, R.layout.sender_box_component, this)
@@ -43,24 +47,24 @@ class SenderCenterBox @JvmOverloads constructor(
         documentsRecycler = v.findViewById(R.id.rvDocumentsAttachments)
         val text: TextInputEditText = v.findViewById(R.id.messageEditText)
         val button: ImageButton = v.findViewById(R.id.btnaddAttachment)
-        imagesRecycler.f(SpacingDecoration())
+        imagesRecycler.addItemDecoration(SpacingDecoration())
         imagesRecycler.adapter = imagesAdapter
         documentsRecycler.adapter = documentsAdapter
-        button.setOnClickListener { listener?.onSendClicked() }
+        button.setOnClickListener { listener?.onAddAttachmentClick() }
         attachmentController = AttachmentController(inputLayout, documentsRecycler, imagesRecycler, SenderBoxCallback(this))
     }
 
     fun setImages(images: List<AttachmentUI>) {
         imagesAdapter.submitList(images)
         imagesRecycler.isVisible = images.isNotEmpty()
-        imagesRecycler.j0(imagesAdapter.itemCount)
+        imagesRecycler.smoothScrollToPosition(imagesAdapter.itemCount)
         attachmentController.refresh()
     }
 
     fun setDocuments(documents: List<AttachmentUI>) {
         documentsAdapter.submitList(documents)
         documentsRecycler.isVisible = documents.isNotEmpty()
-        documentsRecycler.j0(documentsAdapter.itemCount)
+        documentsRecycler.smoothScrollToPosition(documentsAdapter.itemCount)
         attachmentController.refresh()
     }
 
@@ -71,16 +75,16 @@ class SenderCenterBox @JvmOverloads constructor(
     override fun onMessageAttachmentClicked(message: MessageUI, attachmentUi: AttachmentUI?) {}
 
     override fun onAttachmentRemoved(attachment: AttachmentUI?) {
-        listener?.onAttachmentRemoved(attachment)
+        attachment?.let { listener?.onAttachmentRemoved(it) }
     }
 
     override fun onAttachmentPreview(attachment: AttachmentUI?) {
-        listener?.onAttachmentPreview(attachment)
+        attachment?.let { listener?.onAttachmentPreview(it) }
     }
 
     override fun onAttachmentDownload(attachment: AttachmentUI) {}
 
     override fun onAttachmentRetry(attachment: AttachmentUI?) {
-        listener?.onAttachmentRetry(attachment)
+        attachment?.let { listener?.onImageAttachmentRemoved(it) }
     }
 }
