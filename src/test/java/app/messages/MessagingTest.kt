@@ -171,4 +171,23 @@ class MessagingTest : StandInTest() {
 
         await("the unflag") { stored("d-2")?.takeIf { !it.isFlagged } }
     }
+
+    @Test
+    fun theMembersScreenListsTheThreadsOtherParticipants() {
+        signInToTheSeedClass()
+        val threads = observed(viewModel<MessagesListViewModel>().pagedThreads)
+        await("the class's threads") { threads.value?.snapshot()?.filterNotNull()?.takeIf { it.size == 2 } }
+        val screen = MessagesThreadMembersFragment().apply { arguments = bundleOf("threadId" to "t-2") }
+        host().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        val list = screen.binding().recyclerView
+        await("the members' rows") { list.adapter?.itemCount?.takeIf { it == 2 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val names = (0 until list.childCount).map {
+            (list.getChildViewHolder(list.getChildAt(it)) as MembersAdapter.MembersViewHolder).binding.roleView.text.toString()
+        }
+        assertEquals(listOf("Morgan Lee", "Alex Rivera"), names)
+    }
 }
