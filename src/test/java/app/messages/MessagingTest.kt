@@ -1,5 +1,13 @@
 package app.messages
 
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.attachments.MembersAdapter
+import app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog
+import com.branelor.rooms.message_thread.ui.MessagesThreadMembersFragment
+import com.branelor.southeastky.R
+import org.robolectric.Robolectric
 import androidx.lifecycle.Observer
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -55,8 +63,7 @@ class MessagingTest : StandInTest() {
         app.appComponent.viewModelProviderFactory().create(T::class.java)
 
     /** Opens the thread as the thread screen does, and waits until its cable has welcomed and confirmed the channels. */
-    private fun openThread(id: String): MessagesThreadViewModel {
-        val vm = viewModel<MessagesThreadViewModel>()
+    private fun openThread(id: String, vm: MessagesThreadViewModel = viewModel()): MessagesThreadViewModel {
         vm.selectThread(ThreadUI(id, emptyList()))
         observed(vm.messages)
         await("the thread's cable") { repository.sockets[id]?.listener?.takeIf { it.state.value == ConnectionState.OPEN && it.pingJob != null } }
@@ -135,4 +142,52 @@ class MessagingTest : StandInTest() {
         assertEquals(listOf("Morgan Lee", "Alex Rivera"), names)
     }
 
+    /** A plain activity hosting the screen, as the main screen does. */
+    private fun host(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().get()
+    }
+
+    @Test
+    fun reportingAMessageFlagsItAndTheRemoveFlagSheetClearsIt() {
+        signInToTheSeedClass()
+        val vm = openThread("t-1")
+        await("the thread's messages in the store") { stored("d-2") }
+
+        vm.flagMessage(FlagMessageForm().apply { id = "m-2"; reasonType = "REASON_TYPE_BULLYING" }, "Unkind words")
+
+        val flagged = await("the flag") { stored("d-2")?.takeIf { it.isFlagged } }
+        await("the report's result") { vm.createThreadResultLive.value }
+        assertEquals(MessagesThreadViewModel.CreateResult.Success, vm.createThreadResultLive.value)
+
+        val sheet = RemoveMessageFlagBottomSheetDialog().apply {
+            viewModel = vm
+            flagId = flagged.flagDetails!!.messageFlagId
+        }
+        sheet.show(host().supportFragmentManager, null)
+        ShadowLooper.idleMainLooper()
+        sheet.binding.removeButton.performClick()
+
+        await("the unflag") { stored("d-2")?.takeIf { !it.isFlagged } }
+    }
+
+    @Test
+    fun theMembersScreenListsTheThreadsOtherParticipants() {
+        signInToTheSeedClass()
+        val threads = observed(viewModel<MessagesListViewModel>().pagedThreads)
+        await("the class's threads") { threads.value?.snapshot()?.filterNotNull()?.takeIf { it.size == 2 } }
+        val screen = MessagesThreadMembersFragment().apply { arguments = bundleOf("threadId" to "t-2") }
+        host().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        val list = screen.binding().recyclerView
+        await("the members' rows") { list.adapter?.itemCount?.takeIf { it == 2 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val names = (0 until list.childCount).map {
+            (list.getChildViewHolder(list.getChildAt(it)) as MembersAdapter.MembersViewHolder).binding.roleView.text.toString()
+        }
+        assertEquals(listOf("Morgan Lee", "Alex Rivera"), names)
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.southeastky.R;
 
-import app.databinding5.BaseChatBindingImpl;
+import app.databinding5.BaseChatBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch (localizedLayoutId) {
         case LAYOUT_MESSAGESLISTFRAGMENT: {
           if ("layout/messages_list_fragment_0".equals(tag)) {
-            return new BaseChatBindingImpl(bindingComponent, view);
+            return new BaseChatBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for messages_list_fragment is invalid. Received: " + tag);
         }
