@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import app.models.SectionType
 import backend.StandInTest
+import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.southeastky.R
 import com.google.android.material.button.MaterialButton
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : StandInTest() {
@@ -31,7 +33,7 @@ class MainActivityTest : StandInTest() {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -48,6 +50,24 @@ class MainActivityTest : StandInTest() {
         organizations.selectTab(organizations.currentOrganization.value.sections.first { it.type == SectionType.DINING }.id)
         waitFor { destination() == R.id.diningFragment }
         assertEquals(R.id.diningFragment, destination())
+    }
+
+    @Test
+    fun theLiveFeedSectionOpensItsScreenWithTheSectionsPosts() {
+        signIn()
+        launch()
+        waitFor { destination() == R.id.staffFragment }
+        val organizations = activity.mainViewModel.organizationRepository
+        organizations.selectOrganization(11)
+        organizations.selectTab(101)
+        waitFor { destination() == R.id.newsFragment }
+        activity.navigateToSection(SectionType.LIVE_FEED)
+        waitFor { destination() == R.id.liveFeedFragment }
+
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last() as LiveFeedFragment
+        waitFor { screen.adapter.currentList?.size == 3 }
+        assertEquals(listOf(3101L, 3102L, 3103L), screen.adapter.currentList!!.map { it.id })
     }
 
     @Test
