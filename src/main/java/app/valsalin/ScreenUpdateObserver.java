@@ -13,7 +13,8 @@ import app.zendavio.ZendaVioFragment;
 import app.databinding.SignInBinding;
 import app.di3.Event;
 import app.dining.DiningViewModel;
-import app.dining.binding.DiningBinding;
+import app.handlers.BaseFragment;
+import diningbinding.DiningFragmentBinding;
 import app.dining2.DiningDataSourceFactory;
 import app.handlers.DateFormatter;
 import app.models.FilterModel;
@@ -70,7 +71,7 @@ public final class ScreenUpdateObserver implements Observer {
                 AssignmentUI assignment = (AssignmentUI) obj;
                 int defaultIndex = SubmitAssignmentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                View view = ((AssignmentDetailsBinding) fragment.getBinding()).root;
+                View view = ((AssignmentDetailsBinding) fragment.getBinding()).getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 int hasId = 0;
                 if (assignment.getId().length() > 0) {
@@ -88,14 +89,14 @@ public final class ScreenUpdateObserver implements Observer {
                 if (event != null) {
                     Boolean isError = (Boolean) event.getContent();
                     if (isError != null && isError.booleanValue()) {
-                        View view = ((SubmitAssignmentBinding) fragment.getBinding()).root;
+                        View view = ((SubmitAssignmentBinding) fragment.getBinding()).getRoot();
                         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                         String string = fragment.getString(R.string.error_banner_content);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_banner_content)");
-                        DateFormatter.showSnackbar$default(view, string, true, false, null, 12);
-                        HaveQuestionView haveQuestionView = ((SubmitAssignmentBinding) fragment.getBinding()).questionView;
-                        haveQuestionView.binding.sendButton.setEnabled(true);
-                        haveQuestionView.binding.cancelButton.setEnabled(true);
+                        DateFormatter.showSnackbar(view, string, true);
+                        HaveQuestionView haveQuestionView = ((SubmitAssignmentBinding) fragment.getBinding()).haveQuestionView;
+                        haveQuestionView.binding.button.setEnabled(true);
+                        haveQuestionView.binding.input.setEnabled(true);
                     }
                 }
                 break;
@@ -125,7 +126,7 @@ public final class ScreenUpdateObserver implements Observer {
                 int initialIndex = LoginFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CookieManager.getInstance().removeSessionCookies(NoOpValueCallback.INSTANCE);
-                LoginFragment.LoginWebViewClient loginWebViewClient = (LoginFragment.LoginWebViewClient) fragment.webViewClientLazy.getValue();
+                LoginFragment.LoginWebViewClient loginWebViewClient = (LoginFragment.LoginWebViewClient) fragment.getWebViewClientLazy().getValue();
                 Intrinsics.checkNotNullExpressionValue(socialUrl, "socialLoginUrl");
                 Objects.requireNonNull(loginWebViewClient);
                 loginWebViewClient.socialLoginUrl = socialUrl;
@@ -138,7 +139,7 @@ public final class ScreenUpdateObserver implements Observer {
                 Integer currentIndex = (Integer) obj;
                 int defaultPage = CalendarView.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(calendarView, "this$0");
-                ViewPager2 viewPager2 = calendarView.binding.pager;
+                ViewPager2 viewPager2 = calendarView.getBinding().pager;
                 Intrinsics.checkNotNullExpressionValue(currentIndex, "it");
                 viewPager2.setCurrentItem(currentIndex, false);
                 break;
@@ -148,22 +149,22 @@ public final class ScreenUpdateObserver implements Observer {
                 FilterModel filterModel = (FilterModel) obj;
                 int defaultPosition = DiningFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DiningViewModel viewModel = fragment.getViewModel();
+                DiningViewModel viewModel = (DiningViewModel) ((BaseFragment<?>) fragment).getViewModel();
                 Long filterId = null;
                 if (filterModel != null) {
-                    filterId = filterModel.id;
+                    filterId = filterModel.getId();
                 }
-                DiningDataSourceFactory diningDataSourceFactory = viewModel.diningDataSourceFactory;
-                if (!Intrinsics.areEqual(filterId, diningDataSourceFactory.filterId)) {
-                    diningDataSourceFactory.filterId = filterId;
+                DiningDataSourceFactory diningDataSourceFactory = viewModel.getDiningDataSourceFactory();
+                if (!Intrinsics.areEqual(filterId, diningDataSourceFactory.getFilterId())) {
+                    diningDataSourceFactory.setFilterId(filterId);
                 }
-                diningDataSourceFactory.invalidate();
-                View findViewById = ((DiningBinding) fragment.getBinding()).toolbar.getChildAt(0).findViewById(R.id.menu_filter);
+                diningDataSourceFactory.invalidateSource();
+                View findViewById = ((DiningFragmentBinding) fragment.getBinding()).toolbar.getChildAt(0).findViewById(R.id.menu_filter);
                 if (findViewById != null) {
                     findViewById.setBackgroundResource(R.drawable.circle_menu_item_primary);
                     findViewById.getBackground().setAlpha(filterModel != null ? 255 : 25);
                 }
-                ((DiningBinding) fragment.getBinding()).toolbar.getMenu().findItem(R.id.menu_filter).getIcon().setTint(DateFormatter.resolveColor(fragment.requireContext(), filterModel != null ? R.attr.colorOnPrimary : R.attr.colorPrimary));
+                ((DiningFragmentBinding) fragment.getBinding()).toolbar.getMenu().findItem(R.id.menu_filter).getIcon().setTint(DateFormatter.resolveColor(fragment.requireContext(), filterModel != null ? R.attr.colorOnPrimary : R.attr.colorPrimary));
                 break;
             }
         }

@@ -6,10 +6,12 @@ import android.widget.Toast
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.paging.PagedList
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearSnapHelper as x_2
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.fragment.app.Fragment
 
 import com.branelor.app.application.auto_subscribe.AutoSubscribeWorker
 import com.branelor.app.home.ui.HomeFragment
@@ -30,21 +32,24 @@ import com.branelor.southeastky.R
 import com.bumptech.glide.Glide
 
 import app.di3.Resource
-import app.dismiss.DismissingFragment
 import app.documents.ui.DocumentsTabSelectCoroutine
 import feed.model.FeedPayload
 import feed.model.ValsaLin
+import form3.FormUI
+import notification.Notification
+import app.conversation.ConversationPage
 import app.glide.AppGlideRequestManager
 import app.imageeditor.ChooseInputPhotoDialog
 import app.imageeditor.PhotoOptionHandler
 import app.main.activity.WelcomeBackSeenAction
-import app.providers2.AthleticsScoreSchedule
-import app.response.StaffMemberList
+import app.providers2.AthleticsScoreScheduleUI
 import app.rooms.messagethread.MessagesThreadViewModel
 import app.rooms.messagethread.MessagesThreadViewModel.CreateResult
 import app.submitassignment.SourceObserver
 import app.submitassignment.ViewAssignmentNavigateAction
-import app.util.DialogUtils
+import app.handlers.AlertDialogFragment
+import app.handlers.DateFormatter
+import app.handlers.hideKeyboard
 import app.util.KeyboardUtils
 
 import kotlinx.coroutines.CoroutineScope
@@ -117,41 +122,43 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
             1 -> with(owner as MainActivity) {
                 val param = param as Boolean
                 if (param) {
-                    binding.topNav.post(androidx.activity.c_2(this, 2))
+                    binding.switchView.post {
+                        binding.switchView.visibility = View.VISIBLE
+                        binding.menuContent.visibility = View.VISIBLE
+                    }
                 } else {
-                    binding.topNav.visibility = View.GONE
-                    binding.bottomNav.visibility = View.GONE
+                    binding.switchView.visibility = View.GONE
+                    binding.menuContent.visibility = View.GONE
 
-                    if (androidx.lifecycle.j_2.C(viewModel.activeMenuItem.value) &&
-                        !androidx.lifecycle.j_2.C(viewModel.activeSchoolId.value) &&
-                        !viewModel.appDataManager.preferences.getBoolean("subscribed_to_first_org_push_groups", false)
+                    if (androidx.lifecycle.j_2.C(mainViewModel.notificationsInit.value) &&
+                        !androidx.lifecycle.j_2.C(mainViewModel.menuState.value) &&
+                        !mainViewModel.sharedPreferencesManager.prefs.getBoolean("subscribed_to_first_org_push_groups", false)
                     ) {
                         WorkManager.getInstance(this)
                             .enqueue(OneTimeWorkRequest.Builder(AutoSubscribeWorker::class.java).build())
                     }
 
-                    val wasSeen = viewModel.appDataManager.preferences.getBoolean("welcome_back_seen", false)
+                    val wasSeen = mainViewModel.sharedPreferencesManager.prefs.getBoolean("welcome_back_seen", false)
                     if (!wasSeen) {
-                        DialogUtils.showDialog(
-                            supportFragmentManager,
-                            getString(R.string.welcome_back),
-                            String.format(
-                                getString(R.string.we_ve_updated_the_look),
-                                viewModel.activeOrganization.value ?: ""
-                            ),
-                            WelcomeBackSeenAction(this)
+                        val dialog = AlertDialogFragment()
+                        dialog.title = getString(R.string.welcome_back)
+                        dialog.message = String.format(
+                            getString(R.string.we_ve_updated_the_look),
+                            mainViewModel.schoolName.value ?: ""
                         )
+                        dialog.listener = WelcomeBackSeenAction(this)
+                        dialog.show(supportFragmentManager, "")
                     }
                 }
             }
 
-            2 -> with(owner as DismissingFragment) {
+            2 -> with(owner as Fragment) {
                 requireActivity().onBackPressed()
             }
 
             3 -> with(owner as ViewAssignmentFragment) {
                 if (param as Boolean)
-                    KeyboardUtils.showDialog(
+                    DateFormatter.showConfirmDialog(
                         requireContext(),
                         R.string.create_exit_title,
                         R.string.create_exit_message,
@@ -166,14 +173,14 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
             4 -> with(owner as LoginFragment) {
                 param as Boolean? ?: return
 
-                KeyboardUtils.clearTextAndHideKeyboard(binding.root, null)
+                binding.root.hideKeyboard()
             }
 
             5 -> with(owner as ImageEditorActivity) {
                 param as Int
 
                 val dialog = ChooseInputPhotoDialog()
-                dialog.listener = PhotoOptionHandler(this)
+                dialog.onSourceSelected = PhotoOptionHandler(this)
                 dialog.show(supportFragmentManager, ChooseInputPhotoDialog::class.simpleName)
             }
 
@@ -182,19 +189,19 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
                 if (folder != null && folder.data as DocumentsFolderUI? != null) {
                     val folderUI = folder.data as DocumentsFolderUI
                     val documents = ArrayList<DocumentUI>()
-                    documents.addAll(folderUI.documents)
-                    val openedFolders = viewModel.getFolderStack()
+                    documents.addAll(folderUI.getDocuments())
+                    val openedFolders = viewModel.getFolders()
                     // Id -1 is the root folder; -2 gets no parent entry
                     if (folderUI.id != -1L) {
                         if (folderUI.id != -2L) {
-                            documents.map { it.isChildFile = true }
-                            folderUI.isParentFolder = true
+                            documents.map { it.childFile = true }
+                            folderUI.parentFolder = true
                             documents.add(0, folderUI)
                         }
                     } else {
                         documents.map {
-                            it.isParentFolder = true
-                            it.isRootDirectory = true
+                            it.parentFolder = true
+                            it.rootDirectory = true
                             it
                         }
                     }
@@ -202,7 +209,7 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
                     if (binding.tabLayout.tabCount == 0) {
                         binding.tabLayout.addTab(
                             binding.tabLayout.newTab().apply {
-                                text = viewModel.currentSection.value?.title ?: ""
+                                text = viewModel.classState.value?.name ?: ""
                             }
                         )
                         openedFolders.map {
@@ -226,11 +233,11 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
                         }
                     }
 
-                    if (this::tabChangeCountDownJob.isInitialized && tabChangeCountDownJob.isActive) {
+                    if (isTabChangeCountDownJobInitialized() && tabChangeCountDownJob.isActive) {
                         tabChangeCountDownJob.cancel(null)
                     }
                     tabChangeCountDownJob = CoroutineScope(Dispatchers.Main)
-                        .launch(block = DocumentsTabSelectCoroutine(this, null))
+                        .launch { DocumentsTabSelectCoroutine(this@with)() }
 
                     if (!(adapter.currentList.containsAll(documents) &&
                                 adapter.currentList.size == documents.size)
@@ -238,7 +245,7 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
                         adapter.submitList(documents)
                     }
 
-                    binding.documentsList.visibility = if (documents.isEmpty()) View.GONE else View.VISIBLE
+                    binding.recyclerView.visibility = if (documents.isEmpty()) View.GONE else View.VISIBLE
                     binding.emptyView.visibility = if (documents.isEmpty()) View.VISIBLE else View.GONE
                 }
 
@@ -249,35 +256,35 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
             }
 
             7 -> with(owner as AthleticsFragment) {
-                param as AthleticsScoreSchedule
+                param as AthleticsScoreScheduleUI
 
                 KeyboardUtils.showPopup(requireContext(), param.latitude, param.longitude)
             }
 
             8 -> with(owner as FormsV2ListFragment) {
-                param as StaffMemberList
+                param as PagedList<FormUI>
 
-                adapter.setDisplayedItems(param)
+                adapter.submitList(param)
             }
 
             9 -> with(owner as NotificationsFragment) {
-                param as StaffMemberList
+                param as PagedList<Notification>
 
-                adapter.setDisplayedItems(param)
+                adapter.submitList(param)
             }
 
             10 -> with(owner as MessagesThreadFragment) {
                 param as CreateResult?
-                messagesViewModel.flagMessage.postValue(CreateResult.Reset)
+                viewModel.uploadResult.postValue(CreateResult.Reset)
 
                 when (param) {
-                    CreateResult.Success -> KeyboardUtils.showSnackbar(
+                    CreateResult.Success -> DateFormatter.showSnackbar(
                         binding.root,
                         getString(R.string.flag_successfully_removed),
                         false
                     )
 
-                    CreateResult.Failure -> KeyboardUtils.showSnackbar(
+                    CreateResult.Error -> DateFormatter.showSnackbar(
                         binding.root,
                         getString(R.string.flag_fail_removed),
                         true
@@ -301,9 +308,9 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
             }
 
             else -> with(owner as MessagesListFragment) {
-                param as StaffMemberList
+                param as PagedList<ConversationPage>
 
-                adapter.setDisplayedItems(param)
+                adapter.submitList(param)
             }
         }
     }

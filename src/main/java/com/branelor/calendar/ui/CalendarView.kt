@@ -30,7 +30,7 @@ class CalendarView(
 
     private var wasDetached = false
 
-    private val binding =
+    val binding =
         DataBindingUtil.inflate<ViewPagerBinding>(LayoutInflater.from(context), R.layout.calendar_view, this, true).also {
             it.lifecycleOwner = this
         }

@@ -36,7 +36,7 @@ class LoginFragment : BaseFragment2<SignInBinding>() {
 
     val viewModel by viewModelLazy
 
-    private val webViewClientLazy = lazy { LoginWebViewClient(viewModel) }
+    val webViewClientLazy = lazy { LoginWebViewClient(viewModel) }
 
     override fun setupView() {
         binding.root.announceForAccessibility(getString(R.string.title_login_fragment))

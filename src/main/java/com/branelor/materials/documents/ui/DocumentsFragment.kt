@@ -134,4 +134,6 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
     companion object {
         const val DEFAULT_STATE = 0
     }
+
+    fun isTabChangeCountDownJobInitialized() = ::tabChangeCountDownJob.isInitialized
 }

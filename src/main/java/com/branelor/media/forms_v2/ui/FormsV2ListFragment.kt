@@ -26,7 +26,7 @@ class FormsV2ListFragment : BaseFragment2<AbstractFormsBinding>() {
     val viewModel: FormsV2ListViewModel by viewModels { provideViewModelFactory() }
     lateinit var searchView: SearchView
     private lateinit var searchMenuItem: MenuItem
-    private lateinit var adapter: FormsV2Adapter
+    internal lateinit var adapter: FormsV2Adapter
 
     /** The pending debounced search, cancelled when the query changes again. */
     var textChangeCountDownJob: Job? = null
