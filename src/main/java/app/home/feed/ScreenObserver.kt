@@ -45,7 +45,7 @@ import app.main.activity.WelcomeBackSeenAction
 import app.providers2.AthleticsScoreScheduleUI
 import app.rooms.messagethread.MessagesThreadViewModel
 import app.rooms.messagethread.MessagesThreadViewModel.CreateResult
-import app.submitassignment.SourceObserver
+import app.submitassignment.SwitchObserver
 import app.submitassignment.ViewAssignmentNavigateAction
 import app.handlers.AlertDialogFragment
 import app.handlers.DateFormatter
@@ -297,7 +297,7 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
             11 -> with(owner as MessagesThreadViewModel) {
                 param as List<*>?
 
-                recipientsMediator.addSource(draftText, SourceObserver(this, 9))
+                recipientsMediator.addSource(draftText, SwitchObserver(this, 9))
             }
 
             12 -> with(owner as ReportMessageFragment) {

@@ -1,0 +1,67 @@
+package com.branelor.media.news.ui
+
+import android.os.Looper
+import app.filters.dialog.FilterDialog
+import backend.StandInTest
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.southeastky.R
+import com.google.android.material.chip.Chip
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewsCycleTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun destination() = activity.navController.currentDestination?.id
+
+    @Test
+    fun aFilterNarrowsTheSectionsArticles() {
+        // The robotics article is filed under Sports, the concert under Arts
+        server.data.getAsJsonObject("articles").getAsJsonArray("101").forEachIndexed { index, article ->
+            article.asJsonObject.add("filter_ids", JsonParser.parseString(if (index == 0) "[1001]" else "[1002]"))
+        }
+        signIn()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { activity.mainViewModel.organizationState.value?.data == true }
+        val organizations = activity.mainViewModel.organizationRepository
+        organizations.selectOrganization(11)
+        organizations.selectTab(101)
+        waitFor { destination() == R.id.newsFragment }
+
+        val news = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last() as NewsFragment
+        waitFor { news.newsAdapter.itemCount == 2 }
+        assertEquals(listOf(501L, 502L), news.newsAdapter.currentList!!.map { it.id })
+
+        news.binding().toolbar.menu.performIdentifierAction(R.id.news_menu_filter, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = news.parentFragmentManager.findFragmentByTag(FilterDialog::class.java.simpleName) as FilterDialog
+        val chips = (0 until dialog.binding.cgFilters.childCount).map { dialog.binding.cgFilters.getChildAt(it) as Chip }
+        // The section's filters, by position
+        assertEquals(listOf("Arts", "Sports"), chips.map { it.text.toString() })
+        chips[1].performClick()
+        waitFor { news.newsAdapter.itemCount == 1 }
+
+        assertEquals("Sports", news.newsViewModel.selectedFilter.value!!.name)
+        assertEquals(listOf(501L), news.newsAdapter.currentList!!.map { it.id })
+    }
+}

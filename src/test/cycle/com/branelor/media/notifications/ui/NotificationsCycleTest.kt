@@ -1,0 +1,62 @@
+package com.branelor.media.notifications.ui
+
+import android.content.Intent
+import android.os.Looper
+import backend.StandInTest
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.southeastky.R
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsCycleTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPushsExtrasOpenTheSchoolsNotificationsSection() {
+        // The high school gets a notifications section holding the seed's notifications
+        val school = server.data.getAsJsonArray("parent_organizations")[0].asJsonObject
+            .getAsJsonArray("secondary_organizations").first { it.asJsonObject.get("id").asLong == 12L }.asJsonObject
+        school.getAsJsonArray("custom_sections").add(JsonParser.parseString(
+            """{"id": 203, "name": "Notifications", "icon": "notifications", "name_underscore": "notifications",
+                "features": ["notifications"], "position": 3, "section_filters": []}"""))
+        val notifications = server.data.getAsJsonObject("notifications")
+        notifications.add("203", notifications.getAsJsonArray("101"))
+        signIn()
+
+        // As the push's notification opens the app
+        val push = Intent(app, MainActivity::class.java)
+            .putExtra("open_notifications_section", 12L)
+            .putExtra("content", "")
+            .putExtra("content_type", "")
+        controller = Robolectric.buildActivity(MainActivity::class.java, push).setup()
+        waitFor { activity.navController.currentDestination?.id == R.id.notificationsFragment }
+        assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
+
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last() as NotificationsFragment
+        waitFor { screen.adapter.itemCount == 3 }
+        assertEquals(
+            listOf("School closes early on Friday.", "Picture day is moved to next week.", "Buses run late because of snow."),
+            screen.adapter.currentList!!.map { it.message })
+        assertEquals(12L, activity.mainViewModel.organizationRepository.currentOrganization.value.id)
+    }
+}
