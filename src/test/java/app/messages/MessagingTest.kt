@@ -14,6 +14,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.cable.ConnectionState
 import app.classes.model.ClassModel
@@ -72,11 +73,14 @@ class MessagingTest : StandInTest() {
 
     private fun stored(deliveryId: String): Message? = runBlocking { repository.getMessageById(deliveryId) }
 
-    /** A WorkManager of this test's application. */
+    /**
+     * A WorkManager of this test's application. `WorkManager.initialize` keeps the first instance the process made,
+     * whose workers would be injected from an earlier test's application, so each test sets its own.
+     */
     private fun startWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
-            .setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+        val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+            .setTaskExecutor(Executors.newSingleThreadExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
     private fun runWorker(messageId: String): WorkInfo.State {
@@ -115,6 +119,30 @@ class MessagingTest : StandInTest() {
         assertEquals(3, message.status)
         assertTrue(message.id.isNotEmpty())
         assertEquals("See you at the meeting", message.content)
+    }
+
+    @Test
+    fun aSendThatCannotReachTheChatServiceIsMarkedFailedAndAResendDeliversIt() {
+        signInToTheSeedClass()
+        startWorkManager()
+        val vm = viewModel<MessagesThreadViewModel>()
+        vm.selectedThread.value = ThreadUI("t-1", emptyList())
+        runBlocking { SendSocketMessageLambda(vm, "Are you there?")() }
+        val deliveryId = vm.resentMessageIdLive.value!!
+
+        // No cable to the chat service is open for the thread: the send fails.
+        assertEquals(WorkInfo.State.FAILED, runWorker(deliveryId))
+        assertEquals(2, stored(deliveryId)!!.status)
+
+        val opened = openThread("t-1")
+        val failed = await("the failed message in the thread") {
+            opened.messages.value?.snapshot()?.filterNotNull()?.firstOrNull { it.status == 2 }
+        }
+        opened.resendMessage(failed)
+        val resent = await("the resent message") { opened.resentMessageIdLive.value }
+        assertEquals(1, stored(deliveryId)!!.status)
+        assertEquals(WorkInfo.State.SUCCEEDED, runWorker(resent))
+        assertEquals(3, stored(deliveryId)!!.status)
     }
 
     @Test
