@@ -95,7 +95,7 @@ class MessagesThreadViewModel(
     val resentMessageIdLive: LiveData<String> = resentMessageId
     val draftText = MutableLiveData("")
     val recipients = MutableLiveData<List<RecipientUI>>()
-    private val recipientsMediator = MediatorLiveData<List<RecipientUI>>()
+    val recipientsMediator = MediatorLiveData<List<RecipientUI>>()
     val attachmentList = MutableLiveData<List<AttachmentUI>>()
     val isExpanded = MutableLiveData(false)
     val isExpandedLive: LiveData<Boolean> = isExpanded
@@ -248,5 +248,48 @@ class MessagesThreadViewModel(
             messagesRepository.insertMessage(mapper.toChatMessage(queuedMessage))
             resentMessageId.value = message.id
         }
+    }
+
+    fun sendTextMessage(text: String) {
+        viewModelScope.launch { SendSocketMessageLambda(this@MessagesThreadViewModel, text)() }
+    }
+
+    // No thread exists yet with these recipients: it is created with the message
+    fun sendTextMessageDebounce(text: String) {
+        viewModelScope.launch { CreateAndSendChatThreadCoroutine(this@MessagesThreadViewModel, text).invoke() }
+    }
+
+    fun attachmentAdded(attachment: com.branelor.attachments.provider.domain.Attachment) {
+        val added = mapper.toAttachmentUi(attachment)
+        viewModelScope.launch {
+            if (added.category == app.attachment.ui.AttachmentCategory.VISUAL) {
+                val images = attachments.value.orEmpty()
+                if (images.size < MAX_ATTACHMENTS) attachments.value = images + added
+                else AddImageAttachmentCoroutine(this@MessagesThreadViewModel).invoke()
+            } else {
+                val documents = selectedAttachments.value.orEmpty()
+                if (documents.size < MAX_ATTACHMENTS) selectedAttachments.value = documents + added
+                else AddDocumentAttachmentCoroutine(this@MessagesThreadViewModel).invoke()
+            }
+        }
+    }
+
+    fun removeAttachmentsCoroutine(attachment: AttachmentUI) {
+        viewModelScope.launch {
+            attachmentsRepository.deleteAttachment("chat_threads", listOf(attachment.id))
+                .collect { RemoveDocumentAttachmentLambda(it)() }
+        }
+    }
+
+    fun removeImageAttachmentCoroutine(attachment: AttachmentUI) {
+        viewModelScope.launch {
+            attachmentsRepository.deleteAttachment("chat_threads", listOf(attachment.id))
+                .collect { RemoveImageAttachmentLambda(it)() }
+        }
+    }
+
+    companion object {
+        // The most images, and the most documents, one message carries
+        const val MAX_ATTACHMENTS = 5
     }
 }

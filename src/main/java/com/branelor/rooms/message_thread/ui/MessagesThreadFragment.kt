@@ -42,8 +42,13 @@ import app.rooms.messagethread.MessageFailedBottomSheet
 import app.rooms.messagethread.MessageOptionsBottomSheet
 import app.rooms.messagethread.MessagesThreadFragmentArgs
 import app.rooms.messagethread.MessagesThreadViewModel
-import messagethread.RecipientsFocusListener
-import threads.ThreadObserver
+import app.rooms.messagethread.MessageThreadToReportMessageDirections
+import app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog
+import android.view.View
+import androidx.work.WorkInfo
+import app.listeners.CallbackHandler
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.flow.FlowCollector
 
 class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderCenterBox.Listener {
 
@@ -51,7 +56,7 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
 
     private val navArgs by navArgs<MessagesThreadFragmentArgs>()
 
-    private val workManager: WorkManager by lazy {
+    val workManager: WorkManager by lazy {
         WorkManager.getInstance(requireContext())
     }
 
@@ -67,8 +72,8 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
             AttachmentResultLambda(this)
         )
 
-    private lateinit var messagesThreadAdapter: MessagesThreadAdapter
-    private lateinit var recipientsAdapter: RecipientsAdapter
+    internal lateinit var messagesThreadAdapter: MessagesThreadAdapter
+    lateinit var recipientsAdapter: RecipientsAdapter
 
     override fun provideViewModel(): BaseViewModel = viewModel
 
@@ -113,9 +118,9 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
     }
 
     override fun initUI() {
-        viewModel.threadUpdates.observe(viewLifecycleOwner, ThreadObserver(this, 9))
+        viewModel.attachmentsLive.observe(viewLifecycleOwner, ThreadObserver(this, 9))
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.messagesFlow.collect(
+            viewModel.actions.collect(
                 EventCollector(this@MessagesThreadFragment)
             )
         }
@@ -159,20 +164,20 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
 
         binding.toolbar.setOnClickListener {
             val bundle = bundleOf(
-                "participantCount" to viewModel.selectedThread.value?.participantsCount,
-                "subject" to viewModel.selectedThread.value?.subject,
-                "chat_header_type" to viewModel.getHeaderType(),
+                "participantCount" to viewModel.selectedThread.value?.participants?.size,
+                "subject" to viewModel.selectedThread.value?.threadName(),
+                "chat_header_type" to viewModel.selectedThread.value?.isGroupChat,
                 "thread_id" to viewModel.selectedThread.value?.id
             )
             findNavController().navigate(R.id.messageThreadInfo, bundle)
         }
 
-        viewModel.messages.observe(viewLifecycleOwner, ListUpdateObserver(this, 10))
+        viewModel.navigateBackEvent.observe(viewLifecycleOwner, ListUpdateObserver(this, 10))
         binding.senderBox.setListener(this)
         viewModel.recipients.observe(viewLifecycleOwner, ViewStateObserver(this, 12))
-        viewModel.attachments.observe(viewLifecycleOwner, ListObserver(this, layoutManger, 1))
-        viewModel.selectedAttachments.observe(viewLifecycleOwner, FragmentObserver(this, 9))
-        viewModel.selectedAttachmentsLive.observe(
+        viewModel.messages.observe(viewLifecycleOwner, ListObserver(this, layoutManger, 1))
+        viewModel.resentMessageIdLive.observe(viewLifecycleOwner, FragmentObserver(this, 9))
+        viewModel.messageSelection.observe(
             viewLifecycleOwner,
             EventObserver {
                 MessageFailedBottomSheet.show(
@@ -197,13 +202,13 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
             }
         )
 
-        viewModel.isExpanded.observe(viewLifecycleOwner, ScreenObserver(this, 10))
+        viewModel.createThreadResultLive.observe(viewLifecycleOwner, ScreenObserver(this, 10))
         viewModel.threadStateLive.observe(viewLifecycleOwner, TaggedObserver(this, 9))
         viewModel.uploadResult.observe(viewLifecycleOwner, ScreenObserver(this, 10))
         if (navArgs.reportSuccess && shouldCheckFlagged) {
             binding.root.showSnackbar(getString(R.string.flag_message_succes), shouldGoBack = false)
             binding.toolbar.menu.clear()
-            viewModel.actions.postValue(MessagesThreadViewModel.UiEvent.Reset)
+            viewModel.createThreadResult.postValue(MessagesThreadViewModel.CreateResult.Reset)
             shouldCheckFlagged = false
         }
     }
@@ -211,14 +216,14 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
     override fun onAddAttachmentClick() {
         AttachmentsBottomSheetDialog.newInstance(
             parentFragmentManager,
-            ArrayList(viewModel.imageAttachments.value?.map {
-                viewModel.mapper.toDomain(
+            ArrayList(viewModel.attachments.value?.map {
+                viewModel.mapper.toAttachment(
                     it
                 )
             } ?: listOf()).apply {
                 addAll(
-                    viewModel.documentAttachments.value?.map {
-                        viewModel.mapper.toDomain(it)
+                    viewModel.selectedAttachments.value?.map {
+                        viewModel.mapper.toAttachment(it)
                     } ?: listOf()
                 )
             },
@@ -229,10 +234,10 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
                     viewModel.attachmentAdded(attachment)
                 }
             },
-            isScheduling = false,
-            isSignatureFile = false,
-            maxSelectionAllowed = 10,
-            maxSelectionAtYourCapacity = 10
+            hideLinks = false,
+            showVideo = false,
+            imagesLimit = 10,
+            otherLimit = 10
         )
     }
 
@@ -260,26 +265,26 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
     override fun onAttachmentRemoved(attachment: AttachmentUI) {
         viewModel.let {
             val removeImage = mutableListOf<AttachmentUI>().apply {
-                addAll(it.documentAttachments.value ?: listOf())
+                addAll(it.selectedAttachments.value ?: listOf())
             }
             if (removeImage.contains(attachment)) {
                 removeImage.remove(attachment)
                 it.removeAttachmentsCoroutine(attachment)
             }
-            it.documentAttachments.value = removeImage
+            it.selectedAttachments.value = removeImage
         }
     }
 
     override fun onImageAttachmentRemoved(attachment: AttachmentUI) {
         viewModel.let {
             val removeImage = mutableListOf<AttachmentUI>().apply {
-                addAll(it.imageAttachments.value ?: listOf())
+                addAll(it.attachments.value ?: listOf())
             }
             if (removeImage.contains(attachment)) {
                 removeImage.remove(attachment)
                 it.removeImageAttachmentCoroutine(attachment)
             }
-            it.imageAttachments.value = removeImage
+            it.attachments.value = removeImage
         }
     }
 
@@ -311,13 +316,13 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
 
                     3 -> {
                         this@MessagesThreadFragment.viewModel.handleAction(
-                            MessagesThreadViewModel.MessageEvent.ForwardMessage(message)
+                            MessagesThreadViewModel.Action.ForwardMessage(message)
                         )
                     }
 
                     4 -> {
                         this@MessagesThreadFragment.viewModel.handleAction(
-                            MessagesThreadViewModel.MessageEvent.ReplyMessage(message)
+                            MessagesThreadViewModel.Action.ReplyMessage(message)
                         )
                     }
                 }
@@ -331,7 +336,83 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
         binding.messageCount = R.style.TextAppearance_Branelor_Body2
     }
 
+    fun observeWorkManager(workInfo: WorkInfo) = CallbackHandler(this, 9).onChanged(workInfo)
+
     companion object {
         const val REQUEST_CODE = 0
+    }
+}
+
+/** Shows the images attached to the message being written. */
+class ThreadObserver(private val fragment: MessagesThreadFragment, private val kind: Int) : Observer<List<AttachmentUI>?> {
+    override fun onChanged(value: List<AttachmentUI>?) {
+        fragment.binding().senderBox.setImages(value ?: listOf())
+    }
+}
+
+/** The recipients are searched while their field has the focus. */
+class RecipientsFocusListener(private val fragment: MessagesThreadFragment) : View.OnFocusChangeListener {
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
+        if (hasFocus) fragment.viewModel.threadState.value = MessagesThreadViewModel.ThreadState.SearchingRecipients
+    }
+}
+
+/** Resends a message that failed. */
+class MessageSelectAction(private val fragment: MessagesThreadFragment, private val message: MessageUI) : () -> Unit {
+    override fun invoke() = fragment.viewModel.resendMessage(message)
+}
+
+/** Deletes a message that failed. */
+class MessageDismissAction(private val fragment: MessagesThreadFragment, private val message: MessageUI) : () -> Unit {
+    override fun invoke() = fragment.viewModel.deleteMessage(message)
+}
+
+/** Carries out the thread's events on the screen. */
+class EventCollector(private val fragment: MessagesThreadFragment) : FlowCollector<MessagesThreadViewModel.UiEvent> {
+    override suspend fun emit(value: MessagesThreadViewModel.UiEvent) {
+        val viewModel = fragment.viewModel
+        when (value) {
+            is MessagesThreadViewModel.UiEvent.ResendEvent -> MessageFailedBottomSheet.show(
+                fragment.childFragmentManager,
+                MessageSelectAction(fragment, value.message),
+                MessageDismissAction(fragment, value.message)
+            )
+
+            is MessagesThreadViewModel.UiEvent.MessageIdEvent -> {
+                val message = fragment.messagesThreadAdapter.currentList?.firstOrNull { it?.id == value.messageId } ?: return
+                // A flagged message offers removing its flag, any other one its report
+                if (message.isFlagged) {
+                    RemoveMessageFlagBottomSheetDialog().apply {
+                        this.viewModel = viewModel
+                        flagId = message.flagDetails.messageFlagId
+                    }.show(fragment.childFragmentManager, RemoveMessageFlagBottomSheetDialog::class.simpleName)
+                } else {
+                    fragment.findNavController().navigate(
+                        MessageThreadToReportMessageDirections(message, viewModel.selectedThread.value)
+                    )
+                }
+            }
+
+            is MessagesThreadViewModel.UiEvent.MessageIdPairEvent -> {
+                val list = fragment.messagesThreadAdapter.currentList ?: return
+                val position = list.indexOfFirst { it?.id == value.messageId }
+                if (position < 0) return
+                list[position]?.apply {
+                    contentTranslation = value.secondId.orEmpty()
+                    isTranslated = !isTranslated
+                }
+                fragment.messagesThreadAdapter.notifyItemChanged(position)
+            }
+
+            is MessagesThreadViewModel.UiEvent.MessageOptions -> MessageOptionsBottomSheet().apply {
+                onOptionSelected = MessageOptionHandler(fragment, value.message)
+                isTranslated = value.message.isTranslated
+                isFlagged = value.message.isFlagged
+            }.show(fragment.childFragmentManager, MessageOptionsBottomSheet::class.simpleName)
+
+            is MessagesThreadViewModel.UiEvent.CloseEvent -> fragment.findNavController().popBackStack()
+
+            is MessagesThreadViewModel.UiEvent.MessageDetails -> {}
+        }
     }
 }

@@ -1,0 +1,106 @@
+package com.branelor.rooms.message_thread.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.binding5.ContentBinding
+import app.binding5.ItemBadgeBinding
+import app.classes.model.ClassModel
+import app.databinding5.BaseChatBinding
+import app.binding3.ThreadDetailBaseBinding
+import backend.StandInTest
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.class_section_menu.ClassSectionMenuFragment
+import com.branelor.rooms.messages.list.ui.MessagesListFragment
+import com.branelor.southeastky.R
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesThreadCycleTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)
+        ?.childFragmentManager?.fragments?.lastOrNull()
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .onEach { DataBindingUtil.getBinding<ViewDataBinding>(it)?.executePendingBindings() }
+    }
+
+    /** The send worker runs on a WorkManager of this test's application. */
+    private fun startWorkManager() {
+        val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+            .setTaskExecutor(Executors.newSingleThreadExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+    }
+
+    @Test
+    fun aMessageTypedInTheThreadReachesTheChatServiceAndShowsAsSent() {
+        signIn()
+        startWorkManager()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { activity.navController.currentDestination != null }
+
+        // Classes, the seed class, and its messages section from the class section menu.
+        activity.binding.switchView.performClick()
+        waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
+        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
+        activity.binding.primaryTab.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ClassSectionMenuFragment")?.view != null }
+        val menu = activity.supportFragmentManager.findFragmentByTag("ClassSectionMenuFragment") as ClassSectionMenuFragment
+        val sections = DataBindingUtil.getBinding<ContentBinding>(menu.requireView())!!.recyclerView
+        waitFor { rows(sections).any { DataBindingUtil.getBinding<ItemBadgeBinding>(it)!!.labelView.text == "Messages" } }
+        rows(sections).first { DataBindingUtil.getBinding<ItemBadgeBinding>(it)!!.labelView.text == "Messages" }.performClick()
+
+        // The conversations list, then the thread with Morgan Lee.
+        waitFor { (screen() as? MessagesListFragment)?.adapter?.itemCount == 2 }
+        val conversations = screen() as MessagesListFragment
+        val list = (conversations.binding() as BaseChatBinding).messagesRv
+        val t1 = conversations.adapter.currentList!!.indexOfFirst { it?.threadId == "t-1" }
+        rows(list)[t1].performClick()
+        waitFor { (screen() as? MessagesThreadFragment)?.viewModel?.messagesRepository?.sockets?.get("t-1")?.listener?.pingJob != null }
+        val thread = screen() as MessagesThreadFragment
+
+        // Typed in the composer and sent with its send icon.
+        val box = (thread.binding() as ThreadDetailBaseBinding).senderBox
+        val input = box.findViewById<TextInputLayout>(R.id.textInputLayout)
+        input.editText!!.setText("See you at the meeting")
+        input.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+
+        // The chat service stored it, and the thread shows it as sent.
+        waitFor { thread.messagesThreadAdapter.currentList?.any { it?.content == "See you at the meeting" && it.status == 3 } == true }
+        val sent = thread.messagesThreadAdapter.currentList!!.first { it?.content == "See you at the meeting" }!!
+        assertEquals(3, sent.status)
+        val stored = runBlocking { thread.viewModel.messagesRepository.getMessageById(sent.id) }!!
+        assertEquals("See you at the meeting", stored.content)
+    }
+}
