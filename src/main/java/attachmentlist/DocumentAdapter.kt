@@ -11,7 +11,7 @@ import app.binding3.AttachmentActionsBinding
 import com.branelor.southeastky.R
 
 /** The documents waiting in the message composer: a tap previews one, its button removes it. */
-class DocumentAdapter(private val listener: AttachmentListener) :
+class DocumentAdapter(val listener: AttachmentListener) :
     ListAdapter<AttachmentUI, DocumentAdapter.ViewHolder>(MessageAttachmentsAdapter.DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =

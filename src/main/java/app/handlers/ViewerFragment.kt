@@ -15,6 +15,10 @@ class ViewerFragment : BaseViewModel() {
     fun allowBackPress(): Boolean = backPressAllowed.value != false
 
     enum class ViewMode { STANDALONE, EMBEDDED }
+
+    /** Whether the screen's toolbar is shown. */
+    @JvmField
+    val toolbarVisible = MutableLiveData(true)
 }
 
 fun ViewerFragment.ViewMode?.isEmbedded(): Boolean = this == ViewerFragment.ViewMode.EMBEDDED

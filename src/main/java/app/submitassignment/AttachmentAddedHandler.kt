@@ -9,7 +9,7 @@ class AttachmentAddedHandler(
 
     override fun invoke(attachment: Attachment?) {
         attachment?.let {
-            fragment.viewModel.addMessage(fragment.viewModel.mapper.map(attachment))
+            fragment.viewModel.addMessage(fragment.viewModel.mapper.toAttachmentItem(attachment))
         }
     }
 }

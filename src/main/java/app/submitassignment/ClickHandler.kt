@@ -5,10 +5,10 @@ import app.attachment.ui.AttachmentUI
 import app.stream.StreamAdapter
 import app.stream.ui.StreamItem
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList
-import com.branelor.media.forms_v2.details.models.QuestionUI
+import survey.question.Question as QuestionUI
 import com.branelor.southeastky.R
 import com.google.android.material.timepicker.MaterialTimePicker
-import documents.DocumentAdapter
+import attachmentlist.DocumentAdapter
 import formdetails.FormQuestionAdapter
 import formdetails.MultiSelectAdapter
 import survey.question.AnswerOption
@@ -45,24 +45,24 @@ class ClickHandler(
                             val displayMinute = if (min < 10) "0$min" else min.toString()
                             val time = "$displayHour:$displayMinute " + (if (hour >= 12) "PM" else "AM")
 
-                            binding.timeInputLayout.error = null
-                            binding.timeEditText.text = time
+                            binding.timeLayout.error = null
+                            binding.timeInput.setText(time)
 
-                            (binding.question as QuestionUI.DateTimeQuestion).timeValue = time
+                            (binding.mModel as QuestionUI.DateTimeQuestion).timeValue = time
                         }
                 }
             2 -> (target as MultiSelectAdapter).onItemClick.invoke(item as AnswerOption)
-            3 -> (target as DocumentAdapter).attachmentListener.onAttachmentClicked(
+            3 -> (target as DocumentAdapter).listener.onAttachmentPreview(
                 item as AttachmentUI
             )
 
             else -> {
                 (target as StreamAdapter.AssignmentViewHolder)
                     .apply {
-                        this.binding.expandableBody.toggle()
-                        this.binding.expandableHeader.toggle()
+                        this.binding.instructionsView.toggle()
+                        this.binding.descriptionView.toggle()
                         if ((item as StreamItem.AssignmentUI2).attachments.isNotEmpty()) {
-                            val list: ExpandableAttachmentList = binding.attachments
+                            val list: ExpandableAttachmentList = binding.attachmentList
                             list.toggleExpanded()
                         }
 

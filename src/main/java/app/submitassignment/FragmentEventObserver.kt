@@ -167,7 +167,7 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
 
                     if (!adapter.currentList.isNullOrEmpty()) {
                         (f.binding() as NewsListBindingBase).newsList.visibility = View.VISIBLE
-                        val targetId = f.newsViewModel.sectionModel.value?.scrollToId
+                        val targetId = f.newsViewModel.districtLiveData.value?.scrollToId
                         val targetIndex = adapter.currentList?.indexOfFirst { newsUi ->
                             val newsUiId = newsUi.id
 

@@ -28,7 +28,7 @@ class RemoveAttachmentAction(
             if (item.category == AttachmentCategory.DATA) {
 
                 val mutation = attachmentsRepository
-                    .deleteAttachments(
+                    .deleteAttachment(
                         "assignments",
                         listOf(item.id)
                     )

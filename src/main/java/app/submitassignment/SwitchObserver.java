@@ -10,20 +10,21 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.athletics.databinding.AthleticsBinding;
+import databinding.AthleticsFragmentBinding;
 import app.binding3.ReportMessageBaseBinding;
 import app.databinding.SignInBinding;
 import app.dining.DiningViewModel;
 import app.di3.Event;
 import app.di3.Resource;
 import app.handlers.BaseFragment;
-import app.handlers.SharedViewModel;
+import app.handlers.ViewerFragment;
 import app.handlers.DateFormatter;
 import app.handlers.ViewExtensionsKt;
 import app.imageeditor.ImageEdit;
 import app.imageeditor.ImageEditAdapter;
 import imageeditorbinding.ActivityImageEditorBinding;
 import app.media.forms.FormsViewModel;
+import app.notifications.NotificationsViewModel;
 import app.models.FilterModel;
 import app.models.SectionModel;
 import app.models.SectionType;
@@ -75,18 +76,18 @@ public final class SwitchObserver implements Observer {
                 AssignmentUI assignment = (AssignmentUI) obj;
                 View root = ((SubmitAssignmentBinding) fragment.getBinding()).getRoot();
                 root.setVisibility(assignment.getId().length() > 0 ? 0 : i);
-                TextView contentView = ((SubmitAssignmentBinding) fragment.getBinding()).submissionText;
+                TextView contentView = ((SubmitAssignmentBinding) fragment.getBinding()).labelText;
                 String content = assignment.getSubmission().getContent().getContent();
                 if (content.length() == 0) {
                     content = fragment.getString(R.string.empty_submission_text_placeholder);
                 }
                 contentView.setText(content);
-                TextView gradeView = ((SubmitAssignmentBinding) fragment.getBinding()).submissionGrade;
+                TextView gradeView = ((SubmitAssignmentBinding) fragment.getBinding()).subtitleText;
                 String format = fragment.getString(R.string.submission_grade);
                 String grade = String.format(format,
                         Arrays.copyOf(new Object[]{assignment.getSubmission().getGrade(), assignment.getMaxPoints()}, 2));
                 gradeView.setText(grade);
-                ((SubmitAssignmentBinding) fragment.getBinding()).submissionFeedback.setText(assignment.getSubmission().getFeedback());
+                ((SubmitAssignmentBinding) fragment.getBinding()).dueDateText.setText(assignment.getSubmission().getFeedback());
                 return;
             }
             case 1: {
@@ -127,7 +128,7 @@ public final class SwitchObserver implements Observer {
             case 3: {
                 DocumentsFragment fragment = (DocumentsFragment) this.target;
                 Boolean value = (Boolean) obj;
-                SharedViewModel sharedViewModel = fragment.getSharedViewModel();
+                ViewerFragment sharedViewModel = fragment.getDocumentsViewModel();
                 boolean visible = !value;
                 sharedViewModel.toolbarVisible.setValue(visible);
                 return;
@@ -136,16 +137,16 @@ public final class SwitchObserver implements Observer {
                 AthleticsFragment fragment = (AthleticsFragment) this.target;
                 Resource resource = (Resource) obj;
                 if (!(resource instanceof Resource.ResourceLoading)) {
-                    ViewGroup eventsList = ((AthleticsBinding) fragment.getBinding()).eventsList;
+                    ViewGroup eventsList = ((AthleticsFragmentBinding) fragment.getBinding()).rvAthletics;
                     Collection snapshot = fragment.adapter.getCurrentList();
                     eventsList.setVisibility(snapshot != null && !snapshot.isEmpty() ? 0 : 8);
-                    TextView emptyText = ((AthleticsBinding) fragment.getBinding()).emptyText;
+                    TextView emptyText = ((AthleticsFragmentBinding) fragment.getBinding()).emptyText;
                     Collection snapshotForEmpty = fragment.adapter.getCurrentList();
                     emptyText.setVisibility(snapshotForEmpty == null || snapshotForEmpty.isEmpty() ? 0 : i);
                     Collection snapshotForScroll = fragment.adapter.getCurrentList();
                     if (snapshotForScroll != null && !snapshotForScroll.isEmpty()) {
-                        ((AthleticsBinding) fragment.getBinding()).eventsList.scrollToPosition(0);
-                        ((AthleticsBinding) fragment.getBinding()).appBar.setExpanded(true);
+                        ((AthleticsFragmentBinding) fragment.getBinding()).rvAthletics.scrollToPosition(0);
+                        ((AthleticsFragmentBinding) fragment.getBinding()).appBar.setExpanded(true);
                     }
                 }
                 return;
@@ -154,7 +155,7 @@ public final class SwitchObserver implements Observer {
                 DiningFragment fragment = (DiningFragment) this.target;
                 SectionModel section = (SectionModel) obj;
                 if (section.getType() == SectionType.DINING) {
-                    DiningViewModel viewModel = (DiningViewModel) fragment.getViewModel();
+                    DiningViewModel viewModel = (DiningViewModel) ((BaseFragment) fragment).getViewModel();
                     List<FilterModel> filters = section.getSectionFilters();
                     viewModel.getMenusData().setValue(filters);
                 }
@@ -178,7 +179,7 @@ public final class SwitchObserver implements Observer {
                 NotificationsFragment fragment = (NotificationsFragment) this.target;
                 SectionModel section = (SectionModel) obj;
                 if (section.getType() == SectionType.NOTIFICATIONS) {
-                    fragment.getNotificationsViewModel().loadNotifications();
+                    ((NotificationsViewModel) fragment.getBaseViewModel()).refresh();
                 }
                 return;
             }
@@ -188,11 +189,11 @@ public final class SwitchObserver implements Observer {
                 Locale locale = Locale.getDefault();
                 String lowerQuery = query.toLowerCase(locale);
                 String trimmedQuery = StringsKt.trim((CharSequence) lowerQuery).toString();
-                MutableLiveData filteredRecipients = viewModel.filteredRecipients;
+                MutableLiveData filteredRecipients = viewModel.getRecipientsMediator();
                 List list;
                 // Filtering starts at three characters; shorter queries show every recipient.
                 if (trimmedQuery.length() >= 3) {
-                    Iterable recipients = (List<RecipientUI>) viewModel.recipients.getValue();
+                    Iterable recipients = (List<RecipientUI>) viewModel.getRecipients().getValue();
                     if (recipients != null) {
                         ArrayList matches = new ArrayList<>();
                         for (Object recipient : recipients) {
@@ -208,19 +209,19 @@ public final class SwitchObserver implements Observer {
                         list = EmptyList.INSTANCE;
                     }
                 } else {
-                    list = viewModel.recipients.getValue();
+                    list = viewModel.getRecipients().getValue();
                 }
                 filteredRecipients.setValue(list);
                 return;
             }
             default: {
                 ReportMessageFragment fragment = (ReportMessageFragment) this.target;
-                MessagesThreadViewModel.ReportStatus status = (MessagesThreadViewModel.ReportStatus) obj;
-                if (status == MessagesThreadViewModel.ReportStatus.SUCCESS) {
-                    ThreadUI thread = ((ReportMessageFragmentArgs) fragment.args.getValue()).thread;
+                MessagesThreadViewModel.CreateResult status = (MessagesThreadViewModel.CreateResult) obj;
+                if (status == MessagesThreadViewModel.CreateResult.Success) {
+                    ThreadUI thread = ((ReportMessageFragmentArgs) fragment.getArgs().getValue()).getThread();
                     ActionReportMessageFragmentToMessagesThreadFragment action = new ActionReportMessageFragmentToMessagesThreadFragment(thread, true);
                     NavHostFragment.findNavController(fragment).navigate(action);
-                } else if (status == MessagesThreadViewModel.ReportStatus.ERROR) {
+                } else if (status == MessagesThreadViewModel.CreateResult.Error) {
                     View root = ((ReportMessageBaseBinding) fragment.getBinding()).getRoot();
                     String message = fragment.getString(R.string.flag_message_error);
                     DateFormatter.showSnackbar(root, message, true);

@@ -65,7 +65,7 @@ public final class ScreenClickListener implements View.OnClickListener {
 				SubmissionHistoryViewHolder viewHolder1 = (SubmissionHistoryViewHolder) this.target;
 				int id2 = SubmissionHistoryViewHolder.DEFAULT_TYPE;
 				Intrinsics.checkNotNullParameter(viewHolder1, "this$0");
-				viewHolder1.handleClick();
+				viewHolder1.resetAttachments();
 				break;
 			case 3:
 				ViewAssignmentFragment fragment2 = (ViewAssignmentFragment) this.target;

@@ -31,7 +31,9 @@ import app.handlers.DateFormatter;
 
 import app.binding.ViewModelBinding;
 
-import documents.DocumentsViewModel;
+import app.documents.ui.DocumentsListViewModel;
+import app.di3.Event;
+import app.models.SchoolsModel;
 
 import app.imageeditor.ImageEdit;
 
@@ -43,20 +45,18 @@ import messagethread.AttachmentsMenuClickListener;
 import app.rooms.messagethread.MessagesThreadViewModel;
 
 import moremenu.MenuState;
-import moremenu.MoreMenuFragment;
+import menu.MenuFragment;
 
 import db.NewsViewModel;
 
-import permissions.PermissionsManager;
+import app.permissions.PermissionHandler;
 
-import result.ResultState;
 
 import app.binding3.ThreadDetailBaseBinding;
 
 import app.menu.schools.SchoolsMenuFragment;
 
 import app.models.FilterModel;
-import sections.OrganizationModel;
 import app.models.SectionModel;
 import app.models.SectionType;
 
@@ -102,7 +102,7 @@ public final class TaggedObserver implements Observer {
 				break;
 			case 1:
 				HomeFragment fragment1_1 = (HomeFragment) target;
-				OrganizationModel state2 = (OrganizationModel) any;
+				SchoolsModel state2 = (SchoolsModel) any;
 				Intrinsics.checkNotNullParameter(fragment1_1, "this$0");
 				fragment1_1.getHomeViewModel().getReloadTrigger().setValue(Unit.INSTANCE);
 				break;
@@ -113,7 +113,7 @@ public final class TaggedObserver implements Observer {
 				Intrinsics.checkNotNullExpressionValue(flag2, "it");
 				if (flag2) {
 					if (!fragment2.getViewModel().getSharedPreferencesManager().getPrefs().getBoolean("subscribe_to_schools_button_tapped", false)) {
-						if (fragment2.tapAnimator == null) {
+						if (fragment2.getTapAnimator() == null) {
 							((ViewModelBinding) fragment2.getBinding()).imageButton.post(fragment2::startTapAnimation);
 						} else {
 							fragment2.startTapAnimation();
@@ -124,14 +124,14 @@ public final class TaggedObserver implements Observer {
 				}
 				break;
 			case 3:
-				MoreMenuFragment fragment3 = (MoreMenuFragment) target;
+				MenuFragment fragment3 = (MenuFragment) target;
 				MenuState modal1 = (MenuState) any;
 				Intrinsics.checkNotNullParameter(fragment3, "this$0");
 				if (modal1 != null) {
 					Intrinsics.checkNotNullParameter(SectionType.SETTINGS, "type");
 					List sections1;
 					if (!modal1.formsEnabled) {
-						Iterable sections2 = modal1.menu.sections;
+						Iterable sections2 = modal1.menu.getSections();
 						ArrayList list3 = new ArrayList<>();
 						for (Object section4 : sections2) {
 							if (((SectionModel) section4).getType() != SectionType.FORMSV2) {
@@ -140,7 +140,7 @@ public final class TaggedObserver implements Observer {
 						}
 						sections1 = list3;
 					} else {
-						sections1 = modal1.menu.sections;
+						sections1 = modal1.menu.getSections();
 					}
 					List list5 = CollectionsKt.toMutableList((java.util.Collection) sections1);
 					Iterable obj6 = modal1.forms;
@@ -174,27 +174,27 @@ public final class TaggedObserver implements Observer {
 				Intrinsics.checkNotNullParameter(fragment5, "this$0");
 				Unit unit2;
 				if (((sectionModel1a.getType() != SectionType.DOCUMENTS ? 0 : i) == 0 ? null : sectionModel1a) != null) {
-					DocumentsViewModel viewModel3 = fragment5.getDocumentsViewModel();
-					OrganizationModel organization4 = fragment5.getDocumentsViewModel().organizationState.getValue();
+					DocumentsListViewModel viewModel3 = (DocumentsListViewModel) fragment5.provideViewModel();
+					SchoolsModel organization4 = viewModel3.getOrganizationState().getValue();
 					String name5;
 					if (organization4 == null || (name5 = organization4.getName()) == null) {
 						name5 = "";
 					}
-					viewModel3.loadDocuments(name5);
+					viewModel3.getMutableTitle().setValue(name5);
 					unit2 = Unit.INSTANCE;
 				} else {
 					unit2 = null;
 				}
 				if (unit2 == null) {
-					DocumentsViewModel viewModel6 = fragment5.getDocumentsViewModel();
-					ResultState value7 = fragment5.getDocumentsViewModel().classResult.getValue();
+					DocumentsListViewModel viewModel6 = (DocumentsListViewModel) fragment5.provideViewModel();
+					Event<ClassModel> value7 = viewModel6.getClassResult().getValue();
 					if (value7 != null) {
-						ClassModel classModel8 = (ClassModel) value7.getData();
+						ClassModel classModel8 = value7.getContent();
 						if (classModel8 != null) {
 							text = classModel8.getClassName();
 						}
 					}
-					viewModel6.loadDocuments(text != null ? text : emptyText);
+					viewModel6.getMutableTitle().setValue(text != null ? text : emptyText);
 				}
 				break;
 			case 6:
@@ -242,13 +242,13 @@ public final class TaggedObserver implements Observer {
 				Intrinsics.checkNotNullParameter(fragment8, "this$0");
 				if (intent1 != null) {
 					if (Intrinsics.areEqual(intent1.getAction(), "android.intent.action.CALL")) {
-						PermissionsManager permissionsManager24 = fragment8.permissionsManager;
+						PermissionHandler permissionsManager24 = fragment8.getDialogHelper();
 						if (permissionsManager24 != null) {
 							if (permissionsManager24.hasPermission(fragment8.requireContext(), "android.permission.CALL_PHONE")) {
 								fragment8.startActivity(intent1);
 								fragment8.getViewModel().clearIntent();
 							} else {
-								PermissionsManager permissionsManager25 = fragment8.permissionsManager;
+								PermissionHandler permissionsManager25 = fragment8.getDialogHelper();
 								if (permissionsManager25 != null) {
 									permissionsManager25.requestPermission(fragment8, 154, "android.permission.CALL_PHONE");
 								} else {
@@ -280,10 +280,10 @@ public final class TaggedObserver implements Observer {
 				MessagesThreadViewModel.ThreadState threadState28 = (MessagesThreadViewModel.ThreadState) any;
 				Intrinsics.checkNotNullParameter(fragment9, "this$0");
 				if (threadState28 == MessagesThreadViewModel.ThreadState.ExistingThread) {
-					TextView threadName29 = ((ThreadDetailBaseBinding) fragment9.getBinding()).threadNameText;
+					TextView threadName29 = ((ThreadDetailBaseBinding) fragment9.getBinding()).titleText;
 					ThreadUI details30 = fragment9.getViewModel().getSelectedThread().getValue();
 					threadName29.setText(details30 != null ? details30.threadName() : null);
-					TextView threadParticipants31 = ((ThreadDetailBaseBinding) fragment9.getBinding()).participantsText;
+					TextView threadParticipants31 = ((ThreadDetailBaseBinding) fragment9.getBinding()).headerText;
 					ThreadUI details32 = fragment9.getViewModel().getSelectedThread().getValue();
 					Integer participantRole33 = details32 != null ? Integer.valueOf(details32.participantRole()) : null;
 					if (!j_2.p(participantRole33)) {
@@ -333,7 +333,8 @@ public final class TaggedObserver implements Observer {
 					threadParticipants31.setText(participantRoleName35);
 					((ThreadDetailBaseBinding) fragment9.getBinding()).toolbar.inflateMenu(R.menu.messages_attachments_menu);
 					MenuItem menuItem52 = ((ThreadDetailBaseBinding) fragment9.getBinding()).toolbar.getMenu().findItem(R.id.attachments_menu);
-					menuItem52.setOnMenuItemClickListener(new AttachmentsMenuClickListener(fragment9));
+					ThreadUI details53 = fragment9.getViewModel().getSelectedThread().getValue();
+					menuItem52.setOnMenuItemClickListener(new AttachmentsMenuClickListener(fragment9, details53 != null ? details53.getId() : null));
 				} else {
 					((ThreadDetailBaseBinding) fragment9.getBinding()).toolbar.getMenu().clear();
 				}

@@ -95,7 +95,7 @@ class MessagesThreadViewModel(
     val resentMessageIdLive: LiveData<String> = resentMessageId
     val draftText = MutableLiveData("")
     val recipients = MutableLiveData<List<RecipientUI>>()
-    private val recipientsMediator = MediatorLiveData<List<RecipientUI>>()
+    val recipientsMediator = MediatorLiveData<List<RecipientUI>>()
     val attachmentList = MutableLiveData<List<AttachmentUI>>()
     val isExpanded = MutableLiveData(false)
     val isExpandedLive: LiveData<Boolean> = isExpanded

@@ -13,7 +13,7 @@ import app.stream.StreamAdapter
 import app.stream.ui.StreamItem
 import com.branelor.rooms.message_thread.ui.models.MessageUI
 import com.google.android.material.datepicker.MaterialDatePicker
-import documents.DocumentAdapter
+import attachmentlist.DocumentAdapter
 import formdetails.FormQuestionAdapter
 import formdetails.MultiSelectAdapter
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class ClickHandler(
                 val position = holder.bindingAdapterPosition
                 val message = adapter.currentList?.get(position) ?: return
 
-                if (holder.binding.timestamp.visibility != View.VISIBLE &&
+                if (holder.binding.timeView.visibility != View.VISIBLE &&
                     message.status != 2 &&
                     adapter.viewModel.isUnresolved(message.flagDetails.resolutionType)
                 ) {
@@ -65,12 +65,12 @@ class ClickHandler(
                         ChangeBounds()
                     )
 
-                    holder.binding.timestamp.visibility = View.VISIBLE
+                    holder.binding.timeView.visibility = View.VISIBLE
 
                     if (!message.isFlagged ||
                         message.flagDetails.resolutionType != "RESOLUTION_TYPE_RESOLVED"
                     ) {
-                        holder.binding.bOptions.visibility = View.VISIBLE
+                        holder.binding.optionsButton.visibility = View.VISIBLE
                     }
 
                     holder.binding.executePendingBindings()
@@ -83,7 +83,7 @@ class ClickHandler(
             4 -> {
                 val adapter = owner as DocumentAdapter
                 val attachment = item as AttachmentUI
-                adapter.listener.onAttachmentClicked(attachment)
+                adapter.listener.onAttachmentPreview(attachment)
                 return
             }
             else -> {

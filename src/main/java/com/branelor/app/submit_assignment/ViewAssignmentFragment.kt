@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
+import app.handlers.DateFormatter
 import app.handlers.showSnackbar
 import app.submit_assignment.databinding.SubmitAssignmentBinding
 import app.submitassignment.AttachmentListAdapter
@@ -59,8 +60,8 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
             }
         }
 
-        viewModel.settingsLive.observe(viewLifecycleOwner) { currentSettings ->
-            binding.attachmentList.updateSwitchesState(currentSettings)
+        viewModel.assignmentLive.observe(viewLifecycleOwner) { currentSettings ->
+            binding.attachmentList.setAttachments(currentSettings.attachments)
         }
 
         binding.haveQuestionView.setOnSendMessageClickListener(object : HaveQuestionView.OnSendMessageClickListener {
@@ -124,12 +125,15 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
 
         viewModel.successEventLive.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess.peekContent()) {
-                binding.assignmentsPager.currentItem = 0
+                binding.haveQuestionView.clearFocus()
             }
         }
 
         viewModel.selectedTabLive.observe(viewLifecycleOwner) { index ->
-            binding.assignmentsPager.currentItem = index
+            when (index) {
+                0 -> binding.haveQuestionView.clearFocus()
+                1 -> clearAttachments()
+            }
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -139,6 +143,15 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
                     viewModel.updateHasChanges()
                 }
             }
+        )
+    }
+
+    private fun showDiscardChangesDialog(negativeAction: () -> Unit) {
+        DateFormatter.showConfirmDialog(
+            requireContext(),
+            R.string.discard_changes_title,
+            R.string.discard_changes_message,
+            negativeAction
         )
     }
 

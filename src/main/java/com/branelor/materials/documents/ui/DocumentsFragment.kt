@@ -36,7 +36,7 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
         return false
     }
 
-    private val documentsViewModel: ViewerFragment by viewModels(
+    val documentsViewModel: ViewerFragment by viewModels(
         factoryProducer = { provideViewModelFactory() })
 
     lateinit var adapter: DocumentsAdapter
@@ -133,5 +133,10 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
 
     companion object {
         const val DEFAULT_STATE = 0
+    }
+
+    /** Loads the folder shown again. */
+    fun refresh() {
+        viewModel.currentFolderId.value = viewModel.currentFolderId.value
     }
 }

@@ -14,7 +14,7 @@ class ClassInfoFragment : BaseFragment2<TeachersDetailBinding>() {
     }
     private val classInfoViewModel: ClassInfoViewModel by viewModels { viewModelFactory() }
 
-    private lateinit var adapter: TeacherListAdapter
+    internal lateinit var adapter: TeacherListAdapter
 
     override fun initViews() {
         binding.tvTitle.announceForAccessibility(getString(R.string.title_class_info_fragment))
