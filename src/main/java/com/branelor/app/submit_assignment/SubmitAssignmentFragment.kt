@@ -14,6 +14,8 @@ import com.branelor.southeastky.R
 import app.submit_assignment.databinding.AssignmentDetailsBinding
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
+import app.listeners.FragmentStateObserver
+import app.valsalin.ViewStateObserver
 import handlers.showSnackbar
 import app.submitassignment.AttachmentListAdapter
 import app.submitassignment.SubmitAssignmentFragmentArgs
@@ -41,9 +43,7 @@ class SubmitAssignmentFragment :
         binding.root.announceForAccessibility(getString(R.string.title_submit_assignment_screen))
         binding.descriptionText.setOnClickListener { binding.descriptionText.collapse() }
         binding.attachmentList.setOnClickListener { binding.attachmentList.toggleExpanded() }
-        viewModel.hasChangesLive.observe(viewLifecycleOwner) {
-            binding.submitButton.isEnabled = it
-        }
+        viewModel.hasChangesLive.observe(viewLifecycleOwner, ViewStateObserver(this, 3))
         viewModel.assignmentLive.observe(viewLifecycleOwner) {
             binding.descriptionText.setText(it.instructions)
         }
@@ -89,9 +89,7 @@ class SubmitAssignmentFragment :
             findNavController().navigateUp()
         }
 
-        viewModel.navigationLive.observe(viewLifecycleOwner) {
-            findNavController().navigateUp()
-        }
+        viewModel.navigationLive.observe(viewLifecycleOwner, FragmentStateObserver(this, 3))
 
         // Each emitted message id is uploaded by a one-time worker whose progress is observed
         lifecycleScope.launchWhenStarted {

@@ -11,16 +11,18 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
-import app.handlers.DateFormatter
 import app.handlers.showSnackbar
 import app.submit_assignment.databinding.SubmitAssignmentBinding
 import app.submitassignment.AttachmentListAdapter
 import app.submitassignment.SubmitAssignmentViewModel
+import app.submitassignment.SwitchObserver
+import app.home.feed.ScreenObserver
+import app.valsalin.ListUpdateObserver
+import app.valsalin.ScreenUpdateObserver
 import app.submitassignment.ViewAssignmentFragmentArgs
 import com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker
 import com.branelor.core_ui.HaveQuestionView
 import com.branelor.southeastky.R
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
 
@@ -52,17 +54,9 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
             viewModel.displaySubmissions()
         }
 
-        viewModel.hasChangesLive.observe(viewLifecycleOwner) { hasChanges ->
-            if (hasChanges) {
-                showDiscardChangesDialog(
-                    negativeAction = viewModel::navigateBack
-                )
-            }
-        }
+        viewModel.hasChangesLive.observe(viewLifecycleOwner, ScreenObserver(this, 3))
 
-        viewModel.assignmentLive.observe(viewLifecycleOwner) { currentSettings ->
-            binding.attachmentList.setAttachments(currentSettings.attachments)
-        }
+        viewModel.assignmentLive.observe(viewLifecycleOwner, SwitchObserver(this, 0))
 
         binding.haveQuestionView.setOnSendMessageClickListener(object : HaveQuestionView.OnSendMessageClickListener {
             override fun onSendMessage(questionText: String) {
@@ -88,10 +82,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
             }
         }
 
-        viewModel.showDialogLive.observe(viewLifecycleOwner) {
-            SubmitAssignmentDialog()
-                .show(parentFragmentManager, BottomSheetDialogFragment::class.java.simpleName)
-        }
+        viewModel.showDialogLive.observe(viewLifecycleOwner, ListUpdateObserver(this, 1))
 
         adapter = AttachmentListAdapter(viewModel)
         binding.rvAttachments.adapter = adapter
@@ -123,11 +114,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
             }
         }
 
-        viewModel.successEventLive.observe(viewLifecycleOwner) { isSuccess ->
-            if (isSuccess.peekContent()) {
-                binding.haveQuestionView.clearFocus()
-            }
-        }
+        viewModel.successEventLive.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 3))
 
         viewModel.selectedTabLive.observe(viewLifecycleOwner) { index ->
             when (index) {
@@ -143,15 +130,6 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
                     viewModel.updateHasChanges()
                 }
             }
-        )
-    }
-
-    private fun showDiscardChangesDialog(negativeAction: () -> Unit) {
-        DateFormatter.showConfirmDialog(
-            requireContext(),
-            R.string.discard_changes_title,
-            R.string.discard_changes_message,
-            negativeAction
         )
     }
 

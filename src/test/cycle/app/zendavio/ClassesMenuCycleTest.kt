@@ -1,0 +1,91 @@
+package app.zendavio
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.valsalin.ScreenUpdateObserver
+import app.wards.ui.WardSelectorBottomSheet
+import backend.StandInTest
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.southeastky.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ClassesMenuCycleTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Lays the list out and runs the rows' bindings, as a frame would.
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .onEach { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.executePendingBindings() }
+    }
+
+    private fun classNames(menu: ZendaVioFragment) = menu.adapter.currentList.map { it.className }
+
+    /** Signed in as a parent, switches the main screen to the classes and opens the classes menu over it. */
+    private fun openTheClassesMenu(): ZendaVioFragment {
+        signIn()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { activity.navController.currentDestination != null }
+        activity.binding.switchView.performClick()
+        waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
+        ScreenUpdateObserver(activity, 1).onChanged(null)
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("ZendaVioFragment") as? ZendaVioFragment)?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("ZendaVioFragment") as ZendaVioFragment
+    }
+
+    private fun pickWard(menu: ZendaVioFragment, index: Int) {
+        menu.getBinding().actionButton.performClick()
+        waitFor { (menu.parentFragmentManager.findFragmentByTag("javaClass") as? WardSelectorBottomSheet)?.view != null }
+        val picker = menu.parentFragmentManager.findFragmentByTag("javaClass") as WardSelectorBottomSheet
+        rows(picker.binding.recyclerView)[index].performClick()
+        waitFor { picker.isRemoving || !picker.isAdded }
+    }
+
+    @Test
+    fun theClassesMenuListsTheWardsClassesAndTheWardPickerSwitchesThem() {
+        val menu = openTheClassesMenu()
+        waitFor { classNames(menu) == listOf("Algebra I", "World History") }
+        assertEquals(listOf("Algebra I", "World History"), classNames(menu))
+
+        pickWard(menu, 1)
+        waitFor { classNames(menu) == listOf("Grade 3 Reading") }
+
+        assertEquals(listOf("Grade 3 Reading"), classNames(menu))
+        assertEquals("urn:branelor:global:sso:user:602", app.appComponent.wardRepositoryProvider.get().selectedWard.value.userId)
+        assertEquals("Sam Rivera", menu.zendaVioViewModel.currentWard.value?.displayName)
+    }
+
+    @Test
+    fun pickingTheWardAlreadyShownKeepsItsClasses() {
+        val menu = openTheClassesMenu()
+        waitFor { classNames(menu) == listOf("Algebra I", "World History") }
+
+        pickWard(menu, 0)
+
+        assertEquals(listOf("Algebra I", "World History"), classNames(menu))
+        assertEquals("urn:branelor:global:sso:user:601", app.appComponent.wardRepositoryProvider.get().selectedWard.value.userId)
+    }
+}
