@@ -15,11 +15,14 @@ import app.handlers.showSnackbar
 import app.submit_assignment.databinding.SubmitAssignmentBinding
 import app.submitassignment.AttachmentListAdapter
 import app.submitassignment.SubmitAssignmentViewModel
+import app.submitassignment.SwitchObserver
+import app.home.feed.ScreenObserver
+import app.valsalin.ListUpdateObserver
+import app.valsalin.ScreenUpdateObserver
 import app.submitassignment.ViewAssignmentFragmentArgs
 import com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker
 import com.branelor.core_ui.HaveQuestionView
 import com.branelor.southeastky.R
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
 
@@ -51,17 +54,9 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
             viewModel.displaySubmissions()
         }
 
-        viewModel.hasChangesLive.observe(viewLifecycleOwner) { hasChanges ->
-            if (hasChanges) {
-                showDiscardChangesDialog(
-                    negativeAction = viewModel::navigateBack
-                )
-            }
-        }
+        viewModel.hasChangesLive.observe(viewLifecycleOwner, ScreenObserver(this, 3))
 
-        viewModel.settingsLive.observe(viewLifecycleOwner) { currentSettings ->
-            binding.attachmentList.updateSwitchesState(currentSettings)
-        }
+        viewModel.assignmentLive.observe(viewLifecycleOwner, SwitchObserver(this, 0))
 
         binding.haveQuestionView.setOnSendMessageClickListener(object : HaveQuestionView.OnSendMessageClickListener {
             override fun onSendMessage(questionText: String) {
@@ -87,10 +82,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
             }
         }
 
-        viewModel.showDialogLive.observe(viewLifecycleOwner) {
-            SubmitAssignmentDialog()
-                .show(parentFragmentManager, BottomSheetDialogFragment::class.java.simpleName)
-        }
+        viewModel.showDialogLive.observe(viewLifecycleOwner, ListUpdateObserver(this, 1))
 
         adapter = AttachmentListAdapter(viewModel)
         binding.rvAttachments.adapter = adapter
@@ -122,14 +114,13 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
             }
         }
 
-        viewModel.successEventLive.observe(viewLifecycleOwner) { isSuccess ->
-            if (isSuccess.peekContent()) {
-                binding.assignmentsPager.currentItem = 0
-            }
-        }
+        viewModel.successEventLive.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 3))
 
         viewModel.selectedTabLive.observe(viewLifecycleOwner) { index ->
-            binding.assignmentsPager.currentItem = index
+            when (index) {
+                0 -> binding.haveQuestionView.clearFocus()
+                1 -> clearAttachments()
+            }
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(

@@ -36,7 +36,7 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
         return false
     }
 
-    private val documentsViewModel: ViewerFragment by viewModels(
+    val documentsViewModel: ViewerFragment by viewModels(
         factoryProducer = { provideViewModelFactory() })
 
     lateinit var adapter: DocumentsAdapter
@@ -136,4 +136,9 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
     }
 
     fun isTabChangeCountDownJobInitialized() = ::tabChangeCountDownJob.isInitialized
+
+    /** Loads the folder shown again. */
+    fun refresh() {
+        viewModel.currentFolderId.value = viewModel.currentFolderId.value
+    }
 }
