@@ -21,7 +21,7 @@ class WardRepository(
     val wardsState = MutableStateFlow(listOf<Ward>())
     val wards: StateFlow<List<Ward>> = wardsState
 
-    private val selectedWardState = MutableStateFlow(Ward())
+    val selectedWardState = MutableStateFlow(Ward())
     val selectedWard: StateFlow<Ward> = selectedWardState
 
     fun selectWard(ward: Ward) {

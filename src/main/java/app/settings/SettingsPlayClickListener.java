@@ -11,9 +11,10 @@ import classes.repository.ClassesRepository;
 import com.branelor.media.settings.ui.SettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import network.RequestInterceptor;
+import app.interceptors.RequestInterceptor;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -31,21 +32,21 @@ public final class SettingsPlayClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         SettingsViewModel viewModel = fragment.getViewModel();
-        AuthRepository authRepository = viewModel.authRepository;
+        AuthRepository authRepository = viewModel.getAuthAppRepository();
         CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
         Objects.requireNonNull(authRepository);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new LogoutCoroutine(authRepository, null), 2, null);
-        ClassesRepository classesRepository = viewModel.classesRepository;
-        classesRepository.selectedClassState.setValue(ClassesRepository.emptyClass);
+        kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LogoutCoroutine(authRepository, null));
+        ClassesRepository classesRepository = viewModel.getClassesRepository();
+        classesRepository.getSelectedClassState().setValue(ClassesRepository.Companion.getEmptyClass());
         MutableStateFlow classes = classesRepository.getClasses();
         EmptyList emptyList = EmptyList.INSTANCE;
         classes.setValue(emptyList);
-        RequestInterceptor roomsInterceptor = classesRepository.roomsInterceptor;
+        RequestInterceptor roomsInterceptor = classesRepository.getRoomsRequestInterceptor();
         roomsInterceptor.schoolId = null;
         roomsInterceptor.token = null;
-        WardRepository wardRepository = viewModel.roomsInfoRepository;
-        wardRepository.detailsState.setValue(new RoomsUser(null, null, null, null, null, null, null, null, null, null, null, 2047));
-        wardRepository.wardsState.setValue(emptyList);
-        wardRepository.selectedWardState.setValue(new Ward(null, null, null, 7));
+        WardRepository wardRepository = viewModel.getRoomsInfoRepository();
+        wardRepository.getDetailsState().setValue(new RoomsUser());
+        wardRepository.getWardsState().setValue(emptyList);
+        wardRepository.getSelectedWardState().setValue(new Ward());
     }
 }

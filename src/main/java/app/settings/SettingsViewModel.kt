@@ -34,12 +34,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
-    private val authAppRepository: AuthRepository,
+    val authAppRepository: AuthRepository,
     private val notificationsRepository: NotificationsRepository,
     schoolAppRepository: SchoolNotificationRepository,
     val organizationRepository: OrganizationRepository,
-    private val roomsInfoRepository: WardRepository,
-    private val classesRepository: ClassesRepository,
+    val roomsInfoRepository: WardRepository,
+    val classesRepository: ClassesRepository,
     private val mapper: SubmissionModelMapper,
     private val schoolMapper: IdentifiedNameFactory,
     val sharedPreferencesManager: EncryptedPreferences

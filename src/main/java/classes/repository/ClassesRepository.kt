@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ClassesRepository(
     authRepository: AuthRepository,
-    private val roomsRequestInterceptor: RequestInterceptor,
+    val roomsRequestInterceptor: RequestInterceptor,
     val classesApi: ClassesTeachersApi,
     val classesMapper: ClassesMapper
 ) {
     val classesByWard = mutableMapOf<String, List<ClassModel>>()
 
-    private val selectedClassState = MutableStateFlow(emptyClass)
+    val selectedClassState = MutableStateFlow(emptyClass)
     val selectedClassFlow: StateFlow<Event<ClassModel>> = selectedClassState
 
     val classes = MutableStateFlow(emptyList<ClassModel>())

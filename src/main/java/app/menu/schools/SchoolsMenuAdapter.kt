@@ -18,7 +18,7 @@ class SchoolsMenuAdapter(private val viewModel: SchoolsMenuViewModel) :
     override fun onBindViewHolder(holder: SchoolsMenuViewHolder, position: Int) {
         val item = getItem(position)
 
-        holder.binding.school = item
+        holder.binding.setSchool(item)
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): SchoolsMenuViewHolder =

@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.attachment.ui.AttachmentCategory;
 import app.attachment.ui.AttachmentUI;
 import app.attachments3.AttachmentsBottomSheetDialog;
 import app.attachments3.LinkAttachment;
 import app.factories.IdentifiedName;
 import formdetails.FormQuestionAdapter;
-import app.imageeditor.ImageEditorBinding;
+import imageeditorbinding.ActivityImageEditorBinding;
 import app.rooms.messagethread.MessageOptionsBottomSheet;
 import app.rooms.messagethread.MessageSheetAction;
 import app.selection.NoOpAction;
@@ -65,14 +66,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 AttachmentsBottomSheetDialog.Companion invokeRequestId2 = AttachmentsBottomSheetDialog.Companion;
                 FragmentManager from7 = fctContext2.getParentFragmentManager();
                 SubmitAssignmentViewModel value147 = fctContext2.getViewModel();
-                // Attachments of type 2 are files, type 1 are links.
+                // Attachments other than links are files.
                 Iterable base = (List<AttachmentUI>) value147.messagesLive.getValue();
                 Iterable files;
                 if (base != null) {
                     ArrayList fileList = new ArrayList<>();
                     files = fileList;
                     for (Object item : base) {
-                        if (((AttachmentUI) item).type == 2) {
+                        if (((AttachmentUI) item).getCategory() != AttachmentCategory.LINK) {
                             fileList.add(item);
                         }
                     }
@@ -84,14 +85,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 ArrayList fromBuilder7 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
                 for (AttachmentUI attachment : (Iterable<AttachmentUI>) files) {
-                    Objects.requireNonNull(value147.attachmentMapper);
+                    Objects.requireNonNull(value147.getMapper());
                     Intrinsics.checkNotNullParameter(attachment, "attachment");
-                    String id = attachment.id;
-                    String name = attachment.name;
-                    String url = attachment.url;
-                    String mimeType = attachment.mimeType;
-                    boolean uploaded = attachment.uploaded;
-                    fromBuilder7.add(new Attachment(id, url, url, name, mimeType, null, uploaded, 32, null));
+                    String id = attachment.getId();
+                    String name = attachment.getFileName();
+                    String url = attachment.getUrl();
+                    String mimeType = attachment.getMimeType();
+                    boolean uploaded = attachment.isFlagged();
+                    fromBuilder7.add(new Attachment(id, url, url, name, mimeType, "", uploaded));
                 }
                 ArrayList from2 = new ArrayList<>(fromBuilder7);
                 SubmitAssignmentViewModel amount3 = fctContext2.getViewModel();
@@ -101,7 +102,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     ArrayList linkItems = new ArrayList<>();
                     links = linkItems;
                     for (Object item : fromEntity) {
-                        if (((AttachmentUI) item).type == 1) {
+                        if (((AttachmentUI) item).getCategory() == AttachmentCategory.LINK) {
                             linkItems.add(item);
                         }
                     }
@@ -113,13 +114,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 ArrayList invokeRequestId3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                 for (AttachmentUI attachment : (Iterable<AttachmentUI>) links) {
-                    Objects.requireNonNull(amount3.attachmentMapper);
+                    Objects.requireNonNull(amount3.getMapper());
                     Intrinsics.checkNotNullParameter(attachment, "attachment");
-                    String url = attachment.url;
+                    String url = attachment.getUrl();
                     invokeRequestId3.add(new LinkAttachment(url));
                 }
-                AttachmentsBottomSheetDialog.Companion.newInstance$default(invokeRequestId2, from7, from2, new ArrayList<>(invokeRequestId3), "assignments",
-                        new AttachmentAddedHandler(fctContext2), new LinkAttachmentHandler(fctContext2), false, false, 0, 0, 896);
+                invokeRequestId2.newInstance(from7, from2, new ArrayList<>(invokeRequestId3), "assignments",
+                        new AttachmentAddedHandler(fctContext2), new LinkAttachmentHandler(fctContext2), false, false, 0, 0);
                 return;
             }
             case 2: {
@@ -127,18 +128,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int i3 = ImageEditorActivity.MISSING_POSITION_ID;
                 Intrinsics.checkNotNullParameter(imageEditorActivity, "this$0");
                 imageEditorActivity.getViewModel().setCropEnabled(false);
-                ((ImageEditorBinding) imageEditorActivity.getBinding()).cropImageView.setShowCropOverlay(false);
-                ((ImageEditorBinding) imageEditorActivity.getBinding()).cropImageView.setGuidelines(CropImageView.Guidelines.OFF);
+                ((ActivityImageEditorBinding) imageEditorActivity.getBinding()).cropImageView.setShowCropOverlay(false);
+                ((ActivityImageEditorBinding) imageEditorActivity.getBinding()).cropImageView.setGuidelines(CropImageView.Guidelines.OFF);
                 return;
             }
             case 3: {
                 FormQuestionAdapter.MultipleOptionViewHolder location4 = (FormQuestionAdapter.MultipleOptionViewHolder) this.kind;
-                int weightValue = FormQuestionAdapter.MultipleOptionViewHolder.weight;
                 Intrinsics.checkNotNullParameter(location4, "this$0");
-                location4.binding.inputLayout.setError(null);
-                View option3 = location4.binding.options;
+                location4.binding.textInputLayout.setError(null);
+                View option3 = location4.binding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(option3, "binding.options");
-                View rest5 = location4.binding.options;
+                View rest5 = location4.binding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(rest5, "binding.options");
                 option3.setVisibility(!(rest5.getVisibility() == 0) ? 0 : 8);
                 return;
@@ -178,12 +178,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 MessageOptionsBottomSheet fragment6 = (MessageOptionsBottomSheet) this.kind;
                 int intColumnIfDesired = MessageOptionsBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment6, "this$0");
-                Function1 inputLine2 = fragment6.onOptionSelected;
+                Function1 inputLine2 = fragment6.getOnOptionSelected();
                 if (inputLine2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("onOptionSelected");
                     throw null;
                 }
-                boolean doGetResult2 = fragment6.isFlagged;
+                boolean doGetResult2 = fragment6.isFlagged();
                 MessageSheetAction apiBlockingStub2 = doGetResult2 ? MessageSheetAction.DeleteAction.INSTANCE : MessageSheetAction.CopyAction.INSTANCE;
                 inputLine2.invoke(apiBlockingStub2);
                 fragment6.dismiss();

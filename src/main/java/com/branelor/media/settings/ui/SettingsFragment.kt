@@ -1,7 +1,6 @@
 package com.branelor.media.settings.ui
 
 import androidx.fragment.app.viewModels
-import app.zendavio.CardClickListener
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import app.handlers.NavigateClickListener
@@ -45,23 +44,23 @@ class SettingsFragment : BaseFragment2<SettingsBinding>() {
     override fun addObservers() {
         binding.setViewModel(viewModel)
 
-        viewModel.showSnack.observe(viewLifecycleOwner, SwitchObserver(this, 8))
+        viewModel.isLoadingOrganizations.observe(viewLifecycleOwner, SwitchObserver(this, 8))
 
         binding.toolbar.setNavigationOnClickListener(NavigateUpClickListener(this, 4))
 
-        viewModel.token.observe(viewLifecycleOwner, FragmentEventObserver(this, 9))
-        viewModel.settingsItems.observe(viewLifecycleOwner, ListUpdateObserver(this, 9))
+        viewModel.selectedSchool.observe(viewLifecycleOwner, FragmentEventObserver(this, 9))
+        viewModel.selectedLanguage.observe(viewLifecycleOwner, ListUpdateObserver(this, 9))
 
         binding.actionButton.setOnClickListener(SettingsPlayClickListener(this))
-        viewModel.showSwitchPrompt.observe(viewLifecycleOwner, ListObserver.INSTANCE)
-        viewModel.changeNotificationState.observe(viewLifecycleOwner, FragmentObserver(this, 8))
-        viewModel.networkCallbackState.observe(viewLifecycleOwner, UiStateObserver(this, 4))
+        viewModel.schools.observe(viewLifecycleOwner, ListObserver.instance)
+        viewModel.notificationGroups.observe(viewLifecycleOwner, FragmentObserver(this, 8))
+        viewModel.schoolsWithActiveStatus.observe(viewLifecycleOwner, UiStateObserver(this, 4))
         binding.cardFirst.setOnClickListener(ActionClickListener(this, 1))
         binding.cardSecond.setOnClickListener(ScreenClickListener(this, 4))
         binding.cardFourth.setOnClickListener(NavigateClickListener(this, 5))
         binding.cardThird.setOnClickListener(ClickDispatcher(this, 7))
-        binding.termsOfUseCard.setOnClickListener(CardClickListener(this, 10))
+        binding.termsOfUseCard.setOnClickListener(app.zendavio.ScreenClickListener(this, 10))
         binding.privacyPolicyCard.setOnClickListener(SettingsSwitchListener(this, 5))
-        viewModel.copyDeviceID.observe(viewLifecycleOwner, DeviceIdObserver.INSTANCE)
+        viewModel.selectedSchoolId.observe(viewLifecycleOwner, DeviceIdObserver.instance)
     }
 }
