@@ -115,9 +115,13 @@ class SchoolPlatformServer(
                 })
             })
         }
-        route("GET", "v2/s/(\\d+)/directories\\.json") { match, request ->
-            val all = data.getAsJsonObject("staff_directories")?.getAsJsonArray(match.groupValues[1])
-                ?: return@route notFound()
+        // directories/search narrows the directory to the staff whose name holds `q`
+        route("GET", "v2/s/(\\d+)/directories(\\.json|/search)") { match, request ->
+            val q = request.requestUrl?.queryParameter("q")?.lowercase()
+            val all = JsonArray().apply {
+                (data.getAsJsonObject("staff_directories")?.getAsJsonArray(match.groupValues[1]) ?: return@route notFound())
+                    .filter { q == null || it.asJsonObject.get("full_name").asString.lowercase().contains(q) }.forEach { add(it) }
+            }
             val size = request.requestUrl?.queryParameter("page_size")?.toIntOrNull() ?: all.size()
             val page = request.requestUrl?.queryParameter("page_no")?.toIntOrNull() ?: 1
             val last = maxOf(1, (all.size() + size - 1) / maxOf(1, size))
