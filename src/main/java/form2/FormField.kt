@@ -7,7 +7,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textfield.TextInputEditText
 
 class FormField(
-    private val fieldName: String,
+    val fieldName: String,
     private val view: Any?
 ) {
     private var originalText: String? = null

@@ -1,13 +1,12 @@
 package app.main.activity;
 
-import android.view.View;
-
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding3.ThreadDetailBaseBinding;
-import app.media.staff.StaffMemberAdapter;
-import app.media.staff.StaffMemberList;
+import androidx.paging.PagedList;
+
+import app.attachments.MessagesThreadAdapter;
 import app.schools.SchoolsProvider;
 
 import com.branelor.rooms.message_thread.ui.MessagesThreadFragment;
@@ -45,20 +44,19 @@ public final class ListObserver implements Observer {
             if (useFallback != 0) {
                 str = schoolsProvider.getSchools();
             }
-            mainActivityViewModel.messageTrigger.setValue(str);
+            mainActivityViewModel.getMessageTrigger().setValue(str);
         } else {
             MessagesThreadFragment messagesThreadFragment = (MessagesThreadFragment) this.owner;
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.extra;
-            StaffMemberList messages = (StaffMemberList) obj;
+            PagedList messages = (PagedList) obj;
             int requestCode = MessagesThreadFragment.REQUEST_CODE;
             Intrinsics.checkNotNullParameter(messagesThreadFragment, "this$0");
             Intrinsics.checkNotNullParameter(linearLayoutManager, "$layoutManager");
-            StaffMemberAdapter adapter = messagesThreadFragment.messagesThreadAdapter;
+            MessagesThreadAdapter adapter = messagesThreadFragment.messagesThreadAdapter;
             if (adapter != null) {
                 adapter.submitList(messages);
-                View findOneVisibleChild = linearLayoutManager.findOneVisibleChild(0, linearLayoutManager.getChildCount(), true, false);
-                if ((findOneVisibleChild == null ? -1 : linearLayoutManager.getPosition(findOneVisibleChild)) <= 3) {
-                    ((ThreadDetailBaseBinding) messagesThreadFragment.getBinding()).recipientsList.scrollToPosition(0);
+                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() <= 3) {
+                    ((ThreadDetailBaseBinding) messagesThreadFragment.getBinding()).messagesList.scrollToPosition(0);
                     return;
                 }
                 return;

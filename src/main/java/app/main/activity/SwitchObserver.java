@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.attachments3.AttachmentsBottomSheetDialog;
-import app.badges.api.BadgeItem;
+import app.badges.model.BadgeItem;
 import app.binding.MenuBindingBase;
 import app.binding.forms.FormsFragmentBinding;
 import app.binding.staff.StaffListBinding;
@@ -22,22 +22,19 @@ import app.settings.ConfigureSeenAction;
 import app.di3.Event;
 import app.handlers.AlertDialogFragment;
 import app.handlers.DateFormatter;
-import app.media.events.EventItem;
+import eventmodels.EventItem;
 import app.media.forms.CheckedChangeHandler;
 import app.media.forms.ClickHandler;
 import app.media.forms.ExpandToggleListener;
 import app.media.forms.FormClickListener;
 import app.media.forms.FormLayoutBuilder;
 import app.media.forms.FormsSubmitListener;
-import app.media.forms.InputEntry;
 import app.media.forms.PickerClickHandler;
 import app.media.forms.RadioCheckedListener;
 import app.media.forms.SelectedOptionsWatcher;
-import app.media.staff.StaffMemberAdapter;
-import app.media.staff.StaffMemberList;
+import app.athletics.AthleticsAdapter;
 import app.models.SectionModel;
 import app.models.SectionType;
-import app.navigation.NavHostFinder;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog;
 import app.settings2.SettingsBinding;
@@ -94,7 +91,7 @@ public final class SwitchObserver implements Observer {
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             View findViewById = ((MenuBindingBase) mainActivity.getBinding()).roomsMenuBadgeView;
             Intrinsics.checkNotNullExpressionValue(findViewById, "binding.roomsMenuBadgeView");
-            findViewById.setVisibility((androidx.lifecycle.j_2.p(Integer.valueOf(badgeItem.badgeCount)) && Intrinsics.areEqual(mainActivity.getMainViewModel().isDeviceStateCheckedState.getValue(), Boolean.TRUE)) ? 0 : 8);
+            findViewById.setVisibility((androidx.lifecycle.j_2.p(Integer.valueOf(badgeItem.count)) && Intrinsics.areEqual(mainActivity.getMainViewModel().isDeviceStateCheckedState().getValue(), Boolean.TRUE)) ? 0 : 8);
         } else if (i == 1) {
             SubmitAssignmentFragment submitAssignmentFragment = (SubmitAssignmentFragment) this.owner;
             Event event = (Event) obj;
@@ -103,20 +100,20 @@ public final class SwitchObserver implements Observer {
             if (event != null) {
                 Boolean bool = (Boolean) event.getContent();
                 if (bool != null && bool.booleanValue()) {
-                    View view = ((AssignmentDetailsBinding) submitAssignmentFragment.getBinding()).root;
+                    View view = ((AssignmentDetailsBinding) submitAssignmentFragment.getBinding()).getRoot();
                     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                     String string = submitAssignmentFragment.getString(R.string.error_banner_content);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_banner_content)");
-                    DateFormatter.showSnackbar(view, string, true, false, null, 12);
+                    DateFormatter.showSnackbar(view, string, true, false);
                     HaveQuestionView haveQuestionView = ((AssignmentDetailsBinding) submitAssignmentFragment.getBinding()).questionView;
-                    haveQuestionView.binding.sendButton.setEnabled(true);
-                    haveQuestionView.binding.inputField.setEnabled(true);
+                    haveQuestionView.getBinding().button.setEnabled(true);
+                    haveQuestionView.getBinding().input.setEnabled(true);
                 }
             }
         } else if (i == 2) {
             AttachmentsBottomSheetDialog attachmentsBottomSheetDialog = (AttachmentsBottomSheetDialog) this.owner;
             Boolean bool2 = (Boolean) obj;
-            AttachmentsBottomSheetDialog.Companion2 companion = AttachmentsBottomSheetDialog.Companion;
+            AttachmentsBottomSheetDialog.Companion companion = AttachmentsBottomSheetDialog.Companion;
             Intrinsics.checkNotNullParameter(attachmentsBottomSheetDialog, "this$0");
             if (bool2 != null) {
                 ActivityBindingBase binding = attachmentsBottomSheetDialog.binding;
@@ -166,19 +163,18 @@ public final class SwitchObserver implements Observer {
         } else if (i == 3) {
             TermsOfUseFragment termsOfUseFragment = (TermsOfUseFragment) this.owner;
             Event event2 = (Event) obj;
-            int initialIndex = TermsOfUseFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(termsOfUseFragment, "this$0");
             if (androidx.lifecycle.j_2.C((Boolean) event2.getContent())) {
-                NavHostFinder.findNavController(termsOfUseFragment).popBackStack();
+                androidx.navigation.fragment.NavHostFragment.findNavController(termsOfUseFragment).popBackStack();
             }
         } else if (i == 4) {
             AthleticsFragment athleticsFragment = (AthleticsFragment) this.owner;
-            StaffMemberList staffMemberList = (StaffMemberList) obj;
+            androidx.paging.PagedList athleticsList = (androidx.paging.PagedList) obj;
             int initialIndex = AthleticsFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(athleticsFragment, "this$0");
-            StaffMemberAdapter adapter = athleticsFragment.adapter;
+            AthleticsAdapter adapter = athleticsFragment.adapter;
             if (adapter != null) {
-                adapter.submitList(staffMemberList);
+                adapter.submitList(athleticsList);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -186,9 +182,8 @@ public final class SwitchObserver implements Observer {
         } else if (i == 5) {
             EventsFragment eventsFragment = (EventsFragment) this.owner;
             EventItem eventItem = (EventItem) obj;
-            int layoutId = EventsFragment.layoutId;
             Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
-            DateFormatter.addToCalendar(eventsFragment.requireContext(), eventItem.startDate, eventItem.endDate);
+            DateFormatter.addToCalendar(eventsFragment.requireContext(), eventItem.getStartDate(), eventItem.getEndDate());
         } else if (i != 6) {
             if (i == 7) {
                 PagesFragment pagesFragment = (PagesFragment) this.owner;
@@ -201,8 +196,8 @@ public final class SwitchObserver implements Observer {
                     Objects.requireNonNull(pagesRepository);
                     kotlinx.coroutines.flow.Flow pagingHelper = new PagesPagingSource(pagesRepository).getFlow();
                     PagesFlowCollector collector = new PagesFlowCollector(viewModel, null);
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                            (scope, continuation) -> pagingHelper.collect(collector, continuation), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> pagingHelper.collect(collector, continuation));
                 }
             } else if (i == 8) {
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
@@ -240,28 +235,25 @@ public final class SwitchObserver implements Observer {
             } else if (i == 10) {
                 GradedAssessmentFragment gradedAssessmentFragment = (GradedAssessmentFragment) this.owner;
                 List list = (List) obj;
-                int defaultArgIndex = GradedAssessmentFragment.defaultArgIndex;
                 Intrinsics.checkNotNullParameter(gradedAssessmentFragment, "this$0");
-                gradedAssessmentFragment.adapter.submitList(list);
+                gradedAssessmentFragment.getAdapter().submitList(list);
             } else if (i == 11) {
                 ChoiceListAdapter.SingleChoiceViewHolder viewHolder = (ChoiceListAdapter.SingleChoiceViewHolder) this.owner;
                 AnswerChoiceUI answerChoice = (AnswerChoiceUI) obj;
                 int viewType = ChoiceListAdapter.SingleChoiceViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-                viewHolder.binding.setItem(answerChoice);
+                viewHolder.getBinding().setItem(answerChoice);
             } else {
                 RemoveMessageFlagBottomSheetDialog dialog = (RemoveMessageFlagBottomSheetDialog) this.owner;
                 MessagesThreadViewModel.CreateResult createResult = (MessagesThreadViewModel.CreateResult) obj;
-                int defaultStyle = RemoveMessageFlagBottomSheetDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                if ((createResult == null ? -1 : RemoveMessageFlagBottomSheetDialog.WhenMappings.$EnumSwitchMapping$0[createResult.ordinal()]) == 1) {
+                if (createResult == MessagesThreadViewModel.CreateResult.Success) {
                     dialog.dismiss();
                 }
             }
         } else {
             FormsFragment formsFragment = (FormsFragment) this.owner;
             Form form = (Form) obj;
-            int layoutId = FormsFragment.layoutId;
             Intrinsics.checkNotNullParameter(formsFragment, "this$0");
             FormsFragmentBinding formsFragmentBinding = (FormsFragmentBinding) formsFragment.getBinding();
             formsFragmentBinding.container.removeViews(2, formsFragmentBinding.container.getChildCount() - 2);
@@ -280,15 +272,15 @@ public final class SwitchObserver implements Observer {
                         if (text.length() == 0) {
                             dateLabel.setText(dateLabel.getResources().getString(R.string.date));
                         }
-                        ConstraintSet dateSet = builder.constraintSet;
-                        dateSet.clone(builder.layout);
-                        dateSet.connect(dateLabel.getId(), 3, builder.layout.getChildAt(builder.layout.getChildCount() - 2).getId(), 4, builder.spacingL);
+                        ConstraintSet dateSet = builder.getConstraints();
+                        dateSet.clone(builder.getLayout());
+                        dateSet.connect(dateLabel.getId(), 3, builder.getLayout().getChildAt(builder.getLayout().getChildCount() - 2).getId(), 4, builder.getSpacingL());
                         dateSet.connect(dateLabel.getId(), 1, 0, 1);
-                        dateSet.applyTo(builder.layout);
+                        dateSet.applyTo(builder.getLayout());
                         TextView timeLabel = builder.createLabel(formField, true, false);
                         timeLabel.setText(timeLabel.getResources().getString(R.string.time));
-                        ConstraintSet chainSet = builder.constraintSet;
-                        chainSet.clone(builder.layout);
+                        ConstraintSet chainSet = builder.getConstraints();
+                        chainSet.clone(builder.getLayout());
                         chainSet.connect(timeLabel.getId(), 3, dateLabel.getId(), 3);
                         chainSet.connect(timeLabel.getId(), 1, dateLabel.getId(), 2);
                         chainSet.connect(timeLabel.getId(), 2, 0, 2);
@@ -302,27 +294,27 @@ public final class SwitchObserver implements Observer {
                             chainSet.connect(chainIds[index - 1], 2, chainIds[index], 1, -1);
                         }
                         chainSet.connect(chainIds[1], 2, 0, 2, -1);
-                        chainSet.applyTo(builder.layout);
+                        chainSet.applyTo(builder.getLayout());
                         EditText dateInput = builder.createInputField(formField, false);
                         dateInput.setHint(dateInput.getResources().getString(R.string.hint_date));
                         dateInput.setFocusable(false);
                         dateInput.setOnClickListener(new ClickHandler(dateInput, builder, 0));
-                        ConstraintSet dateInputSet = builder.constraintSet;
-                        dateInputSet.clone(builder.layout);
-                        dateInputSet.connect(dateInput.getId(), 3, dateLabel.getId(), 4, builder.spacingS);
+                        ConstraintSet dateInputSet = builder.getConstraints();
+                        dateInputSet.clone(builder.getLayout());
+                        dateInputSet.connect(dateInput.getId(), 3, dateLabel.getId(), 4, builder.getSpacingS());
                         dateInputSet.connect(dateInput.getId(), 6, dateLabel.getId(), 6);
                         dateInputSet.connect(dateInput.getId(), 7, dateLabel.getId(), 7);
-                        dateInputSet.applyTo(builder.layout);
+                        dateInputSet.applyTo(builder.getLayout());
                         EditText timeInput = builder.createInputField(formField, false);
                         timeInput.setHint(timeInput.getResources().getString(R.string.hint_time));
                         timeInput.setFocusable(false);
                         timeInput.setOnClickListener(new PickerClickHandler(timeInput, builder, 0));
-                        ConstraintSet timeInputSet = builder.constraintSet;
-                        timeInputSet.clone(builder.layout);
+                        ConstraintSet timeInputSet = builder.getConstraints();
+                        timeInputSet.clone(builder.getLayout());
                         timeInputSet.connect(timeInput.getId(), 3, dateInput.getId(), 3);
                         timeInputSet.connect(timeInput.getId(), 6, timeLabel.getId(), 6);
                         timeInputSet.connect(timeInput.getId(), 7, timeLabel.getId(), 7);
-                        timeInputSet.applyTo(builder.layout);
+                        timeInputSet.applyTo(builder.getLayout());
                         break;
                     case TEXT_SEPARATOR:
                         builder.createLabel(formField, true, true);
@@ -332,22 +324,22 @@ public final class SwitchObserver implements Observer {
                         View[] optionRow = builder.createOptionRow(formField, checkboxLabel.getId());
                         TextView textView = (TextView) optionRow[0];
                         ImageView imageView = (ImageView) optionRow[1];
-                        textView.setPadding(textView.getPaddingStart(), builder.spacingS, textView.getPaddingEnd(), textView.getPaddingBottom());
-                        LinearLayout linearLayout = new LinearLayout(builder.context);
-                        linearLayout.setId(builder.layout.getChildCount());
+                        textView.setPadding(textView.getPaddingStart(), builder.getSpacingS(), textView.getPaddingEnd(), textView.getPaddingBottom());
+                        LinearLayout linearLayout = new LinearLayout(builder.getContext());
+                        linearLayout.setId(builder.getLayout().getChildCount());
                         linearLayout.setVisibility(8);
                         linearLayout.setOrientation(1);
                         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                        builder.layout.addView(linearLayout);
-                        builder.constrainBelow(linearLayout.getId(), builder.spacingS, textView.getId());
+                        builder.getLayout().addView(linearLayout);
+                        builder.constrainBelow(linearLayout.getId(), builder.getSpacingS(), textView.getId());
                         ArrayList<String> selectedOptions = new ArrayList<>();
                         for (FormItem formItem : formField.items) {
                             if (formItem.name.length() > 0) {
                                 SelectedOptionsWatcher watcher = new SelectedOptionsWatcher(selectedOptions, builder, textView, formField);
-                                MaterialCheckBox checkBox = new MaterialCheckBox(builder.context, null, R.attr.checkBoxStyleOutline);
+                                MaterialCheckBox checkBox = new MaterialCheckBox(builder.getContext(), null, R.attr.checkBoxStyleOutline);
                                 checkBox.setText(formItem.name);
                                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
-                                layoutParams.setMargins(0, 0, 0, builder.spacingM);
+                                layoutParams.setMargins(0, 0, 0, builder.getSpacingM());
                                 checkBox.setLayoutParams(layoutParams);
                                 checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(watcher, formItem));
                                 linearLayout.addView(checkBox);
@@ -357,13 +349,13 @@ public final class SwitchObserver implements Observer {
                         textView.setOnClickListener(toggleListener);
                         checkboxLabel.setOnClickListener(toggleListener);
                         imageView.setOnClickListener(toggleListener);
-                        builder.inputViews.add(new InputEntry(formField.name, textView));
+                        builder.getInputViews().add(new form2.FormField(formField.name, textView));
                         break;
                     case YES_NO_FIELD:
                         builder.createLabel(formField, true, true);
-                        Context context = builder.context;
+                        Context context = builder.getContext();
                         RadioGroup radioGroup = new RadioGroup(context);
-                        radioGroup.setId(builder.layout.getChildCount());
+                        radioGroup.setId(builder.getLayout().getChildCount());
                         radioGroup.setOrientation(1);
                         radioGroup.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
                         String string = radioGroup.getResources().getString(R.string.yes);
@@ -372,9 +364,9 @@ public final class SwitchObserver implements Observer {
                         String string2 = radioGroup.getResources().getString(R.string.no);
                         Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.no)");
                         radioGroup.addView(builder.createRadioButton(string2));
-                        builder.layout.addView(radioGroup);
-                        FormLayoutBuilder.constrainWithDefaults$default(builder, radioGroup.getId(), 0, 0, 4);
-                        builder.inputViews.add(new InputEntry(formField.name, radioGroup));
+                        builder.getLayout().addView(radioGroup);
+                        builder.constrainBelow(radioGroup.getId(), 0, builder.getLayout().getChildAt(builder.getLayout().getChildCount() - 2).getId());
+                        builder.getInputViews().add(new form2.FormField(formField.name, radioGroup));
                         break;
                     case EMAIL_FIELD:
                     case PHONE_FIELD:
@@ -388,22 +380,22 @@ public final class SwitchObserver implements Observer {
                         View[] dropdownRow = builder.createOptionRow(formField, dropdownLabel.getId());
                         TextView textView2 = (TextView) dropdownRow[0];
                         final ImageView imageView2 = (ImageView) dropdownRow[1];
-                        textView2.setPadding(0, builder.spacingS, 0, 0);
-                        Context context2 = builder.context;
+                        textView2.setPadding(0, builder.getSpacingS(), 0, 0);
+                        Context context2 = builder.getContext();
                         final RadioGroup radioGroup2 = new RadioGroup(context2);
-                        radioGroup2.setId(builder.layout.getChildCount());
+                        radioGroup2.setId(builder.getLayout().getChildCount());
                         radioGroup2.setOrientation(1);
                         radioGroup2.setVisibility(8);
                         radioGroup2.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
-                        builder.layout.addView(radioGroup2);
+                        builder.getLayout().addView(radioGroup2);
                         builder.constrainBelow(radioGroup2.getId(), 0, textView2.getId());
-                        Context dividerContext = builder.context;
+                        Context dividerContext = builder.getContext();
                         final View divider = new View(dividerContext);
-                        divider.setId(builder.layout.getChildCount());
+                        divider.setId(builder.getLayout().getChildCount());
                         divider.setLayoutParams(new ConstraintLayout.LayoutParams(-1, 2));
                         divider.setBackgroundColor(divider.getResources().getColor(R.color.mediumGray, null));
-                        builder.layout.addView(divider);
-                        builder.constrainBelow(divider.getId(), builder.spacingS, radioGroup2.getId());
+                        builder.getLayout().addView(divider);
+                        builder.constrainBelow(divider.getId(), builder.getSpacingS(), radioGroup2.getId());
                         for (FormItem formItem2 : formField.items) {
                             if (formItem2.name.length() > 0) {
                                 radioGroup2.addView(builder.createRadioButton(formItem2.name));
@@ -413,22 +405,22 @@ public final class SwitchObserver implements Observer {
                         dropdownLabel.setOnClickListener(expandListener);
                         imageView2.setOnClickListener(expandListener);
                         textView2.setOnClickListener(expandListener);
-                        builder.inputViews.add(new InputEntry(formField.name, radioGroup2));
+                        builder.getInputViews().add(new form2.FormField(formField.name, radioGroup2));
                         radioGroup2.setOnCheckedChangeListener(new RadioCheckedListener(radioGroup2, builder, textView2, formField, divider, imageView2));
                         break;
                     default:
                         break;
                 }
             }
-            MaterialButton materialButton = new MaterialButton(builder.context, null);
-            materialButton.setId(builder.layout.getChildCount());
+            MaterialButton materialButton = new MaterialButton(builder.getContext(), null);
+            materialButton.setId(builder.getLayout().getChildCount());
             materialButton.setText(materialButton.getResources().getString(R.string.submit));
             ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);
-            materialButton.setPadding(builder.spacingXxl, materialButton.getPaddingTop(), builder.spacingXxl, materialButton.getPaddingBottom());
+            materialButton.setPadding(builder.getSpacingXxl(), materialButton.getPaddingTop(), builder.getSpacingXxl(), materialButton.getPaddingBottom());
             materialButton.setLayoutParams(layoutParams2);
-            builder.layout.addView(materialButton);
-            FormLayoutBuilder.constrainWithDefaults$default(builder, materialButton.getId(), builder.spacingL, 0, 4);
-            formsFragment.actionButton = materialButton;
+            builder.getLayout().addView(materialButton);
+            builder.constrainBelow(materialButton.getId(), builder.getSpacingL(), builder.getLayout().getChildAt(builder.getLayout().getChildCount() - 2).getId());
+            formsFragment.setActionButton(materialButton);
             materialButton.setOnClickListener(submitListener);
         }
     }

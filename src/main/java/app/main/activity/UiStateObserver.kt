@@ -20,7 +20,9 @@ import app.submit_assignment.databinding.AssignmentDetailsBinding
 import app.binding.MenuBindingBase
 import app.attachments3.AttachmentsBottomSheetDialog
 import com.branelor.rooms.message_thread.ui.models.RecipientUI
-import com.branelor.app.ui.ViewUtils
+import app.handlers.hideKeyboard
+import app.submitassignment.MessageSentCoroutine
+import androidx.lifecycle.viewModelScope
 import app.di3.Resource
 
 import com.google.android.material.chip.Chip
@@ -29,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.work.WorkInfo
 import androidx.paging.PagedList
+import app.stream.ui.StreamItem
 
 class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
@@ -48,7 +51,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         }
                         val badgesNotifier = activity.badgesNotifier
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            badgesNotifier.initSubscription()
+                            badgesNotifier.initSubscription(this)
                         }
                         View.VISIBLE
                     }
@@ -68,7 +71,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val flag = it as Boolean?
                 flag?.let {
                     (fragment.binding() as AssignmentDetailsBinding).root.apply {
-                        ViewUtils.hideKeyboard(this, null)
+                        hideKeyboard()
                     }
                 }
             }
@@ -79,7 +82,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     fragment.viewModel.showSuccess()
                 }
                 if (result.state == WorkInfo.State.SUCCEEDED) {
-                    fragment.viewModel.messageSentCoroutine()
+                    fragment.viewModel.viewModelScope.launch { MessageSentCoroutine(fragment.viewModel).run() }
                 }
             }
             3 -> {
@@ -129,7 +132,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             else -> {
                 val fragment = target as StreamsFragment
-                val list = it as PagedList<Any>
+                val list = it as PagedList<StreamItem>
                 fragment.adapter.submitList(list)
             }
         }

@@ -29,16 +29,16 @@ class FormLayoutBuilder(
 ) {
     // Dimensions ---------------------------------------------------------------------------
     private val spacingXs = dp(4)
-    private val spacingS = dp(8)
-    private val spacingM = dp(12)
-    private val spacingL = dp(18)
+    val spacingS = dp(8)
+    val spacingM = dp(12)
+    val spacingL = dp(18)
     private val iconSize = dp(24)
 
-    private val spacingXxl = dp(48)
+    val spacingXxl = dp(48)
 
     // Cached Objects ----------------------------------------------------------------------
-    private val constraints = ConstraintSet()
-    private val calendar = Calendar.getInstance()
+    val constraints = ConstraintSet()
+    val calendar = Calendar.getInstance()
     val inputViews = ArrayList<FieldInput>()
 
     private val optionColorStateList: ColorStateList

@@ -249,4 +249,9 @@ class MessagesThreadViewModel(
             resentMessageId.value = message.id
         }
     }
+
+    /** Drops a recipient whose chip was closed from the new thread's recipients. */
+    fun setDeletedRecipient(id: String) {
+        recipientsReadOnly.value = recipientsReadOnly.value.filterNot { it.id == id }
+    }
 }

@@ -19,7 +19,7 @@ class HaveQuestionView(context: Context, attrs: AttributeSet?) :
 
     private var expanded = false
 
-    private val binding: QuestionBaseBinding = DataBindingUtil.inflate(
+    val binding: QuestionBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.have_question_view,
         this,

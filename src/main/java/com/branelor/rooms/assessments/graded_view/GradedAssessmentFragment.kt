@@ -18,7 +18,7 @@ class GradedAssessmentFragment :
 
     private val navArgs: GradedAssessmentFragmentArgs by navArgs()
     val viewModel: GradedAssessmentViewModel by viewModels { viewModelFactory() }
-    private val adapter: GradedQuestionResultAdapter = GradedQuestionResultAdapter()
+    val adapter: GradedQuestionResultAdapter = GradedQuestionResultAdapter()
 
     override val baseViewModel: BaseViewModel
         get() = viewModel
