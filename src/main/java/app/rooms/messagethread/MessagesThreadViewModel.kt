@@ -292,4 +292,9 @@ class MessagesThreadViewModel(
         // The most images, and the most documents, one message carries
         const val MAX_ATTACHMENTS = 5
     }
+
+    /** Drops a recipient whose chip was closed from the new thread's recipients. */
+    fun setDeletedRecipient(id: String) {
+        recipientsReadOnly.value = recipientsReadOnly.value.filterNot { it.id == id }
+    }
 }
