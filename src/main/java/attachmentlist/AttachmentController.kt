@@ -9,10 +9,10 @@ import com.google.android.material.textfield.TextInputLayout
  * text on and clears the field.
  */
 class AttachmentController(
-    private val inputLayout: TextInputLayout,
-    private val documentsList: RecyclerView,
-    private val imagesList: RecyclerView,
-    private val onSend: (String) -> Unit
+    val inputLayout: TextInputLayout,
+    val documentsList: RecyclerView,
+    val imagesList: RecyclerView,
+    val onSend: (String) -> Unit
 ) {
     init {
         inputLayout.setEndIconOnClickListener {

@@ -1,5 +1,6 @@
 package app.handlers
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -11,12 +12,14 @@ import android.provider.CalendarContract
 import android.util.Patterns
 import android.util.TypedValue
 import android.view.View
+import android.view.Window
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
@@ -311,5 +314,19 @@ object DateFormatter {
         parse(startDate)?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.time) }
         parse(endDate)?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it.time) }
         context.startActivity(intent)
+    }
+
+    // Window
+
+    /** Colours the status and navigation bars of [window] (else of the activity holding [view]); the light flags ask for dark bar icons. */
+    @JvmStatic
+    fun tintSystemBars(view: View, color: Int, lightStatusBar: Boolean = false, lightNavigationBar: Boolean = false, window: Window? = null) {
+        val target = window ?: (view.context as? Activity)?.window ?: return
+        target.statusBarColor = color
+        target.navigationBarColor = color
+        WindowCompat.getInsetsController(target, view).apply {
+            isAppearanceLightStatusBars = lightStatusBar
+            isAppearanceLightNavigationBars = lightNavigationBar
+        }
     }
 }

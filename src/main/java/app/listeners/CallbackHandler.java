@@ -15,7 +15,7 @@ import androidx.work.WorkInfo;
 import athletics.AthleticsBinding;
 import binding.LiveFeedBinding;
 import app.di3.Resource;
-import events.EventItem;
+import eventmodels.EventItem;
 import app.handlers.DateFormatter;
 import app.listeners.LiveFeedAdapter;
 import androidx.paging.PagedList;
@@ -85,7 +85,7 @@ public final class CallbackHandler implements Observer {
                     if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         SubmitAssignmentViewModel viewModel = submitFragment.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new MessageSentCoroutine(viewModel, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new MessageSentCoroutine(viewModel).run(continuation));
                     }
                 } else if (kind == 4) {
                     AthleticsFragment athleticsFragment = (AthleticsFragment) this.owner;
@@ -110,29 +110,29 @@ public final class CallbackHandler implements Observer {
                 } else if (kind == 5) {
                     EventsFragment eventsFragment = (EventsFragment) this.owner;
                     EventItem event = (EventItem) result;
-                    int layoutId = EventsFragment.layoutId;
+                    int layoutId = EventsFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(eventsFragment, "this$0");
                     Context context = eventsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(event, "it");
                     StringBuilder shareTextBuilder = new StringBuilder();
-                    shareTextBuilder.append(event.startTime);
-                    if (!Intrinsics.areEqual(event.startTime, event.endTime)) {
+                    shareTextBuilder.append(event.getStartDate());
+                    if (!Intrinsics.areEqual(event.getStartDate(), event.getEndDate())) {
                         shareTextBuilder.append(" -> ");
-                        shareTextBuilder.append(event.endTime);
+                        shareTextBuilder.append(event.getEndDate());
                     }
                     shareTextBuilder.append("\n");
-                    if (event.title.length() > 0) {
-                        shareTextBuilder.append(event.title);
+                    if (event.getTitle().length() > 0) {
+                        shareTextBuilder.append(event.getTitle());
                         shareTextBuilder.append("\n");
                     }
-                    if (event.subtitle.length() > 0) {
-                        shareTextBuilder.append(event.subtitle);
+                    if (event.getDescription().length() > 0) {
+                        shareTextBuilder.append(event.getDescription());
                         shareTextBuilder.append("\n");
                     }
-                    shareTextBuilder.append(event.allDay ? eventsFragment.getString(R.string.all_day) : event.timeRange);
-                    if (event.location.length() > 0) {
+                    shareTextBuilder.append(event.getAllDay() ? eventsFragment.getString(R.string.all_day) : event.getParsedTime());
+                    if (event.getVenue().length() > 0) {
                         shareTextBuilder.append(" | ");
-                        shareTextBuilder.append(event.location);
+                        shareTextBuilder.append(event.getVenue());
                     }
                     String shareText = shareTextBuilder.toString();
                     Intrinsics.checkNotNullExpressionValue(shareText, "shareTextBuilder.toString()");
@@ -155,13 +155,13 @@ public final class CallbackHandler implements Observer {
                     List pages = (List) result;
                     int defaultValue = PagesFragment.defaultValue;
                     Intrinsics.checkNotNullParameter(pagesFragment, "this$0");
-                    androidx.transition.TransitionManager.beginDelayedTransition((ViewGroup) ((AbstractWebPageBinding) pagesFragment.getBinding()).x, null);
+                    androidx.transition.TransitionManager.beginDelayedTransition((ViewGroup) ((AbstractWebPageBinding) pagesFragment.getBinding()).getRoot(), null);
                     Intrinsics.checkNotNullExpressionValue(pages, "it");
                     if (!pages.isEmpty()) {
-                        ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs.removeAllTabs();
+                        ((AbstractWebPageBinding) pagesFragment.getBinding()).tabLayout.removeAllTabs();
                         for (Page page : (List<Page>) pages) {
-                            FontTabLayout fontTabLayout = ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs;
-                            TabLayout.Tab tab = ((AbstractWebPageBinding) pagesFragment.getBinding()).pageTabs.newTab();
+                            FontTabLayout fontTabLayout = ((AbstractWebPageBinding) pagesFragment.getBinding()).tabLayout;
+                            TabLayout.Tab tab = ((AbstractWebPageBinding) pagesFragment.getBinding()).tabLayout.newTab();
                             tab.setText(page.getName());
                             fontTabLayout.addTab(tab, fontTabLayout.getTabCount() == 0);
                         }
@@ -174,7 +174,7 @@ public final class CallbackHandler implements Observer {
                     if (workInfo.getState() == failed) {
                         MessagesThreadViewModel viewModel = messagesFragment.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ShowMessageFailedBannerLambda(viewModel, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ShowMessageFailedBannerLambda(viewModel).invoke(continuation));
                     }
                 } else {
                     StaffFragment staffFragment = (StaffFragment) this.owner;
@@ -182,11 +182,11 @@ public final class CallbackHandler implements Observer {
                     int none = StaffFragment.NONE;
                     Intrinsics.checkNotNullParameter(staffFragment, "this$0");
                     if (!(resource instanceof Resource.ResourceLoading)) {
-                        ViewGroup viewGroup = ((StaffListBinding) staffFragment.getBinding()).staffContent;
+                        ViewGroup viewGroup = ((StaffListBinding) staffFragment.getBinding()).staffList;
                         Collection contentItems = staffFragment.getAdapter().getCurrentList();
                         boolean isEmpty = true;
                         viewGroup.setVisibility((contentItems == null || contentItems.isEmpty()) ^ true ? 0 : 8);
-                        TextView textView = ((StaffListBinding) staffFragment.getBinding()).emptyText;
+                        TextView textView = ((StaffListBinding) staffFragment.getBinding()).emptyStateView;
                         Collection emptyStateItems = staffFragment.getAdapter().getCurrentList();
                         if (emptyStateItems != null && !emptyStateItems.isEmpty()) {
                             isEmpty = false;
@@ -201,9 +201,9 @@ public final class CallbackHandler implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
                 if (isVisible.booleanValue()) {
-                    activity.getMainViewModel().isVisibleLive.postValue(Boolean.TRUE);
+                    ((androidx.lifecycle.MutableLiveData) activity.getMainViewModel().getShowLoading()).postValue(Boolean.TRUE);
                 } else {
-                    activity.getMainViewModel().isVisibleLive.postValue(Boolean.FALSE);
+                    ((androidx.lifecycle.MutableLiveData) activity.getMainViewModel().getShowLoading()).postValue(Boolean.FALSE);
                 }
             }
         } else {

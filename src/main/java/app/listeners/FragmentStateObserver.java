@@ -32,10 +32,9 @@ import app.submitassignment.SubmissionType;
 import app.ui.binding2.ActivityBindingBase;
 import app.notifications2.NotificationDevice;
 import jalrizo.EventsPagingSourceFactory;
-import app.events.databinding.EventsFragmentBinding;
+import eventsbinding.EventsFragmentBinding;
 import submission.choices.ChoiceListAdapter;
 import quiz.ui.AnswerChoiceUI;
-import app.members.StaffMemberList;
 
 import com.branelor.app.live_feed.ui.LiveFeedFragment;
 import com.branelor.app.main.activity.MainActivity;
@@ -83,10 +82,10 @@ public final class FragmentStateObserver implements Observer {
                 int unsetValue = MainActivity.unsetValue;
                 if (isVisible.booleanValue()) {
                     androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
-                    constraintSet.clone(((MenuBindingBase) mainActivity.getBinding()).mainLayout);
-                    constraintSet.clear(((MenuBindingBase) mainActivity.getBinding()).menuView.getId(), 6);
-                    constraintSet.connect(((MenuBindingBase) mainActivity.getBinding()).menuView.getId(), 7, ((MenuBindingBase) mainActivity.getBinding()).mainLayout.getId(), 7, 46);
-                    constraintSet.applyTo(((MenuBindingBase) mainActivity.getBinding()).mainLayout);
+                    constraintSet.clone((androidx.constraintlayout.widget.ConstraintLayout) ((MenuBindingBase) mainActivity.getBinding()).getRoot());
+                    constraintSet.clear(((MenuBindingBase) mainActivity.getBinding()).menuContent.getId(), 6);
+                    constraintSet.connect(((MenuBindingBase) mainActivity.getBinding()).menuContent.getId(), 7, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 7, 46);
+                    constraintSet.applyTo((androidx.constraintlayout.widget.ConstraintLayout) ((MenuBindingBase) mainActivity.getBinding()).getRoot());
                     return;
                 }
                 return;
@@ -106,7 +105,7 @@ public final class FragmentStateObserver implements Observer {
                 SubmitAssignmentFragment submitFragment = (SubmitAssignmentFragment) this.receiver;
                 SubmissionType submissionType = (SubmissionType) it;
                 int defaultIndex = SubmitAssignmentFragment.DEFAULT_INDEX;
-                int ordinal = submissionType == null ? -1 : SubmitAssignmentFragment.WhenMappings.$EnumSwitchMapping$0[submissionType.ordinal()];
+                int ordinal = submissionType == null ? -1 : submissionType.ordinal() + 1;
                 if (ordinal == 1) {
                     ((AssignmentDetailsBinding) submitFragment.getBinding()).submitButton.setText(submitFragment.getString(R.string.submit));
                     return;
@@ -130,14 +129,14 @@ public final class FragmentStateObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBindingBase.titleText.setText(dialog.getViewModel().title.getValue());
+                activityBindingBase.titleView.setText(dialog.getViewModel().getMessage().getValue());
                 Activity activity = dialog.getActivity();
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
                         View decorView = window.getDecorView();
                         if (decorView != null) {
-                            DateFormatter.tintSystemBars(decorView, color, false, false, null, 14);
+                            DateFormatter.tintSystemBars(decorView, color, false, false, null);
                         }
                     }
                 }
@@ -147,10 +146,10 @@ public final class FragmentStateObserver implements Observer {
             case 5:
                 TermsOfUseFragment termsFragment = (TermsOfUseFragment) this.receiver;
                 int initialIndex = TermsOfUseFragment.INITIAL_INDEX;
-                View view = ((TermsBinding) termsFragment.getBinding()).x;
+                View view = ((TermsBinding) termsFragment.getBinding()).getRoot();
                 view.setVisibility(8);
                 TermsOfUseViewModel viewModel = termsFragment.getViewModel();
-                viewModel.sharedPreferences.setTermsAccepted(true);
+                viewModel.sharedPreferences.setAcceptTermsOfUse(true);
                 AuthRepository.refreshSession(viewModel.authRepository, false, 1);
                 return;
             case 6:
@@ -161,16 +160,16 @@ public final class FragmentStateObserver implements Observer {
             case 7:
                 EventsFragment eventsFragment = (EventsFragment) this.receiver;
                 FilterModel filterModel = (FilterModel) it;
-                int eventsLayoutId = EventsFragment.layoutId;
-                EventsViewModel eventsViewModel = eventsFragment.getViewModel();
+                int eventsLayoutId = EventsFragment.DEFAULT_POSITION;
+                EventsViewModel eventsViewModel = (EventsViewModel) ((app.handlers.BaseFragment<?>) eventsFragment).getViewModel();
                 if (filterModel != null) {
-                    selectedId = filterModel.id;
+                    selectedId = filterModel.getId();
                 }
-                EventsPagingSourceFactory eventsPagingSourceFactory = eventsViewModel.eventsDataSourceFactory;
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(selectedId, eventsPagingSourceFactory.categoryId)) {
-                    eventsPagingSourceFactory.categoryId = selectedId;
+                EventsPagingSourceFactory eventsPagingSourceFactory = eventsViewModel.getEventsDataSourceFactory();
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(selectedId, eventsPagingSourceFactory.getUserId())) {
+                    eventsPagingSourceFactory.setUserId(selectedId);
                 }
-                eventsPagingSourceFactory.refresh();
+                eventsPagingSourceFactory.invalidateSource();
                 View filterView = ((EventsFragmentBinding) eventsFragment.getBinding()).toolbar.getChildAt(0).findViewById(R.id.events_filter);
                 if (filterView != null) {
                     filterView.setBackgroundResource(R.drawable.circle_menu_item_primary);
@@ -182,11 +181,11 @@ public final class FragmentStateObserver implements Observer {
                 FormsFragment formsFragment = (FormsFragment) this.receiver;
                 SectionModel formsSection = (SectionModel) it;
                 int formsIndex = FormsFragment.INITIAL_INDEX;
-                if (formsSection.type == SectionType.FORMS) {
-                    ((FormsFragmentBinding) formsFragment.getBinding()).appBarLayout.setExpanded(true);
-                    ((FormsFragmentBinding) formsFragment.getBinding()).titleText.setText(formsSection.title);
-                    FormsViewModel formsViewModel = formsFragment.getViewModel();
-                    String url = formsSection.url;
+                if (formsSection.getType() == SectionType.FORMS) {
+                    ((FormsFragmentBinding) formsFragment.getBinding()).appBar.setExpanded(true);
+                    ((FormsFragmentBinding) formsFragment.getBinding()).linkText.setText(formsSection.getName());
+                    FormsViewModel formsViewModel = (FormsViewModel) ((app.handlers.BaseFragment<?>) formsFragment).getViewModel();
+                    String url = formsSection.getForms();
                     formsViewModel.searchQuery.setValue(url);
                     return;
                 }
@@ -194,9 +193,9 @@ public final class FragmentStateObserver implements Observer {
             case 9:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
                 NotificationDevice notificationDevice = (NotificationDevice) it;
-                MutableLiveData trigger = (MutableLiveData) settingsViewModel.selectedSchoolIdTrigger;
+                MutableLiveData trigger = (MutableLiveData) settingsViewModel.getSelectedSchoolIdTrigger();
                 if (notificationDevice != null) {
-                    selectedId = Long.valueOf(notificationDevice.schoolId);
+                    selectedId = Long.valueOf(notificationDevice.getDefaultDeviceId());
                 }
                 trigger.postValue(selectedId);
                 return;
@@ -219,13 +218,13 @@ public final class FragmentStateObserver implements Observer {
                 ChoiceListAdapter.MultiChoiceViewHolder viewHolder = (ChoiceListAdapter.MultiChoiceViewHolder) this.receiver;
                 AnswerChoiceUI answerChoiceUI = (AnswerChoiceUI) it;
                 int viewType = ChoiceListAdapter.MultiChoiceViewHolder.VIEW_TYPE;
-                viewHolder.binding.setAnswerChoice(answerChoiceUI);
+                viewHolder.getBinding().setOption(answerChoiceUI);
                 return;
             default:
                 MessagesThreadAttachmentsFragment attachmentsFragment = (MessagesThreadAttachmentsFragment) this.receiver;
-                StaffMemberList staffMemberList = (StaffMemberList) it;
+                androidx.paging.PagedList staffMemberList = (androidx.paging.PagedList) it;
                 int defaultPosition = MessagesThreadAttachmentsFragment.defaultPosition;
-                attachmentsFragment.attachmentsAdapter.submitList(staffMemberList);
+                attachmentsFragment.getAttachmentsAdapter().submitList(staffMemberList);
                 return;
         }
     }

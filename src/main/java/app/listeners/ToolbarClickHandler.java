@@ -27,7 +27,7 @@ public final class ToolbarClickHandler implements Toolbar.OnMenuItemClickListene
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (item.getItemId() == R.id.menu_more) {
             BaseViewModel viewModel = (DocumentsBottomSheetDialog2) fragment.getViewModel();
-            DocumentsFileUI file = fragment.getArgs().file;
+            DocumentsFileUI file = fragment.getArgs().getFile();
             Intrinsics.checkNotNullParameter(file, "file");
             viewModel.handleAction(new DocumentsDetailToShareAction(file));
         }

@@ -62,7 +62,7 @@ class ActionClickListener(
                 val sheet = fragment as MessageOptionsBottomSheet
                 val selected = if (sheet.isTranslated) MessageSheetAction.ReportAction
                                else MessageSheetAction.TranslateAction
-                sheet.onOptionSelected(selected)
+                sheet.onOptionSelected?.invoke(selected)
                 sheet.dismiss()
             }
         }

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.BooleanExtensions;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.j_2;
 
 import app.chat.messagethread.MessagesThreadRepository;
 import app.chat.messagethread.UnflagMessageCoroutine;
@@ -12,16 +13,16 @@ import app.handlers.DateFormatter;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog;
 import app.rooms.messagethread.UnflagMessageLambda;
-import attachments.AttachmentController;
+import attachmentlist.AttachmentController;
 import formdetails.FormQuestionAdapter;
 
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog;
 import com.branelor.media.forms_v2.details.FormV2DetailsFragment;
 
-import core.ViewModelScopes;
-import coroutines.FlowLaunch;
-import flows.BlockFlow;
-import flows.OnEachFlow;
+import app.di3.Resource;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DocumentsBottomSheetDialog dialog = (DocumentsBottomSheetDialog) target;
                 int code = DocumentsBottomSheetDialog.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                DateFormatter.openUrl(dialog.requireContext(), dialog.getViewModel().document.getUrl());
+                DateFormatter.openUrl(dialog.requireContext(), dialog.getViewModel().getFile().getUrl());
                 break;
             }
             case 1: {
@@ -64,11 +65,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 FormQuestionAdapter.MultipleOptionViewHolder holder =
                         (FormQuestionAdapter.MultipleOptionViewHolder) target;
-                int viewType = FormQuestionAdapter.MultipleOptionViewHolder.VIEW_TYPE;
+                int viewType = holder.getItemViewType();
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                View optionsView = holder.binding.options;
+                View optionsView = holder.getBinding().recyclerView;
                 Intrinsics.checkNotNullExpressionValue(optionsView, "binding.options");
-                View currentOptionsView = holder.binding.options;
+                View currentOptionsView = holder.getBinding().recyclerView;
                 Intrinsics.checkNotNullExpressionValue(currentOptionsView, "binding.options");
                 if (currentOptionsView.getVisibility() == 0) {
                     z = true;
@@ -86,43 +87,45 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String messageId = sheet.messageId;
+                String messageId = sheet.getFlagId();
                 if (messageId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("messageId");
                     throw null;
                 }
-                if (!BooleanExtensions.isTrue(messagesThreadViewModel.isExpandedLive.getValue())) {
-                    messagesThreadViewModel.isExpanded.setValue(Boolean.TRUE);
+                if (!j_2.C(messagesThreadViewModel.isExpandedLive().getValue())) {
+                    messagesThreadViewModel.isExpanded().setValue(Boolean.TRUE);
                     MessagesThreadRepository messagesThreadRepository =
-                            messagesThreadViewModel.messagesRepository;
+                            messagesThreadViewModel.getMessagesRepository();
                     Objects.requireNonNull(messagesThreadRepository);
                     UnflagMessageCoroutine unflagMessageCoroutine = new UnflagMessageCoroutine(messagesThreadRepository,
-                            messageId, null);
-                    BlockFlow blockFlow = new BlockFlow<>(unflagMessageCoroutine);
-                    UnflagMessageLambda unflagMessageLambda = new UnflagMessageLambda(messagesThreadViewModel, null);
-                    FlowLaunch.launchIn(new OnEachFlow(blockFlow, unflagMessageLambda),
-                            ViewModelScopes.viewModelScope(messagesThreadViewModel));
+                            messageId);
+                    Flow<Resource<String>> blockFlow = FlowKt.flow((collector, continuation) -> unflagMessageCoroutine.invoke((FlowCollector<Resource<String>>) collector, continuation));
+                    FlowKt.launchIn(FlowKt.onEach(blockFlow, (result, continuation) -> {
+                                new UnflagMessageLambda(result, messagesThreadViewModel).invoke();
+                                return Unit.INSTANCE;
+                            }),
+                            ViewModelKt.getViewModelScope(messagesThreadViewModel));
                 }
                 break;
 
             default:
                 AttachmentController attachmentController = (AttachmentController) target;
                 Intrinsics.checkNotNullParameter(attachmentController, "this$0");
-                EditText editText = attachmentController.inputLayout.getEditText();
+                EditText editText = attachmentController.getInputLayout().getEditText();
                 Editable editableText = editText != null ? editText.getText() : null;
-                Function1<String, Unit> onSubmit = attachmentController.onSubmit;
-                if (attachmentController.loadingView.getVisibility() == 0
-                        || attachmentController.errorView.getVisibility() == 0
-                        || BooleanExtensions.isTrue(editableText != null
+                Function1<String, Unit> onSubmit = attachmentController.getOnSend();
+                if (attachmentController.getDocumentsList().getVisibility() == 0
+                        || attachmentController.getImagesList().getVisibility() == 0
+                        || j_2.C(editableText != null
                                 ? Boolean.valueOf(!StringsKt.isBlank(editableText)) : null)) {
                     consumer = onSubmit;
                 }
                 if (consumer != null) {
-                    attachmentController.onSubmit.invoke(String.valueOf(editableText));
+                    attachmentController.getOnSend().invoke(String.valueOf(editableText));
                     if (editableText != null) {
                         editableText.clear();
                     }
-                    attachmentController.inputLayout.resetState();
+                    attachmentController.refresh();
                 }
         }
     }

@@ -49,5 +49,7 @@ class RemoveMessageFlagBottomSheetDialog : BaseBottomSheetDialog<RemoveFlagBaseB
         }
     }
 
-    companion object {}
+    companion object {
+        const val DEFAULT_STYLE = 0
+    }
 }

@@ -8,22 +8,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.DialogHandler
 import base.ViewClickListener
 import com.branelor.materials.documents.ui.models.DocumentsFileUI
 import com.branelor.southeastky.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding6.DocumentFileBindingBase as DocumentFileBinding
-import documents.ClickHandler
+import app.documents.ui.ClickHandler
+import app.handlers.ScreenHandler
 import app.documents.ui.DocumentsBottomSheetDialogArgs
 import java.io.Serializable
 import javax.inject.Inject
 import app.permissions.PermissionManager
 
-class DocumentsBottomSheetDialog : BottomSheetDialogFragment(), DialogHandler {
+class DocumentsBottomSheetDialog : BottomSheetDialogFragment(), ScreenHandler {
     @Inject
-    lateinit var analyticsTracker: PermissionManager
-    private val viewModel: DocumentsBottomSheetDialogArgs by navArgs()
+    lateinit var permissionsManager: PermissionManager
+    val viewModel: DocumentsBottomSheetDialogArgs by navArgs()
     private lateinit var binding: DocumentFileBinding
 
     override fun onCreateView(
@@ -73,8 +73,12 @@ class DocumentsBottomSheetDialog : BottomSheetDialogFragment(), DialogHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             sendButton.setOnClickListener(ClickHandler(this@DocumentsBottomSheetDialog, 0))
-            downloadButton.setOnClickListener(base.ClickHandler(this@DocumentsBottomSheetDialog, 1))
+            downloadButton.setOnClickListener(app.handlers.ClickHandler(this@DocumentsBottomSheetDialog, 1))
             copyLinkButton.setOnClickListener(ViewClickListener(this@DocumentsBottomSheetDialog, 4))
         }
+    }
+
+    companion object {
+        const val defaultCode = 0
     }
 }

@@ -27,7 +27,7 @@ class MessagesThreadAttachmentsFragment :
     }
 
     private val navArgs by navArgs<ThreadAttachmentsArgs>()
-    internal val attachmentsAdapter = AttachmentsAdapter(this)
+    val attachmentsAdapter = AttachmentsAdapter(this)
     private val attachmentsViewModel by viewModels<ThreadAttachmentsPagedList> { viewModelFactory() }
     private val attachmentSelector = MediaDownloader()
     internal var selectedThreadId = ""

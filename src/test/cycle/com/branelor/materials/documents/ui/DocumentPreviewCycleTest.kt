@@ -1,0 +1,68 @@
+package com.branelor.materials.documents.ui
+
+import android.os.Looper
+import android.view.View
+import backend.StandInTest
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.southeastky.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DocumentPreviewCycleTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun destination() = activity.navController.currentDestination?.id
+
+    private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        .childFragmentManager.fragments.last()
+
+    @Test
+    fun aFileOfTheDocumentsSectionOpensInThePreviewWhoseMenuOpensTheFilesActions() {
+        signIn()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { destination() == R.id.staffFragment }
+        val organizations = activity.mainViewModel.organizationRepository
+        organizations.selectOrganization(11)
+        organizations.selectTab(106)
+        waitFor { destination() == R.id.documentsFragment }
+
+        val documents = screen() as DocumentsFragment
+        waitFor { documents.adapter.currentList.size == 2 }
+        val list = documents.binding().recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(1).performClick() // Calendar.pdf
+        waitFor { destination() == R.id.documentsDetailFragment }
+
+        val preview = (screen() as DocumentPreviewFragment).requireBinding()
+        assertEquals("Calendar", preview.toolbar.title.toString())
+        assertEquals("https://docs.google.com/viewerng/viewer?url=http://127.0.0.1/calendar.pdf",
+            shadowOf(preview.webView).lastLoadedUrl)
+
+        // A PDF keeps the extra actions item, which opens the file's actions
+        assertTrue(preview.toolbar.menu.findItem(R.id.menu_more).isVisible)
+        preview.toolbar.menu.performIdentifierAction(R.id.menu_more, 0)
+        waitFor { destination() == R.id.documentsShareFragment }
+        assertEquals(R.id.documentsShareFragment, destination())
+    }
+}
