@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import androidx.work.WorkInfo;
 
-import athletics.AthleticsBinding;
+import databinding.AthleticsFragmentBinding;
 import binding.LiveFeedBinding;
 import app.di3.Resource;
 import eventmodels.EventItem;
@@ -90,23 +90,23 @@ public final class CallbackHandler implements Observer {
                 } else if (kind == 4) {
                     AthleticsFragment athleticsFragment = (AthleticsFragment) this.owner;
                     kotlin.Pair state = (kotlin.Pair) result;
-                    int defaultIndex = AthleticsFragment.DEFAULT_INDEX;
+                    int defaultIndex = AthleticsFragment.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(athleticsFragment, "this$0");
                     if ((Boolean) state.getFirst()) {
-                        TransitionManager.beginDelayedTransition(((AthleticsBinding) athleticsFragment.getBinding()).rootLayout);
+                        TransitionManager.beginDelayedTransition(((AthleticsFragmentBinding) athleticsFragment.getBinding()).rootLayout);
                     }
                     boolean selected = (Boolean) state.getSecond();
-                    View menuCalendar = ((AthleticsBinding) athleticsFragment.getBinding()).athleticsMenu.getChildAt(0).findViewById(R.id.athletics_menu_calendar);
+                    View menuCalendar = ((AthleticsFragmentBinding) athleticsFragment.getBinding()).athleticsMenu.getChildAt(0).findViewById(R.id.athletics_menu_calendar);
                     if (menuCalendar != null) {
                         menuCalendar.setBackgroundResource(R.drawable.circle_menu_item_primary);
                     }
-                    View menuCalendarItem = ((AthleticsBinding) athleticsFragment.getBinding()).athleticsMenu.getChildAt(0).findViewById(R.id.athletics_menu_calendar);
+                    View menuCalendarItem = ((AthleticsFragmentBinding) athleticsFragment.getBinding()).athleticsMenu.getChildAt(0).findViewById(R.id.athletics_menu_calendar);
                     Drawable background = menuCalendarItem != null ? menuCalendarItem.getBackground() : null;
                     if (background != null) {
                         background.setAlpha(selected ? 255 : 25);
                     }
-                    ((AthleticsBinding) athleticsFragment.getBinding()).athleticsMenu.getMenu().getItem(0).getIcon().setTint(DateFormatter.getColorFromAttr(athleticsFragment.requireContext(), selected ? R.attr.colorOnPrimary : R.attr.colorPrimary));
-                    ((AthleticsBinding) athleticsFragment.getBinding()).calendarLayout.setVisibility(selected ? 0 : 8);
+                    ((AthleticsFragmentBinding) athleticsFragment.getBinding()).athleticsMenu.getMenu().getItem(0).getIcon().setTint(DateFormatter.getColorFromAttr(athleticsFragment.requireContext(), selected ? R.attr.colorOnPrimary : R.attr.colorPrimary));
+                    ((AthleticsFragmentBinding) athleticsFragment.getBinding()).calendarLayout.setVisibility(selected ? 0 : 8);
                 } else if (kind == 5) {
                     EventsFragment eventsFragment = (EventsFragment) this.owner;
                     EventItem event = (EventItem) result;
