@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 Context ctx = this_1.requireContext();
-                String[] permissions = PermissionManager.STORAGE_PERMISSIONS;
+                String[] permissions = PermissionManager.INSTANCE.getSTORAGE_PERMISSIONS();
                 boolean allGranted = true;
                 int i = 0;
                 int len = permissions.length;
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 if (allGranted) {
                     NavController findNavController = NavHostFragment.findNavController(this_1);
-                    DocumentsFileUI file = this_1.getViewModel().file;
+                    DocumentsFileUI file = this_1.getViewModel().getFile();
                     Intrinsics.checkNotNullParameter(file, "file");
                     Bundle bundle = new Bundle();
                     if (Parcelable.class.isAssignableFrom(DocumentsFileUI.class)) {
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("permissionsManager");
                     throw null;
                 }
-                permissionsManager2.requestPermissions(this_1, 155, PermissionManager.STORAGE_PERMISSIONS);
+                permissionsManager2.requestPermissions(this_1, 155, PermissionManager.INSTANCE.getSTORAGE_PERMISSIONS());
                 return;
             }
             case 2: {

@@ -1,5 +1,6 @@
 package com.branelor.materials.documents.ui
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Parcelable
@@ -12,6 +13,7 @@ import base.ViewClickListener
 import com.branelor.materials.documents.ui.models.DocumentsFileUI
 import com.branelor.southeastky.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.HasAndroidInjector
 import app.databinding6.DocumentFileBindingBase as DocumentFileBinding
 import app.documents.ui.ClickHandler
 import app.handlers.ScreenHandler
@@ -25,6 +27,12 @@ class DocumentsBottomSheetDialog : BottomSheetDialogFragment(), ScreenHandler {
     lateinit var permissionsManager: PermissionManager
     val viewModel: DocumentsBottomSheetDialogArgs by navArgs()
     private lateinit var binding: DocumentFileBinding
+
+    // The application's injector hands the sheet its permissions helper
+    override fun onAttach(context: Context) {
+        (requireActivity().application as HasAndroidInjector).androidInjector().inject(this)
+        super.onAttach(context)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
