@@ -182,8 +182,8 @@ public final class FragmentStateObserver implements Observer {
                 SectionModel formsSection = (SectionModel) it;
                 int formsIndex = FormsFragment.INITIAL_INDEX;
                 if (formsSection.getType() == SectionType.FORMS) {
-                    ((FormsFragmentBinding) formsFragment.getBinding()).appBar.setExpanded(true);
-                    ((FormsFragmentBinding) formsFragment.getBinding()).linkText.setText(formsSection.getName());
+                    ((FormsFragmentBinding) formsFragment.getBinding()).appBarLayout.setExpanded(true);
+                    ((FormsFragmentBinding) formsFragment.getBinding()).titleText.setText(formsSection.getName());
                     FormsViewModel formsViewModel = (FormsViewModel) ((app.handlers.BaseFragment<?>) formsFragment).getViewModel();
                     String url = formsSection.getForms();
                     formsViewModel.searchQuery.setValue(url);
