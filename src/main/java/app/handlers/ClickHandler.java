@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int DEFAULT_INDEX = FormV2DetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                KeyboardUtils.hideKeyboard(view, this_2.requireActivity().getCurrentFocus());
+                ViewExtensionsKt.hideKeyboard(view);
                 NavController findNavController = NavHostFragment.findNavController(this_2);
                 String url = this_2.getResources().getString(R.string.privacy_policy_url);
                 Intrinsics.checkNotNullExpressionValue(url, "resources.getString(R.string.privacy_policy_url)");
@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 SelectionDialogFragment this_5 = (SelectionDialogFragment) target;
-                SelectionDialogFragment.Companion companion = SelectionDialogFragment.companion;
+                SelectionDialogFragment.Companion companion = SelectionDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_5, "this$0");
                 SearchFragmentBinding searchFragmentBinding = this_5.binding;
                 if (searchFragmentBinding == null) {

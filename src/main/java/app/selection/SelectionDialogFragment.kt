@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class SelectionDialogFragment<T : IdentifiedName> : BottomSheetDialogFragment() {
 
     private val viewModel: SelectionViewModel by viewModels()
-    private lateinit var binding: SearchFragmentBinding
+    lateinit var binding: SearchFragmentBinding
     lateinit var adapter: SelectionAdapter
 
     lateinit var onItemSelected: (T) -> Unit

@@ -15,6 +15,7 @@ class HaveQuestionView(context: Context, attrs: AttributeSet?) :
 
     companion object {
         private const val MAX_LENGTH = 500
+        const val INITIAL_STATE = 0
     }
 
     private var expanded = false
