@@ -1,5 +1,6 @@
 package com.branelor.materials.documents.ui
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Parcelable
@@ -8,23 +9,30 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.DialogHandler
 import base.ViewClickListener
 import com.branelor.materials.documents.ui.models.DocumentsFileUI
 import com.branelor.southeastky.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.HasAndroidInjector
 import app.databinding6.DocumentFileBindingBase as DocumentFileBinding
-import documents.ClickHandler
+import app.documents.ui.ClickHandler
+import app.handlers.ScreenHandler
 import app.documents.ui.DocumentsBottomSheetDialogArgs
 import java.io.Serializable
 import javax.inject.Inject
 import app.permissions.PermissionManager
 
-class DocumentsBottomSheetDialog : BottomSheetDialogFragment(), DialogHandler {
+class DocumentsBottomSheetDialog : BottomSheetDialogFragment(), ScreenHandler {
     @Inject
-    lateinit var analyticsTracker: PermissionManager
-    private val viewModel: DocumentsBottomSheetDialogArgs by navArgs()
+    lateinit var permissionsManager: PermissionManager
+    val viewModel: DocumentsBottomSheetDialogArgs by navArgs()
     private lateinit var binding: DocumentFileBinding
+
+    // The application's injector hands the sheet its permissions helper
+    override fun onAttach(context: Context) {
+        (requireActivity().application as HasAndroidInjector).androidInjector().inject(this)
+        super.onAttach(context)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,8 +81,12 @@ class DocumentsBottomSheetDialog : BottomSheetDialogFragment(), DialogHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             sendButton.setOnClickListener(ClickHandler(this@DocumentsBottomSheetDialog, 0))
-            downloadButton.setOnClickListener(base.ClickHandler(this@DocumentsBottomSheetDialog, 1))
+            downloadButton.setOnClickListener(app.handlers.ClickHandler(this@DocumentsBottomSheetDialog, 1))
             copyLinkButton.setOnClickListener(ViewClickListener(this@DocumentsBottomSheetDialog, 4))
         }
+    }
+
+    companion object {
+        const val defaultCode = 0
     }
 }
