@@ -560,6 +560,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Shell
         map.put(OrgMenuViewModel.class, (Provider<OrgMenuViewModel>) OrgMenuViewModel::new);
         map.put(MainActivityViewModel.class, mainActivityViewModelProvider);
+        map.put(sections.SectionsViewModel.class, (Provider<sections.SectionsViewModel>) () -> new sections.SectionsViewModel(organizationRepositoryProvider.get()));
         // Messaging
         map.put(MessagesListViewModel.class, messagesListViewModelProvider);
         map.put(MessagesThreadViewModel.class, messagesThreadViewModelProvider);
@@ -632,6 +633,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(ClassworkListFragment.class, screenInjectorFactory());
         // Shell
         map.put(EmptyFragment.class, screenInjectorFactory());
+        map.put(menu.MenuFragment.class, screenInjectorFactory());
         map.put(MainActivity.class, (Provider) new MainActivityFactoryProvider(this));
         // Messaging
         map.put(MessageThreadWorker.class, (Provider) new MessageThreadWorkerFactoryProvider(this));

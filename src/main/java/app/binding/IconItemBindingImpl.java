@@ -9,26 +9,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import athletics.AthleticsToFormV2DetailsAction;
-import checks.Intrinsics;
-import classrooms.ClassroomsToFormV2DetailsAction;
+import kotlin.jvm.internal.Intrinsics;
 import com.branelor.media.forms_v2.provider.domain.models.FormV2;
 import app.di3.Event;
 import app.delegates.ClickForwarder;
-import documents.DocumentsToFormV2DetailsAction;
-import events.EventsToFormV2DetailsAction;
-import forms.FormSummary;
-import formslist.ActionFormsV2ListToFormV2DetailsFragment;
-import home.HomeToFormV2DetailsAction;
-import messages.MessagesToFormV2DetailsAction;
+import app.dining.ActionFormsV2ListToFormV2DetailsFragment;
+import form3.FormUI;
 import app.models.SectionModel;
 import app.models.SectionType;
-import navigation.NavigationCommand;
-import news.NewsToFormV2DetailsAction;
-import pages.PagesToFormV2DetailsAction;
+import app.handlers.NavigationAction;
 import sections.SectionsViewModel;
-import selection.SectionSelector;
-import staff.StaffToFormV2DetailsAction;
+
+import app.ui.binding.TextBindingAdapter;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -79,12 +71,12 @@ public class IconItemBindingImpl extends IconItemBinding implements ClickForward
     if (hasViewModel) {
 
       Intrinsics.checkNotNullParameter(item, "newSection");
-      SectionModel current = viewModel.sectionSelector.currentSection.getValue();
-      if (current != null && current.id == item.id && current.type == item.type) {
+      SectionModel current = viewModel.organizationRepository.getCurrentTab().getValue();
+      if (current != null && current.getId() == item.getId() && current.getType() == item.getType()) {
         // the selected section is already shown
         viewModel.closeMenu();
       } else {
-        SectionType type = item.type;
+        SectionType type = item.getType();
         if (type == SectionType.FORMSV2_DETAIL) {
           Iterable forms = viewModel.forms;
           Intrinsics.checkNotNull(forms);
@@ -95,12 +87,12 @@ public class IconItemBindingImpl extends IconItemBinding implements ClickForward
               throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             form = (FormV2) iterator.next();
-          } while (!Intrinsics.areEqual(form.getId(), String.valueOf(item.id)));
-          FormSummary summary = new FormSummary(form.getId(), String.valueOf(form.getUniqueId()),
+          } while (!Intrinsics.areEqual(form.getId(), String.valueOf(item.getId())));
+          FormUI summary = new FormUI(form.getId(), String.valueOf(form.getUniqueId()),
               String.valueOf(form.getName()), String.valueOf(form.getStatus()), "");
           SectionType currentType;
           if (current != null) {
-            currentType = current.type;
+            currentType = current.getType();
           } else {
             currentType = null;
           }
@@ -109,63 +101,63 @@ public class IconItemBindingImpl extends IconItemBinding implements ClickForward
             case 1:
             case 2:
             case 3: {
-              FormV2 details = viewModel.formMapper.map(summary);
-              HomeToFormV2DetailsAction action = new HomeToFormV2DetailsAction(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
+              ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             case 4: {
-              FormV2 details = viewModel.formMapper.map(summary);
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
               ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             case 5: {
-              FormV2 details = viewModel.formMapper.map(summary);
-              DocumentsToFormV2DetailsAction action = new DocumentsToFormV2DetailsAction(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
+              ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             case 6: {
-              FormV2 details = viewModel.formMapper.map(summary);
-              EventsToFormV2DetailsAction action = new EventsToFormV2DetailsAction(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
+              ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             case 7: {
-              FormV2 details = viewModel.formMapper.map(summary);
-              PagesToFormV2DetailsAction action = new PagesToFormV2DetailsAction(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
+              ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             case 8: {
-              FormV2 details = viewModel.formMapper.map(summary);
-              AthleticsToFormV2DetailsAction action = new AthleticsToFormV2DetailsAction(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
+              ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             case 9: {
-              FormV2 details = viewModel.formMapper.map(summary);
-              NewsToFormV2DetailsAction action = new NewsToFormV2DetailsAction(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
+              ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             case 10: {
-              FormV2 details = viewModel.formMapper.map(summary);
-              ClassroomsToFormV2DetailsAction action = new ClassroomsToFormV2DetailsAction(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
+              ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             case 11: {
-              FormV2 details = viewModel.formMapper.map(summary);
-              StaffToFormV2DetailsAction action = new StaffToFormV2DetailsAction(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
+              ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             case 12: {
-              FormV2 details = viewModel.formMapper.map(summary);
-              MessagesToFormV2DetailsAction action = new MessagesToFormV2DetailsAction(details);
-              viewModel.navigationEvents.setValue(new Event<>(new NavigationCommand.To(action)));
+              FormV2 details = viewModel.formMapper.toFormV2(summary);
+              ActionFormsV2ListToFormV2DetailsFragment action = new ActionFormsV2ListToFormV2DetailsFragment(details);
+              viewModel.navigationEvents.setValue(new Event<>(new NavigationAction.NavigateTo(action)));
               break;
             }
             default:
@@ -173,7 +165,7 @@ public class IconItemBindingImpl extends IconItemBinding implements ClickForward
           }
           viewModel.closeMenu();
         } else {
-          SectionSelector.selectWithDefaults(viewModel.sectionSelector, item.id, null, type, 2);
+          viewModel.organizationRepository.selectTab(item.getId(), null, type);
         }
       }
     }
@@ -200,6 +192,18 @@ public class IconItemBindingImpl extends IconItemBinding implements ClickForward
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (31 == variableId) {
+      setItem((SectionModel) variable);
+    } else if (45 == variableId) {
+      setViewModel((SectionsViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override
@@ -238,7 +242,7 @@ public class IconItemBindingImpl extends IconItemBinding implements ClickForward
 
 
           if (item != null) {
-            name = item.name;
+            name = item.getName();
           }
       }
       if ((dirtyFlags & 0x4L) != 0) {

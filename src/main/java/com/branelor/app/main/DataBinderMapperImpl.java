@@ -12,7 +12,7 @@ import com.branelor.southeastky.R;
 
 /**
  * The binder mapper of the main screen's own layouts (main_activity, empty_fragment) and the live feed's
- * (live_feed_fragment, live_feed_list_item). The app's mapper (com.branelor.app) lists them with the home
+ * (live_feed_fragment, live_feed_list_item) and the sections menu's. The app's mapper (com.branelor.app) lists them with the home
  * feed's and the schools menu's layouts, and enters the build with the schools menu.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -32,6 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.live_feed_list_item && "layout/live_feed_list_item_0".equals(tag)) {
             return new LiveFeedListItemBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.sections_menu_fragment && "layout/sections_menu_fragment_0".equals(tag)) {
+            return new app.binding.SectionsMenuBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sections_menu_item && "layout/sections_menu_item_0".equals(tag)) {
+            return new app.binding.IconItemBindingImpl(bindingComponent, view);
+        }
         return null;
     }
 
@@ -50,6 +56,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/live_feed_list_item_0".equals(tag)) {
             return R.layout.live_feed_list_item;
+        }
+        if ("layout/sections_menu_fragment_0".equals(tag)) {
+            return R.layout.sections_menu_fragment;
+        }
+        if ("layout/sections_menu_item_0".equals(tag)) {
+            return R.layout.sections_menu_item;
         }
         return "layout/empty_fragment_0".equals(tag) ? R.layout.empty_fragment : 0;
     }

@@ -2,6 +2,7 @@ package com.branelor.app.main.activity
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import app.models.SectionType
 import backend.StandInTest
 import com.branelor.app.live_feed.ui.LiveFeedFragment
@@ -9,6 +10,9 @@ import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.southeastky.R
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.runBlocking
+import menu.MenuFragment
+import android.widget.TextView
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +54,26 @@ class MainActivityTest : StandInTest() {
         organizations.selectTab(organizations.currentOrganization.value.sections.first { it.type == SectionType.DINING }.id)
         waitFor { destination() == R.id.diningFragment }
         assertEquals(R.id.diningFragment, destination())
+    }
+
+    @Test
+    fun theSectionsMenuListsTheSchoolsSectionsAndOpensTheChosenOne() {
+        signIn()
+        launch()
+        waitFor { destination() == R.id.staffFragment }
+        activity.binding.menuButton.performClick()
+        val menu = { activity.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment? }
+        val list = { menu()?.view?.findViewById<ViewGroup>(R.id.rv_sections_menu_fragment) }
+        waitFor { (list()?.childCount ?: 0) > 0 }
+        val rows = list()!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val names = rows.map { (it as ViewGroup).getChildAt(1) as TextView }.map { it.text.toString() }
+        val sections = activity.mainViewModel.organizationRepository.currentOrganization.value.sections
+        assertEquals(sections.map { it.name }.take(names.size), names)
+
+        rows[sections.indexOfFirst { it.type == SectionType.DINING }].performClick()
+        waitFor { destination() == R.id.diningFragment && menu() == null }
+        assertEquals(R.id.diningFragment, destination())
+        assertNull(menu())
     }
 
     @Test
