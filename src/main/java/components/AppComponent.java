@@ -573,6 +573,9 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(app.documents.ui.DocumentsListViewModel.class, documentsListViewModelProvider);
         map.put(app.handlers.ViewerFragment.class, (Provider<app.handlers.ViewerFragment>) app.handlers.ViewerFragment::new);
         // Dispatcher cycle
+        map.put(app.menu.schools.SchoolsMenuViewModel.class, new app.menu.schools.ViewModelFactoryProvider(organizationRepositoryProvider,
+                encryptedPreferencesProvider, () -> new app.resources.ResourceProvider(applicationProvider.get())));
+        map.put(app.media.forms.FormsViewModel.class, new app.di.providers.ServiceProviderFactory(formsGatewayProvider, organizationRepositoryProvider));
         map.put(db.NewsViewModel.class, (Provider) new db.NewsDetailsPresenterFactory(organizationRepositoryProvider,
                 () -> new app.news.paging.NewsPagingFactory(new app.news.ArticlesSource(
                         retrofitProvider.get().create(app.news.ArticlesApi.class), new mappers.NewsArticlesMapper()), new app.news.NewsMapper()),
@@ -638,6 +641,25 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         // Messaging
         map.put(MessageThreadWorker.class, (Provider) new MessageThreadWorkerFactoryProvider(this));
         // Dispatcher cycle
+        map.put(com.branelor.app.home.ui.HomeFragment.class, (Provider) new app.di.providers.HomeFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.app.home.combined.ui.ValsaLinFragment.class, (Provider) new app.di.providers.ValsaLinFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.media.news.ui.NewsFragment.class, (Provider) new app.di.providers.NewsFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.media.staff.ui.StaffFragment.class, (Provider) new app.di.providers.StaffFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.media.staff.ui.details.StaffDetailBottomSheet.class, (Provider) new app.di.providers.StaffDetailBottomSheetFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.media.pages.ui.PagesFragment.class, (Provider) new app.di.providers.PagesFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.materials.documents.ui.DocumentPreviewFragment.class, (Provider) new app.di.providers.DocumentPreviewFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.materials.documents.ui.DocumentsBottomSheetDialog.class, (Provider) new app.di.providers.DocumentsBottomSheetFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.media.settings.ui.SettingsFragment.class, (Provider) new app.di.providers.SettingsFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.media.forms.ui.FormsFragment.class, (Provider) new app.di.providers.FormsFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.media.notifications.ui.NotificationsFragment.class, screenInjectorFactory());
+        map.put(app.menu.schools.SchoolsMenuFragment.class, screenInjectorFactory());
+        map.put(app.menu.schools.SchoolsMenuFragment2.class, () -> (AndroidInjector.Factory<app.menu.schools.SchoolsMenuFragment2>) instance -> fragment -> fragment.factory = viewModelProviderFactory());
+        map.put(app.zendavio.ZendaVioFragment.class, screenInjectorFactory());
+        map.put(com.branelor.app.submit_assignment.SubmitAssignmentFragment.class, screenInjectorFactory());
+        map.put(com.branelor.app.submit_assignment.ViewAssignmentFragment.class, screenInjectorFactory());
+        map.put(com.branelor.rooms.messages.list.ui.MessagesListFragment.class, screenInjectorFactory());
+        map.put(com.branelor.rooms.message_thread.ui.MessagesThreadFragment.class, screenInjectorFactory());
+        map.put(com.branelor.app.application.fcm.BlackHatFirebaseMessagingService.class, (Provider) new app.di.providers.BlackHatFirebaseMessagingServiceFactoryProvider(this));
         map.put(com.branelor.app.application.auto_subscribe.AutoSubscribeWorker.class, (Provider) new app.di.providers.AutoSubscribeWorkerFactoryProvider(this));
         // Assignments
         map.put(com.branelor.app.submit_assignment.SubmissionHistoryFragment.class,
@@ -967,9 +989,62 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         }
     }
 
+    /** The settings screen's injector also hands it the installed version's name, which it shows. */
     public static final class SettingsFragmentFactory extends ScreenFactory {
+        private final AppComponent appComponent;
+
         public SettingsFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
             super(appComponent, activitySubcomponent, unused);
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<BaseFragment<?>> create(BaseFragment<?> instance) {
+            AndroidInjector<BaseFragment<?>> screen = super.create(instance);
+            return fragment -> {
+                screen.inject(fragment);
+                Application application = appComponent.applicationProvider.get();
+                try {
+                    ((com.branelor.media.settings.ui.SettingsFragment) fragment).versionName = String.valueOf(
+                            application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName);
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    ((com.branelor.media.settings.ui.SettingsFragment) fragment).versionName = "";
+                }
+            };
+        }
+    }
+
+    public static final class FormsFragmentFactory extends ScreenFactory {
+        public FormsFragmentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+            super(appComponent, activitySubcomponent, unused);
+        }
+    }
+
+    /** The injector of the documents sheet: it hands the sheet the permissions helper its download asks through. */
+    public static final class DocumentsBottomSheetFactory implements AndroidInjector.Factory<com.branelor.materials.documents.ui.DocumentsBottomSheetDialog> {
+        public DocumentsBottomSheetFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.branelor.materials.documents.ui.DocumentsBottomSheetDialog> create(com.branelor.materials.documents.ui.DocumentsBottomSheetDialog instance) {
+            return sheet -> sheet.permissionsManager = app.permissions.PermissionManager.INSTANCE;
+        }
+    }
+
+    /** The injector of the push service: the device's notification settings and the session. */
+    public static final class BlackHatFirebaseMessagingServiceFactory implements AndroidInjector.Factory<com.branelor.app.application.fcm.BlackHatFirebaseMessagingService> {
+        private final AppComponent appComponent;
+
+        public BlackHatFirebaseMessagingServiceFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.branelor.app.application.fcm.BlackHatFirebaseMessagingService> create(com.branelor.app.application.fcm.BlackHatFirebaseMessagingService instance) {
+            return service -> {
+                service.schoolApplicationRepository = appComponent.schoolNotificationRepositoryProvider.get();
+                service.authRepository = appComponent.authRepositoryProvider.get();
+            };
         }
     }
 
