@@ -106,8 +106,8 @@ public final class SwitchObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_banner_content)");
                     DateFormatter.showSnackbar(view, string, true, false);
                     HaveQuestionView haveQuestionView = ((AssignmentDetailsBinding) submitAssignmentFragment.getBinding()).questionView;
-                    haveQuestionView.getBinding().button.setEnabled(true);
-                    haveQuestionView.getBinding().input.setEnabled(true);
+                    haveQuestionView.binding.button.setEnabled(true);
+                    haveQuestionView.binding.input.setEnabled(true);
                 }
             }
         } else if (i == 2) {

@@ -66,6 +66,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   public static class TagLookup {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
 
