@@ -102,12 +102,16 @@ class SchoolPlatformServer(
                 })
             })
         }
+        // filter_id narrows the section's articles to those whose filter_ids hold it
         route("GET", "v2/s/(\\d+)/articles\\.json") { match, request ->
-            val all = data.getAsJsonObject("articles")?.getAsJsonArray(match.groupValues[1])
-                ?: return@route notFound()
-            val size = request.requestUrl?.queryParameter("page_size")?.toIntOrNull() ?: all.size()
+            val filter = request.requestUrl?.queryParameter("filter_id")?.toLongOrNull()
+            val all = (data.getAsJsonObject("articles")?.getAsJsonArray(match.groupValues[1])
+                ?: return@route notFound()).filter { article ->
+                filter == null || article.asJsonObject.getAsJsonArray("filter_ids")?.any { it.asLong == filter } == true
+            }
+            val size = request.requestUrl?.queryParameter("page_size")?.toIntOrNull() ?: all.size
             val page = request.requestUrl?.queryParameter("page_no")?.toIntOrNull() ?: 1
-            val last = maxOf(1, (all.size() + size - 1) / maxOf(1, size))
+            val last = maxOf(1, (all.size + size - 1) / maxOf(1, size))
             json(JsonObject().apply {
                 add("articles", JsonArray().apply { all.drop((page - 1) * size).take(size).forEach { add(it) } })
                 add("meta", JsonObject().apply {
