@@ -1132,7 +1132,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                     return (T) new MessagesThreadViewModel(appComponent.wardRepositoryProvider.get(), appComponent.messagesThreadRepositoryProvider.get(),
                             appComponent.classesRepositoryProvider.get(), new AttachmentsRepository(appComponent.retrofitProvider.get().create(AttachmentApi.class)),
                             new MessageThreadMapper(), new MessageThreadSource(new MessageThreadMapper(), appComponent.messagesThreadRepositoryProvider.get()),
-                            appComponent.encryptedPreferencesProvider.get(), appComponent.dispatchersProvider.get());
+                            appComponent.encryptedPreferencesProvider.get(), appComponent.dispatchersProvider.get(),
+                            appComponent.authRepositoryProvider.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -9,7 +9,6 @@ import androidx.work.workDataOf
 import app.attachments3.AttachmentsBottomSheetDialog
 import app.common.bindAndSetRecyclerViewPaddingForKeyboard
 import app.di3.Resource
-import app.dining.DiningBinding
 import app.documents.models.Folder
 import app.documents.ui.DocumentsListViewModel
 import app.models.SectionModel
@@ -61,7 +60,7 @@ internal class FragmentObserver(private val owner: Any, private val kind: Int) :
                         null,
                         null
                     )
-                    viewModel.setPosition(-1)
+                    viewModel.selectedIndex.value = -1
                 }
             }
 
@@ -79,7 +78,7 @@ internal class FragmentObserver(private val owner: Any, private val kind: Int) :
                 val resource = t as Resource<*>
                 if (resource is Resource.ResourceSuccess) {
                     val data = resource.data as Folder
-                    val documentsUI: DocumentsFolderUI = documentsMapper.map(data)
+                    val documentsUI: DocumentsFolderUI = documentsMapper.mapFolder(data)
                     documentsUI.id = -1L
                     folderStack.value = mutableListOf(documentsUI)
                     selectedFolderId.postValue(documentsUI.id)
@@ -88,7 +87,7 @@ internal class FragmentObserver(private val owner: Any, private val kind: Int) :
                     val data = resource.data as Folder
                     currentFolder.postValue(
                         Resource.ResourceError(
-                            documentsMapper.map(data),
+                            documentsMapper.mapFolder(data),
                             code = resource.code
                         )
                     )
@@ -99,14 +98,7 @@ internal class FragmentObserver(private val owner: Any, private val kind: Int) :
 
             6 -> with(owner as DiningFragment) {
                 val source = t as MenuSource
-                with(binding as DiningBinding) {
-                    disclaimer.isEnabled = true
-                    if (source.label.isNullOrEmpty()) {
-                        disclaimer.text = resources.getString(R.string.usda_disclaimer)
-                    } else {
-                        disclaimer.text = source.label
-                    }
-                }
+                diningAdapter.submitState(source)
             }
 
             7 -> with(owner as EventsFragment) {

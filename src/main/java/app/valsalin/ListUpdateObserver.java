@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.badges.BadgeItem;
+import app.badges.model.BadgeItem;
 import app.calendar2.BaseCalendarViewModel;
 import app.ui.binding.TabbedListBinding;
 import kotlin.collections.IntIterator;
@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import app.databinding.SignInBinding;
 import app.databinding3.NewsListBindingBase;
 import app.di3.Resource;
-import app.dining.binding.DiningBinding;
+import diningbinding.DiningFragmentBinding;
 import app.documents.models.Folder;
 import app.documents.ui.DocumentsListViewModel;
 import app.chat.paging.ChatThreadsDataSourceFactory;
@@ -28,8 +28,8 @@ import app.models.SectionModel;
 import androidx.navigation.fragment.NavHostFragment;
 import db.NewsViewModel;
 import app.news.paging.NewsPagingFactory;
-import app.paging.DiningAdapter;
-import app.paging.StaffMemberList;
+import androidx.paging.PagedList;
+import app.dining.DiningAdapter;
 import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings2.SettingsBinding;
@@ -101,7 +101,7 @@ public final class ListUpdateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (result != null) {
                     result.booleanValue();
-                    View view = ((SubmitAssignmentBinding) fragment.getBinding()).root;
+                    View view = ((SubmitAssignmentBinding) fragment.getBinding()).getRoot();
                     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                     DateFormatter.dismissSnackbar(view, null);
                 }
@@ -112,24 +112,24 @@ public final class ListUpdateObserver implements Observer {
                 Integer it = (Integer) obj;
                 int initialIndex = LoginFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                View view = ((SignInBinding) fragment.getBinding()).root;
+                View view = ((SignInBinding) fragment.getBinding()).getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                DateFormatter.showSnackbarRes$default(view, it, false, false, null, 14);
+                DateFormatter.showSnackbar(view, it);
                 break;
             }
             case 3: {
                 BaseCalendarViewModel viewModel = (BaseCalendarViewModel) this.target;
                 List list = (List) obj;
-                Integer past = viewModel.mutablePastYear.getValue();
+                Integer past = viewModel.getMutablePastYear().getValue();
                 if (past != null) {
-                    Integer future = viewModel.mutableFutureYear.getValue();
+                    Integer future = viewModel.getMutableFutureYear().getValue();
                     if (future != null) {
                         Iterator iterator = new IntRange(past, future).iterator();
                         while (iterator.hasNext()) {
                             int year = ((IntIterator) iterator).nextInt();
                             Intrinsics.checkNotNullExpressionValue(list, "filters");
-                            BaseCalendarViewModel.loadMonth(viewModel, year, list);
+                            viewModel.loadMonth(year, list);
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public final class ListUpdateObserver implements Observer {
                 int defaultTabIndex = ClassworkListFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int badgeAmount = badgeItem.count;
-                ((TabbedListBinding) fragment.getBinding()).filterChip.setText(fragment.getResources().getQuantityString(R.plurals.post_count, badgeAmount, Integer.valueOf(badgeAmount)));
+                ((TabbedListBinding) fragment.getBinding()).chip6.setText(fragment.getResources().getQuantityString(R.plurals.post_count, badgeAmount, Integer.valueOf(badgeAmount)));
                 break;
             }
             case 5: {
@@ -152,11 +152,11 @@ public final class ListUpdateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it) {
                     activity.updateSaveButtonState();
-                    ArrayList<ImageEdit> images = activity.getViewModel().images.getValue();
+                    ArrayList<ImageEdit> images = activity.getViewModel().getImages().getValue();
                     activity.loadToCropFromThumbnail(images != null ? CollectionsKt.firstOrNull(images) : null);
                 } else {
                     Intent data = new Intent();
-                    data.putExtra("images", activity.getViewModel().images.getValue());
+                    data.putExtra("images", activity.getViewModel().getImages().getValue());
                     activity.setResult(-1, data);
                     activity.finish();
                 }
@@ -167,7 +167,7 @@ public final class ListUpdateObserver implements Observer {
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 if (!(resource instanceof Resource.ResourceLoading)) {
-                    MutableLiveData folderStack = viewModel.folderStack;
+                    MutableLiveData folderStack = viewModel.getFolderStack();
                     List<DocumentsFolderUI> folders = viewModel.getFolders();
                     Iterator<DocumentsFolderUI> iterator = folders.iterator();
                     Object found;
@@ -183,35 +183,34 @@ public final class ListUpdateObserver implements Observer {
                     if (documentsFolderUI != null) {
                         folders.remove(documentsFolderUI);
                     }
-                    folders.add(viewModel.documentsMapper.map((Folder) resource.getData()));
+                    folders.add(viewModel.getDocumentsMapper().mapFolder((Folder) resource.getData()));
                     folderStack.setValue(folders);
-                    viewModel.currentFolder.postValue(new Resource.ResourceSuccess<>(viewModel.documentsMapper.map((Folder) resource.getData()), null, 0, 6));
-                    viewModel.selectedFolderId.postValue(((Folder) resource.getData()).getId());
-                    viewModel.isLoading.postValue(Boolean.TRUE);
+                    viewModel.getCurrentFolder().postValue(new Resource.ResourceSuccess<>(viewModel.getDocumentsMapper().mapFolder((Folder) resource.getData())));
+                    viewModel.getSelectedFolderId().postValue(((Folder) resource.getData()).getId());
+                    viewModel.isLoading().postValue(Boolean.TRUE);
                 }
                 break;
             }
             case 7: {
                 DiningFragment fragment = (DiningFragment) this.target;
-                StaffMemberList result = (StaffMemberList) obj;
+                PagedList result = (PagedList) obj;
                 int defaultPosition = DiningFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DiningAdapter diningAdapter = fragment.adapter;
+                DiningAdapter diningAdapter = fragment.diningAdapter;
                 if (diningAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("diningAdapter");
                     throw null;
                 }
                 diningAdapter.submitList(result);
-                ((DiningBinding) fragment.getBinding()).swipeRefresh.setRefreshing(false);
-                DiningAdapter diningAdapter2 = fragment.adapter;
+                ((DiningFragmentBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
+                DiningAdapter diningAdapter2 = fragment.diningAdapter;
                 if (diningAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("diningAdapter");
                     throw null;
                 }
-                Collection items = diningAdapter2.getItems();
+                Collection items = diningAdapter2.getCurrentList();
                 if (items != null && !items.isEmpty()) {
-                    ((DiningBinding) fragment.getBinding()).recyclerView.scrollToPosition(0);
-                    ((DiningBinding) fragment.getBinding()).appBar.setExpanded(true);
+                    ((DiningFragmentBinding) fragment.getBinding()).recyclerView.scrollToPosition(0);
                 }
                 break;
             }

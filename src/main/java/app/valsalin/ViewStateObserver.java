@@ -8,26 +8,26 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.animation.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.assessment.submit.SubmitAssessmentAdapter;
 import app.attachments3.AttachmentsBottomSheetDialog;
-import app.badges.BadgeItem;
+import app.badges.model.BadgeItem;
 import app.classes.model.ClassModel;
 import app.classwork.ui.ClassworkListViewModel;
 import kotlin.collections.CollectionsKt;
 import app.databinding.SignInBinding;
 import app.di3.Resource;
 import app.dining.DiningViewModel;
-import app.dining.binding.DiningBinding;
 import app.handlers.DateFormatter;
-import app.imageeditor.databinding.ImageEditorBinding;
+import imageeditorbinding.ActivityImageEditorBinding;
 import app.factories.IdentifiedName;
 import app.menu.schools.SchoolsMenuFragment;
 import app.menu.schools.SchoolsMenuViewModel;
 import app.models.SchoolsModel;
 import androidx.navigation.fragment.NavHostFragment;
-import app.paging.DiningAdapter;
-import app.paging.StaffMemberList;
+import androidx.paging.PagedList;
+import app.dining.DiningAdapter;
+import app.handlers.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.submitassignment.NavigateUpHandler;
 
@@ -88,7 +88,7 @@ public final class ViewStateObserver implements Observer {
                 SchoolsMenuViewModel viewModel = (SchoolsMenuViewModel) this.target;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.schoolsMediator.postValue(list);
+                viewModel.getSchoolsMediator().postValue(list);
                 break;
             }
             case 3: {
@@ -98,7 +98,7 @@ public final class ViewStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(showDialog, "showDialog");
                 if (showDialog) {
-                    DateFormatter.showConfirmDialog$default(fragment.requireContext(), R.string.create_exit_title, R.string.create_exit_message, new NavigateUpHandler(fragment), null, 0, 0, 56);
+                    DateFormatter.showConfirmDialog(fragment.requireContext(), R.string.create_exit_title, R.string.create_exit_message, new NavigateUpHandler(fragment));
                 } else {
                     NavHostFragment.findNavController(fragment).navigateUp();
                 }
@@ -136,11 +136,11 @@ public final class ViewStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(show, "show");
                 boolean showForgot = show;
                 AnimatorSet animatorSet = new AnimatorSet();
-                float width = ((SignInBinding) fragment.getBinding()).root.getWidth();
+                float width = ((SignInBinding) fragment.getBinding()).getRoot().getWidth();
                 ObjectAnimator forgot = ObjectAnimator.ofFloat(((SignInBinding) fragment.getBinding()).forgotPasswordCard, View.TRANSLATION_X, new float[]{showForgot ? 0.0f : width});
                 ObjectAnimator login = ObjectAnimator.ofFloat(((SignInBinding) fragment.getBinding()).loginCard, View.TRANSLATION_X, new float[]{showForgot ? -width : 0.0f});
                 animatorSet.setDuration(250L);
-                animatorSet.setInterpolator(new EaseInterpolator());
+                animatorSet.setInterpolator(new FastOutSlowInInterpolator());
                 animatorSet.playTogether(forgot, login);
                 animatorSet.start();
                 ((SignInBinding) fragment.getBinding()).dismissButton.setVisibility(!show.booleanValue() ? 8 : 0);
@@ -151,7 +151,7 @@ public final class ViewStateObserver implements Observer {
                 List list = (List) obj;
                 int defaultPage = CalendarView.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(calendarView, "this$0");
-                ListAdapter adapter = calendarView.adapter;
+                ListAdapter adapter = calendarView.getAdapter();
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -163,8 +163,8 @@ public final class ViewStateObserver implements Observer {
                 ClassworkListViewModel viewModel = (ClassworkListViewModel) this.target;
                 BadgeItem badgeItem = (BadgeItem) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                if (badgeItem != null && Intrinsics.areEqual(badgeItem.classId, ((ClassModel) viewModel.classesRepository.classesLiveData.getValue().data).id) && badgeItem.state == 2) {
-                    viewModel.badgeCountSource.postValue(badgeItem);
+                if (badgeItem != null && Intrinsics.areEqual(badgeItem.classId, ((ClassModel) viewModel.getClassesRepository().getSelectedClassFlow().getValue().peekContent()).getId()) && badgeItem.badgeType == BadgeItem.BadgeTypes.CLASSWORK_ASSIGNMENT) {
+                    ((MutableLiveData) viewModel.getBadgeCount()).postValue(badgeItem);
                 }
                 break;
             }
@@ -173,9 +173,9 @@ public final class ViewStateObserver implements Observer {
                 Boolean disabled = (Boolean) obj;
                 int missingPositionId = ImageEditorActivity.MISSING_POSITION_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ImageEditorBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.delete_menu).setEnabled(!disabled);
-                ((ImageEditorBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.crop_menu).setEnabled(!disabled);
-                ((ImageEditorBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.rotate_menu).setEnabled(!disabled);
+                ((ActivityImageEditorBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.delete_menu).setEnabled(!disabled);
+                ((ActivityImageEditorBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.crop_menu).setEnabled(!disabled);
+                ((ActivityImageEditorBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.rotate_menu).setEnabled(!disabled);
                 break;
             }
             case 10: {
@@ -183,24 +183,24 @@ public final class ViewStateObserver implements Observer {
                 Resource resource = (Resource) obj;
                 int defaultPosition = DiningFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((DiningBinding) fragment.getBinding()).setViewModel(resource);
+                fragment.diningAdapter.setNetworkState(resource);
                 if (!(resource instanceof Resource.ResourceLoading)) {
-                    DiningAdapter diningAdapter = fragment.adapter;
+                    DiningAdapter diningAdapter = fragment.diningAdapter;
                     if (diningAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("diningAdapter");
                         throw null;
                     }
-                    Collection items = diningAdapter.getItems();
+                    Collection items = diningAdapter.getCurrentList();
                     if (!(items == null || items.isEmpty())) {
-                        DiningViewModel viewModel = fragment.getViewModel();
-                        DiningAdapter diningAdapter2 = fragment.adapter;
+                        DiningViewModel viewModel = (DiningViewModel) ((BaseFragment<?>) fragment).getViewModel();
+                        DiningAdapter diningAdapter2 = fragment.diningAdapter;
                         if (diningAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("diningAdapter");
                             throw null;
                         }
-                        StaffMemberList list = diningAdapter2.getItems();
+                        PagedList list = diningAdapter2.getCurrentList();
                         Object selected = list != null ? (Menu) CollectionsKt.firstOrNull(list) : null;
-                        ((MutableLiveData) viewModel.selectedItemData).setValue(selected);
+                        viewModel.getSelectedItemData().setValue((Menu) selected);
                     }
                 }
                 break;
@@ -210,7 +210,7 @@ public final class ViewStateObserver implements Observer {
                 List itemList = (List) obj;
                 int defaultArgIndex = SubmitAssessmentFragment.defaultArgIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((SubmitAssessmentAdapter) fragment.adapterLazy.getValue()).submitList(itemList);
+                fragment.getAdapter().submitList(itemList);
                 break;
             }
             default: {
@@ -218,7 +218,7 @@ public final class ViewStateObserver implements Observer {
                 List list = (List) obj;
                 int requestCode = MessagesThreadFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String role = fragment.getViewModel().sender.role;
+                String role = fragment.getViewModel().getSender().getRoomsRole();
                 ArrayList filtered;
                 // Guardians and students may only message staff
                 if (Intrinsics.areEqual(role, "guardian")) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.filterNotNull
 @Suppress("UNCHECKED_CAST")
 class ClassworkListViewModel(
     authRepository: AuthRepository,
-    private val classesRepository: ClassesRepository,
+    val classesRepository: ClassesRepository,
     val assignmentsDataSourceFactory: ClassworkDataSourceFactory,
     mapper: AttachmentsUiMapperHolder,
     private val badgesNotifier: BadgesNotifier

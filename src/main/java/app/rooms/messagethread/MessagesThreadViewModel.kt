@@ -1,5 +1,7 @@
 package app.rooms.messagethread
 
+import app.auth3.AuthServiceUser
+import app.auth4.AuthRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -44,6 +46,7 @@ class MessagesThreadViewModel(
     private val dataSource: MessageThreadSource,
     private val sharedPreferences: EncryptedPreferences,
     private val dispatchersProvider: DispatchersProvider,
+    private val authRepository: AuthRepository,
 ) : BaseViewModel() {
     val currentRoom = roomsInfoRepository.details.value
 
@@ -249,4 +252,7 @@ class MessagesThreadViewModel(
             resentMessageId.value = message.id
         }
     }
+
+    /** The signed-in user; their rooms role decides whom they may write to. */
+    val sender: AuthServiceUser get() = authRepository.authFlow.value
 }

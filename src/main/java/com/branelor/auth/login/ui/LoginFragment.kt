@@ -117,7 +117,7 @@ class LoginFragment : BaseFragment2<SignInBinding>() {
         binding.viewModel = viewModel
     }
 
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack()

@@ -23,7 +23,7 @@ class SubmitAssessmentFragment :
 
     private val navArgs: SubmitAssessmentArgs by navArgs()
     val viewModel: SubmitAssessmentViewModel by viewModels { viewModelFactory() }
-    private val adapter: SubmitAssessmentAdapter by lazy { SubmitAssessmentAdapter(viewModel) }
+    val adapter: SubmitAssessmentAdapter by lazy { SubmitAssessmentAdapter(viewModel) }
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -94,5 +94,9 @@ class SubmitAssessmentFragment :
 
         val dispatcher = requireActivity().onBackPressedDispatcher
         dispatcher.addCallback(backCallback)
+    }
+
+    companion object {
+        const val defaultArgIndex = 0
     }
 }
