@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList
 import com.branelor.rooms.message_thread.ui.models.MessageUI
 import com.google.android.material.timepicker.MaterialTimePicker
-import feed.FeedAdapter
-import feedmodels.FeedItemUI
-import messagethread.MessageThreadAdapter
+import app.attachments.MessagesThreadAdapter
+import app.stream.StreamAdapter
+import app.stream.ui.StreamItem
 
 class ActionClickListener(
     private val view: Any?,
@@ -25,18 +25,18 @@ class ActionClickListener(
                 timePicker.show((context as FragmentActivity).supportFragmentManager, null)
             }
             1 -> {
-                val adapter = view as MessageThreadAdapter
+                val adapter = view as MessagesThreadAdapter
                 val message = layout as MessageUI
-                adapter.onMessageClick(message)
+                adapter.clickHandler?.invoke(message)
             }
             else -> {
-                val holder = view as FeedAdapter.PostViewHolder
-                val item = layout as FeedItemUI.PostItem
-                holder.binding.titleText.expand()
-                holder.binding.bodyText.expand()
+                val holder = view as StreamAdapter.AssignmentViewHolder
+                val item = layout as StreamItem.AssignmentUI2
+                holder.binding.descriptionView.toggle()
+                holder.binding.instructionsView.toggle()
                 if (item.attachments.isNotEmpty()) {
-                    val attachments: ExpandableAttachmentList = holder.binding.attachments
-                    attachments.expand()
+                    val attachments: ExpandableAttachmentList = holder.binding.attachmentList
+                    attachments.toggleExpanded()
                 }
             }
         }

@@ -3,10 +3,9 @@ package formdetails
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import attachmentmodels.Attachment
+import app.attachment.ui.AttachmentUI
 import app.attachments.AttachmentsAdapter
 import com.google.android.material.timepicker.MaterialTimePicker
-import messagethread.MessageAttachmentsAdapter
 
 class AttachmentClickListener(
     private val view: Any?,
@@ -23,15 +22,15 @@ class AttachmentClickListener(
                 timePicker.show((context as FragmentActivity).supportFragmentManager, null)
             }
             1 -> {
-                val attachment = view as Attachment
-                val holder = layout as MessageAttachmentsAdapter.AttachmentViewHolder
-                if (!attachment.isLoading) {
+                val attachment = view as AttachmentUI
+                val holder = layout as AttachmentsAdapter.AttachmentViewHolder
+                if (!attachment.flagged) {
                     holder.listener.onAttachmentClick(attachment)
                 }
             }
             else -> {
                 val adapter = view as AttachmentsAdapter
-                val attachment = layout as Attachment
+                val attachment = layout as AttachmentUI
                 adapter.listener.onAttachmentClick(attachment)
             }
         }

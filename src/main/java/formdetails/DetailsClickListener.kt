@@ -5,8 +5,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
-import feed.FeedAdapter
-import feedmodels.FeedItemUI
+import app.stream.StreamAdapter
+import app.stream.ui.StreamItem
 import survey.question.Question
 
 class DetailsClickListener(
@@ -38,8 +38,8 @@ class DetailsClickListener(
                 question.timeValue = time
             }
             else -> {
-                val adapter = view as FeedAdapter
-                val item = layout as FeedItemUI.PostItem
+                val adapter = view as StreamAdapter
+                val item = layout as StreamItem
                 adapter.onItemClick(item)
             }
         }

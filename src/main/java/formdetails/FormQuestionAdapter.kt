@@ -40,7 +40,7 @@ import app.binding4.BaseTextInputBinding as FormQuestionTextItemBinding
 import app.binding4.BaseTimeInputBinding as FormQuestionTimeItemBinding
 import app.binding4.RadioButtonBinding as SingleOptionListItemBinding
 import app.binding4.RadioButtonOptionBinding as SingleSelectionItemBinding
-import dialogs.ShowDialogClickListener
+import app.wards.ui.ClickHandler as ShowDialogClickListener
 import formdetails.FormDetailsViewModel.QuestionError
 import app.media.forms.FormClickListener
 import survey.question.AnswerOption
@@ -54,9 +54,9 @@ import survey.question.Question.RatingQuestion as ScaleQuestion
 import survey.question.Question.MultipleChoiceQuestion as SingleOptionQuestion
 import survey.question.Question.SingleChoiceQuestion as SingleSelectionQuestion
 import survey.question.Question.TextQuestion
-import pickers.PickerPositiveListener
+import app.submitassignment.ClickHandler as PickerPositiveListener
 import app.menu.schools.ScreenClickListener
-import submitassignment.ClickHandler
+import app.documents.ui.ClickHandler
 
 class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
     ViewHolderListAdapter<QuestionUI, LifecycleViewHolder>(diffCallback) {
@@ -212,8 +212,8 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             val question = getItem(position) as EmailQuestion
             holder.bindQuestionCounter()
             holder.binding.setOption(question)
-            if (question.maxLength.p()) {
-                holder.binding.optionInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLength))
+            if (question.maxLines.p()) {
+                holder.binding.optionInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(question.maxLines))
             }
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
@@ -230,25 +230,25 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             val dateInputFragment = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(holder.binding.root.context.getString(R.string.date_picker_title))
                 .build()
-            dateInputFragment.addOnPositiveButtonClickListener(DateTimeDateSelectedListener(holder))
-            holder.binding.dateInput.setOnClickListener(ShowDialogClickListener(dateInputFragment, holder, 1))
+            dateInputFragment.addOnPositiveButtonClickListener(EndDateListener(holder))
+            holder.binding.timeInput.setOnClickListener(ShowDialogClickListener(dateInputFragment, holder, 1))
             val timePicker = MaterialTimePicker.Builder()
                 .setTitleText(holder.binding.root.context.getString(R.string.time_picker_title))
                 .build()
             timePicker.addOnPositiveButtonClickListener(PickerPositiveListener(timePicker, holder, 1))
-            holder.binding.timeInput.setOnClickListener(ShowTimePickerListener(timePicker, holder, 0))
+            holder.binding.responseInput.setOnClickListener(AttachmentClickListener(timePicker, holder, 0))
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
                 if (it.contains(error)) {
-                    if (holder.binding.dateInput.text.isNullOrEmpty()) {
-                        holder.binding.dateLayout.error = holder.binding.root.context.getString(R.string.field_required_label)
-                    }
                     if (holder.binding.timeInput.text.isNullOrEmpty()) {
                         holder.binding.timeLayout.error = holder.binding.root.context.getString(R.string.field_required_label)
                     }
+                    if (holder.binding.responseInput.text.isNullOrEmpty()) {
+                        holder.binding.responseLayout.error = holder.binding.root.context.getString(R.string.field_required_label)
+                    }
                 } else {
-                    holder.binding.dateLayout.error = null
                     holder.binding.timeLayout.error = null
+                    holder.binding.responseLayout.error = null
                 }
             }
         } else if (holder is TimeViewHolder) {
@@ -258,12 +258,12 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             val timePicker = MaterialTimePicker.Builder()
                 .setTitleText(holder.binding.root.context.getString(R.string.time_picker_title))
                 .build()
-            timePicker.addOnPositiveButtonClickListener(PickerClickListener(timePicker, holder, 1))
-            holder.binding.timeInput.setOnClickListener(TimePickerClickListener(timePicker, holder, 0))
+            timePicker.addOnPositiveButtonClickListener(DetailsClickListener(timePicker, holder, 1))
+            holder.binding.inputEditText.setOnClickListener(ActionClickListener(timePicker, holder, 0))
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
                 if (it.contains(error)) {
-                    if (holder.binding.timeInput.text.isNullOrEmpty()) {
+                    if (holder.binding.inputEditText.text.isNullOrEmpty()) {
                         holder.binding.inputLayout.error = holder.binding.root.context.getString(R.string.field_required_label)
                     }
                 } else {
@@ -277,8 +277,8 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             val dateInputFragment = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(holder.binding.root.context.getString(R.string.date_picker_title))
                 .build()
-            dateInputFragment.addOnPositiveButtonClickListener(DateSelectedListener(holder))
-            holder.binding.dateInput.setOnClickListener(PickerClickListener(dateInputFragment, holder, 0))
+            dateInputFragment.addOnPositiveButtonClickListener(StartDateListener(holder))
+            holder.binding.dateInput.setOnClickListener(DetailsClickListener(dateInputFragment, holder, 0))
             viewModel.questionErrors.value?.let {
                 val error = QuestionError(question, holder.bindingAdapterPosition)
                 if (it.contains(error)) {
@@ -311,7 +311,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                 for (option in question.options) {
                     val optionItemBinding = DataBindingUtil.inflate<SingleSelectionItemBinding>(LayoutInflater.from(holder.binding.radioGroup.context), R.layout.single_selection_item, holder.binding.radioGroup, false)
                     optionItemBinding.root.id = View.generateViewId()
-                    optionItemBinding.setOption(option)
+                    optionItemBinding.setModel(option)
                     optionItemBinding.radioButton.text = option.title
                     optionItemBinding.radioButton.setOnClickListener(
                         RadioButtonClickListener(holder, question, option)
@@ -326,7 +326,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                 SingleOptionClickListener(holder, question)
             )
             holder.binding.textInputLayout.setEndIconOnClickListener(
-                SingleOptionEndIconClickListener(holder, question)
+                SingleOptionClickListener(holder, question)
             )
             holder.binding.autoCompleteView.setText(
                 question.options.firstOrNull { it.selected } ?.title
@@ -335,10 +335,10 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                 for (option in question.options) {
                     val optionItemBinding = DataBindingUtil.inflate<SingleOptionListItemBinding>(LayoutInflater.from(holder.binding.radioGroup.context), R.layout.single_option_list_item, holder.binding.radioGroup, false)
                     optionItemBinding.root.id = View.generateViewId()
-                    optionItemBinding.setOption(option)
+                    optionItemBinding.setModel(option)
                     optionItemBinding.radioButton.text = option.title
                     optionItemBinding.radioButton.setOnClickListener(
-                        ScreenClickListener(question, option, holder, 1)
+                        FormClickListener(question, option, holder, 1)
                     )
                     holder.binding.radioGroup.addView(optionItemBinding.root)
                 }
@@ -359,7 +359,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                 3,
                 question,
                 viewModel,
-                QuestionToggleLambda(holder)
+                AnswerToggleLambda(holder)
             )
             optionsAdapter.submitList(question.options)
             holder.binding.recyclerView.run {
@@ -378,16 +378,16 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             holder.bindQuestionCounter()
             holder.binding.setData(question)
             holder.binding.autoCompleteView.setOnClickListener(
-                ClickHandler(holder, 3)
+                ScreenClickListener(holder, 3)
             )
             holder.binding.textInputLayout.setEndIconOnClickListener(
-                FormClickListener(holder, 2)
+                ClickHandler(holder, 2)
             )
             val optionsAdapter = MultiSelectAdapter(
                 1,
                 question,
                 viewModel,
-                AnswerToggleLambda(holder)
+                MultiSelectToggleLambda(holder)
             )
             optionsAdapter.submitList(question.options)
             holder.binding.recyclerView.run {
@@ -495,7 +495,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                     }
                 }
             })
-            binding.editText.setOnTouchListener(PhoneTouchListener.INSTANCE)
+            binding.editText.setOnTouchListener(TextTouchListener.INSTANCE)
             binding.editText.movementMethod = ScrollingMovementMethod()
             binding.editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(view: TextView, id: Int, event: KeyEvent?): Boolean {
@@ -533,15 +533,15 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
                         binding.optionLayout.error = null
                     }
                     val question = this@FormQuestionAdapter.getItem(bindingAdapterPosition) as EmailQuestion
-                    if (question.maxLength.p()) {
-                        val hasError = (question.maxLength - question.answer.length.z()).n()
+                    if (question.maxLines.p()) {
+                        val hasError = (question.maxLines - question.answer.length.z()).n()
                         binding.optionLayout.isErrorEnabled = hasError
                         binding.optionLayout.error = binding.root.context.getString(R.string.char_limit_reached)
                             .takeIf { hasError } ?: ""
                     }
                 }
             })
-            binding.optionInput.setOnTouchListener(EmailTouchListener.INSTANCE)
+            binding.optionInput.setOnTouchListener(TextTouchListener.INSTANCE)
             binding.optionInput.movementMethod = ScrollingMovementMethod()
             binding.optionInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(view: TextView, id: Int, event: KeyEvent?): Boolean {
@@ -643,7 +643,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
         }
 
         fun updateValueLabel(value: Float) {
-            binding.question?.rating = value.toInt()
+            binding.data?.rating = value.toInt()
             binding.toolTipView.text = value.toInt().toString()
             val trackSidePadding = binding.slider.trackSidePadding
             val percentage = (value - binding.slider.valueFrom) / (binding.slider.valueTo - binding.slider.valueFrom)
@@ -651,8 +651,8 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             val pct = if (isRTL) 1 - percentage else percentage
             val offset = trackSidePadding + (pct * binding.slider.trackWidth).toInt() - binding.toolTipView.width / 2
             binding.toolTipView.x = offset.toFloat()
-            binding.valueFrom.isVisible = value != binding.slider.valueFrom
-            binding.valueTo.isVisible = value != binding.slider.valueTo
+            binding.valueFromView.isVisible = value != binding.slider.valueFrom
+            binding.valueToView.isVisible = value != binding.slider.valueTo
         }
     }
 

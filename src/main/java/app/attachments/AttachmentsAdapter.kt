@@ -10,7 +10,7 @@ import app.lifecycle.adapter.LifecycleViewHolder
 import app.lifecycle.adapter.ViewHolderAdapter
 import listeners.AttachmentListener
 
-internal class AttachmentsAdapter(private val listener: AttachmentListener) :
+internal class AttachmentsAdapter(val listener: AttachmentListener) :
     ViewHolderAdapter<AttachmentUI, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {

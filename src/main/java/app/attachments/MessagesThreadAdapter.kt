@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 internal class MessagesThreadAdapter constructor(
     val viewModel: MessagesThreadViewModel,
     private val listener: AttachmentListener?,
-    private val clickHandler: ((MessageUI) -> Unit)?
+    val clickHandler: ((MessageUI) -> Unit)?
 ) : ViewHolderAdapter<MessageUI, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int =

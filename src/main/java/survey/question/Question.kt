@@ -58,6 +58,8 @@ sealed class Question(
         override val isInvalid:Boolean
             get() = if (required) options.none { it.selected } else false
 
+        /** True while the options list under the drop-down is shown. */
+        var expanded: Boolean = false
     }
 
     /**

@@ -12,13 +12,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import app.media.forms.FormsViewModel;
 
 public abstract class FormsFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final MaterialButton actionButton;
@@ -41,15 +42,21 @@ public abstract class FormsFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView linkText;
 
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final TextView titleText;
+
   public FormsViewModel viewModel;
 
   public FormsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, MaterialButton actionButton, ConstraintLayout container,
       FrameLayout statusMessageContainer, CoordinatorLayout coordinatorLayout,
       ConstraintLayout collapsingToolbarLayout, NestedScrollView scrollView, TextView summaryText,
-      TextView statusText, TextView linkText) {
+      TextView statusText, TextView linkText, MaterialToolbar toolbar, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
+    this.appBarLayout = appBar;
     this.actionButton = actionButton;
     this.container = container;
     this.statusMessageContainer = statusMessageContainer;
@@ -57,6 +64,8 @@ public abstract class FormsFragmentBinding extends ViewDataBinding {
     this.summaryText = summaryText;
     this.statusText = statusText;
     this.linkText = linkText;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
   }
 
   public abstract void setViewModel(@Nullable FormsViewModel viewModel);

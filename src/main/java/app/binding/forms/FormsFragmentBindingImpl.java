@@ -29,10 +29,12 @@ public class FormsFragmentBindingImpl extends FormsFragmentBinding {
         sViewsWithIds.put(R.id.collapsingToolbarLayout, 7);
         sViewsWithIds.put(R.id.cl_forms_status_message_fragment, 8);
         sViewsWithIds.put(R.id.b_forms_status_message, 9);
+        sViewsWithIds.put(R.id.toolbar, 10);
+        sViewsWithIds.put(R.id.title_text, 11);
     }
 
     public FormsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private FormsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -46,6 +48,8 @@ public class FormsFragmentBindingImpl extends FormsFragmentBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
+            , (com.google.android.material.appbar.MaterialToolbar) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.coordinatorLayout.setTag(null);
         this.summaryText.setTag(null);

@@ -26,6 +26,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
 
     override fun getViewModel(): BaseViewModel = viewModel
 
+    @JvmField
     var actionButton: MaterialButton? = null
 
     override fun observeData() {
@@ -75,5 +76,6 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0
         const val INITIAL_INDEX = 0
+        const val layoutId = 0
     }
 }
