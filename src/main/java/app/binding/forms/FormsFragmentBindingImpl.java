@@ -146,13 +146,13 @@ public class FormsFragmentBindingImpl extends FormsFragmentBinding {
 
                         if (viewModelStatusGetValue != null) {
                             // read viewModel.status.getValue().introTitle
-                            viewModelStatusIntroTitle = viewModelStatusGetValue.getIntroTitle();
+                            viewModelStatusIntroTitle = viewModelStatusGetValue.introTitle;
                             // read viewModel.status.getValue().fontColor
-                            viewModelStatusFontColor = viewModelStatusGetValue.getFontColor();
+                            viewModelStatusFontColor = viewModelStatusGetValue.fontColor;
                             // read viewModel.status.getValue().name
-                            viewModelStatusName = viewModelStatusGetValue.getName();
+                            viewModelStatusName = viewModelStatusGetValue.name;
                             // read viewModel.status.getValue().introDescription
-                            viewModelStatusIntroDescription = viewModelStatusGetValue.getIntroDescription();
+                            viewModelStatusIntroDescription = viewModelStatusGetValue.introDescription;
                         }
 
                     if(viewModelStatusIntroTitle != null) {
