@@ -1,0 +1,83 @@
+package com.branelor.media.forms.ui
+
+import android.os.Looper
+import android.view.View
+import com.branelor.app.main.activity.MainActivity
+import backend.StandInTest
+import com.branelor.southeastky.R
+import com.google.android.material.textfield.TextInputEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Forms v1 (J15): the school's forms section opens from the main screen, builds the form's fields and sends them. */
+@RunWith(RobolectricTestRunner::class)
+class FormsCycleTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the high school's forms section (seed section 203, form 7) and waits for its fields. */
+    private fun openForms(): FormsFragment {
+        signIn()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
+        val organizations = activity.mainViewModel.organizationRepository
+        organizations.selectOrganization(12)
+        organizations.selectTab(203)
+        waitFor { activity.navController.currentDestination?.id == R.id.formsFragment }
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last() as FormsFragment
+        waitFor { screen.actionButton != null }
+        return screen
+    }
+
+    /** The form's text inputs in the order the form lists its fields. */
+    private fun inputs(screen: FormsFragment): List<TextInputEditText> {
+        val container = screen.requireBinding().container
+        return (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<TextInputEditText>()
+    }
+
+    @Test
+    fun aFilledFormReachesTheSchool() {
+        val screen = openForms()
+        assertEquals("Lunch Account Request", screen.requireBinding().linkText.text.toString())
+        val (name, email) = inputs(screen)
+        name.setText("Ana Ruiz")
+        email.setText("ruiz@example.com")
+
+        screen.actionButton!!.performClick()
+        waitFor { server.forms.submissions["7"] != null && screen.viewModel.isSubmitting.value == false }
+
+        val kept = server.forms.submissions["7"]!!.single()
+        assertEquals("Ana Ruiz", kept.get("student_name").asString)
+        assertEquals("ruiz@example.com", kept.get("parent_email").asString)
+    }
+
+    @Test
+    fun aRequiredFieldLeftEmptyIsRefusedAndSaysSo() {
+        val screen = openForms()
+        inputs(screen).first().setText("Ana Ruiz")
+
+        screen.actionButton!!.performClick()
+        waitFor { screen.requireBinding().statusMessageContainer.visibility == View.VISIBLE && screen.viewModel.isSubmitting.value == false }
+
+        assertNull(server.forms.submissions["7"])
+        assertEquals(screen.getString(R.string.form_error), screen.requireBinding().actionButton.text.toString())
+    }
+}
