@@ -61,9 +61,9 @@ class FormDetailsViewModel(val formsRepository: FormsRemoteSource) : BaseViewMod
             "email" -> Question.ParagraphQuestion(questionId, title, description, isRequired, charactersLimit)
             "phone_number" -> Question.NumericQuestion(questionId, title, description, isRequired, charactersLimit)
             "multiple_choice" -> if (isDropdown) {
-                Question.SingleChoiceQuestion(questionId, title, description, options, isRequired)
-            } else {
                 Question.MultipleChoiceQuestion(questionId, title, description, options, isRequired)
+            } else {
+                Question.SingleChoiceQuestion(questionId, title, description, options, isRequired)
             }
             "checkboxes" -> if (isDropdown) {
                 Question.SelectionQuestion(questionId, title, description, options, isRequired)

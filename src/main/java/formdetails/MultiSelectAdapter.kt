@@ -14,7 +14,7 @@ class MultiSelectAdapter(
     private val viewType: Int,
     question: QuestionUI?,
     private val viewModel: FormDetailsViewModel,
-    private val onItemClick: (AnswerOption) -> Unit
+    val onItemClick: (AnswerOption) -> Unit
 ) : ListAdapter<AnswerOption, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     inner class OptionViewHolder(val binding: MultipleOptionListItemBinding) :

@@ -46,8 +46,8 @@ class FormDetailsViewModelTest : StandInTest() {
         val (viewModel, screen) = open()
         val questions = viewModel.questions.value!!
         assertEquals(
-            listOf("TextQuestion", "TextQuestion", "ParagraphQuestion", "NumericQuestion", "MultipleChoiceQuestion",
-                "SingleChoiceQuestion", "CheckboxQuestion", "SelectionQuestion", "RatingQuestion", "DateTimeQuestion",
+            listOf("TextQuestion", "TextQuestion", "ParagraphQuestion", "NumericQuestion", "SingleChoiceQuestion",
+                "MultipleChoiceQuestion", "CheckboxQuestion", "SelectionQuestion", "RatingQuestion", "DateTimeQuestion",
                 "DateTimeQuestion", "DateTimeQuestion"),
             questions.map { it.javaClass.simpleName })
 
@@ -58,8 +58,8 @@ class FormDetailsViewModelTest : StandInTest() {
         name.inputEditText.setText("Ana Ruiz")
         (questions[2] as Question.ParagraphQuestion).answer = "ruiz@example.com"
         (questions[3] as Question.NumericQuestion).answer = "555-0100"
-        (questions[4] as Question.MultipleChoiceQuestion).options[1].selected = true
-        (questions[5] as Question.SingleChoiceQuestion).options[2].selected = true
+        (questions[4] as Question.SingleChoiceQuestion).options[1].selected = true
+        (questions[5] as Question.MultipleChoiceQuestion).options[2].selected = true
         (questions[6] as Question.CheckboxQuestion).options.let { it[0].selected = true; it[2].selected = true }
         (questions[7] as Question.SelectionQuestion).options[1].selected = true
         (questions[9] as Question.DateTimeQuestion).dateValue = "2026-09-01"
