@@ -7,6 +7,10 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import form.Form
 import app.forms.data.FormListSource
+import app.forms.data.FormSubmitSource
+import app.common.BodyMap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.forms.data.FormsGateway
 import app.handlers.BaseViewModel
 import kotlinx.coroutines.flow.filterNotNull
@@ -52,5 +56,14 @@ class FormsViewModel internal constructor(
             .also {
                 combinedSource.addSource(it, SwitchObserver(this, 6))
             }
+    }
+
+    /** Sends the form's answers to its address; the result reaches [status] and [error]. */
+    fun submitForm(url: String, params: BodyMap<String, Any>) {
+        viewModelScope.launch {
+            submitting.value = true
+            FormSubmitSource(repository, url, params).flow.collect { SubmitFormAction(this@FormsViewModel)(it) }
+            submitting.value = false
+        }
     }
 }

@@ -35,7 +35,7 @@ class CalendarView(
             it.lifecycleOwner = this
         }
 
-    private var adapter: CalendarMonthAdapter? = null
+    var adapter: CalendarMonthAdapter? = null
 
     private lateinit var viewModel: BaseCalendarViewModel
 
