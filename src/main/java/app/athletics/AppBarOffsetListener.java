@@ -6,18 +6,18 @@ import com.google.android.material.appbar.AppBarLayout;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppBarOffsetListener implements AppBarLayout.f_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final AthleticsFragment fragment;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         AthleticsFragment fragment = this.fragment;
         int INITIAL_INDEX = AthleticsFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Fully collapsed app bar
         if (Math.abs(i) == appBarLayout.getTotalScrollRange()) {
             Boolean bool = Boolean.FALSE;
-            fragment.getViewModel().mutableFlags.l(new Pair<>(bool, bool));
+            fragment.getViewModel().mutableFlags.setValue(new Pair<>(bool, bool));
         }
     }
 

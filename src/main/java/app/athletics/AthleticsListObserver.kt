@@ -7,6 +7,6 @@ class AthleticsListObserver(private val athleticsFragment: AthleticsFragment) :
     Function1<List<IdentifiedName>, Unit> {
 
     override fun invoke(items: List<IdentifiedName>) {
-        athleticsFragment.getViewModel().updateFilteredItems(items)
+        athleticsFragment.viewModel.updateFilteredItems(items)
     }
 }

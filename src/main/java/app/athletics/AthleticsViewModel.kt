@@ -7,6 +7,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import androidx.navigation.ActionOnlyNavDirections
+import com.branelor.southeastky.R
 import app.athletics2.AthleticsScoresDataSource
 import app.athletics2.AthleticsScoresSource
 import app.calendar.sync.CalendarRepository
@@ -57,7 +59,7 @@ class AthleticsViewModel(
     val mutableFlags = MutableLiveData(Pair(false, false))
     val flags: LiveData<Pair<Boolean, Boolean>> = mutableFlags
 
-    private val pagingController : Listing<AthleticsScoreSchedule>
+    val pagingController : Listing<AthleticsScoreSchedule>
 
     val pagedList: LiveData<PagedList<AthleticsScoreSchedule>>
     val networkState: LiveData<Resource<Any>>
@@ -176,4 +178,7 @@ class AthleticsViewModel(
 
         const val PAGE_SIZE = 20
     }
+
+    // Events are created from the admin screen.
+    fun onClickCreateEvent() = navigate(ActionOnlyNavDirections(R.id.action_athletics_to_admin))
 }

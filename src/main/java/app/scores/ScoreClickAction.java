@@ -3,7 +3,7 @@ package app.scores;
 import app.athletics.AthleticsViewModel;
 import app.athletics.databinding.AthleticsFragmentBinding;
 
-public final class ScoreClickAction implements fn.a_2 {
+public final class ScoreClickAction implements kotlin.jvm.functions.Function0<Object> {
 
     public interface Host { }
 
@@ -14,10 +14,10 @@ public final class ScoreClickAction implements fn.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         AthleticsViewModel athleticsViewModel = ((AthleticsFragmentBinding) host).viewModel;
         if (athleticsViewModel != null) {
-            athleticsViewModel.pagingController.source.refresh();
+            athleticsViewModel.getPagingController().getRefresh().invoke();
         }
 
         return null;

@@ -5,10 +5,11 @@ import app.athletics.AppBarOffsetListener
 import app.athletics.AthleticsAdapter
 import app.athletics.AthleticsViewModel
 import com.branelor.southeastky.R
-import databinding.AthleticsFragmentBinding
-import decorations.SpacingItemDecoration
-import handlers.BaseFragment
+import app.athletics.databinding.AthleticsFragmentBinding
+import app.ui.decoration.SpacingItemDecoration
+import app.handlers.BaseFragment
 import app.handlers.BaseViewModel
+import app.models.FilterModel
 
 class AthleticsFragment :
     BaseFragment<AthleticsFragmentBinding>() {
@@ -23,7 +24,7 @@ class AthleticsFragment :
 
     override fun getLayoutId(): Int = R.layout.athletics_fragment
     override fun getBaseViewModel(): BaseViewModel = viewModel
-    override fun bindViewModel() { binding.vm = viewModel }
+    override fun bindViewModel() { binding.viewModel = viewModel }
     override fun initData() {}
     override fun setupViews() {
         adapter = AthleticsAdapter(viewModel, binding.rvAthletics)
@@ -31,7 +32,7 @@ class AthleticsFragment :
         binding.rvAthletics.adapter = adapter
 
         viewModel.filteredOrgs.observe(viewLifecycleOwner) {
-            binding.toolbar.subtitle = it
+            binding.toolbar.subtitle = it.name
         }
 
         binding.bottomAppBar.setOnMenuItemClickListener { menu ->
@@ -42,7 +43,7 @@ class AthleticsFragment :
                 }
 
                 R.id.action_filter -> {
-                    viewModel.selectedFilters?.let { filters ->
+                    viewModel.filterIds?.let { filters ->
                         navigate(
                             AthleticsFragmentDirections.actionAltheticsToFilter(filters)
                         )
@@ -76,7 +77,7 @@ class AthleticsFragment :
         }
 
         viewModel.orgGroups.observe(viewLifecycleOwner) { result ->
-            result.consume {
+            result.let {
                 getAdminGroups(it)
             }
         }
@@ -130,7 +131,7 @@ class AthleticsFragment :
                     snackbar.showCustomSnackbar(
                         getString(R.string.str_err_missing_permission_backend_api),
                         SnackbarEnum.ERROR
-                    ) { viewModel.retry() }?.apply { show() }
+                    ) { viewModel.pagingController.retry() }?.apply { show() }
                 })
         }
 
@@ -154,8 +155,13 @@ class AthleticsFragment :
             )
         }
 
-        binding.appBarCollapsingToolbar.addOnOffsetChangedListener(
+        binding.appBar.addOnOffsetChangedListener(
             AppBarOffsetListener(this@AthleticsFragment)
         )
+    }
+
+    // The admin item shows only while the user has groups to manage.
+    fun getAdminGroups(groups: List<FilterModel>) {
+        binding.bottomAppBar.menu.findItem(R.id.action_admin)?.isVisible = groups.isNotEmpty()
     }
 }

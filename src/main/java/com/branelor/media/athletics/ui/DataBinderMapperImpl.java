@@ -14,10 +14,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ATHLETICSLISTITEM = 1;
 
-  public static final SparseIntArray layoutIds = new SparseIntArray(1);
+  private static final int LAYOUT_ATHLETICSFRAGMENT = 2;
+
+  public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
   static  {
     layoutIds.put(com.branelor.southeastky.R.layout.athletics_list_item, LAYOUT_ATHLETICSLISTITEM);
+    layoutIds.put(com.branelor.southeastky.R.layout.athletics_fragment, LAYOUT_ATHLETICSFRAGMENT);
   }
 
   @Override
@@ -41,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.AthleticsListItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for athletics_list_item is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_ATHLETICSFRAGMENT) {
+        if ("layout/athletics_fragment_0".equals(tag)) {
+          return new app.athletics.databinding.AthleticsFragmentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for athletics_fragment is invalid. Received: " + tag);
       }
     }
     return null;
