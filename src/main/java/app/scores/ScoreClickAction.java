@@ -3,7 +3,7 @@ package app.scores;
 import app.athletics.AthleticsViewModel;
 import app.athletics.databinding.AthleticsFragmentBinding;
 
-public final class ScoreClickAction implements kotlin.jvm.functions.Function0 {
+public final class ScoreClickAction implements kotlin.jvm.functions.Function0<Object> {
 
     public interface Host { }
 
@@ -17,7 +17,7 @@ public final class ScoreClickAction implements kotlin.jvm.functions.Function0 {
     public Object invoke() {
         AthleticsViewModel athleticsViewModel = ((AthleticsFragmentBinding) host).viewModel;
         if (athleticsViewModel != null) {
-            athleticsViewModel.pagingController.source.refresh();
+            athleticsViewModel.getPagingController().getRefresh().invoke();
         }
 
         return null;
