@@ -651,6 +651,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(com.branelor.materials.documents.ui.DocumentsBottomSheetDialog.class, (Provider) new app.di.providers.DocumentsBottomSheetFactoryProvider(activitySubcomponent));
         map.put(com.branelor.media.settings.ui.SettingsFragment.class, (Provider) new app.di.providers.SettingsFragmentFactoryProvider(activitySubcomponent));
         map.put(com.branelor.media.forms.ui.FormsFragment.class, (Provider) new app.di.providers.FormsFragmentFactoryProvider(activitySubcomponent));
+        map.put(com.branelor.media.forms_v2.details.FormV2DetailsFragment.class, screenInjectorFactory());
+        map.put(com.branelor.media.athletics.ui.AthleticsFragment.class, screenInjectorFactory());
         map.put(com.branelor.media.notifications.ui.NotificationsFragment.class, screenInjectorFactory());
         map.put(app.menu.schools.SchoolsMenuFragment.class, screenInjectorFactory());
         map.put(app.menu.schools.SchoolsMenuFragment2.class, () -> (AndroidInjector.Factory<app.menu.schools.SchoolsMenuFragment2>) instance -> fragment -> fragment.factory = viewModelProviderFactory());

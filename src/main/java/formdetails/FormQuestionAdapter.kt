@@ -608,6 +608,7 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
 
     inner class MultipleOptionViewHolder(binding: FormQuestionMultipleOptionItemBinding) : BaseViewHolder(binding) {
 
+        @JvmField
         val binding: FormQuestionMultipleOptionItemBinding
         val selectedOptions = mutableListOf<AnswerOption>()
 

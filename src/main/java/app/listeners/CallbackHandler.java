@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import androidx.work.WorkInfo;
 
-import databinding.AthleticsFragmentBinding;
+import app.athletics.databinding.AthleticsFragmentBinding;
 import binding.LiveFeedBinding;
 import app.di3.Resource;
 import eventmodels.EventItem;

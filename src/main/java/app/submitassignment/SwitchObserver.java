@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.AthleticsFragmentBinding;
+import app.athletics.databinding.AthleticsFragmentBinding;
 import app.binding3.ReportMessageBaseBinding;
 import app.databinding.SignInBinding;
 import app.dining.DiningViewModel;

@@ -112,7 +112,7 @@ public final class TaggedObserver implements Observer {
 				Intrinsics.checkNotNullParameter(fragment2, "this$0");
 				Intrinsics.checkNotNullExpressionValue(flag2, "it");
 				if (flag2) {
-					if (!fragment2.getViewModel().getSharedPreferencesManager().getPrefs().getBoolean("subscribe_to_schools_button_tapped", false)) {
+					if (!fragment2.getViewModel().getSharedPreferencesManager().prefs.getBoolean("subscribe_to_schools_button_tapped", false)) {
 						if (fragment2.getTapAnimator() == null) {
 							((ViewModelBinding) fragment2.getBinding()).imageButton.post(fragment2::startTapAnimation);
 						} else {

@@ -67,9 +67,9 @@ public final class ClickHandler implements View.OnClickListener {
                         (FormQuestionAdapter.MultipleOptionViewHolder) target;
                 int viewType = holder.getItemViewType();
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                View optionsView = holder.getBinding().recyclerView;
+                View optionsView = holder.binding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(optionsView, "binding.options");
-                View currentOptionsView = holder.getBinding().recyclerView;
+                View currentOptionsView = holder.binding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(currentOptionsView, "binding.options");
                 if (currentOptionsView.getVisibility() == 0) {
                     z = true;

@@ -420,7 +420,7 @@ public final class SwitchObserver implements Observer {
             materialButton.setLayoutParams(layoutParams2);
             builder.getLayout().addView(materialButton);
             builder.constrainBelow(materialButton.getId(), builder.getSpacingL(), builder.getLayout().getChildAt(builder.getLayout().getChildCount() - 2).getId());
-            formsFragment.setActionButton(materialButton);
+            formsFragment.actionButton = materialButton;
             materialButton.setOnClickListener(submitListener);
         }
     }

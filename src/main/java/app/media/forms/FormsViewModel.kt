@@ -41,6 +41,7 @@ class FormsViewModel internal constructor(
     val errorSource = MutableLiveData<Resource<*>>()
     val error: LiveData<Resource<*>> get() = errorSource
 
+    @JvmField
     val searchQuery = MutableLiveData<String>()
 
     private val combinedSource = MediatorLiveData<Form>()

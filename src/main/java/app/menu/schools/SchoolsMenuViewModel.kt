@@ -31,11 +31,13 @@ class SchoolsMenuViewModel(
                 it.filter { school -> school.isChecked }
             }.asLiveData()
 
+    @JvmField
     val schools: LiveData<List<SchoolsModel>> = repository.organizations.asLiveData()
     val schoolsMediator = MediatorLiveData<List<SchoolsModel>>()
 
     val loadingState = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = loadingState
+    @JvmField
     val activeSchoolId: LiveData<Long> = repository.currentOrganization.map { it.id }.asLiveData()
 
     private val titleSource = MutableStateFlow(resourceProvider.defaultTitle())

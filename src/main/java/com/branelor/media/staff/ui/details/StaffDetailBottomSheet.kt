@@ -22,10 +22,10 @@ import java.util.regex.Pattern
 class StaffDetailBottomSheet : BottomSheetDialogFragment(), Screen {
 
     private val navArgs by navArgs<StaffDetailBottomSheetArgs>()
-    private val viewModel: StaffDetailViewModel by viewModels()
+    val viewModel: StaffDetailViewModel by viewModels()
     private lateinit var binding: StaffDetailBinding
 
-    private var dialogHelper: PermissionHandler? = null
+    var dialogHelper: PermissionHandler? = null
 
     private lateinit var adapter: ButtonAdapter
 
