@@ -46,7 +46,7 @@ class SettingsCycleTest : StandInTest() {
     @Test
     fun aPushGroupChosenInTheSettingsSubscribesTheDevice() {
         signIn()
-        sendSchoolToken("fcm-token-1", app.appComponent.schoolNotificationRepository())
+        kotlinx.coroutines.runBlocking { sendSchoolToken("fcm-token-1", app.appComponent.schoolNotificationRepository()) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
 
