@@ -25,8 +25,9 @@ val audioExtensions: List<String> = listOf(
 )
 
 @BindingAdapter("attachments")
-fun bindAttachments(view: ExpandableAttachmentList, attachments: List<AttachmentUI>) {
-    view.setAttachments(attachments)
+fun bindAttachments(view: ExpandableAttachmentList, attachments: List<AttachmentUI>?) {
+    // The binding passes null until the assignment has loaded
+    view.setAttachments(attachments.orEmpty())
 }
 
 @BindingAdapter("attachmentIcon")
