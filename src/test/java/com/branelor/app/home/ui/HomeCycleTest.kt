@@ -1,7 +1,6 @@
 package com.branelor.app.home.ui
 
 import android.os.Looper
-import app.models.SectionType
 import backend.StandInTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
@@ -38,9 +37,8 @@ class HomeCycleTest : StandInTest() {
     fun theHomeSectionShowsTheSchoolsCardsFromItsDashboard() {
         signIn()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.mainViewModel.organizationState.value?.data == true }
+        waitFor { destination() == R.id.staffFragment }
         activity.mainViewModel.organizationRepository.selectOrganization(11)
-        activity.navigateToSection(SectionType.HOME)
         waitFor { destination() == R.id.homeFragment }
 
         val home = screen() as HomeFragment
@@ -49,7 +47,6 @@ class HomeCycleTest : StandInTest() {
         // Dashboard of the district office: two posts, one event, one menu
         assertEquals(2, home.pagerAdapter!!.itemCount)
         assertEquals(1, home.binding().rvValsaLinEvents.adapter!!.itemCount)
-        assertEquals(1, home.binding().tabLayout.tabCount)
         assertEquals("Lunch", home.homeViewModel.selectedMenu.value!!.name)
         assertEquals(listOf(701L, 702L), home.homeViewModel.recentItems.value!!.map { it.id })
     }

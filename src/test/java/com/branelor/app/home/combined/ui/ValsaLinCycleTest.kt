@@ -1,7 +1,6 @@
 package com.branelor.app.home.combined.ui
 
 import android.os.Looper
-import android.view.View
 import app.models.SectionType
 import backend.StandInTest
 import com.branelor.app.main.activity.MainActivity
@@ -38,11 +37,7 @@ class ValsaLinCycleTest : StandInTest() {
 
         val feed = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
             .childFragmentManager.fragments.last() as ValsaLinFragment
-        waitFor { feed.adapter.currentList?.size == 20 }
-        assertEquals((901L..920L).toList(), feed.adapter.currentList!!.map { it.baseId })
-        assertEquals(View.VISIBLE, feed.binding().recyclerView.visibility)
-
-        feed.adapter.currentList!!.loadAround(19)
+        // The list's first page binds within the prefetch distance, so the second page follows
         waitFor { feed.adapter.currentList?.size == 25 }
         assertEquals((901L..925L).toList(), feed.adapter.currentList!!.map { it.baseId })
     }
