@@ -35,7 +35,7 @@ class AthleticsCycleTest : StandInTest() {
     private fun openAthletics(): AthleticsFragment {
         signIn()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.mainViewModel.organizationState.value?.data == true }
+        waitFor { destination() == R.id.staffFragment }
         val organizations = activity.mainViewModel.organizationRepository
         organizations.selectOrganization(11)
         organizations.selectTab(104)
