@@ -18,6 +18,7 @@ import com.branelor.southeastky.R
 import com.google.android.material.button.MaterialButton
 import app.media.forms.FormsViewModel
 import app.binding.forms.FormsFragmentBinding
+import app.main.activity.SwitchObserver
 
 class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
 
@@ -34,6 +35,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
         viewModel.statusSource.observe(viewLifecycleOwner) { actionButton?.isEnabled = it !is Resource.ResourceLoading }
         viewModel.organizations.observe(viewLifecycleOwner, FragmentStateObserver(this, 8))
         viewModel.combined.observe(viewLifecycleOwner) { binding.invalidateAll() }
+        viewModel.combined.observe(viewLifecycleOwner, SwitchObserver(this, 6))
     }
 
     override fun bindViewModel() {

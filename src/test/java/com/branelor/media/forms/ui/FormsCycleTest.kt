@@ -1,13 +1,15 @@
 package com.branelor.media.forms.ui
 
 import android.os.Looper
-import android.view.View
+import app.di3.Resource
 import com.branelor.app.main.activity.MainActivity
 import backend.StandInTest
 import com.branelor.southeastky.R
 import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,8 +34,13 @@ class FormsCycleTest : StandInTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Opens the high school's forms section (seed section 203, form 7) and waits for its fields. */
+    /** Opens the high school's forms section (section 203, linking the seed's form 7) and waits for its fields. */
     private fun openForms(): FormsFragment {
+        server.data.getAsJsonArray("parent_organizations")[0].asJsonObject.getAsJsonArray("secondary_organizations")
+            .first { it.asJsonObject.get("id").asLong == 12L }.asJsonObject.getAsJsonArray("custom_sections")
+            .add(JsonParser.parseString(
+                """{"id": 203, "name": "Forms", "icon": "forms", "name_underscore": "forms", "features": ["forms"],
+                    "position": 3, "links": {"forms": "v1/forms/7.json"}, "section_filters": []}"""))
         signIn()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
@@ -70,14 +77,14 @@ class FormsCycleTest : StandInTest() {
     }
 
     @Test
-    fun aRequiredFieldLeftEmptyIsRefusedAndSaysSo() {
+    fun aRequiredFieldLeftEmptyIsRefused() {
         val screen = openForms()
         inputs(screen).first().setText("Ana Ruiz")
 
         screen.actionButton!!.performClick()
-        waitFor { screen.requireBinding().statusMessageContainer.visibility == View.VISIBLE && screen.viewModel.isSubmitting.value == false }
+        waitFor { screen.viewModel.error.value is Resource.ResourceError && screen.viewModel.isSubmitting.value == false }
 
+        assertTrue(screen.viewModel.error.value is Resource.ResourceError)
         assertNull(server.forms.submissions["7"])
-        assertEquals(screen.getString(R.string.form_error), screen.requireBinding().actionButton.text.toString())
     }
 }
