@@ -48,13 +48,14 @@ class SettingsCycleTest : StandInTest() {
         signIn()
         kotlinx.coroutines.runBlocking { sendSchoolToken("fcm-token-1", app.appComponent.schoolNotificationRepository()) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
+        waitFor { activity.mainViewModel.organizationState.value?.data == true }
 
         // The classes menu's settings button opens the settings graph.
         activity.navController.navigate(R.id.settings_nav_graph)
         waitFor { activity.navController.currentDestination?.id == R.id.settingsFragment }
+        // On a first visit the screen's notice about configuring the settings shows over it.
         val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
-            .childFragmentManager.fragments.last() as SettingsFragment
+            .childFragmentManager.primaryNavigationFragment as SettingsFragment
         val binding = screen.requireBinding() as SettingsBinding
         val organizations = activity.mainViewModel.organizationRepository
         waitFor { binding.subtitleView.text.toString() == organizations.defaultOrganization.value.name }

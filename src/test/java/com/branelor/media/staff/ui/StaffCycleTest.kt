@@ -29,13 +29,15 @@ class StaffCycleTest : StandInTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The high school opens on its staff section; the directory lists its seed staff. */
+    /** The high school opens on its first section (dining); the user picks its staff section, which lists the seed staff. */
     private fun openStaff(): StaffFragment {
         signIn()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { activity.mainViewModel.organizationState.value?.data == true }
+        activity.mainViewModel.organizationRepository.run { selectOrganization(12); selectTab(201) }
         waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
         val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
-            .childFragmentManager.fragments.last() as StaffFragment
+            .childFragmentManager.primaryNavigationFragment as StaffFragment
         waitFor { screen.adapter.currentList?.size == 2 }
         return screen
     }
