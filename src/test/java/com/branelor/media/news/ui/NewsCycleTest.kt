@@ -41,8 +41,8 @@ class NewsCycleTest : StandInTest() {
         }
         signIn()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.mainViewModel.organizationState.value?.data == true }
         val organizations = activity.mainViewModel.organizationRepository
+        waitFor { organizations.organizations.value.any { it.id == 11L } }
         organizations.selectOrganization(11)
         organizations.selectTab(101)
         waitFor { destination() == R.id.newsFragment }
