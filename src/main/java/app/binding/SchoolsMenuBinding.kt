@@ -24,13 +24,13 @@ import app.ui.binding3.ViewBindings
 import kotlinx.coroutines.flow.StateFlow
 
 class SchoolsMenuBinding private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ViewModelBinding(f, view, 5, bindings[8] as FloatingActionButton?, bindings[0] as BlurLayout?, bindings[4] as ConstraintLayout?, bindings[6] as View?, bindings[3] as MaterialButton?, bindings[7] as RecyclerView?, bindings[2] as AppCompatImageButton?, bindings[1] as TextView?, bindings[5] as TextView?), ClickForwarder.ClickHandler {
 
     constructor(
-        f: DataBindingComponent,
+        f: DataBindingComponent?,
         view: View
     ) : this(f, view, ViewDataBinding.mapBindings(f, view, 9, null, sViewsWithIds))
 
