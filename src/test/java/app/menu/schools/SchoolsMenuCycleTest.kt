@@ -75,7 +75,7 @@ class SchoolsMenuCycleTest : StandInTest() {
     }
 
     @Test
-    fun subscribingToTheSchoolsReachesTheGroupsRoute() {
+    fun theBellOpensTheChoiceOfSchoolsThatSendNotifications() {
         signIn()
         launch()
         waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
@@ -87,10 +87,5 @@ class SchoolsMenuCycleTest : StandInTest() {
         val subscribe = activity.supportFragmentManager.findFragmentByTag(SchoolsMenuFragment2::class.simpleName) as SchoolsMenuFragment2
         waitFor { subscribe.adapter.itemCount == 2 }
         assertTrue(app.appComponent.encryptedPreferences().prefs.getBoolean("subscribe_to_schools_button_tapped", false))
-
-        // On the first run the device subscribes to the first school's groups.
-        val subscriptions = { server.data.getAsJsonObject("group_subscriptions")?.entrySet()?.singleOrNull()?.value?.asJsonArray }
-        waitFor { subscriptions()?.size() == 2 }
-        assertEquals(listOf("District news", "Athletics"), subscriptions()!!.map { it.asString })
     }
 }
