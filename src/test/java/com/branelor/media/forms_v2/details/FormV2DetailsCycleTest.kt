@@ -1,0 +1,104 @@
+package com.branelor.media.forms_v2.details
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.models.SectionType
+import backend.StandInTest
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.media.forms_v2.ui.FormsV2ListFragment
+import com.branelor.southeastky.R
+import form3.FormUI
+import formdetails.FormQuestionAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Forms v2 (J17): a form opened from the school's forms list is filled in question by question and sent. */
+@RunWith(RobolectricTestRunner::class)
+class FormV2DetailsCycleTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun destination() = activity.navController.currentDestination?.id
+
+    private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    /** Opens the high school's forms section and, from its list, the field trip permission (one required question). */
+    private fun openFieldTrip(): FormV2DetailsFragment {
+        signIn()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val organizations = activity.mainViewModel.organizationRepository
+        waitFor { organizations.organizations.value.any { it.id == 12L } }
+        organizations.selectOrganization(12)
+        waitFor { organizations.currentOrganization.value.id == 12L }
+        organizations.selectTab(organizations.currentOrganization.value.sections.first { it.type == SectionType.FORMSV2 }.id)
+        waitFor { destination() == R.id.formsV2List }
+
+        val list = screen() as FormsV2ListFragment
+        waitFor { list.binding().recyclerView.adapter?.itemCount == 3 }
+        assertEquals(listOf("Enrollment Update", "Field Trip Permission", "Athletics Physical Form"),
+            list.viewModel.pagedItems.value!!.map { (it as FormUI).title })
+        layOut(list.binding().recyclerView)
+        list.binding().recyclerView.getChildAt(1).performClick()
+        waitFor { destination() == R.id.formV2DetailsFragment }
+
+        val details = screen() as FormV2DetailsFragment
+        waitFor { details.viewModel.questions.value != null }
+        layOut(details.binding().questionsList)
+        return details
+    }
+
+    private fun nameItem(details: FormV2DetailsFragment) =
+        details.binding().questionsList.findViewHolderForAdapterPosition(0) as FormQuestionAdapter.TextQuestionViewHolder
+
+    @Test
+    fun aFilledFormIsSentFromItsScreen() {
+        val details = openFieldTrip()
+        assertEquals("Field Trip Permission", details.binding().title.text.toString())
+        nameItem(details).binding.inputEditText.setText("Ana Ruiz")
+
+        details.binding().saveButton.performClick()
+        waitFor { server.forms.responses["2"] != null && destination() == R.id.formsV2List }
+
+        val sent = server.forms.responses["2"]!!.single().single().asJsonObject
+        assertEquals(31, sent.get("element_id").asInt)
+        assertEquals("Ana Ruiz", sent.get("answer_text").asString)
+        assertEquals(R.id.formsV2List, destination())
+    }
+
+    @Test
+    fun aRequiredQuestionLeftEmptyIsMarkedAndNothingIsSent() {
+        val details = openFieldTrip()
+
+        details.binding().saveButton.performClick()
+        waitFor { details.viewModel.questionErrors.value != null }
+        layOut(details.binding().questionsList)
+
+        assertEquals(app.getString(R.string.field_required_label), nameItem(details).binding.inputLayout.error.toString())
+        assertNull(server.forms.responses["2"])
+        assertEquals(R.id.formV2DetailsFragment, destination())
+    }
+}
