@@ -1,6 +1,9 @@
 package com.branelor.media.forms.ui
 
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import app.di3.Resource
 import com.branelor.app.main.activity.MainActivity
 import backend.StandInTest
@@ -43,8 +46,8 @@ class FormsCycleTest : StandInTest() {
                     "position": 3, "links": {"forms": "v1/forms/7.json"}, "section_filters": []}"""))
         signIn()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
         val organizations = activity.mainViewModel.organizationRepository
+        waitFor { organizations.organizations.value.any { it.id == 12L } }
         organizations.selectOrganization(12)
         organizations.selectTab(203)
         waitFor { activity.navController.currentDestination?.id == R.id.formsFragment }
@@ -64,6 +67,11 @@ class FormsCycleTest : StandInTest() {
     fun aFilledFormReachesTheSchool() {
         val screen = openForms()
         assertEquals("Lunch Account Request", screen.requireBinding().linkText.text.toString())
+        val container = screen.requireBinding().container
+        val labels = (0 until container.childCount).map { container.getChildAt(it) }
+            .filter { it is TextView && it !is EditText && it !is Button }.map { (it as TextView).text.toString() }
+        // The seed form's questions in order, each dropdown with its prompt
+        assertEquals(listOf("Student name", "Parent email", "Phone", "Grade", "Choose a grade"), labels.drop(2))
         val (name, email) = inputs(screen)
         name.setText("Ana Ruiz")
         email.setText("ruiz@example.com")
