@@ -1,0 +1,91 @@
+package com.branelor.media.staff.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.staff.StaffListBinding
+import backend.StandInTest
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.media.staff.ui.details.StaffDetailBottomSheet
+import com.branelor.southeastky.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StaffCycleTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The high school opens on its first section (dining); the user picks its staff section, which lists the seed staff. */
+    private fun openStaff(): StaffFragment {
+        signIn()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val organizations = activity.mainViewModel.organizationRepository
+        waitFor { organizations.organizations.value.any { it.id == 12L } }
+        organizations.selectOrganization(12)
+        organizations.selectTab(201)
+        waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as StaffFragment
+        waitFor { screen.adapter.currentList?.size == 2 }
+        return screen
+    }
+
+    private fun search(screen: StaffFragment, text: String) {
+        (screen.requireBinding() as StaffListBinding).toolbar.menu.performIdentifierAction(R.id.menu_search, 0)
+        screen.searchView.setQuery(text, false)
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun aStaffSearchFindsTheSeedTeacherAndItsRowOpensTheDetails() {
+        val screen = openStaff()
+        assertEquals(listOf("Alice Moore", "Ben Ortiz"), screen.adapter.currentList!!.map { it.fullName })
+
+        search(screen, "Ortiz")
+        waitFor { screen.adapter.currentList?.size == 1 }
+        assertEquals("Ben Ortiz", screen.adapter.currentList!!.single().fullName)
+
+        val list = (screen.requireBinding() as StaffListBinding).staffList
+        waitFor { rows(list).size == 1 }
+        rows(list).single().performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.staffDetailFragment }
+        val sheet = screen.parentFragmentManager.fragments.last() as StaffDetailBottomSheet
+        waitFor { sheet.viewModel.staffMember.value != null }
+        assertEquals("Ben Ortiz", sheet.viewModel.staffMember.value!!.fullName)
+    }
+
+    @Test
+    fun aSearchWithNoMatchShowsTheEmptyState() {
+        val screen = openStaff()
+        val binding = screen.requireBinding() as StaffListBinding
+        assertEquals(View.GONE, binding.emptyStateView.visibility)
+
+        search(screen, "Zebulon")
+        waitFor { screen.adapter.currentList?.isEmpty() == true }
+
+        assertEquals(0, screen.adapter.itemCount)
+        assertEquals(View.VISIBLE, binding.emptyStateView.visibility)
+    }
+}
