@@ -22,6 +22,7 @@ import app.handlers.ViewerFragment
 import app.binding.MenuBindingBase
 import app.classes.menu.ClassSectionMenuUI
 import com.branelor.southeastky.R
+import app.valsalin.ScreenUpdateObserver
 import feed.ClassListObserver
 import header.HeaderObserver
 import header.PermissionsObserver
@@ -227,6 +228,8 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
         }
 
         mainViewModel.classListState.observe(this, ClassListObserver(this, 1))
+
+        mainViewModel.messageTrigger.observe(this, ScreenUpdateObserver(this, 1))
 
         mainViewModel.navigationEvent.observe(this, MainStateObserver(this, 1))
 

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.valsalin.ScreenUpdateObserver
 import app.wards.ui.WardSelectorBottomSheet
 import backend.StandInTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +24,11 @@ class ClassesMenuCycleTest : StandInTest() {
 
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
+
+    @After
+    fun closeTheBadgeSubscription() {
+        app.appComponent.badgesNotifier().badgeRepository.disconnect()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -44,14 +49,14 @@ class ClassesMenuCycleTest : StandInTest() {
 
     private fun classNames(menu: ZendaVioFragment) = menu.adapter.currentList.map { it.className }
 
-    /** Signed in as a parent, switches the main screen to the classes and opens the classes menu over it. */
+    /** Signed in as a parent, switches the main screen to the classes and opens the classes menu from the bottom bar. */
     private fun openTheClassesMenu(): ZendaVioFragment {
         signIn()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.navController.currentDestination != null }
+        waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
         activity.binding.switchView.performClick()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
-        ScreenUpdateObserver(activity, 1).onChanged(null)
+        activity.binding.secondaryTab.performClick()
         waitFor { (activity.supportFragmentManager.findFragmentByTag("ZendaVioFragment") as? ZendaVioFragment)?.view != null }
         return activity.supportFragmentManager.findFragmentByTag("ZendaVioFragment") as ZendaVioFragment
     }
