@@ -4,9 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.navigation.NavDirections
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -15,13 +15,16 @@ import app.classes.model.ClassModel
 import app.di3.Resource
 import app.submissions.SubmissionHistoryUI
 import app.submitassignment.LinkAttachmentHandler
+import app.submitassignment.SubmitAssignmentAction
 import app.submitassignment.SubmissionHistoryViewModel
+import app.submitassignment.ViewAssignment
 import backend.StandInTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,15 +52,20 @@ class AssignmentScreensCycleTest : StandInTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Signed in to the class, switches the main screen to the classes and follows the stream's action to [action]. */
-    private inline fun <reified F : Fragment> openFromTheClasses(email: String, password: String, action: Int): F {
+    @After
+    fun closeTheBadgeSubscription() {
+        app.appComponent.badgesNotifier().badgeRepository.disconnect()
+    }
+
+    /** Signed in to the class, switches the main screen to the classes and follows the direction the stream or the classwork list gives. */
+    private inline fun <reified F : Fragment> openFromTheClasses(email: String, password: String, direction: NavDirections): F {
         signIn(email, password)
         app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.navController.currentDestination != null }
+        waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
         activity.binding.switchView.performClick()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
-        activity.navController.navigate(action, bundleOf("assignmentId" to "a-1"))
+        activity.navController.navigate(direction)
         val screen = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.lastOrNull() as? F }
         waitFor { screen()?.view != null }
         return screen()!!
@@ -80,7 +88,7 @@ class AssignmentScreensCycleTest : StandInTest() {
 
     @Test
     fun anAssignmentSubmittedFromItsScreenShowsInItsHistory() {
-        val screen = openFromTheClasses<SubmitAssignmentFragment>("student@southeast.example", "Student#2024", R.id.submitAssignment)
+        val screen = openFromTheClasses<SubmitAssignmentFragment>("student@southeast.example", "Student#2024", SubmitAssignmentAction("a-1"))
         waitFor { screen.viewModel.assignment.value.id == "a-1" }
         screen.binding().executePendingBindings()
         assertEquals("Lab report: plant cells", screen.binding().timeText.text.toString())
@@ -98,7 +106,7 @@ class AssignmentScreensCycleTest : StandInTest() {
 
     @Test
     fun aFileRequiredAssignmentIsNotSentWithoutAFile() {
-        val screen = openFromTheClasses<SubmitAssignmentFragment>("student@southeast.example", "Student#2024", R.id.submitAssignment)
+        val screen = openFromTheClasses<SubmitAssignmentFragment>("student@southeast.example", "Student#2024", SubmitAssignmentAction("a-1"))
         waitFor { screen.viewModel.assignment.value.id == "a-1" }
 
         screen.binding().answerInput.setText("My lab report")
@@ -114,7 +122,7 @@ class AssignmentScreensCycleTest : StandInTest() {
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
             .setTaskExecutor(Executors.newSingleThreadExecutor()).build())
-        val screen = openFromTheClasses<ViewAssignmentFragment>("parent@southeast.example", "Parent#2024", R.id.viewAssignment)
+        val screen = openFromTheClasses<ViewAssignmentFragment>("parent@southeast.example", "Parent#2024", ViewAssignment("a-1"))
         waitFor { screen.viewModel.assignment.value.id == "a-1" }
         screen.binding().executePendingBindings()
         assertEquals("Lab report: plant cells", screen.binding().timeText.text.toString())
