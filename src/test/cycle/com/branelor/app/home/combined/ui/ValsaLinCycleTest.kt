@@ -1,9 +1,13 @@
 package com.branelor.app.home.combined.ui
 
 import android.os.Looper
-import app.models.SectionType
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners.LiveFeedAdapter
 import backend.StandInTest
+import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.gallery.GalleryActivity
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,10 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ValsaLinCycleTest : StandInTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -25,20 +33,54 @@ class ValsaLinCycleTest : StandInTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun theCombinedFeedPagesTheSchoolsPostsFromTheMainScreen() {
-        signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
-        activity.mainViewModel.organizationRepository.selectOrganization(11)
-        waitFor { activity.navController.currentDestination?.id == R.id.homeFragment }
-        activity.navigateToSection(SectionType.COMBINED_FEED)
-        waitFor { activity.navController.currentDestination?.id == R.id.valsaLinFragment }
+    private fun destination() = activity.navController.currentDestination?.id
 
-        val feed = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
-            .childFragmentManager.fragments.last() as ValsaLinFragment
+    private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        .childFragmentManager.fragments.last()
+
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    @Test
+    fun theCombinedFeedPagesTheSchoolsPostsAndOpensThem() {
+        // The district office shows its articles and live-feed posts in one feed
+        server.data.getAsJsonArray("parent_organizations")[0].asJsonObject
+            .getAsJsonArray("secondary_organizations")[0].asJsonObject
+            .getAsJsonObject("settings").getAsJsonObject("mobile").addProperty("combined_feed", true)
+        signIn()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val organizations = activity.mainViewModel.organizationRepository
+        waitFor { organizations.organizations.value.any { it.id == 11L } }
+        organizations.selectOrganization(11)
+        waitFor { destination() == R.id.homeFragment }
+
+        // The dashboard's live-feed card leads to the combined feed
+        val home = screen() as HomeFragment
+        waitFor { home.pagerAdapter != null }
+        row(home.binding().feedList, 1).itemView.performClick()
+        waitFor { destination() == R.id.valsaLinFragment }
+
+        val feed = screen() as ValsaLinFragment
         // The list's first page binds within the prefetch distance, so the second page follows
         waitFor { feed.adapter.currentList?.size == 25 }
         assertEquals((901L..925L).toList(), feed.adapter.currentList!!.map { it.baseId })
+        assertEquals(View.VISIBLE, feed.binding().recyclerView.visibility)
+
+        // An article opens over the feed
+        row(feed.binding().recyclerView, 0).itemView.performClick()
+        waitFor { destination() == R.id.newsDetailsFragment }
+        assertEquals(R.id.newsDetailsFragment, destination())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { destination() == R.id.valsaLinFragment }
+
+        // A live-feed post's photo opens the gallery
+        val post = row(feed.binding().recyclerView, 2) as LiveFeedAdapter.LiveFeedViewHolder
+        val photos = post.binding.stories.getChildAt(0) as RecyclerView
+        row(photos, 0).itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(GalleryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
