@@ -33,10 +33,10 @@ internal class FragmentObserver(private val owner: Any, private val kind: Int) :
             0 -> with(owner as ValsaLinFragment) {
                 val result = t as Resource<*>
                 if (result !is Resource.ResourceLoading) {
-                    binding.recyclerView.visibility =
+                    binding.recyclerView.let { list -> list.post { list.visibility =
                         if (adapter.currentList.isNullOrEmpty())
                             View.GONE
-                        else View.VISIBLE
+                        else View.VISIBLE } }
                 }
             }
 

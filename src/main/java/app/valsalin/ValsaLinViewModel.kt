@@ -67,7 +67,8 @@ class ValsaLinViewModel(
     }
 
     fun selectArticle(article: IdentifiedName?) {
-        selectedArticle.value = articles.value?.find { article?.id == it.id }
+        val selected = articles.value?.find { article?.id == it.id }
+        if (selected != selectedArticle.value) selectedArticle.value = selected
         val id = selectedArticle.value?.id
 
         if (id != valsaLinDataSourceFactory.cursorFrom) {

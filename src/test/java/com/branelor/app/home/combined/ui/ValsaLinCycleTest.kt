@@ -2,6 +2,7 @@ package com.branelor.app.home.combined.ui
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.LiveFeedAdapter
 import backend.StandInTest
@@ -73,7 +74,7 @@ class ValsaLinCycleTest : StandInTest() {
         row(feed.binding().recyclerView, 0).itemView.performClick()
         waitFor { destination() == R.id.newsDetailsFragment }
         assertEquals(R.id.newsDetailsFragment, destination())
-        activity.onBackPressedDispatcher.onBackPressed()
+        (screen() as DialogFragment).requireDialog().onBackPressed()
         waitFor { destination() == R.id.valsaLinFragment }
 
         // A live-feed post's photo opens the gallery
@@ -82,5 +83,14 @@ class ValsaLinCycleTest : StandInTest() {
         row(photos, 0).itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(GalleryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // Closing the filter choice without picking one reloads the whole feed
+        val shown = feed.adapter.currentList
+        feed.binding().toolbar.menu.performIdentifierAction(R.id.live_feed_filter, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        (feed.parentFragmentManager.findFragmentByTag("javaClass") as DialogFragment).dismiss()
+        waitFor { feed.adapter.currentList !== shown && feed.adapter.currentList?.size == 25 }
+        assertEquals((901L..925L).toList(), feed.adapter.currentList!!.map { it.baseId })
+        assertEquals(null, feed.feedViewModel.selectedArticle.value)
     }
 }
