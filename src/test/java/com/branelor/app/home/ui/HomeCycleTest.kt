@@ -2,6 +2,7 @@ package com.branelor.app.home.ui
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInTest
 import com.branelor.app.main.activity.MainActivity
@@ -58,7 +59,8 @@ class HomeCycleTest : StandInTest() {
         card(home.binding().feedList, 0).performClick()
         waitFor { destination() == R.id.newsDetailsFragment }
         assertEquals(R.id.newsDetailsFragment, destination())
-        activity.onBackPressedDispatcher.onBackPressed()
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last() as DialogFragment)
+            .requireDialog().onBackPressed()
         waitFor { destination() == R.id.homeFragment }
 
         // The event card opens the school's events section
