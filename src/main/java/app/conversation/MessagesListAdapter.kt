@@ -70,7 +70,7 @@ internal class MessagesListAdapter(
                     R.layout.messages_list_group_item,
                     group,
                     false
-                ).apply { setViewModel(viewModel) }
+                ).apply { setViewModel(this@MessagesListAdapter.viewModel) }
                     .let { itemBinding -> GroupViewHolder(binding = itemBinding) }
             }
 
@@ -81,7 +81,7 @@ internal class MessagesListAdapter(
                     group,
                     false
                 )
-                    .apply { setViewModel(viewModel) }
+                    .apply { setViewModel(this@MessagesListAdapter.viewModel) }
                     .let { itemBinding -> ItemViewHolder(binding = itemBinding) }
             }
         }
