@@ -68,7 +68,9 @@ class MessagesThreadCycleTest : StandInTest() {
         signIn()
         startWorkManager()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.navController.currentDestination != null }
+        waitFor { activity.mainViewModel.organizationState.value?.data == true }
+        // The school's start screen first, so that the school's loading doesn't take the screen back later.
+        waitFor { activity.navController.currentDestination?.id == R.id.diningFragment }
 
         // Classes, the seed class, and its messages section from the class section menu.
         activity.binding.switchView.performClick()
