@@ -108,7 +108,7 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
             navArgs.thread?.let { thread ->
                 viewModel.threadState.value = MessagesThreadViewModel.ThreadState.ExistingThread
                 viewModel.searchQuery.value = thread.id
-                viewModel.selectedThread.value = thread
+                viewModel.selectThread(thread)
                 viewModel.messagesRepository.getChatThreadMessages(
                     thread.id,
                     viewModel.currentRoom.userId
