@@ -102,7 +102,7 @@ class MessagesThreadCycleTest : StandInTest() {
         waitFor { thread.messagesThreadAdapter.currentList?.any { it?.content == "See you at the meeting" && it.status == 3 } == true }
         val sent = thread.messagesThreadAdapter.currentList!!.first { it?.content == "See you at the meeting" }!!
         assertEquals(3, sent.status)
-        val stored = runBlocking { thread.viewModel.messagesRepository.getMessageById(sent.id) }!!
+        val stored = runBlocking { thread.viewModel.messagesRepository.getMessageById(thread.viewModel.resentMessageIdLive.value!!) }!!
         assertEquals("See you at the meeting", stored.content)
     }
 }
