@@ -68,7 +68,9 @@ class MessagesThreadCycleTest : StandInTest() {
         signIn()
         startWorkManager()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.navController.currentDestination != null }
+        waitFor { activity.mainViewModel.organizationState.value?.data == true }
+        // The school's start screen first, so that the school's loading doesn't take the screen back later.
+        waitFor { activity.navController.currentDestination?.id == R.id.diningFragment }
 
         // Classes, the seed class, and its messages section from the class section menu.
         activity.binding.switchView.performClick()
@@ -100,7 +102,7 @@ class MessagesThreadCycleTest : StandInTest() {
         waitFor { thread.messagesThreadAdapter.currentList?.any { it?.content == "See you at the meeting" && it.status == 3 } == true }
         val sent = thread.messagesThreadAdapter.currentList!!.first { it?.content == "See you at the meeting" }!!
         assertEquals(3, sent.status)
-        val stored = runBlocking { thread.viewModel.messagesRepository.getMessageById(sent.id) }!!
+        val stored = runBlocking { thread.viewModel.messagesRepository.getMessageById(thread.viewModel.resentMessageIdLive.value!!) }!!
         assertEquals("See you at the meeting", stored.content)
     }
 }
