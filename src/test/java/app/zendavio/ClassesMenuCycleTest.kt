@@ -1,12 +1,11 @@
 package app.zendavio
 
-import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.wards.ui.WardSelectorBottomSheet
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
 import org.junit.After
@@ -15,28 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ClassesMenuCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+class ClassesMenuCycleTest : MainScreenTest() {
 
     @After
     fun closeTheBadgeSubscription() {
         app.appComponent.badgesNotifier().badgeRepository.disconnect()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     // Lays the list out and runs the rows' bindings, as a frame would.

@@ -1,12 +1,11 @@
 package app.menu.schools
 
-import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewModelBinding
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
@@ -15,28 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class SchoolsMenuCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+class SchoolsMenuCycleTest : MainScreenTest() {
 
     private fun launch() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { activity.mainViewModel.organizationState.value?.code == -1 || activity.mainViewModel.organizationState.value?.data == true }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun rows(list: RecyclerView): List<View> {

@@ -1,6 +1,5 @@
 package com.branelor.app.submit_assignment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,7 +17,7 @@ import app.submitassignment.LinkAttachmentHandler
 import app.submitassignment.SubmitAssignmentAction
 import app.submitassignment.SubmissionHistoryViewModel
 import app.submitassignment.ViewAssignment
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
 import kotlinx.coroutines.flow.first
@@ -31,26 +30,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import submission.model.SubmissionHistoryStatus
-import java.time.Duration
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-class AssignmentScreensCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+class AssignmentScreensCycleTest : MainScreenTest() {
 
     @After
     fun closeTheBadgeSubscription() {

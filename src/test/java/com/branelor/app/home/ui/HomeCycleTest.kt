@@ -1,37 +1,17 @@
 package com.branelor.app.home.ui
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInTest
-import com.branelor.app.main.activity.MainActivity
+import backend.MainScreenTest
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class HomeCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun destination() = activity.navController.currentDestination?.id
+class HomeCycleTest : MainScreenTest() {
 
     private fun card(list: RecyclerView, position: Int): View {
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
@@ -40,11 +20,7 @@ class HomeCycleTest : StandInTest() {
 
     @Test
     fun theDashboardsCardsLeadToTheirSections() {
-        signIn()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val organizations = activity.mainViewModel.organizationRepository
-        waitFor { organizations.organizations.value.any { it.id == 11L } }
-        organizations.selectOrganization(11)
+        val organizations = openSchool(11)
         waitFor { destination() == R.id.homeFragment }
 
         val home = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!

@@ -1,10 +1,9 @@
 package com.branelor.app.main.activity
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.models.SectionType
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.southeastky.R
@@ -19,31 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+class MainActivityTest : MainScreenTest() {
 
     private fun launch() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { activity.mainViewModel.organizationState.value?.code == -1 || activity.mainViewModel.organizationState.value?.data == true }
     }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun destination() = activity.navController.currentDestination?.id
 
     @Test
     fun choosingASectionNavigatesToItsDestination() {

@@ -1,8 +1,7 @@
 package com.branelor.app.main.activity
 
-import android.os.Looper
 import android.view.View
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.southeastky.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,25 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ShellCycleTest : StandInTest() {
+class ShellCycleTest : MainScreenTest() {
 
     private val parent = "urn:branelor:global:sso:user:501"
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @After
     fun closeTheBadgeSubscription() {

@@ -1,8 +1,7 @@
 package com.branelor.materials.documents.ui
 
-import android.os.Looper
 import android.view.View
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
@@ -12,25 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class DocumentPreviewCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun destination() = activity.navController.currentDestination?.id
+class DocumentPreviewCycleTest : MainScreenTest() {
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
         .childFragmentManager.fragments.last()

@@ -1,9 +1,8 @@
 package com.branelor.media.athletics.ui
 
-import android.os.Looper
 import android.view.View
 import app.athletics.AthleticsAdapter
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
@@ -11,26 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class AthleticsCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun destination() = activity.navController.currentDestination?.id
+class AthleticsCycleTest : MainScreenTest() {
 
     private fun openAthletics(): AthleticsFragment {
         signIn()

@@ -1,12 +1,10 @@
 package com.branelor.media.forms.ui
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.di3.Resource
-import com.branelor.app.main.activity.MainActivity
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.southeastky.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonParser
@@ -15,27 +13,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /** Forms v1 (J15): the school's forms section opens from the main screen, builds the form's fields and sends them. */
 @RunWith(RobolectricTestRunner::class)
-class FormsCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+class FormsCycleTest : MainScreenTest() {
 
     /** Opens the high school's forms section (section 203, linking the seed's form 7) and waits for its fields. */
     private fun openForms(): FormsFragment {
@@ -44,11 +26,7 @@ class FormsCycleTest : StandInTest() {
             .add(JsonParser.parseString(
                 """{"id": 203, "name": "Forms", "icon": "forms", "name_underscore": "forms", "features": ["forms"],
                     "position": 3, "links": {"forms": "v1/forms/7.json"}, "section_filters": []}"""))
-        signIn()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val organizations = activity.mainViewModel.organizationRepository
-        waitFor { organizations.organizations.value.any { it.id == 12L } }
-        organizations.selectOrganization(12)
+        val organizations = openSchool(12)
         organizations.selectTab(203)
         waitFor { activity.navController.currentDestination?.id == R.id.formsFragment }
         val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!

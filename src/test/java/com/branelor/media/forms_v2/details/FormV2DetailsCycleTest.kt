@@ -1,11 +1,9 @@
 package com.branelor.media.forms_v2.details
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.models.SectionType
-import backend.StandInTest
-import com.branelor.app.main.activity.MainActivity
+import backend.MainScreenTest
 import com.branelor.media.forms_v2.ui.FormsV2ListFragment
 import com.branelor.southeastky.R
 import form3.FormUI
@@ -14,29 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /** Forms v2 (J17): a form opened from the school's forms list is filled in question by question and sent. */
 @RunWith(RobolectricTestRunner::class)
-class FormV2DetailsCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun destination() = activity.navController.currentDestination?.id
+class FormV2DetailsCycleTest : MainScreenTest() {
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
 
@@ -48,11 +28,7 @@ class FormV2DetailsCycleTest : StandInTest() {
 
     /** Opens the high school's forms section and, from its list, the field trip permission (one required question). */
     private fun openFieldTrip(): FormV2DetailsFragment {
-        signIn()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val organizations = activity.mainViewModel.organizationRepository
-        waitFor { organizations.organizations.value.any { it.id == 12L } }
-        organizations.selectOrganization(12)
+        val organizations = openSchool(12)
         waitFor { organizations.currentOrganization.value.id == 12L }
         organizations.selectTab(organizations.currentOrganization.value.sections.first { it.type == SectionType.FORMSV2 }.id)
         waitFor { destination() == R.id.formsV2List }

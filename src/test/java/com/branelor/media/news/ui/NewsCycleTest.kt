@@ -2,36 +2,18 @@ package com.branelor.media.news.ui
 
 import android.os.Looper
 import app.filters.dialog.FilterDialog
-import backend.StandInTest
-import com.branelor.app.main.activity.MainActivity
+import backend.MainScreenTest
 import com.branelor.southeastky.R
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class NewsCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun destination() = activity.navController.currentDestination?.id
+class NewsCycleTest : MainScreenTest() {
 
     @Test
     fun aFilterNarrowsTheSectionsArticles() {
@@ -39,11 +21,7 @@ class NewsCycleTest : StandInTest() {
         server.data.getAsJsonObject("articles").getAsJsonArray("101").forEachIndexed { index, article ->
             article.asJsonObject.add("filter_ids", JsonParser.parseString(if (index == 0) "[1001]" else "[1002]"))
         }
-        signIn()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val organizations = activity.mainViewModel.organizationRepository
-        waitFor { organizations.organizations.value.any { it.id == 11L } }
-        organizations.selectOrganization(11)
+        val organizations = openSchool(11)
         organizations.selectTab(101)
         waitFor { destination() == R.id.newsFragment }
 

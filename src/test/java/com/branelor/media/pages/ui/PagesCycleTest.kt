@@ -1,43 +1,20 @@
 package com.branelor.media.pages.ui
 
-import android.os.Looper
-import backend.StandInTest
-import com.branelor.app.main.activity.MainActivity
+import backend.MainScreenTest
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PagesCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun destination() = activity.navController.currentDestination?.id
+class PagesCycleTest : MainScreenTest() {
 
     @Test
     fun thePagesSectionShowsTheSchoolsPagesAsTabsAndATabLoadsItsPage() {
-        signIn()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val organizations = activity.mainViewModel.organizationRepository
-        waitFor { organizations.organizations.value.any { it.id == 11L } }
-        organizations.selectOrganization(11)
+        val organizations = openSchool(11)
         organizations.selectTab(105)
         waitFor { destination() == R.id.pagesFragment }
 

@@ -1,44 +1,22 @@
 package com.branelor.media.staff.ui
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.staff.StaffListBinding
-import backend.StandInTest
-import com.branelor.app.main.activity.MainActivity
+import backend.MainScreenTest
 import com.branelor.media.staff.ui.details.StaffDetailBottomSheet
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class StaffCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+class StaffCycleTest : MainScreenTest() {
 
     /** The high school opens on its first section (dining); the user picks its staff section, which lists the seed staff. */
     private fun openStaff(): StaffFragment {
-        signIn()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val organizations = activity.mainViewModel.organizationRepository
-        waitFor { organizations.organizations.value.any { it.id == 12L } }
-        organizations.selectOrganization(12)
+        val organizations = openSchool(12)
         organizations.selectTab(201)
         waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
         val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!

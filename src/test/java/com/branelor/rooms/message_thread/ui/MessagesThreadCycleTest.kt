@@ -1,6 +1,5 @@
 package com.branelor.rooms.message_thread.ui
 
-import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -14,7 +13,7 @@ import app.binding5.ItemBadgeBinding
 import app.classes.model.ClassModel
 import app.databinding5.BaseChatBinding
 import app.binding3.ThreadDetailBaseBinding
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.rooms.messages.list.ui.MessagesListFragment
@@ -26,25 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-class MessagesThreadCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+class MessagesThreadCycleTest : MainScreenTest() {
 
     private fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)
         ?.childFragmentManager?.fragments?.lastOrNull()

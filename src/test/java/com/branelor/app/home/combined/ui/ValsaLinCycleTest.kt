@@ -5,36 +5,18 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.LiveFeedAdapter
-import backend.StandInTest
+import backend.MainScreenTest
 import com.branelor.app.home.ui.HomeFragment
-import com.branelor.app.main.activity.MainActivity
 import com.branelor.gallery.GalleryActivity
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ValsaLinCycleTest : StandInTest() {
-
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun destination() = activity.navController.currentDestination?.id
+class ValsaLinCycleTest : MainScreenTest() {
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
         .childFragmentManager.fragments.last()
@@ -51,11 +33,7 @@ class ValsaLinCycleTest : StandInTest() {
         server.data.getAsJsonArray("parent_organizations")[0].asJsonObject
             .getAsJsonArray("secondary_organizations")[0].asJsonObject
             .getAsJsonObject("settings").getAsJsonObject("mobile").addProperty("combined_feed", true)
-        signIn()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val organizations = activity.mainViewModel.organizationRepository
-        waitFor { organizations.organizations.value.any { it.id == 11L } }
-        organizations.selectOrganization(11)
+        val organizations = openSchool(11)
         waitFor { destination() == R.id.homeFragment }
 
         // The dashboard's live-feed card leads to the combined feed
