@@ -32,9 +32,9 @@ class SchoolsMenuCycleTest : MainScreenTest() {
 
     private fun list(menu: SchoolsMenuFragment) = DataBindingUtil.getBinding<ViewModelBinding>(menu.requireView())!!.recyclerView
 
-    /** Opens the schools menu over the content, as the main screen's header does. */
+    /** Opens the schools menu over the content from the bottom bar's school tab. */
     private fun openSchoolsMenu(): SchoolsMenuFragment {
-        activity.addFragmentIfAbsent(SchoolsMenuFragment())
+        activity.binding.secondaryTab.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("SchoolsMenuFragment")?.view != null }
         return activity.supportFragmentManager.findFragmentByTag("SchoolsMenuFragment") as SchoolsMenuFragment
     }

@@ -23,6 +23,8 @@ import app.binding.MenuBindingBase
 import app.classes.menu.ClassSectionMenuUI
 import com.branelor.southeastky.R
 import app.valsalin.ScreenUpdateObserver
+import app.valsalin.ViewStateObserver
+import menu.MenuFragment
 import feed.ClassListObserver
 import header.HeaderObserver
 import header.PermissionsObserver
@@ -230,6 +232,10 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
         mainViewModel.classListState.observe(this, ClassListObserver(this, 1))
 
         mainViewModel.messageTrigger.observe(this, ScreenUpdateObserver(this, 1))
+
+        mainViewModel.openMenuEvent.observe(this) { addFragmentIfAbsent(MenuFragment()) }
+
+        mainViewModel.schoolsModelEvent.observe(this, ViewStateObserver(this, 1))
 
         mainViewModel.navigationEvent.observe(this, MainStateObserver(this, 1))
 

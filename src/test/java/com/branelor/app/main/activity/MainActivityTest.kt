@@ -42,8 +42,8 @@ class MainActivityTest : MainScreenTest() {
     fun theSectionsMenuListsTheSchoolsSectionsAndOpensTheChosenOne() {
         signIn()
         launch()
-        waitFor { destination() == R.id.staffFragment }
-        activity.binding.menuButton.performClick()
+        waitFor { destination() == R.id.diningFragment }
+        activity.binding.primaryTab.performClick()
         val menu = { activity.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment? }
         val list = { menu()?.view?.findViewById<ViewGroup>(R.id.rv_sections_menu_fragment) }
         waitFor { (list()?.childCount ?: 0) > 0 }
@@ -52,9 +52,9 @@ class MainActivityTest : MainScreenTest() {
         val sections = activity.mainViewModel.organizationRepository.currentOrganization.value.sections
         assertEquals(sections.map { it.name }.take(names.size), names)
 
-        rows[sections.indexOfFirst { it.type == SectionType.DINING }].performClick()
-        waitFor { destination() == R.id.diningFragment && menu() == null }
-        assertEquals(R.id.diningFragment, destination())
+        rows[sections.indexOfFirst { it.type == SectionType.STAFF }].performClick()
+        waitFor { destination() == R.id.staffFragment && menu() == null }
+        assertEquals(R.id.staffFragment, destination())
         assertNull(menu())
     }
 
