@@ -61,7 +61,7 @@ class StaffCycleTest : MainScreenTest() {
         assertEquals(View.GONE, binding.emptyStateView.visibility)
 
         search(screen, "Zebulon")
-        waitFor { screen.adapter.currentList?.isEmpty() == true }
+        waitFor { screen.adapter.itemCount == 0 && binding.emptyStateView.visibility == View.VISIBLE }
 
         assertEquals(0, screen.adapter.itemCount)
         assertEquals(View.VISIBLE, binding.emptyStateView.visibility)
