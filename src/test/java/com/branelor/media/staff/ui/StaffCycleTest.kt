@@ -27,6 +27,8 @@ class StaffCycleTest : MainScreenTest() {
 
     private fun search(screen: StaffFragment, text: String) {
         (screen.requireBinding() as StaffListBinding).toolbar.menu.performIdentifierAction(R.id.menu_search, 0)
+        // The opened search view hands its empty text on first; the typed text follows it
+        waitFor { screen.searchItem.isActionViewExpanded }
         screen.searchView.setQuery(text, false)
     }
 
