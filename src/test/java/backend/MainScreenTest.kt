@@ -23,6 +23,12 @@ abstract class MainScreenTest : StandInTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the switch to classes once it shows. */
+    protected fun switchToClasses() {
+        waitFor { activity.binding.switchView.isShown }
+        activity.binding.switchView.performClick()
+    }
+
     protected fun destination() = activity.navController.currentDestination?.id
 
     /** Signs in, starts the main screen and picks the school once the district's schools have loaded. */

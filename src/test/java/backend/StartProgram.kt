@@ -22,17 +22,19 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Starts the program as a device would: the backend stand-in and the keystore stand-in (through [StandInTest]),
  * then MainActivity through the program's Application, and plays the steps of `-Dsteps` (a text, or `@file`),
  * one a line or separated by `;`:
- *  - `tap TEXT`: taps the visible view showing TEXT (the n-th of several with `tap TEXT #n`);
+ *  - `tap TEXT`: taps the visible view showing TEXT, a button before a label (the n-th of all with `tap TEXT #n`);
  *  - `type FIELD TEXT`: types TEXT into the field with the id name or hint FIELD;
  *  - `scroll`: scrolls the visible scrolling views to their end;
- *  - `back`: presses the back button;
+ *  - `back`: presses the back button (a shown dialog takes it first, as on a device);
  *  - `wait [SECONDS]`: lets the program work (2 seconds unless given).
- * After each step it prints the texts of the screen, top to bottom; at the end it saves `target/screen.png`.
+ * After each step it prints the texts of the screen, top to bottom, and the toast shown since the last step;
+ * at the end it saves `target/screen.png`.
  * Started with `mvn test -Dtest=StartProgram -Dsteps=...`; it is no test and is not run with them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,8 +64,9 @@ class StartProgram : StandInTest() {
         val words = words(step)
         when (words.first()) {
             "tap" -> {
-                val index = words.getOrNull(2)?.takeIf { it.startsWith("#") }?.drop(1)?.toInt() ?: 1
-                val view = findByText(words.getOrElse(1) { "" }).getOrNull(index - 1)
+                val index = words.getOrNull(2)?.takeIf { it.startsWith("#") }?.drop(1)?.toInt()
+                val views = findByText(words.getOrElse(1) { "" })
+                val view = (if (index != null) views.getOrNull(index - 1) else views.firstOrNull { it.isClickable } ?: views.firstOrNull())
                     ?: return println("! no visible view shows \"${words.getOrNull(1)}\"")
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             }
@@ -75,7 +78,7 @@ class StartProgram : StandInTest() {
             }
             "scroll" -> visibleViews().filter { it.canScrollVertically(1) || it is android.webkit.WebView }
                 .forEach { it.scrollBy(0, it.height.coerceAtLeast(1) * 100) }
-            "back" -> activity.onBackPressed()
+            "back" -> shownDialog()?.onBackPressed() ?: activity.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDouble() ?: 2.0)
             else -> return println("! unknown step: $step")
         }
@@ -100,8 +103,9 @@ class StartProgram : StandInTest() {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
-    private fun roots(): List<View> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+    private fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(activity.window.decorView, shownDialog()?.window?.decorView)
 
     private fun visibleViews(): List<View> = roots().flatMap { root ->
         generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
@@ -123,6 +127,8 @@ class StartProgram : StandInTest() {
         return listOfNotNull(idName, field.hint, layoutHint).any { it.toString().equals(name, ignoreCase = true) }
     }
 
+    private var printedToast: android.widget.Toast? = null
+
     private fun printScreen(step: String) {
         println("--- after: $step")
         if (activity.isFinishing) return println("(the program has closed)")
@@ -135,6 +141,10 @@ class StartProgram : StandInTest() {
         }.filter { it.isNotBlank() }
         texts.forEach { println("  $it") }
         if (texts.isEmpty()) println("  (no text)")
+        ShadowToast.getLatestToast()?.takeIf { it !== printedToast }?.let {
+            printedToast = it
+            ShadowToast.getTextOfLatestToast()?.takeIf { text -> text.isNotBlank() }?.let { text -> println("  toast: $text") }
+        }
     }
 
     private fun saveScreenshot(file: File) {

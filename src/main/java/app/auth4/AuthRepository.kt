@@ -95,7 +95,6 @@ class AuthRepository(
 
     fun acceptTerms() {
         encryptedPreferences.setAcceptTermsOfUse(true)
-        refreshSession()
     }
 
     suspend fun declineTerms() {

@@ -202,7 +202,7 @@ class HomeMenuBinding private constructor(
                 isEnabledOrIsEmptyList = !safeUnbox(isEmptyList?.getValue())
             }
             if ((dirtyFlags and 0x6cL) != 0L) {
-                val isDeviceStateCheckedStateVar = _viewModel?.isDeviceStateCheckedState
+                val isDeviceStateCheckedStateVar = _viewModel?.menuState
                 updateLiveDataRegistration(2, isDeviceStateCheckedStateVar)
                 isDeviceStateCheckedStateVarSafeUnbox = safeUnbox(isDeviceStateCheckedStateVar?.getValue())
                 if ((dirtyFlags and 0x64L) != 0L) {

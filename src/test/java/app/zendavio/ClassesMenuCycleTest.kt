@@ -38,7 +38,7 @@ class ClassesMenuCycleTest : MainScreenTest() {
         signIn()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
-        activity.binding.switchView.performClick()
+        switchToClasses()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
         activity.binding.secondaryTab.performClick()
         waitFor { (activity.supportFragmentManager.findFragmentByTag("ZendaVioFragment") as? ZendaVioFragment)?.view != null }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -103,7 +104,7 @@ class MainActivityViewModel(
         .asLiveData()
 
     val classSectionMenu: LiveData<Event<ClassSectionMenuUI>> = Transformations.map(
-        Transformations.distinctUntilChanged(classesRepository.selectedTypeFlow.asLiveData())
+        Transformations.distinctUntilChanged(classesRepository.selectedTypeFlow.drop(1).asLiveData())
     ) { rooms -> Event(roomsSectionsMapper.createMenu(rooms, 0)) }
 
     private val _errorMessage = MutableLiveData<Int>()
@@ -160,7 +161,7 @@ class MainActivityViewModel(
     val searchQueryTrigger: LiveData<Int> = errorMessage
     val selectedClassState: LiveData<Any> = missingDeviceId
     val classesState: LiveData<Any> = finish
-    val headerState: LiveData<String> = title
+    val headerState: LiveData<String> = organizationRepository.currentSchoolUrl.asLiveData()
     val schoolName: LiveData<String> = title
     val permissionsFlow = user
     val isLoadingState: LiveData<Boolean> = isBusy

@@ -47,7 +47,7 @@ class AssignmentScreensCycleTest : MainScreenTest() {
         app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
-        activity.binding.switchView.performClick()
+        switchToClasses()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
         activity.navController.navigate(direction)
         val screen = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.lastOrNull() as? F }

@@ -19,6 +19,7 @@ import base.BaseActivity
 import base.ListUtils
 import base.OrgMenuViewModel
 import app.handlers.ViewerFragment
+import app.home.feed.ScreenObserver
 import app.binding.MenuBindingBase
 import app.classes.menu.ClassSectionMenuUI
 import com.branelor.southeastky.R
@@ -210,6 +211,8 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
             }
 
         mainViewModel.loadingState.observe(this, MainStateObserver(this, 0))
+
+        mainViewModel.isDeviceStateCheckedState.observe(this, ScreenObserver(this, 1))
 
         binding.roomsMenuBadgeView.isVisible = mainViewModel.roomsBadgeVisible.value == true
 

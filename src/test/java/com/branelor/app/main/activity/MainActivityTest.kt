@@ -2,15 +2,21 @@ package com.branelor.app.main.activity
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.binding.ViewModelBinding
+import app.databinding.SignInBindingImpl
+import app.menu.schools.SchoolsMenuFragment
+import com.branelor.auth.login.ui.LoginFragment
+import com.branelor.auth.login.ui.TermsOfUseFragment
+import org.robolectric.Shadows.shadowOf
 import app.models.SectionType
 import backend.MainScreenTest
 import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.southeastky.R
-import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.runBlocking
 import menu.MenuFragment
-import android.widget.TextView
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,35 +33,70 @@ class MainActivityTest : MainScreenTest() {
         waitFor { activity.mainViewModel.organizationState.value?.code == -1 || activity.mainViewModel.organizationState.value?.data == true }
     }
 
-    @Test
-    fun choosingASectionNavigatesToItsDestination() {
-        signIn()
+    private fun <T> shown(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null } as T?
+
+    private fun rows(list: ViewGroup?) = list?.let { (0 until it.childCount).map(it::getChildAt) }.orEmpty()
+
+    /** Signs in on the sign-in screen, accepts the terms when asked and opens the main screen that sign-in starts. */
+    private fun signInOnTheScreen(email: String, password: String) {
         launch()
-        waitFor { destination() == R.id.staffFragment }
-        val organizations = activity.mainViewModel.organizationRepository
-        organizations.selectTab(organizations.currentOrganization.value.sections.first { it.type == SectionType.DINING }.id)
-        waitFor { destination() == R.id.diningFragment }
-        assertEquals(R.id.diningFragment, destination())
+        val screen = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment }
+        waitFor { screen() is LoginFragment }
+        val login = (screen() as LoginFragment).binding() as SignInBindingImpl
+        login.usernameField.setText(email)
+        login.passwordField.setText(password)
+        login.loginButton.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null || screen() is TermsOfUseFragment }
+        (screen() as? TermsOfUseFragment)?.binding()?.let { terms ->
+            terms.termsWebView.scrollTo(0, 1)
+            terms.acceptButton.performClick()
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        }
+        val intent = shadowOf(activity).nextStartedActivity
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
     @Test
-    fun theSectionsMenuListsTheSchoolsSectionsAndOpensTheChosenOne() {
-        signIn()
-        launch()
+    fun afterSigningInTheMenusOpenTheChosenSectionAndSchool() {
+        signInOnTheScreen("parent@southeast.example", "Parent#2024")
         waitFor { destination() == R.id.diningFragment }
-        activity.binding.primaryTab.performClick()
-        val menu = { activity.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment? }
-        val list = { menu()?.view?.findViewById<ViewGroup>(R.id.rv_sections_menu_fragment) }
-        waitFor { (list()?.childCount ?: 0) > 0 }
-        val rows = list()!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-        val names = rows.map { (it as ViewGroup).getChildAt(1) as TextView }.map { it.text.toString() }
-        val sections = activity.mainViewModel.organizationRepository.currentOrganization.value.sections
-        assertEquals(sections.map { it.name }.take(names.size), names)
+        assertEquals(R.id.diningFragment, destination())
+        assertEquals(listOf("Menu", "High School"), listOf(activity.binding.primaryTab.text, activity.binding.secondaryTab.text).map { it.toString() })
 
-        rows[sections.indexOfFirst { it.type == SectionType.STAFF }].performClick()
-        waitFor { destination() == R.id.staffFragment && menu() == null }
+        activity.binding.primaryTab.performClick()
+        val list = { shown<MenuFragment>("MenuFragment")?.view?.findViewById<ViewGroup>(R.id.rv_sections_menu_fragment) }
+        waitFor { rows(list()).isNotEmpty() }
+        val names = rows(list()).map { ((it as ViewGroup).getChildAt(1) as TextView).text.toString() }
+        assertEquals(listOf("Dining", "Staff", "Forms"), names)
+        rows(list())[names.indexOf("Staff")].performClick()
+        waitFor { destination() == R.id.staffFragment && shown<MenuFragment>("MenuFragment") == null }
         assertEquals(R.id.staffFragment, destination())
-        assertNull(menu())
+
+        activity.binding.secondaryTab.performClick()
+        val schools = { shown<SchoolsMenuFragment>("SchoolsMenuFragment")?.let { DataBindingUtil.getBinding<ViewModelBinding>(it.requireView())!!.recyclerView } }
+        waitFor { rows(schools()).size == 2 }
+        rows(schools()).first { row -> (row as ViewGroup).let { (0 until it.childCount).any { i -> (it.getChildAt(i) as? TextView)?.text == "Southeast District Office" } } }.performClick()
+        waitFor { destination() == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, destination())
+        assertEquals("District", activity.binding.secondaryTab.text.toString())
+    }
+
+    @Test
+    fun aStudentSignsInToTheMainScreenWhoseSwitchLeadsToClassesAndBack() {
+        signInOnTheScreen("student@southeast.example", "Student#2024")
+        waitFor { destination() == R.id.diningFragment && activity.binding.switchView.isShown }
+        val switch = activity.binding.switchView
+        assertTrue(switch.isShown && switch.width > 0 && switch.height > 0)
+
+        switch.performClick()
+        waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph && activity.binding.primaryTab.text == "Classes" }
+        assertEquals(R.id.streams_fragment, destination())
+        assertEquals(listOf("Classes", "Menu"), listOf(activity.binding.primaryTab.text, activity.binding.secondaryTab.text).map { it.toString() })
+
+        switch.performClick()
+        waitFor { destination() == R.id.diningFragment }
+        assertEquals(listOf("Menu", "High School"), listOf(activity.binding.primaryTab.text, activity.binding.secondaryTab.text).map { it.toString() })
     }
 
     @Test
@@ -81,7 +122,7 @@ class MainActivityTest : MainScreenTest() {
         signIn()
         launch()
         waitFor { destination() == R.id.staffFragment }
-        activity.binding.switchView.performClick()
+        switchToClasses()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
         assertEquals(R.id.rooms_navigation_graph, activity.navController.graph.id)
 

@@ -57,7 +57,7 @@ class MessagesThreadCycleTest : MainScreenTest() {
         waitFor { activity.navController.currentDestination?.id == R.id.diningFragment }
 
         // Classes, the seed class, and its messages section from the class section menu.
-        activity.binding.switchView.performClick()
+        switchToClasses()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
         app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
         activity.binding.primaryTab.performClick()
