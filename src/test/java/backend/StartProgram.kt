@@ -1,6 +1,9 @@
 package backend
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import com.branelor.app.main.activity.MainActivity
+import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.Duration
@@ -32,9 +37,12 @@ import org.robolectric.shadows.ShadowToast
  *  - `type FIELD TEXT`: types TEXT into the field with the id name or hint FIELD;
  *  - `scroll`: scrolls the visible scrolling views to their end;
  *  - `back`: presses the back button (a shown dialog takes it first, as on a device);
- *  - `wait [SECONDS]`: lets the program work (2 seconds unless given).
- * After each step it prints the texts of the screen, top to bottom, and the toast shown since the last step;
- * at the end it saves `target/screen.png`.
+ *  - `wait [SECONDS]`: lets the program work (2 seconds unless given);
+ *  - `push KEY=VALUE …`: hands the messaging service a push with those data entries, as Firebase does, and prints
+ *    the notifications posted; `tap TEXT` also taps a posted notification showing TEXT;
+ *  - `token TEXT`: hands the messaging service a new device token and prints what the stand-in's device routes hold.
+ * After each step it prints the texts of the screen, top to bottom, the toast shown since the last step and each
+ * activity of another app that the program started; at the end it saves `target/screen.png`.
  * Started with `mvn test -Dtest=StartProgram -Dsteps=...`; it is no test and is not run with them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +75,7 @@ class StartProgram : StandInTest() {
                 val index = words.getOrNull(2)?.takeIf { it.startsWith("#") }?.drop(1)?.toInt()
                 val views = findByText(words.getOrElse(1) { "" })
                 val view = (if (index != null) views.getOrNull(index - 1) else views.firstOrNull { it.isClickable } ?: views.firstOrNull())
-                    ?: return println("! no visible view shows \"${words.getOrNull(1)}\"")
+                    ?: return tapNotification(words.getOrElse(1) { "" })
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             }
             "type" -> {
@@ -78,8 +86,15 @@ class StartProgram : StandInTest() {
             }
             "scroll" -> visibleViews().filter { it.canScrollVertically(1) || it is android.webkit.WebView }
                 .forEach { it.scrollBy(0, it.height.coerceAtLeast(1) * 100) }
-            "back" -> shownDialog()?.onBackPressed() ?: activity.onBackPressed()
+            "back" -> shownDialogs().lastOrNull()?.onBackPressed() ?: activity.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDouble() ?: 2.0)
+            "push" -> push(Regex("(\\w+)=(\"([^\"]*)\"|\\S*)").findAll(step).associate { it.groupValues[1] to it.groupValues[3].ifEmpty { it.groupValues[2] } })
+            "token" -> {
+                messagingService().onNewToken(words.getOrElse(1) { "" })
+                settle(1.5)
+                host += "device tokens at the stand-in: ${server.auth.deviceTokens}"
+                host += "push devices at the stand-in: ${server.sections.devices}"
+            }
             else -> return println("! unknown step: $step")
         }
         settle(1.5)
@@ -95,17 +110,48 @@ class StartProgram : StandInTest() {
         }
     }
 
-    // The host's part: an activity the program starts is created and shown in place of the current one.
+    // The host's part: an activity the program starts is created and shown in place of the current one; one of
+    // another app is printed as the system would hand it on.
     private fun followStartedActivity() {
         val intent: Intent = shadowOf(activity).nextStartedActivity ?: return
-        if (intent.component?.className != MainActivity::class.java.name) return
+        if (intent.component?.className != MainActivity::class.java.name) {
+            host += "started: " + listOfNotNull(intent.action, intent.dataString, intent.component?.className,
+                intent.extras?.let { extras -> extras.keySet().joinToString { "$it=${extras.get(it)}" } }).joinToString(" ")
+            return
+        }
+        show(intent)
+    }
+
+    private fun show(intent: Intent) {
         controller.pause().stop().destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
-    private fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    // Firebase's part: the messaging service, created as Android creates it, gets a push's data or a device token.
+    private fun messagingService() = Robolectric.buildService(BlackHatFirebaseMessagingService::class.java).create().get()
 
-    private fun roots(): List<View> = listOfNotNull(activity.window.decorView, shownDialog()?.window?.decorView)
+    private fun notifications() = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun push(data: Map<String, String>) {
+        messagingService().onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
+        notifications().forEach {
+            host += "notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+        }
+    }
+
+    // A tap on a posted notification sends its content intent, as the system does.
+    private fun tapNotification(text: String) {
+        val notification = notifications().firstOrNull { posted ->
+            listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { posted.extras.getCharSequence(it)?.toString().equals(text, ignoreCase = true) }
+        } ?: return println("! no visible view shows \"$text\"")
+        activity.getSystemService(NotificationManager::class.java).cancelAll()
+        show(shadowOf(notification.contentIntent).savedIntent)
+    }
+
+    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    // The screen's windows, the dialog shown last on top.
+    private fun roots(): List<View> = listOf(activity.window.decorView) + shownDialogs().mapNotNull { it.window?.decorView }
 
     private fun visibleViews(): List<View> = roots().flatMap { root ->
         generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
@@ -117,9 +163,11 @@ class StartProgram : StandInTest() {
     private fun shownText(view: View): String? =
         ((view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } ?: view.contentDescription?.toString())?.trim()
 
+    // The views showing [text], those of the window on top first.
     private fun findByText(text: String): List<View> =
-        visibleViews().filter { shownText(it).equals(text, ignoreCase = true) && it !is EditText }
-            .ifEmpty { visibleViews().filter { shownText(it)?.contains(text, ignoreCase = true) == true && it !is EditText } }
+        (visibleViews().filter { shownText(it).equals(text, ignoreCase = true) && it !is EditText }
+            .ifEmpty { visibleViews().filter { shownText(it)?.contains(text, ignoreCase = true) == true && it !is EditText } })
+            .sortedByDescending { view -> roots().indexOf(view.rootView) }
 
     private fun matchesField(field: EditText, name: String): Boolean {
         val idName = if (field.id != View.NO_ID) runCatching { field.resources.getResourceEntryName(field.id) }.getOrNull() else null
@@ -128,6 +176,7 @@ class StartProgram : StandInTest() {
     }
 
     private var printedToast: android.widget.Toast? = null
+    private val host = mutableListOf<String>()
 
     private fun printScreen(step: String) {
         println("--- after: $step")
@@ -145,6 +194,8 @@ class StartProgram : StandInTest() {
             printedToast = it
             ShadowToast.getTextOfLatestToast()?.takeIf { text -> text.isNotBlank() }?.let { text -> println("  toast: $text") }
         }
+        host.forEach { println("  $it") }
+        host.clear()
     }
 
     private fun saveScreenshot(file: File) {

@@ -2,6 +2,7 @@ package com.branelor.app.application
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import components.AppComponent
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -10,9 +11,9 @@ import javax.inject.Inject
 
 /**
  * The program's Application: it creates the object graph and hands out the injectors that
- * `AndroidInjection.inject(...)` asks it for.
+ * `AndroidInjection.inject(...)` asks it for, and WorkManager's configuration.
  */
-class BlackHatApplication : Application(), HasAndroidInjector {
+class BlackHatApplication : Application(), HasAndroidInjector, Configuration.Provider {
 
     @Inject
     @JvmField
@@ -28,4 +29,7 @@ class BlackHatApplication : Application(), HasAndroidInjector {
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector!!
+
+    // WorkManager starts on its first use with the default configuration; the workers inject themselves.
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }
