@@ -62,6 +62,7 @@ internal class MessagesThreadAdapter constructor(
             is MessageViewHolder -> {
                 getItem(position)?.let { message ->
                     holder.binding.setMessage(message)
+                    holder.binding.executePendingBindings()
 
                     if (!viewModel.isUnresolved(message.flagDetails.resolutionType)) {
                         holder.binding.cardView.setBackgroundResource(R.color.primaryWhite)

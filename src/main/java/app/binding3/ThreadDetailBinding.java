@@ -350,7 +350,7 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
         }
         if ((0xc4L & dirtyFlags) != 0L) {
             ViewBindings.setVisibilityFromBoolean(this.senderBox, recipientsVisible);
-            ViewBindings.setVisibilityFromBoolean(this.recipientsList, recipientsVisible);
+            ViewBindings.setVisibilityFromBoolean(this.messagesList, recipientsVisible);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             ViewBindings.setVisibilityFromBoolean(this.titleText, titleVisible);
@@ -372,7 +372,7 @@ public class ThreadDetailBinding extends ThreadDetailBaseBinding implements Clic
             this.toolbar.setNavigationOnClickListener(this.navigationClickListener);
         }
         if (messagesFlags != 0L) {
-            ViewBindings.setVisibilityFromBoolean(this.messagesList, messagesVisible);
+            ViewBindings.setVisibilityFromBoolean(this.recipientsList, messagesVisible);
         }
     }
 

@@ -24,6 +24,7 @@ import app.classes.model.ClassModel
 import app.pagination.Listing
 import app.handlers.BaseViewModel
 import app.assessment.submit.SubmitAssessmentAction
+import app.submitassignment.SubmitAssignmentAction
 import app.submitassignment.ViewAssignment
 import graded.assessment.view.ViewGradedAssessment
 import attachments.mapper.Navigator
@@ -130,7 +131,14 @@ class StreamsViewModel(authRepository: AuthRepository, val streamsDataSourceFact
 
     fun onItemClick(item: StreamItem) {
         when (item) {
-            is StreamItem.AssignmentUI2 -> navigate(ViewAssignment(item.id))
+            is StreamItem.AssignmentUI2 ->
+                // A student's assignment still to turn in opens the submit screen, as its button says
+                if (!currentUser.value.isGuardian() && item.submission.status.let {
+                        it == StreamItem.AssignmentSubmissionUI.NOT_STARTED || it == StreamItem.AssignmentSubmissionUI.RECLAIMED }) {
+                    navigate(SubmitAssignmentAction(item.id))
+                } else {
+                    navigate(ViewAssignment(item.id))
+                }
             is StreamItem.AssessmentUI ->
                 if (item.submissionStatus == StreamItem.AssignmentSubmissionUI.GRADED) {
                     navigate(ViewGradedAssessment(item.id, item.title, item.grade, item.maxPoints, item.questionCount))

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.auth3.AuthServiceUser;
+import app.handlers.DateFormatter;
 import app.stream.StreamsViewModel;
 import app.stream.ui.StreamItem;
 import app.ui.binding3.ViewBindings;
@@ -116,7 +117,9 @@ public class AssessmentDetailBindingImpl extends AssessmentDetailBinding impleme
     if ((dirtyFlags & 0x5L) != 0L && item != null) {
       ViewBindings.setVisibilityFromBoolean(attachmentList, !item.getAttachments().isEmpty());
       ViewBindings.setVisibilityFromBoolean(statusChip, item.isOverdue());
-      TextViewBindingAdapter.setText(dueDateView, item.getDueOn());
+      String dueOn = item.getDueOn();
+      TextViewBindingAdapter.setText(dueDateView, dueDateView.getResources().getString(
+          com.branelor.southeastky.R.string.due_date, DateFormatter.formatDate(dueOn, false, 1), DateFormatter.formatTime(dueOn)));
       String maxPoints = item.getMaxPoints();
       ViewBindings.setVisibilityFromBoolean(pointsView, maxPoints.length() > 0);
       if (maxPoints.length() > 0) {

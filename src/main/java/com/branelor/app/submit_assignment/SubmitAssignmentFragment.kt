@@ -15,6 +15,7 @@ import app.submit_assignment.databinding.AssignmentDetailsBinding
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import app.listeners.FragmentStateObserver
+import app.menu.schools.ScreenClickListener
 import app.valsalin.ViewStateObserver
 import handlers.showSnackbar
 import app.submitassignment.AttachmentListAdapter
@@ -81,6 +82,7 @@ class SubmitAssignmentFragment :
 
         adapter = AttachmentListAdapter(viewModel)
         binding.recyclerView.adapter = adapter
+        binding.actionButton.setOnClickListener(ScreenClickListener(this, 1))
         viewModel.messagesLive.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
