@@ -3,17 +3,20 @@ package com.branelor.app.submit_assignment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.attachments3.AttachmentsBottomSheetDialog
+import app.attachments3.InsertLinkDialog
+import app.submit_assignment.databinding.SubmitAssignmentBindingImpl
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.attachments3.LinkAttachment
 import app.classes.model.ClassModel
 import app.di3.Resource
 import app.submissions.SubmissionHistoryUI
-import app.submitassignment.LinkAttachmentHandler
 import app.submitassignment.SubmitAssignmentAction
 import app.submitassignment.SubmissionHistoryViewModel
 import app.submitassignment.ViewAssignment
@@ -49,10 +52,20 @@ class AssignmentScreensCycleTest : MainScreenTest() {
         waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
         activity.binding.switchView.performClick()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
+        return follow(direction)
+    }
+
+    private inline fun <reified F : Fragment> follow(direction: NavDirections): F {
         activity.navController.navigate(direction)
         val screen = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.lastOrNull() as? F }
         waitFor { screen()?.view != null }
         return screen()!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun <T : View> firstOf(type: Class<T>, view: View): T? = when {
@@ -77,15 +90,40 @@ class AssignmentScreensCycleTest : MainScreenTest() {
         screen.binding().executePendingBindings()
         assertEquals("Lab report: plant cells", screen.binding().timeText.text.toString())
 
-        // A link from the attachment sheet, an answer typed in, then Submit
-        LinkAttachmentHandler(screen).invoke(LinkAttachment("https://docs.southeast.example/alex/lab-report"))
+        // A link from the attachment sheet that Add attachment opens, an answer typed in, then Submit
+        assertEquals("Add attachment", screen.binding().actionButton.text.toString())
+        screen.binding().actionButton.performClick()
+        waitFor { screen.parentFragmentManager.fragments.any { it is AttachmentsBottomSheetDialog } }
+        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<AttachmentsBottomSheetDialog>().single()
+        sheet.binding.buttonFourth.performClick()
+        waitFor { sheet.childFragmentManager.fragments.any { it is InsertLinkDialog } }
+        val link = sheet.childFragmentManager.fragments.filterIsInstance<InsertLinkDialog>().single().requireView()
+        link.findViewById<EditText>(R.id.link_text_input).setText("https://docs.southeast.example/alex/lab-report")
+        link.findViewById<View>(R.id.add_link_button).performClick()
+        sheet.dismiss()
+        waitFor { screen.viewModel.messages.value.isNotEmpty() }
         screen.binding().answerInput.setText("My lab report")
+        assertEquals("Submit", screen.binding().submitButton.text.toString())
         screen.binding().submitButton.performClick()
         waitFor { history("s-1-601").size == 2 }
 
         val submitted = history("s-1-601").last().message
         assertEquals(SubmissionHistoryStatus.submitted, submitted.status)
         assertEquals(listOf("https://docs.southeast.example/alex/lab-report"), submitted.attachments.map { it.fileName })
+
+        // Back on the assignment, its Submission history lists both versions
+        waitFor { destination() != R.id.submitAssignmentFragment }
+        val again = follow<SubmitAssignmentFragment>(SubmitAssignmentAction("a-1"))
+        waitFor { again.viewModel.assignment.value.id == "a-1" }
+        (again.binding() as SubmitAssignmentBindingImpl).mboundView12.performClick()
+        waitFor { destination() == R.id.submissionHistoryFragment }
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+        val list = { shown.requireView().findViewById<RecyclerView>(R.id.rv_submission_history) }
+        waitFor { list().adapter?.itemCount == 2 }
+        list().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list().layout(0, 0, 1080, 1920)
+        waitFor { texts(list()).contains("Submitted") }
+        assertTrue(texts(list()).contains("Submitted"))
     }
 
     @Test

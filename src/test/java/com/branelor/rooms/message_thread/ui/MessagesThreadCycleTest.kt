@@ -1,6 +1,8 @@
 package com.branelor.rooms.message_thread.ui
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -11,6 +13,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.binding5.ContentBinding
 import app.binding5.ItemBadgeBinding
 import app.classes.model.ClassModel
+import app.databinding.MessagesListItemBinding
 import app.databinding5.BaseChatBinding
 import app.binding3.ThreadDetailBaseBinding
 import backend.MainScreenTest
@@ -21,6 +24,7 @@ import com.branelor.southeastky.R
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +42,12 @@ class MessagesThreadCycleTest : MainScreenTest() {
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }
             .onEach { DataBindingUtil.getBinding<ViewDataBinding>(it)?.executePendingBindings() }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The send worker runs on a WorkManager of this test's application. */
@@ -72,15 +82,28 @@ class MessagesThreadCycleTest : MainScreenTest() {
         val conversations = screen() as MessagesListFragment
         val list = (conversations.binding() as BaseChatBinding).messagesRv
         val t1 = conversations.adapter.currentList!!.indexOfFirst { it?.threadId == "t-1" }
+        // The row's time is the last message's date as the program writes dates, not the service's text.
+        val sentAt = DataBindingUtil.getBinding<MessagesListItemBinding>(rows(list)[t1])!!.sentAt.text.toString()
+        assertTrue(sentAt, sentAt.contains("Sep 3") && !sentAt.contains("T09:30"))
         rows(list)[t1].performClick()
         waitFor { (screen() as? MessagesThreadFragment)?.viewModel?.messagesRepository?.sockets?.get("t-1")?.listener?.pingJob != null }
         val thread = screen() as MessagesThreadFragment
 
-        // Typed in the composer and sent with its send icon.
+        // The thread shows its messages.
+        val messages = (thread.binding() as ThreadDetailBaseBinding).messagesList
+        val shown = { rows(messages).filter { it.isShown }.flatMap { texts(it) } }
+        waitFor { shown().contains("Alex did great on the quiz.") }
+        assertTrue(shown().containsAll(listOf("Welcome to Biology! The syllabus is attached.", "Alex did great on the quiz.")))
+
+        // Typed in the composer, whose field and send icon say what they are, and sent with its send icon.
         val box = (thread.binding() as ThreadDetailBaseBinding).senderBox
         val input = box.findViewById<TextInputLayout>(R.id.textInputLayout)
+        assertEquals("Write a message", input.editText!!.hint.toString())
         input.editText!!.setText("See you at the meeting")
-        input.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        val send = input.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
+        assertTrue(send.isShown)
+        assertEquals("Send a message", send.contentDescription.toString())
+        send.performClick()
 
         // The chat service stored it, and the thread shows it as sent.
         waitFor { thread.messagesThreadAdapter.currentList?.any { it?.content == "See you at the meeting" && it.status == 3 } == true }

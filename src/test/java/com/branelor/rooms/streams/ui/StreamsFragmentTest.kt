@@ -2,16 +2,22 @@ package com.branelor.rooms.streams.ui
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.classes.databinding.AssessmentDetailBinding
+import app.classes.databinding.AssessmentListItemBinding
+import assessment.ResultsBinding
+import com.branelor.rooms.assessments.graded_view.GradedAssessmentFragment
 import app.classes.databinding.AttachmentItemBinding
 import app.classes.databinding.ClassesBinding
 import app.classes.model.ClassModel
-import backend.StandInTest
+import backend.MainScreenTest
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class StreamsFragmentTest : StandInTest() {
+class StreamsFragmentTest : MainScreenTest() {
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -52,8 +58,9 @@ class StreamsFragmentTest : StandInTest() {
         return host
     }
 
-    private fun binding(host: NavHostFragment) =
-        DataBindingUtil.getBinding<ClassesBinding>((host.childFragmentManager.primaryNavigationFragment as StreamsFragment).requireView())!!
+    private fun binding(host: NavHostFragment) = binding(host.childFragmentManager.primaryNavigationFragment as StreamsFragment)
+
+    private fun binding(stream: StreamsFragment) = DataBindingUtil.getBinding<ClassesBinding>(stream.requireView())!!
 
     @Test
     fun theStreamShowsItsPostsATabSwitchesThemAndAnAssignmentLeadsOn() {
@@ -64,6 +71,7 @@ class StreamsFragmentTest : StandInTest() {
         val posts = rows(screen.classesListRv)
         assertEquals("Field trip on Friday", (posts[0] as AttachmentItemBinding).descriptionView.text.toString())
         assertEquals("Essay on rivers", (posts[1] as AssessmentDetailBinding).descriptionView.text.toString())
+        assertTrue((posts[1] as AssessmentDetailBinding).dueDateView.text.startsWith("Due January 10, 2030 at "))
         assertEquals("Class c-101", screen.classNameView.text.toString())
 
         // The classwork tab lists no announcements
@@ -79,6 +87,33 @@ class StreamsFragmentTest : StandInTest() {
         waitUntil { host.navController.currentDestination?.id == R.id.viewAssignmentFragment }
         assertEquals(R.id.viewAssignmentFragment, host.navController.currentDestination?.id)
         assertEquals("as-1", host.navController.currentBackStackEntry?.arguments?.getString("assignmentId"))
+    }
+
+    @Test
+    fun theGradedQuizsViewOpensItsResults() {
+        // The main screen switched to the classes, as a user reaches the stream
+        signIn()
+        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { destination() == R.id.diningFragment }
+        activity.binding.switchView.performClick()
+        waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
+        val screen = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.lastOrNull() }
+        val quiz = { (screen() as? StreamsFragment)?.let { rows(binding(it).classesListRv) }?.filterIsInstance<AssessmentListItemBinding>()?.firstOrNull() }
+        waitFor { quiz() != null }
+        assertEquals("View", quiz()!!.secondaryButton.text.toString())
+        quiz()!!.secondaryButton.performClick()
+        waitFor { destination() == R.id.gradedAssessmentFragment }
+
+        val shown = DataBindingUtil.getBinding<ResultsBinding>((screen() as GradedAssessmentFragment).requireView())!!
+        shown.executePendingBindings()
+        assertTrue(texts(shown.root).containsAll(listOf("Fractions quiz", "18/20 Points | 10 questions")))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
