@@ -1174,6 +1174,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 case 25:
                     return (T) new OkHttpClient.Builder()
                             .addInterceptor(new AuthHeaderInterceptor(appComponent.authRepositoryProvider.get()))
+                            .authenticator(appComponent.appAuthenticatorProvider.get())
                             .build();
                 case 26:
                     return (T) new BadgeRepositoryImpl(appComponent.apolloClientProvider.get(),

@@ -30,7 +30,7 @@ ButtonFrameBinding extends ButtonBaseBinding implements
         if (viewModel != null) {
             final LiveData<Long> selectedId = viewModel.selectedId;
             if (selectedId != null) {
-                viewModel.selectedId.setValue(selectedId.getValue());
+                viewModel.getFilterId().setValue(selectedId.getValue());
             }
         }
     }

@@ -329,7 +329,6 @@ public class DocumentsListBinding extends DocumentsListBindingBase implements Cl
         }
         if ((j & 0xc8L) != 0) {
             ViewBindings.setVisible(this.loadingIndicator, b);
-            ViewBindings.setVisible(this.emptyView, z1);
         }
         if (l2 != 0) {
             this.toolbar.setTitle(title);

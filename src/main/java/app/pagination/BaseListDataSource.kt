@@ -1,5 +1,6 @@
 package app.pagination
 
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
@@ -78,8 +79,11 @@ abstract class BaseListDataSource<ListItem : Any, DomainType : Any> :
                     }
 
                     val newValue = Resource.ResourceSuccess(Any())
-                    mutableState.postValue(newValue)
-                    mutableRefreshState.postValue(newValue)
+                    // Set on the main thread after the page the callback posted, so the list holds it when the state arrives
+                    ArchTaskExecutor.getInstance().postToMainThread {
+                        mutableState.value = newValue
+                        mutableRefreshState.value = newValue
+                    }
                 }
                 is Resource.ResourceError -> {
                     retryAction = LoadInitialAction(this@BaseListDataSource, params, callback)

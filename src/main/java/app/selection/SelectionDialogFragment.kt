@@ -1,7 +1,6 @@
 package app.selection
 
 import android.app.Dialog
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -129,11 +128,6 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 dismiss()
             }
         })
-}
-
-override fun onDismiss(dialog: DialogInterface) {
-    super.onDismiss(dialog)
-    onDismiss.invoke()
 }
 
 override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -2,16 +2,21 @@ package app.filters.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.j_2
 
+import app.databinding2.ButtonBaseBinding
 import app.databinding2.FilterChipGroupBinding
 import app.databinding2.StringValueBinding
 import com.branelor.core_ui.models.IdName
+import com.branelor.southeastky.R
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -67,12 +72,17 @@ class FilterDialog : BottomSheetDialogFragment() {
             onDismiss?.invoke()
             dismiss()
         })
+        viewModel.filterValue.observe(viewLifecycleOwner) { dismiss() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener {
-                binding.root.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+                val container = findViewById<FrameLayout>(com.google.android.material.R.id.container)!!
+                val done = DataBindingUtil.inflate<ButtonBaseBinding>(layoutInflater, R.layout.filters_dialog_done_button, container, false)
+                done.setViewModel(viewModel)
+                container.addView(done.root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+                done.root.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
                     binding.cgFilters.apply {
                         (layoutParams as ViewGroup.MarginLayoutParams).apply {
                             bottomMargin = v.height

@@ -213,7 +213,7 @@ public final class SwitchObserver implements Observer {
                     if (bool3.booleanValue()) {
                         message = settingsFragment.getString(R.string.opt_in_to_push_notification_groups);
                     } else {
-                        Object[] objArr = {settingsFragment.getViewModel().getSearchQueryLiveData().getValue()};
+                        Object[] objArr = {settingsFragment.getViewModel().getOrganizationRepository().getDefaultOrganization().getValue().getName()};
                         message = settingsFragment.getResources().getString(R.string.update_your_default_school_multi_org, objArr);
                     }
                     Intrinsics.checkNotNullExpressionValue(message, "if (isSingleOrg)\n       \u2026schoolsButtonTitle.value)");

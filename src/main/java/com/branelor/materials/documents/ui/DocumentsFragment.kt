@@ -14,6 +14,7 @@ import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import app.handlers.ViewerFragment
 import app.handlers.isEmbedded
+import app.home.feed.ScreenObserver
 import com.branelor.materials.documents.ui.models.DocumentsFolderUI
 import com.branelor.southeastky.R
 import com.google.android.material.tabs.TabLayout
@@ -79,12 +80,13 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
         viewModel.currentFolder.observe(viewLifecycleOwner) {
             val folder = it.data ?: return@observe
             viewModel.openFolder(folder)
-            adapter.submitList(folder.getDocuments())
             if (::searchView.isInitialized && ::searchItem.isInitialized){
                 searchView.isIconified = true
                 searchItem.collapseActionView()
             }
         }
+
+        viewModel.currentFolder.observe(viewLifecycleOwner, ScreenObserver(this, 6))
 
         viewModel.hasSelectedFolder.observe(viewLifecycleOwner) {
             if (it) viewModel.currentFolderId.value = viewModel.selectedFolderId.value

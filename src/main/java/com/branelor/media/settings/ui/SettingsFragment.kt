@@ -37,7 +37,7 @@ class SettingsFragment : BaseFragment2<SettingsBinding>() {
     override fun bindLastState() {
         binding.apply {
             setViewModel(this@SettingsFragment.viewModel)
-            setVersionName(versionName)
+            setVersionName(this@SettingsFragment.versionName)
         }
     }
 

@@ -30,16 +30,22 @@ class DocumentPreviewCycleTest : MainScreenTest() {
 
         val documents = screen() as DocumentsFragment
         waitFor { documents.adapter.currentList.size == 2 }
+        assertEquals(View.GONE, documents.binding().emptyView.visibility)
         val list = documents.binding().recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(1).performClick() // Calendar.pdf
+        val rows = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        rows()[0].performClick() // the Handbooks folder: itself, its Athletics folder and its handbook
+        waitFor { documents.adapter.currentList.size == 3 }
+        rows()[2].performClick() // Student Handbook.pdf
         waitFor { destination() == R.id.documentsDetailFragment }
 
         val preview = (screen() as DocumentPreviewFragment).requireBinding()
-        assertEquals("Calendar", preview.toolbar.title.toString())
-        assertEquals("https://docs.google.com/viewerng/viewer?url=http://127.0.0.1/calendar.pdf",
+        assertEquals("Student Handbook", preview.toolbar.title.toString())
+        assertEquals("https://docs.google.com/viewerng/viewer?url=http://127.0.0.1/student-handbook.pdf",
             shadowOf(preview.webView).lastLoadedUrl)
 
         // A PDF keeps the extra actions item, which opens the file's actions

@@ -54,6 +54,7 @@ class FormV2DetailsCycleTest : MainScreenTest() {
     fun aFilledFormIsSentFromItsScreen() {
         val details = openFieldTrip()
         assertEquals("Field Trip Permission", details.binding().title.text.toString())
+        assertEquals(app.getString(R.string.submit), details.binding().saveButton.text.toString())
         nameItem(details).binding.inputEditText.setText("Ana Ruiz")
 
         details.binding().saveButton.performClick()

@@ -1,12 +1,16 @@
 package com.branelor.media.news.ui
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.filters.dialog.FilterDialog
 import backend.MainScreenTest
 import com.branelor.southeastky.R
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +33,7 @@ class NewsCycleTest : MainScreenTest() {
             .childFragmentManager.fragments.last() as NewsFragment
         waitFor { news.newsAdapter.itemCount == 2 }
         assertEquals(listOf(501L, 502L), news.newsAdapter.currentList!!.map { it.id })
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(news.binding().newsList.visibility, news.binding().emptyText.visibility))
 
         news.binding().toolbar.menu.performIdentifierAction(R.id.news_menu_filter, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -41,5 +46,12 @@ class NewsCycleTest : MainScreenTest() {
 
         assertEquals("Sports", news.newsViewModel.selectedFilter.value!!.name)
         assertEquals(listOf(501L), news.newsAdapter.currentList!!.map { it.id })
+        assertEquals(View.VISIBLE, news.binding().newsList.visibility)
+
+        val sheet = dialog.requireDialog().findViewById<ViewGroup>(com.google.android.material.R.id.container)
+        ((sheet.getChildAt(sheet.childCount - 1) as ViewGroup).getChildAt(0) as TextView).apply { assertEquals("Done", text.toString()) }.performClick()
+        waitFor { !dialog.isAdded }
+        assertFalse(dialog.isAdded)
+        assertEquals("Sports", news.newsViewModel.selectedFilter.value!!.name)
     }
 }

@@ -1,10 +1,12 @@
 package com.branelor.media.notifications.ui
 
 import android.content.Intent
+import android.view.View
 import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
 import com.google.gson.JsonParser
+import databinding.NotificationsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,8 @@ class NotificationsCycleTest : MainScreenTest() {
         assertEquals(
             listOf("School closes early on Friday.", "Picture day is moved to next week.", "Buses run late because of snow."),
             screen.adapter.currentList!!.map { it.message })
+        val binding = screen.requireBinding() as NotificationsBinding
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.notificationsList.visibility, binding.emptyText.visibility))
         assertEquals(12L, activity.mainViewModel.organizationRepository.currentOrganization.value.id)
     }
 }

@@ -49,14 +49,26 @@ class SettingsCycleTest : MainScreenTest() {
         val organizations = activity.mainViewModel.organizationRepository
         waitFor { binding.subtitleView.text.toString() == organizations.defaultOrganization.value.name }
         assertEquals(organizations.defaultOrganization.value.name, binding.subtitleView.text.toString())
+        assertEquals(app.getString(R.string.app_version_name, "1.0"), binding.versionView.text.toString())
 
         // The notice's button marks it seen
         val notice = screen.parentFragmentManager.fragments.last() as AlertDialogFragment
         assertEquals(app.getString(R.string.configure_settings), notice.title)
+        assertEquals(app.getString(R.string.update_your_default_school_multi_org, organizations.defaultOrganization.value.name), notice.message)
         val seen = { screen.viewModel.sharedPreferencesManager.prefs.getBoolean("configure_settings_seen", false) }
         (notice.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(seen)
         assertTrue(seen())
+
+        // The language chosen shows as the default language
+        binding.cardFirst.performClick()
+        waitFor { screen.parentFragmentManager.findFragmentByTag("javaClass")?.view != null }
+        val languages = screen.parentFragmentManager.findFragmentByTag("javaClass")!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitFor { rows(languages).size == 2 }
+        rows(languages)[1].performClick()
+        waitFor { screen.parentFragmentManager.findFragmentByTag("javaClass") == null }
+        waitFor { binding.titleView.text.toString() == "Español" }
+        assertEquals("Español", binding.titleView.text.toString())
 
         // The card lists the groups once the district's groups are loaded
         waitFor { app.appComponent.notificationsRepositoryProvider.get().notificationGroups.value.size == 3 }

@@ -42,6 +42,7 @@ class StaffCycleTest : MainScreenTest() {
     fun aStaffSearchFindsTheSeedTeacherAndItsRowOpensTheDetails() {
         val screen = openStaff()
         assertEquals(listOf("Alice Moore", "Ben Ortiz"), screen.adapter.currentList!!.map { it.fullName })
+        assertEquals(View.VISIBLE, (screen.requireBinding() as StaffListBinding).staffList.visibility)
 
         search(screen, "Ortiz")
         waitFor { screen.adapter.currentList?.size == 1 }

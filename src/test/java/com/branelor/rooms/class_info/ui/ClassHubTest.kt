@@ -96,6 +96,8 @@ class ClassHubTest : StandInTest() {
     @Test
     fun theSectionMenuShowsTheCountsAndAResetSectionShowsZero() {
         signIn()
+        // The session has expired by the time the menu asks for its counts: the badges client renews it
+        clockAhead = 7200
         app.appComponent.badgesNotifier().initSubscription(scope)
         subscribed = true
         val menu = host(ClassSectionMenuFragment())
