@@ -657,6 +657,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         map.put(app.menu.schools.SchoolsMenuFragment.class, screenInjectorFactory());
         map.put(app.menu.schools.SchoolsMenuFragment2.class, () -> (AndroidInjector.Factory<app.menu.schools.SchoolsMenuFragment2>) instance -> fragment -> fragment.factory = viewModelProviderFactory());
         map.put(app.zendavio.ZendaVioFragment.class, screenInjectorFactory());
+        map.put(com.branelor.core_ui.webview.WebViewFragment.class, screenInjectorFactory());
         map.put(com.branelor.app.submit_assignment.SubmitAssignmentFragment.class, screenInjectorFactory());
         map.put(com.branelor.app.submit_assignment.ViewAssignmentFragment.class, screenInjectorFactory());
         map.put(com.branelor.rooms.messages.list.ui.MessagesListFragment.class, screenInjectorFactory());

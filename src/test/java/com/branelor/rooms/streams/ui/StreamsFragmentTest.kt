@@ -96,7 +96,7 @@ class StreamsFragmentTest : MainScreenTest() {
         app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { destination() == R.id.diningFragment }
-        activity.binding.switchView.performClick()
+        switchToClasses()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
         val screen = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.lastOrNull() }
         val quiz = { (screen() as? StreamsFragment)?.let { rows(binding(it).classesListRv) }?.filterIsInstance<AssessmentListItemBinding>()?.firstOrNull() }
