@@ -169,7 +169,7 @@ class SchoolPlatformServer(
                 ?: return@route notFound()
             json(JsonObject().apply { add("folder", folder) })
         }
-        route("GET", "directories/(\\d+)\\.json", auth = true) { match, _ ->
+        route("GET", "directories/([^/]+)\\.json", auth = true) { match, _ ->
             val directory = data.getAsJsonObject("directories")?.getAsJsonObject(match.groupValues[1])
                 ?: return@route notFound()
             json(directory)

@@ -27,9 +27,9 @@ class DocumentsRepositoryTest : StandInTest() {
         )
 
         val folder = withTimeout(20_000) {
-            FilesListResource(repository, "401").flow.first { it !is Resource.ResourceLoading }
+            FilesListResource(repository, "t1-1001").flow.first { it !is Resource.ResourceLoading }
         }.data!!
-        assertEquals("Class files", folder.name)
+        assertEquals("Algebra I", folder.name)
         assertEquals(listOf("Syllabus.pdf"), folder.assets.map { it.fileName })
         assertEquals(listOf("Homework"), folder.subfolders.map { it.name })
 

@@ -17,7 +17,7 @@ class NotificationsRepositoryTest : StandInTest() {
 
     @Test
     fun loadsAPageOfTheSelectedSectionsNotifications() = runBlocking {
-        val organizations = select(11, 101)
+        val organizations = select(12, 203)
         val repository = NotificationsRepository(
             app.appComponent.retrofitProvider.get().create(NotificationsApi::class.java), NotificationsMapper())
 

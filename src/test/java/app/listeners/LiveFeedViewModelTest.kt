@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.os.Looper
+import app.models.SectionType
 import backend.StandInTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,14 +22,14 @@ class LiveFeedViewModelTest : StandInTest() {
 
     @Test
     fun showsTheSectionsPostsAndNarrowsThemToTheChosenFilter() {
-        val organizations = select(11, 101)
+        val organizations = select(12).apply { selectTab(205, null, SectionType.LIVE_FEED) }
         val viewModel = app.appComponent.viewModelProviderFactory().create(LiveFeedViewModel::class.java)
         viewModel.filterOptions.value = organizations.currentTab.value!!.sectionFilters
         viewModel.pagedList.observeForever { }
         waitUntil { viewModel.pagedList.value?.size == 3 }
         assertEquals(listOf(3101L, 3102L, 3103L), viewModel.pagedList.value!!.map { it.id })
 
-        viewModel.selectFilter(1001L)
+        viewModel.selectFilter(2051L)
         viewModel.getLiveFeedsList()
         waitUntil { viewModel.pagedList.value?.size == 2 }
 
@@ -39,7 +40,7 @@ class LiveFeedViewModelTest : StandInTest() {
 
     @Test
     fun anUnknownFilterLeavesTheFeedWhole() {
-        select(11, 101)
+        select(12).selectTab(205, null, SectionType.LIVE_FEED)
         val viewModel = app.appComponent.viewModelProviderFactory().create(LiveFeedViewModel::class.java)
         viewModel.pagedList.observeForever { }
 

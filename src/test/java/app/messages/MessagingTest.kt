@@ -17,7 +17,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.cable.ConnectionState
-import app.classes.model.ClassModel
 import app.conversation.MessagesListViewModel
 import app.rooms.messagethread.MessagesThreadMembersViewModel
 import app.rooms.messagethread.MessagesThreadViewModel
@@ -45,7 +44,6 @@ class MessagingTest : StandInTest() {
 
     private fun signInToTheSeedClass() {
         signIn()
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
     }
 
     private fun <T : Any> await(what: String, value: () -> T?): T {
@@ -100,7 +98,7 @@ class MessagingTest : StandInTest() {
         val byId = page.associateBy { it.threadId }
         assertEquals(2, byId.getValue("t-1").unreadCount)
         assertTrue(byId.getValue("t-1").isUnread)
-        assertEquals("Morgan Lee", byId.getValue("t-1").title)
+        assertEquals("Maria Lopez", byId.getValue("t-1").title)
         assertFalse(byId.getValue("t-2").isUnread)
         assertEquals("Field trip", byId.getValue("t-2").title)
     }
@@ -167,7 +165,7 @@ class MessagingTest : StandInTest() {
         members.setThreadId("t-2")
 
         val names = await("the members") { recipients.value?.takeIf { it.isNotEmpty() } }.map { "${it.firstName} ${it.lastName}" }
-        assertEquals(listOf("Morgan Lee", "Alex Rivera"), names)
+        assertEquals(listOf("Maria Lopez", "Alex Rivera"), names)
     }
 
     /** A plain activity hosting the screen, as the main screen does. */
@@ -216,6 +214,6 @@ class MessagingTest : StandInTest() {
         val names = (0 until list.childCount).map {
             (list.getChildViewHolder(list.getChildAt(it)) as MembersAdapter.MembersViewHolder).binding.roleView.text.toString()
         }
-        assertEquals(listOf("Morgan Lee", "Alex Rivera"), names)
+        assertEquals(listOf("Maria Lopez", "Alex Rivera"), names)
     }
 }

@@ -17,9 +17,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StreamsViewModelTest : StandInTest() {
 
-    private fun openStream(classId: String, signedIn: Boolean = true): StreamsViewModel {
-        if (signedIn) signIn()
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Class $classId", id = classId)))
+    private fun openStream(draft: ClassModel? = null): StreamsViewModel {
+        signIn()
+        draft?.let { app.appComponent.classesRepository().publishClasses(listOf(it)) }
         return app.appComponent.viewModelProviderFactory().create(StreamsViewModel::class.java)
     }
 
@@ -35,7 +35,7 @@ class StreamsViewModelTest : StandInTest() {
 
     @Test
     fun showsTheClassPostsOfEachKindInOrderAndLoadsTheNextPage() {
-        val viewModel = openStream("c-101")
+        val viewModel = openStream()
 
         val first = await(viewModel.pagedList) { !it.isNullOrEmpty() }!!
         assertEquals(20, first.size)
@@ -43,12 +43,13 @@ class StreamsViewModelTest : StandInTest() {
         assertEquals("Field trip on Friday", announcement.content)
         assertEquals(listOf("https://example.org/reading"), announcement.attachments.map { it.url })
         val essay = first[1] as StreamItem.AssignmentUI2
-        assertEquals("Essay on rivers", essay.title)
+        assertEquals("Graphing linear equations", essay.title)
         assertEquals(StreamItem.AssignmentSubmissionUI.NOT_STARTED, essay.submission.status)
         val quiz = first[2] as StreamItem.AssessmentUI
-        assertEquals("Fractions quiz" to "18", quiz.title to quiz.grade)
-        assertEquals(StreamItem.AssignmentSubmissionUI.GRADED, quiz.submissionStatus)
+        assertEquals("Fractions check-in", quiz.title)
+        assertEquals(StreamItem.AssignmentSubmissionUI.NOT_STARTED, quiz.submissionStatus)
         assertEquals(StreamItem.AssignmentSubmissionUI.TURNED_IN, (first[3] as StreamItem.AssignmentUI2).submission.status)
+        assertEquals(StreamItem.AssignmentSubmissionUI.GRADED, (first[5] as StreamItem.AssignmentUI2).submission.status)
 
         first.loadAround(first.size - 1)
         val all = await(viewModel.pagedList) { it!!.size == 22 }!!
@@ -57,7 +58,7 @@ class StreamsViewModelTest : StandInTest() {
 
     @Test
     fun translatingAPostShowsTheTranslationInTheAppLanguage() {
-        val viewModel = openStream("c-101")
+        val viewModel = openStream()
         app.appComponent.organizationRepository().setLanguage(LanguageModel(id = 2, name = "Español", code = "es"))
         val post = await(viewModel.pagedList) { !it.isNullOrEmpty() }!![0]!!
 
@@ -74,7 +75,7 @@ class StreamsViewModelTest : StandInTest() {
 
     @Test
     fun aClassWithNoPostsLoadsAnEmptyStreamAndNoSessionIsRefused() {
-        val empty = openStream("c-102")
+        val empty = openStream(ClassModel(className = "Grade 3 Art", id = "class:2002"))
         empty.pagedList.observeForever { }
         assertTrue(await(empty.networkState) { it is Resource.ResourceSuccess } is Resource.ResourceSuccess)
         assertEquals(0, empty.pagedList.value!!.size)

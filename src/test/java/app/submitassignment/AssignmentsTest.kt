@@ -10,7 +10,6 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import app.attachments.model.CreateAttachmentRequestDTO
-import app.classes.model.ClassModel
 import app.di3.Resource
 import app.handlers.DateFormatter
 import backend.StandInTest
@@ -41,7 +40,6 @@ class AssignmentsTest : StandInTest() {
 
     private fun signInToTheClass(email: String, password: String) {
         signIn(email, password)
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
     }
 
     /** Runs the main thread (its clock too, for the view model's delays) until [value] gives something. */
@@ -95,11 +93,11 @@ class AssignmentsTest : StandInTest() {
     fun aSeedAssignmentLoadsWithItsTeacherFilesLinksAndDueDate() {
         signInToTheClass("student@southeast.example", "Student#2024")
 
-        val (vm, assignment) = open("a-1")
+        val (vm, assignment) = open("as-1")
 
-        assertEquals("Lab report: plant cells", assignment.title)
-        assertEquals("Morgan Lee", assignment.teacher.fullName)
-        assertEquals(listOf("lab-sheet.pdf", "cells"), assignment.attachments.map { it.fileName })
+        assertEquals("Graphing linear equations", assignment.title)
+        assertEquals("Maria Lopez", assignment.teacher.fullName)
+        assertEquals(listOf("graph-paper.pdf", "lines"), assignment.attachments.map { it.fileName })
         assertTrue(assignment.fileRequired)
         assertEquals("s-1-601", assignment.submission.id)
         assertFalse(assignment.submission.turnedIn)
@@ -110,7 +108,7 @@ class AssignmentsTest : StandInTest() {
     @Test
     fun aFileAndALinkTurnTheAssignmentInAndTheHistoryShowsTheSubmission() {
         signInToTheClass("student@southeast.example", "Student#2024")
-        val (vm, _) = open("a-1")
+        val (vm, _) = open("as-1")
         val (file, uploaded) = upload("lab-report.pdf")
         assertTrue(uploaded is Resource.ResourceSuccess)
 
@@ -120,7 +118,7 @@ class AssignmentsTest : StandInTest() {
         runBlocking { SubmitFormCoroutine(vm).run() }
         await("the end of the submission") { vm.showDialog.value?.takeIf { !it } }
 
-        val (again, turnedIn) = open("a-1")
+        val (again, turnedIn) = open("as-1")
         assertTrue(turnedIn.submission.turnedIn)
         assertEquals("My lab report", turnedIn.submission.content.content)
         assertEquals("View assignment", again.title.value)
@@ -138,7 +136,7 @@ class AssignmentsTest : StandInTest() {
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
             .setTaskExecutor(Executors.newSingleThreadExecutor()).build())
-        val (vm, _) = open("a-1")
+        val (vm, _) = open("as-1")
         val sent = mutableListOf<String>()
         val collecting = CoroutineScope(Dispatchers.Unconfined).launch {
             vm.uploadEventsFlow.collect { sent += it }
@@ -165,7 +163,7 @@ class AssignmentsTest : StandInTest() {
     fun anAssignmentPastItsDueDateIsStillOfferedToBeMarkedAsDone() {
         signInToTheClass("student@southeast.example", "Student#2024")
 
-        val (vm, assignment) = open("a-2")
+        val (vm, assignment) = open("as-3")
 
         assertEquals(DateFormatter.formatDate("2024-09-20T21:00:00.000Z"), assignment.dueDate)
         assertFalse(assignment.submission.turnedIn)
@@ -178,7 +176,7 @@ class AssignmentsTest : StandInTest() {
     @Test
     fun aFileWhoseUploadFailedCantBeTurnedIn() {
         signInToTheClass("student@southeast.example", "Student#2024")
-        val (vm, _) = open("a-1")
+        val (vm, _) = open("as-1")
         val (file, uploaded) = upload("lab-report.pdf", signed = false)
         assertEquals(403, uploaded.code)
 
@@ -187,7 +185,7 @@ class AssignmentsTest : StandInTest() {
 
         assertEquals(R.string.submit_assignment_error, vm.selectedIndex.value)
         assertEquals(false, vm.showDialog.value)
-        assertFalse(open("a-1").second.submission.turnedIn)
+        assertFalse(open("as-1").second.submission.turnedIn)
         assertEquals(1, history("s-1-601").size)
     }
 }

@@ -24,7 +24,7 @@ class ValsaLinViewModelTest : StandInTest() {
 
     @Test
     fun loadsTheCombinedFeedAPageAtATime() {
-        select(11)
+        select(12)
         val viewModel = app.appComponent.viewModelProviderFactory().create(ValsaLinViewModel::class.java)
         viewModel.pagedList.observeForever { }
 

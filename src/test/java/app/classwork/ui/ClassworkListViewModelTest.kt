@@ -1,7 +1,6 @@
 package app.classwork.ui
 
 import android.os.Looper
-import app.classes.model.ClassModel
 import assignments.AssignmentItem
 import backend.StandInTest
 import org.junit.Assert.assertEquals
@@ -29,12 +28,11 @@ class ClassworkListViewModelTest : StandInTest() {
     @Test
     fun eachTabListsTheClassworkOfItsStatus() {
         signIn()
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Class c-101", id = "c-101")))
         val viewModel = app.appComponent.viewModelProviderFactory().create(ClassworkListViewModel::class.java)
 
-        assertEquals(listOf("Essay on rivers"), viewModel.listed(1))
+        assertEquals(listOf("Graphing linear equations", "Fractions check-in", "Reading: chapter 3"), viewModel.listed(3))
 
         viewModel.assignmentsDataSourceFactory.sortOrder = viewModel.sortOrders[1]
-        assertEquals(listOf("Fractions quiz", "Map of the valley"), viewModel.listed(2))
+        assertEquals(listOf("Slope worksheet", "Linear equations practice"), viewModel.listed(2))
     }
 }

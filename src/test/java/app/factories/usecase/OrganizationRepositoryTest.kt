@@ -34,17 +34,19 @@ class OrganizationRepositoryTest : StandInTest() {
 
         assertEquals(listOf("Southeast District Office", "Southeast High School"), schools.map { it.name })
         assertEquals(
-            listOf(SectionType.HOME, SectionType.NEWS, SectionType.EVENTS, SectionType.DOCUMENTS, SectionType.ATHLETICS, SectionType.PAGES, SectionType.FORMSV2),
+            listOf(SectionType.HOME, SectionType.NEWS, SectionType.EVENTS, SectionType.DOCUMENTS, SectionType.ATHLETICS, SectionType.PAGES,
+                SectionType.LIVE_FEED, SectionType.FORMSV2),
             schools[0].sections.map { it.type })
         assertEquals(listOf("Arts", "Sports"), schools[0].sections[1].sectionFilters.map { it.name })
         assertEquals(
-            listOf(SectionType.DINING, SectionType.STAFF, SectionType.FORMSV2),
+            listOf(SectionType.DINING, SectionType.COMBINED_FEED, SectionType.STAFF, SectionType.NOTIFICATIONS, SectionType.FORMS,
+                SectionType.LIVE_FEED, SectionType.FORMSV2),
             schools[1].sections.map { it.type })
         assertEquals(listOf("English", "Español"), repository.languages.value.map { it.name })
 
         val stored = app.appComponent.blackHatDb().getSecondaryDao().getSchools()
         assertEquals(listOf(11L, 12L), stored.map { it.schoolEntity.id })
-        assertEquals(setOf(101L, 102L, 104L, 105L, 106L), stored[0].sections.map { it.sectionEntity.id }.filter { it < 1000 }.toSet())
+        assertEquals(setOf(101L, 102L, 104L, 105L, 106L, 107L), stored[0].sections.map { it.sectionEntity.id }.filter { it < 1000 }.toSet())
         assertEquals(listOf(1001L, 1002L),
             stored[0].sections.first { it.sectionEntity.id == 101L }.filters.map { it.id }.sorted())
     }

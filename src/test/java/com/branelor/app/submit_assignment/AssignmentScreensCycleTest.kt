@@ -10,7 +10,6 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.attachments3.LinkAttachment
-import app.classes.model.ClassModel
 import app.di3.Resource
 import app.submissions.SubmissionHistoryUI
 import app.submitassignment.LinkAttachmentHandler
@@ -44,7 +43,6 @@ class AssignmentScreensCycleTest : MainScreenTest() {
     /** Signed in to the class, switches the main screen to the classes and follows the direction the stream or the classwork list gives. */
     private inline fun <reified F : Fragment> openFromTheClasses(email: String, password: String, direction: NavDirections): F {
         signIn(email, password)
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { activity.navController.currentDestination?.id == R.id.staffFragment }
         activity.binding.switchView.performClick()
@@ -72,10 +70,10 @@ class AssignmentScreensCycleTest : MainScreenTest() {
 
     @Test
     fun anAssignmentSubmittedFromItsScreenShowsInItsHistory() {
-        val screen = openFromTheClasses<SubmitAssignmentFragment>("student@southeast.example", "Student#2024", SubmitAssignmentAction("a-1"))
-        waitFor { screen.viewModel.assignment.value.id == "a-1" }
+        val screen = openFromTheClasses<SubmitAssignmentFragment>("student@southeast.example", "Student#2024", SubmitAssignmentAction("as-1"))
+        waitFor { screen.viewModel.assignment.value.id == "as-1" }
         screen.binding().executePendingBindings()
-        assertEquals("Lab report: plant cells", screen.binding().timeText.text.toString())
+        assertEquals("Graphing linear equations", screen.binding().timeText.text.toString())
 
         // A link from the attachment sheet, an answer typed in, then Submit
         LinkAttachmentHandler(screen).invoke(LinkAttachment("https://docs.southeast.example/alex/lab-report"))
@@ -90,8 +88,8 @@ class AssignmentScreensCycleTest : MainScreenTest() {
 
     @Test
     fun aFileRequiredAssignmentIsNotSentWithoutAFile() {
-        val screen = openFromTheClasses<SubmitAssignmentFragment>("student@southeast.example", "Student#2024", SubmitAssignmentAction("a-1"))
-        waitFor { screen.viewModel.assignment.value.id == "a-1" }
+        val screen = openFromTheClasses<SubmitAssignmentFragment>("student@southeast.example", "Student#2024", SubmitAssignmentAction("as-1"))
+        waitFor { screen.viewModel.assignment.value.id == "as-1" }
 
         screen.binding().answerInput.setText("My lab report")
         screen.binding().submitButton.performClick()
@@ -106,10 +104,10 @@ class AssignmentScreensCycleTest : MainScreenTest() {
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
             .setTaskExecutor(Executors.newSingleThreadExecutor()).build())
-        val screen = openFromTheClasses<ViewAssignmentFragment>("parent@southeast.example", "Parent#2024", ViewAssignment("a-1"))
-        waitFor { screen.viewModel.assignment.value.id == "a-1" }
+        val screen = openFromTheClasses<ViewAssignmentFragment>("parent@southeast.example", "Parent#2024", ViewAssignment("as-1"))
+        waitFor { screen.viewModel.assignment.value.id == "as-1" }
         screen.binding().executePendingBindings()
-        assertEquals("Lab report: plant cells", screen.binding().timeText.text.toString())
+        assertEquals("Graphing linear equations", screen.binding().timeText.text.toString())
 
         val question = screen.binding().haveQuestionView
         question.toggleExpanded()

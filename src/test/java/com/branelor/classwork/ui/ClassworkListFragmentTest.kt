@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.classes.model.ClassModel
 import app.ui.binding.AssessmentItemBinding
 import app.ui.binding.AssignmentItemBinding
 import app.ui.binding.TabbedListBinding
@@ -47,7 +46,6 @@ class ClassworkListFragmentTest : StandInTest() {
     @Test
     fun eachTabListsItsClassworkAndAnAssignmentLeadsOn() {
         signIn()
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Class c-101", id = "c-101")))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val host = NavHostFragment.create(R.navigation.rooms_navigation_graph)
         activity.supportFragmentManager.beginTransaction()
@@ -57,17 +55,18 @@ class ClassworkListFragmentTest : StandInTest() {
         val fragment = host.childFragmentManager.primaryNavigationFragment as ClassworkListFragment
         val screen = DataBindingUtil.getBinding<TabbedListBinding>(fragment.requireView())!!
 
-        waitUntil { titles(screen.listView) == listOf("Essay on rivers") }
-        assertEquals(listOf("Essay on rivers"), titles(screen.listView))
-        assertEquals("Class c-101", screen.mtvHeader.text.toString())
+        val assigned = listOf("Graphing linear equations", "Fractions check-in", "Reading: chapter 3")
+        waitUntil { titles(screen.listView) == assigned }
+        assertEquals(assigned, titles(screen.listView))
+        assertEquals("Algebra I", screen.mtvHeader.text.toString())
 
         screen.tabLayout.getTabAt(1)!!.select()
         waitUntil { titles(screen.listView).size == 2 }
-        assertEquals(listOf("Fractions quiz", "Map of the valley"), titles(screen.listView))
+        assertEquals(listOf("Slope worksheet", "Linear equations practice"), titles(screen.listView))
 
         // An assignment not turned in yet leads to its submission screen
         screen.tabLayout.getTabAt(0)!!.select()
-        waitUntil { titles(screen.listView) == listOf("Essay on rivers") }
+        waitUntil { titles(screen.listView) == assigned }
         (rows(screen.listView)[0] as AssignmentItemBinding).bSubmit.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.submitAssignmentFragment }
         assertEquals(R.id.submitAssignmentFragment, host.navController.currentDestination?.id)

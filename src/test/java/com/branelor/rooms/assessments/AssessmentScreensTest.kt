@@ -166,7 +166,7 @@ class AssessmentScreensTest : StandInTest() {
         val multi = items[3] as QuestionResultUi.ChoiceQuestionResultUi
         assertEquals("Both 2/4 and 3/6 reduce to 1/2.", multi.feedback)
         assertEquals(listOf("2/4"), multi.selectedChoices.map { it.title })
-        assertEquals("Morgan Lee", multi.reviewer.name)
+        assertEquals("Maria Lopez", multi.reviewer.name)
         assertEquals("0.5", (items[0] as QuestionResultUi.TextQuestionResultUi).answerText)
     }
 

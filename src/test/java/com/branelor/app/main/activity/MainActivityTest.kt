@@ -64,10 +64,8 @@ class MainActivityTest : MainScreenTest() {
         launch()
         waitFor { destination() == R.id.staffFragment }
         val organizations = activity.mainViewModel.organizationRepository
-        organizations.selectOrganization(11)
-        organizations.selectTab(101)
-        waitFor { destination() == R.id.newsFragment }
-        activity.navigateToSection(SectionType.LIVE_FEED)
+        organizations.selectOrganization(12)
+        organizations.selectTab(205, null, SectionType.LIVE_FEED)
         waitFor { destination() == R.id.liveFeedFragment }
 
         val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!

@@ -7,7 +7,6 @@ import app.di3.Resource
 import backend.MainScreenTest
 import com.branelor.southeastky.R
 import com.google.android.material.textfield.TextInputEditText
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,15 +18,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FormsCycleTest : MainScreenTest() {
 
-    /** Opens the high school's forms section (section 203, linking the seed's form 7) and waits for its fields. */
+    /** Opens the high school's forms section (section 204, linking the seed's form 7) and waits for its fields. */
     private fun openForms(): FormsFragment {
-        server.data.getAsJsonArray("parent_organizations")[0].asJsonObject.getAsJsonArray("secondary_organizations")
-            .first { it.asJsonObject.get("id").asLong == 12L }.asJsonObject.getAsJsonArray("custom_sections")
-            .add(JsonParser.parseString(
-                """{"id": 203, "name": "Forms", "icon": "forms", "name_underscore": "forms", "features": ["forms"],
-                    "position": 3, "links": {"forms": "v1/forms/7.json"}, "section_filters": []}"""))
         val organizations = openSchool(12)
-        organizations.selectTab(203)
+        organizations.selectTab(204)
         waitFor { activity.navController.currentDestination?.id == R.id.formsFragment }
         val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
             .childFragmentManager.fragments.last() as FormsFragment

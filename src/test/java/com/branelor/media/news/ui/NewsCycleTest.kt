@@ -5,7 +5,6 @@ import app.filters.dialog.FilterDialog
 import backend.MainScreenTest
 import com.branelor.southeastky.R
 import com.google.android.material.chip.Chip
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,10 +16,7 @@ class NewsCycleTest : MainScreenTest() {
 
     @Test
     fun aFilterNarrowsTheSectionsArticles() {
-        // The robotics article is filed under Sports, the concert under Arts
-        server.data.getAsJsonObject("articles").getAsJsonArray("101").forEachIndexed { index, article ->
-            article.asJsonObject.add("filter_ids", JsonParser.parseString(if (index == 0) "[1001]" else "[1002]"))
-        }
+        // The seed files the robotics article under Sports, the concert under Arts
         val organizations = openSchool(11)
         organizations.selectTab(101)
         waitFor { destination() == R.id.newsFragment }

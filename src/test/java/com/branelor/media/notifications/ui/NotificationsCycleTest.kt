@@ -4,7 +4,6 @@ import android.content.Intent
 import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +15,6 @@ class NotificationsCycleTest : MainScreenTest() {
 
     @Test
     fun aPushsExtrasOpenTheSchoolsNotificationsSection() {
-        // The high school gets a notifications section holding the seed's notifications
-        val school = server.data.getAsJsonArray("parent_organizations")[0].asJsonObject
-            .getAsJsonArray("secondary_organizations").first { it.asJsonObject.get("id").asLong == 12L }.asJsonObject
-        school.getAsJsonArray("custom_sections").add(JsonParser.parseString(
-            """{"id": 203, "name": "Notifications", "icon": "notifications", "name_underscore": "notifications",
-                "features": ["notifications"], "position": 3, "section_filters": []}"""))
-        val notifications = server.data.getAsJsonObject("notifications")
-        notifications.add("203", notifications.getAsJsonArray("101"))
         signIn()
 
         // As the push's notification opens the app

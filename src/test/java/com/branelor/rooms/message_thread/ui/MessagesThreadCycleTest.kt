@@ -10,7 +10,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.binding5.ContentBinding
 import app.binding5.ItemBadgeBinding
-import app.classes.model.ClassModel
 import app.databinding5.BaseChatBinding
 import app.binding3.ThreadDetailBaseBinding
 import backend.MainScreenTest
@@ -59,7 +58,6 @@ class MessagesThreadCycleTest : MainScreenTest() {
         // Classes, the seed class, and its messages section from the class section menu.
         activity.binding.switchView.performClick()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
         activity.binding.primaryTab.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("ClassSectionMenuFragment")?.view != null }
         val menu = activity.supportFragmentManager.findFragmentByTag("ClassSectionMenuFragment") as ClassSectionMenuFragment
@@ -67,7 +65,7 @@ class MessagesThreadCycleTest : MainScreenTest() {
         waitFor { rows(sections).any { DataBindingUtil.getBinding<ItemBadgeBinding>(it)!!.labelView.text == "Messages" } }
         rows(sections).first { DataBindingUtil.getBinding<ItemBadgeBinding>(it)!!.labelView.text == "Messages" }.performClick()
 
-        // The conversations list, then the thread with Morgan Lee.
+        // The conversations list, then the thread with Maria Lopez.
         waitFor { (screen() as? MessagesListFragment)?.adapter?.itemCount == 2 }
         val conversations = screen() as MessagesListFragment
         val list = (conversations.binding() as BaseChatBinding).messagesRv

@@ -42,9 +42,9 @@ class StreamsFragmentTest : StandInTest() {
     }
 
     // The class's sections graph in a plain activity; the program's injector hands the stream its ViewModel factory.
-    private fun openStream(classId: String): NavHostFragment {
+    private fun openStream(draft: ClassModel? = null): NavHostFragment {
         signIn()
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Class $classId", id = classId)))
+        draft?.let { app.appComponent.classesRepository().publishClasses(listOf(it)) }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val host = NavHostFragment.create(R.navigation.rooms_navigation_graph)
         activity.supportFragmentManager.beginTransaction()
@@ -57,14 +57,14 @@ class StreamsFragmentTest : StandInTest() {
 
     @Test
     fun theStreamShowsItsPostsATabSwitchesThemAndAnAssignmentLeadsOn() {
-        val host = openStream("c-101")
+        val host = openStream()
         val screen = binding(host)
         waitUntil { rows(screen.classesListRv).size > 3 }
 
         val posts = rows(screen.classesListRv)
         assertEquals("Field trip on Friday", (posts[0] as AttachmentItemBinding).descriptionView.text.toString())
-        assertEquals("Essay on rivers", (posts[1] as AssessmentDetailBinding).descriptionView.text.toString())
-        assertEquals("Class c-101", screen.classNameView.text.toString())
+        assertEquals("Graphing linear equations", (posts[1] as AssessmentDetailBinding).descriptionView.text.toString())
+        assertEquals("Algebra I", screen.classNameView.text.toString())
 
         // The classwork tab lists no announcements
         screen.streamsTabLayout.getTabAt(2)!!.select()
@@ -73,7 +73,7 @@ class StreamsFragmentTest : StandInTest() {
 
         // Back on all posts, the essay leads to its assignment's screen
         screen.streamsTabLayout.getTabAt(0)!!.select()
-        val essay = { rows(screen.classesListRv).firstOrNull { it is AssessmentDetailBinding && it.descriptionView.text.toString() == "Essay on rivers" } }
+        val essay = { rows(screen.classesListRv).firstOrNull { it is AssessmentDetailBinding && it.descriptionView.text.toString() == "Graphing linear equations" } }
         waitUntil { essay() != null }
         essay()!!.root.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.viewAssignmentFragment }
@@ -83,7 +83,7 @@ class StreamsFragmentTest : StandInTest() {
 
     @Test
     fun aClassWithNoPostsShowsTheEmptyState() {
-        val screen = binding(openStream("c-102"))
+        val screen = binding(openStream(ClassModel(className = "Grade 3 Art", id = "class:2002")))
         waitUntil { screen.executePendingBindings(); screen.emptyMessageView.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, screen.emptyMessageView.visibility)

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.LiveFeedAdapter
 import backend.MainScreenTest
-import com.branelor.app.home.ui.HomeFragment
+import app.models.SectionType
 import com.branelor.gallery.GalleryActivity
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
@@ -29,17 +29,8 @@ class ValsaLinCycleTest : MainScreenTest() {
 
     @Test
     fun theCombinedFeedPagesTheSchoolsPostsAndOpensThem() {
-        // The district office shows its articles and live-feed posts in one feed
-        server.data.getAsJsonArray("parent_organizations")[0].asJsonObject
-            .getAsJsonArray("secondary_organizations")[0].asJsonObject
-            .getAsJsonObject("settings").getAsJsonObject("mobile").addProperty("combined_feed", true)
-        val organizations = openSchool(11)
-        waitFor { destination() == R.id.homeFragment }
-
-        // The dashboard's live-feed card leads to the combined feed
-        val home = screen() as HomeFragment
-        waitFor { home.pagerAdapter != null }
-        row(home.binding().feedList, 1).itemView.performClick()
+        // The high school shows its articles and live-feed posts in one feed, a section of its own
+        openSchool(12).selectTab(205, null, SectionType.COMBINED_FEED)
         waitFor { destination() == R.id.valsaLinFragment }
 
         val feed = screen() as ValsaLinFragment
