@@ -69,7 +69,6 @@ class MessagesThreadCycleTest : MainScreenTest() {
         // Classes, the seed class, and its messages section from the class section menu.
         switchToClasses()
         waitFor { activity.navController.graph.id == R.id.rooms_navigation_graph }
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
         activity.binding.primaryTab.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("ClassSectionMenuFragment")?.view != null }
         val menu = activity.supportFragmentManager.findFragmentByTag("ClassSectionMenuFragment") as ClassSectionMenuFragment
@@ -77,7 +76,7 @@ class MessagesThreadCycleTest : MainScreenTest() {
         waitFor { rows(sections).any { DataBindingUtil.getBinding<ItemBadgeBinding>(it)!!.labelView.text == "Messages" } }
         rows(sections).first { DataBindingUtil.getBinding<ItemBadgeBinding>(it)!!.labelView.text == "Messages" }.performClick()
 
-        // The conversations list, then the thread with Morgan Lee.
+        // The conversations list, then the thread with Maria Lopez.
         waitFor { (screen() as? MessagesListFragment)?.adapter?.itemCount == 2 }
         val conversations = screen() as MessagesListFragment
         val list = (conversations.binding() as BaseChatBinding).messagesRv

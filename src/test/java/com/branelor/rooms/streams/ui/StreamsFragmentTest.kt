@@ -11,8 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.classes.databinding.AssessmentDetailBinding
 import app.classes.databinding.AssessmentListItemBinding
-import assessment.ResultsBinding
-import com.branelor.rooms.assessments.graded_view.GradedAssessmentFragment
 import app.classes.databinding.AttachmentItemBinding
 import app.classes.databinding.ClassesBinding
 import app.classes.model.ClassModel
@@ -48,9 +46,9 @@ class StreamsFragmentTest : MainScreenTest() {
     }
 
     // The class's sections graph in a plain activity; the program's injector hands the stream its ViewModel factory.
-    private fun openStream(classId: String): NavHostFragment {
+    private fun openStream(draft: ClassModel? = null): NavHostFragment {
         signIn()
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Class $classId", id = classId)))
+        draft?.let { app.appComponent.classesRepository().publishClasses(listOf(it)) }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val host = NavHostFragment.create(R.navigation.rooms_navigation_graph)
         activity.supportFragmentManager.beginTransaction()
@@ -64,15 +62,15 @@ class StreamsFragmentTest : MainScreenTest() {
 
     @Test
     fun theStreamShowsItsPostsATabSwitchesThemAndAnAssignmentLeadsOn() {
-        val host = openStream("c-101")
+        val host = openStream()
         val screen = binding(host)
         waitUntil { rows(screen.classesListRv).size > 3 }
 
         val posts = rows(screen.classesListRv)
         assertEquals("Field trip on Friday", (posts[0] as AttachmentItemBinding).descriptionView.text.toString())
-        assertEquals("Essay on rivers", (posts[1] as AssessmentDetailBinding).descriptionView.text.toString())
-        assertTrue((posts[1] as AssessmentDetailBinding).dueDateView.text.startsWith("Due January 10, 2030 at "))
-        assertEquals("Class c-101", screen.classNameView.text.toString())
+        assertEquals("Graphing linear equations", (posts[1] as AssessmentDetailBinding).descriptionView.text.toString())
+        assertTrue((posts[1] as AssessmentDetailBinding).dueDateView.text.startsWith("Due June 12, 2030 at "))
+        assertEquals("Algebra I", screen.classNameView.text.toString())
 
         // The classwork tab lists no announcements
         screen.streamsTabLayout.getTabAt(2)!!.select()
@@ -81,7 +79,7 @@ class StreamsFragmentTest : MainScreenTest() {
 
         // Back on all posts, the essay leads to its assignment's screen
         screen.streamsTabLayout.getTabAt(0)!!.select()
-        val essay = { rows(screen.classesListRv).firstOrNull { it is AssessmentDetailBinding && it.descriptionView.text.toString() == "Essay on rivers" } }
+        val essay = { rows(screen.classesListRv).firstOrNull { it is AssessmentDetailBinding && it.descriptionView.text.toString() == "Graphing linear equations" } }
         waitUntil { essay() != null }
         essay()!!.root.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.viewAssignmentFragment }
@@ -90,10 +88,10 @@ class StreamsFragmentTest : MainScreenTest() {
     }
 
     @Test
-    fun theGradedQuizsViewOpensItsResults() {
+    fun theOpenQuizOfTheStreamStartsTheAssessment() {
         // The main screen switched to the classes, as a user reaches the stream
         signIn()
-        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Biology", id = "c-101")))
+        app.appComponent.classesRepository().publishClasses(listOf(ClassModel(className = "Algebra I", id = "class:1001")))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { destination() == R.id.diningFragment }
         switchToClasses()
@@ -101,13 +99,10 @@ class StreamsFragmentTest : MainScreenTest() {
         val screen = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.lastOrNull() }
         val quiz = { (screen() as? StreamsFragment)?.let { rows(binding(it).classesListRv) }?.filterIsInstance<AssessmentListItemBinding>()?.firstOrNull() }
         waitFor { quiz() != null }
-        assertEquals("View", quiz()!!.secondaryButton.text.toString())
+        assertTrue(texts(quiz()!!.root).contains("Fractions check-in"))
         quiz()!!.secondaryButton.performClick()
-        waitFor { destination() == R.id.gradedAssessmentFragment }
-
-        val shown = DataBindingUtil.getBinding<ResultsBinding>((screen() as GradedAssessmentFragment).requireView())!!
-        shown.executePendingBindings()
-        assertTrue(texts(shown.root).containsAll(listOf("Fractions quiz", "18/20 Points | 10 questions")))
+        waitFor { destination() == R.id.submitAssessmentFragment }
+        assertEquals(R.id.submitAssessmentFragment, destination())
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -118,7 +113,7 @@ class StreamsFragmentTest : MainScreenTest() {
 
     @Test
     fun aClassWithNoPostsShowsTheEmptyState() {
-        val screen = binding(openStream("c-102"))
+        val screen = binding(openStream(ClassModel(className = "Grade 3 Art", id = "class:2002")))
         waitUntil { screen.executePendingBindings(); screen.emptyMessageView.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, screen.emptyMessageView.visibility)
