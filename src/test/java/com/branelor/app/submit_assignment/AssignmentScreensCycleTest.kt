@@ -113,8 +113,8 @@ class AssignmentScreensCycleTest : MainScreenTest() {
 
         // Back on the assignment, its Submission history lists both versions
         waitFor { destination() != R.id.submitAssignmentFragment }
-        val again = follow<SubmitAssignmentFragment>(SubmitAssignmentAction("a-1"))
-        waitFor { again.viewModel.assignment.value.id == "a-1" }
+        val again = follow<SubmitAssignmentFragment>(SubmitAssignmentAction("as-1"))
+        waitFor { again.viewModel.assignment.value.id == "as-1" }
         (again.binding() as SubmitAssignmentBindingImpl).mboundView12.performClick()
         waitFor { destination() == R.id.submissionHistoryFragment }
         val shown = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()

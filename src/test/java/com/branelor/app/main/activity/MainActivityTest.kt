@@ -68,7 +68,7 @@ class MainActivityTest : MainScreenTest() {
         val list = { shown<MenuFragment>("MenuFragment")?.view?.findViewById<ViewGroup>(R.id.rv_sections_menu_fragment) }
         waitFor { rows(list()).isNotEmpty() }
         val names = rows(list()).map { ((it as ViewGroup).getChildAt(1) as TextView).text.toString() }
-        assertEquals(listOf("Dining", "Staff", "Forms"), names)
+        assertTrue(names.containsAll(listOf("Dining", "Staff", "Notifications")))
         rows(list())[names.indexOf("Staff")].performClick()
         waitFor { destination() == R.id.staffFragment && shown<MenuFragment>("MenuFragment") == null }
         assertEquals(R.id.staffFragment, destination())

@@ -92,7 +92,7 @@ class MessagesThreadCycleTest : MainScreenTest() {
         val messages = (thread.binding() as ThreadDetailBaseBinding).messagesList
         val shown = { rows(messages).filter { it.isShown }.flatMap { texts(it) } }
         waitFor { shown().contains("Alex did great on the quiz.") }
-        assertTrue(shown().containsAll(listOf("Welcome to Biology! The syllabus is attached.", "Alex did great on the quiz.")))
+        assertTrue(shown().containsAll(listOf("Welcome to Algebra I! The syllabus is attached.", "Alex did great on the quiz.")))
 
         // Typed in the composer, whose field and send icon say what they are, and sent with its send icon.
         val box = (thread.binding() as ThreadDetailBaseBinding).senderBox
