@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
  *  - `push KEY=VALUE …`: hands the messaging service a push with those data entries, as Firebase does, and prints
  *    the notifications posted; `tap TEXT` also taps a posted notification showing TEXT;
  *  - `token TEXT`: hands the messaging service a new device token and prints what the stand-in's device routes hold.
- * After each step it prints the texts of the screen, top to bottom, the toast shown since the last step and each
+ * After each step it prints the texts of the screen, top to bottom (a web view as its address), the toast shown since the last step and each
  * activity of another app that the program started; at the end it saves `target/screen.png`.
  * Started with `mvn test -Dtest=StartProgram -Dsteps=...`; it is no test and is not run with them.
  */
@@ -184,6 +184,7 @@ class StartProgram : StandInTest() {
         val texts = visibleViews().mapNotNull { view ->
             when {
                 view is EditText -> "[${view.hint ?: ""}: ${view.text}]"
+                view is android.webkit.WebView -> view.url?.let { "web page: $it" }
                 view is TextView || view.contentDescription != null -> shownText(view)
                 else -> null
             }
