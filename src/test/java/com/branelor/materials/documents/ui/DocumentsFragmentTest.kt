@@ -59,10 +59,11 @@ class DocumentsFragmentTest : StandInTest() {
 
         // A folder's row posts its id, as its click does
         fragment.viewModel.selectedFolderId.postValue(301)
-        waitUntil { fragment.viewModel.folderStack.value?.lastOrNull()?.folderId == 301L && fragment.adapter.currentList.size == 2 &&
-            fragment.shownRows() == listOf("Athletics", "Student Handbook.pdf") }
+        // The opened folder heads its documents
+        waitUntil { fragment.viewModel.folderStack.value?.lastOrNull()?.folderId == 301L &&
+            fragment.shownRows() == listOf("Handbooks", "Athletics", "Student Handbook.pdf") }
 
-        assertEquals(listOf("Athletics", "Student Handbook.pdf"), fragment.shownRows())
+        assertEquals(listOf("Handbooks", "Athletics", "Student Handbook.pdf"), fragment.shownRows())
         assertEquals(2, fragment.viewModel.folderStack.value!!.size)
     }
 }
