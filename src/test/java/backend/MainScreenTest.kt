@@ -1,6 +1,9 @@
 package backend
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.factories.usecase.OrganizationRepository
 import com.branelor.app.main.activity.MainActivity
 import org.robolectric.Robolectric
@@ -21,6 +24,13 @@ abstract class MainScreenTest : StandInTest() {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts [view] shows, its own and its children's. */
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Taps the switch to classes once it shows. */

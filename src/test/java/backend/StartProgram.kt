@@ -164,10 +164,12 @@ class StartProgram : StandInTest() {
         ((view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } ?: view.contentDescription?.toString())?.trim()
 
     // The views showing [text], those of the window on top first.
-    private fun findByText(text: String): List<View> =
-        (visibleViews().filter { shownText(it).equals(text, ignoreCase = true) && it !is EditText }
+    private fun findByText(text: String): List<View> {
+        val windows = roots()
+        return (visibleViews().filter { shownText(it).equals(text, ignoreCase = true) && it !is EditText }
             .ifEmpty { visibleViews().filter { shownText(it)?.contains(text, ignoreCase = true) == true && it !is EditText } })
-            .sortedByDescending { view -> roots().indexOf(view.rootView) }
+            .sortedByDescending { view -> windows.indexOf(view.rootView) }
+    }
 
     private fun matchesField(field: EditText, name: String): Boolean {
         val idName = if (field.id != View.NO_ID) runCatching { field.resources.getResourceEntryName(field.id) }.getOrNull() else null

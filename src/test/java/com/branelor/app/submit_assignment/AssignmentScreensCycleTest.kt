@@ -62,12 +62,6 @@ class AssignmentScreensCycleTest : MainScreenTest() {
         return screen()!!
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun <T : View> firstOf(type: Class<T>, view: View): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstOf(type, view.getChildAt(it)) }

@@ -44,12 +44,6 @@ class MessagesThreadCycleTest : MainScreenTest() {
             .onEach { DataBindingUtil.getBinding<ViewDataBinding>(it)?.executePendingBindings() }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The send worker runs on a WorkManager of this test's application. */
     private fun startWorkManager() {
         val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())

@@ -105,12 +105,6 @@ class StreamsFragmentTest : MainScreenTest() {
         assertEquals(R.id.submitAssessmentFragment, destination())
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aClassWithNoPostsShowsTheEmptyState() {
         val screen = binding(openStream(ClassModel(className = "Grade 3 Art", id = "class:2002")))
