@@ -4,10 +4,15 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import android.content.ContextWrapper
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.util.Base64
+import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -50,15 +56,19 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h640dp")
 class StartProgram : StandInTest() {
 
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity: Activity get() = controller.get()
+    // The activities shown, the one on top last, each with the intent that started it and whether it answers its caller.
+    private class Shown(val controller: ActivityController<out Activity>, val intent: Intent, val forResult: Boolean)
+    private val shown = mutableListOf<Shown>()
+    private val activity: Activity get() = shown.last().controller.get()
+    // A request to another app (the picker, the camera) that waits for its answer, and the activity that asked.
+    private var request: Pair<Activity, Intent>? = null
 
     @Test
     fun start() {
         val steps = System.getProperty("steps").orEmpty().let { if (it.startsWith("@")) File(it.drop(1)).readText() else it }
             .split('\n', ';').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         println("backend stand-in: ${server.url()}")
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        show(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         settle(3.0)
         printScreen("start")
         for (step in steps) {
@@ -75,8 +85,10 @@ class StartProgram : StandInTest() {
                 val index = words.getOrNull(2)?.takeIf { it.startsWith("#") }?.drop(1)?.toInt()
                 val views = findByText(words.getOrElse(1) { "" })
                 val view = (if (index != null) views.getOrNull(index - 1) else views.firstOrNull { it.isClickable } ?: views.firstOrNull())
-                    ?: return tapNotification(words.getOrElse(1) { "" })
-                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+                    ?: return tapWebLink(words.getOrElse(1) { "" }) ?: tapNotification(words.getOrElse(1) { "" })
+                val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+                if (target?.isEnabled == false) return println("! \"${words[1]}\" is disabled")
+                target?.performClick()
             }
             "type" -> {
                 val field = visibleViews().filterIsInstance<EditText>().firstOrNull { matchesField(it, words.getOrElse(1) { "" }) }
@@ -84,7 +96,7 @@ class StartProgram : StandInTest() {
                 field.requestFocus()
                 field.setText(words.drop(2).joinToString(" "))
             }
-            "scroll" -> visibleViews().filter { it.canScrollVertically(1) || it is android.webkit.WebView }
+            "scroll" -> visibleViews().filter { it.canScrollVertically(1) || it is WebView }
                 .forEach { it.scrollBy(0, it.height.coerceAtLeast(1) * 100) }
             "back" -> shownDialogs().lastOrNull()?.onBackPressed() ?: activity.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDouble() ?: 2.0)
@@ -95,6 +107,7 @@ class StartProgram : StandInTest() {
                 host += "device tokens at the stand-in: ${server.auth.deviceTokens}"
                 host += "push devices at the stand-in: ${server.sections.devices}"
             }
+            "pick" -> pick(File(words.getOrElse(1) { "" }))
             else -> return println("! unknown step: $step")
         }
         settle(1.5)
@@ -110,21 +123,51 @@ class StartProgram : StandInTest() {
         }
     }
 
-    // The host's part: an activity the program starts is created and shown in place of the current one; one of
-    // another app is printed as the system would hand it on.
+    // The host's part: an activity of the program is created and shown over the current one (MainActivity in place
+    // of all), and a finished one hands its result back to the one below; an activity of another app is printed as
+    // the system would hand it on, and a request for a result waits for `pick`.
     private fun followStartedActivity() {
-        val intent: Intent = shadowOf(activity).nextStartedActivity ?: return
-        if (intent.component?.className != MainActivity::class.java.name) {
-            host += "started: " + listOfNotNull(intent.action, intent.dataString, intent.component?.className,
-                intent.extras?.let { extras -> extras.keySet().joinToString { "$it=${extras.get(it)}" } }).joinToString(" ")
-            return
+        if (shown.size > 1 && activity.isFinishing) return close()
+        val started = shadowOf(activity).nextStartedActivityForResult ?: return
+        val (intent, forResult) = shadowOf(activity).nextStartedActivity to (started.requestCode >= 0)
+        val own = intent.component?.takeIf { it.packageName == activity.packageName }?.className
+        when {
+            own == MainActivity::class.java.name -> show(intent)
+            own != null -> open(intent, forResult)
+            else -> {
+                host += "started: " + listOfNotNull(intent.action, intent.dataString, intent.type, intent.component?.className,
+                    intent.extras?.let { extras -> extras.keySet().joinToString { "$it=${extras.get(it)}" } }).joinToString(" ")
+                if (forResult) request = activity to intent
+            }
         }
-        show(intent)
     }
 
     private fun show(intent: Intent) {
-        controller.pause().stop().destroy()
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        shown.reversed().forEach { it.controller.pause().stop().destroy() }
+        shown.clear()
+        open(intent, false)
+    }
+
+    private fun open(intent: Intent, forResult: Boolean) {
+        shown.lastOrNull()?.controller?.pause()
+        shown += Shown(Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup(), intent, forResult)
+    }
+
+    private fun close() {
+        val closed = shown.removeAt(shown.lastIndex)
+        val result = shadowOf(closed.controller.get())
+        if (closed.forResult) shadowOf(activity).receiveResult(closed.intent, result.resultCode, result.resultIntent)
+        closed.controller.pause().stop().destroy()
+        shown.last().controller.resume()
+    }
+
+    // The picker's or the camera's part: the waiting request gets [file], as the file chosen or the photo taken.
+    private fun pick(file: File) {
+        val (caller, intent) = request ?: return println("! no picker or camera is waiting")
+        request = null
+        val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        output?.let { caller.contentResolver.openOutputStream(it)?.use { stream -> file.inputStream().use { it.copyTo(stream) } } }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, if (output != null) Intent() else Intent().setData(Uri.fromFile(file.absoluteFile)))
     }
 
     // Firebase's part: the messaging service, created as Android creates it, gets a push's data or a device token.
@@ -148,14 +191,25 @@ class StartProgram : StandInTest() {
         show(shadowOf(notification.contentIntent).savedIntent)
     }
 
-    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    // The web view's part: a page loaded as data shows its text, and a tap on a link's text hands the link to the
+    // page's client, or loads it when the client leaves it to the web view.
+    private fun page(view: WebView): String? = shadowOf(view).lastLoadData?.let { if (it.encoding == "base64") String(Base64.decode(it.data, Base64.DEFAULT)) else it.data }
+
+    private fun tapWebLink(text: String): Unit? = visibleViews().filterIsInstance<WebView>().firstNotNullOfOrNull { view ->
+        Regex("(?s)<a[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>").findAll(page(view).orEmpty()).firstOrNull { it.groupValues[2].trim().equals(text, ignoreCase = true) }
+            ?.let { link -> if (shadowOf(view).webViewClient?.shouldOverrideUrlLoading(view, link.groupValues[1]) != true) view.loadUrl(link.groupValues[1]) }
+    }
+
+    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+    }
 
     // The screen's windows, the dialog shown last on top.
     private fun roots(): List<View> = listOf(activity.window.decorView) + shownDialogs().mapNotNull { it.window?.decorView }
 
     private fun visibleViews(): List<View> = roots().flatMap { root ->
         generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
-            .flatten().filter { it.isShown && it.width > 0 && it.height > 0 }.toList()
+            .flatten().filter { it.isShown && (it.width > 0 && it.height > 0 || it is WebView) }.toList()
     }.sortedWith(compareBy({ position(it).second }, { position(it).first }))
 
     private fun position(view: View) = IntArray(2).also(view::getLocationOnScreen).let { it[0] to it[1] }
@@ -172,9 +226,9 @@ class StartProgram : StandInTest() {
     }
 
     private fun matchesField(field: EditText, name: String): Boolean {
-        val idName = if (field.id != View.NO_ID) runCatching { field.resources.getResourceEntryName(field.id) }.getOrNull() else null
-        val layoutHint = generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint
-        return listOfNotNull(idName, field.hint, layoutHint).any { it.toString().equals(name, ignoreCase = true) }
+        fun idName(view: View) = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val layout = generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()
+        return listOfNotNull(idName(field), field.hint, layout?.hint, layout?.let(::idName)).any { it.toString().equals(name, ignoreCase = true) }
     }
 
     private var printedToast: android.widget.Toast? = null
@@ -186,7 +240,8 @@ class StartProgram : StandInTest() {
         val texts = visibleViews().mapNotNull { view ->
             when {
                 view is EditText -> "[${view.hint ?: ""}: ${view.text}]"
-                view is android.webkit.WebView -> view.url?.let { "web page: $it" }
+                view is WebView -> (shadowOf(view).lastLoadedUrl ?: page(view)?.replace(Regex("(?s)<style.*?</style>|<[^>]*>"), " ")?.replace(Regex("\\s+"), " "))
+                    ?.let { "web page: $it" }
                 view is TextView || view.contentDescription != null -> shownText(view)
                 else -> null
             }
