@@ -98,6 +98,8 @@ class StartProgram : StandInTest() {
             else -> return println("! unknown step: $step")
         }
         settle(1.5)
+        server.data.get("group_subscriptions")?.toString()?.takeIf { it != groupSubscriptions }
+            ?.let { groupSubscriptions = it; host += "group subscriptions at the stand-in: $it" }
     }
 
     /** Lets the program run for [seconds]: its main thread's work and the answers of the stand-in. */
@@ -179,6 +181,7 @@ class StartProgram : StandInTest() {
 
     private var printedToast: android.widget.Toast? = null
     private val host = mutableListOf<String>()
+    private var groupSubscriptions = "{}"
 
     private fun printScreen(step: String) {
         println("--- after: $step")
