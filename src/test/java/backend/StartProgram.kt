@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import com.branelor.app.main.activity.MainActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -85,7 +86,7 @@ class StartProgram : StandInTest() {
                 val index = words.getOrNull(2)?.takeIf { it.startsWith("#") }?.drop(1)?.toInt()
                 val views = findByText(words.getOrElse(1) { "" })
                 val view = (if (index != null) views.getOrNull(index - 1) else views.firstOrNull { it.isClickable } ?: views.firstOrNull())
-                    ?: return tapWebLink(words.getOrElse(1) { "" }) ?: tapNotification(words.getOrElse(1) { "" })
+                    ?: return tapWebLink(words.getOrElse(1) { "" }) ?: tapMenuItem(words.getOrElse(1) { "" }) ?: tapNotification(words.getOrElse(1) { "" })
                 val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
                 if (target?.isEnabled == false) return println("! \"${words[1]}\" is disabled")
                 target?.performClick()
@@ -202,6 +203,13 @@ class StartProgram : StandInTest() {
             ?.let { link -> if (shadowOf(view).webViewClient?.shouldOverrideUrlLoading(view, link.groupValues[1]) != true) view.loadUrl(link.groupValues[1]) }
     }
 
+    // The overflow menu's part: the items of a toolbar whose "More options" is open are listed, and tapped by title.
+    private fun overflowItems() = visibleViews().filterIsInstance<Toolbar>().filter { it.isOverflowMenuShowing }
+        .flatMap { toolbar -> (0 until toolbar.menu.size()).map { toolbar to toolbar.menu.getItem(it) }.filter { it.second.isVisible } }
+
+    private fun tapMenuItem(text: String): Unit? = overflowItems().firstOrNull { it.second.title.toString().equals(text, ignoreCase = true) }
+        ?.let { (toolbar, item) -> toolbar.hideOverflowMenu(); toolbar.menu.performIdentifierAction(item.itemId, 0); Unit }
+
     private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { dialog ->
         dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
     }
@@ -250,6 +258,7 @@ class StartProgram : StandInTest() {
             }
         }.filter { it.isNotBlank() }
         texts.forEach { println("  $it") }
+        overflowItems().forEach { println("  menu item: ${it.second.title}") }
         if (texts.isEmpty()) println("  (no text)")
         ShadowToast.getLatestToast()?.takeIf { it !== printedToast }?.let {
             printedToast = it
