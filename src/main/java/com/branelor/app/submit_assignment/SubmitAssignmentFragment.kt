@@ -58,6 +58,7 @@ class SubmitAssignmentFragment :
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) {
             binding.recyclerView.scrollToPosition(it)
         }
+        viewModel.selectedTabLive.observe(viewLifecycleOwner, app.submitassignment.FragmentEventObserver(this, 0))
 
         lifecycleScope.launchWhenStarted {
             viewModel.eventsFlow.collect { event ->

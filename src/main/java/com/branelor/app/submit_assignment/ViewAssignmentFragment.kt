@@ -67,6 +67,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) { index ->
             binding.rvAttachments.scrollToPosition(index)
         }
+        viewModel.selectedTabLive.observe(viewLifecycleOwner, app.valsalin.FragmentObserver(this, 2))
 
         lifecycleScope.launchWhenStarted {
             viewModel.eventsFlow.collect { event ->
