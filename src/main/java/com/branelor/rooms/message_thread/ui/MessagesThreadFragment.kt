@@ -167,7 +167,7 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
                 "participantCount" to viewModel.selectedThread.value?.participants?.size,
                 "subject" to viewModel.selectedThread.value?.threadName(),
                 "chat_header_type" to viewModel.selectedThread.value?.isGroupChat,
-                "thread_id" to viewModel.selectedThread.value?.id
+                "threadId" to viewModel.selectedThread.value?.id
             )
             findNavController().navigate(R.id.messageThreadInfo, bundle)
         }
@@ -298,6 +298,7 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
             showAsPrimary = flaggedMessagesActive
             hasAttachments = flagged
             onSelectedListener = { index ->
+                dismiss()
                 when (index) {
                     1 -> {
                         this@MessagesThreadFragment.findNavController().navigate(
