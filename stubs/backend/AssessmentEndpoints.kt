@@ -18,6 +18,7 @@ import java.util.Base64
  * - `POST v1/assessments/{id}/answers`: keeps the student's answers; with `turnInAnswers` the submission is turned
  *   in and its choice questions are graded from the seed's right choices (text questions wait for the teacher);
  * - `GET v1/assessments/{id}/student_results`: each question with the student's answer, points and feedback.
+ * The seed's `submissions` (per assessment id and student) are where each student starts, e.g. one graded.
  * All of them answer 401 without a token the sign-in endpoints issued ([shared] "tokens"); the student is the
  * token's subject.
  */
@@ -42,7 +43,13 @@ class AssessmentEndpoints(
         val (id, endpoint) = match.destructured
         val student = student(request) ?: return error("Unauthorized", 401)
         val assessment = data.getAsJsonObject("assessments").getAsJsonObject(id) ?: return error("Not found", 404)
-        val submission = submissions.getOrPut(id to student) { Submission() }
+        val submission = submissions.getOrPut(id to student) {
+            // The seed's submissions (a graded one) stand until the student's answers change them
+            data.getAsJsonObject("submissions")?.getAsJsonObject(id)?.getAsJsonObject(student)?.let { seeded ->
+                Submission(seeded.get("status").asString, seeded.getAsJsonArray("answers")
+                    .associateTo(linkedMapOf<String, JsonObject>()) { it.asJsonObject.get("questionId").asString to it.asJsonObject.deepCopy() })
+            } ?: Submission()
+        }
         return when ("${request.method} $endpoint") {
             "GET questions" -> json(JsonObject().apply { add("questions", questions(assessment, withRightChoices = false)) })
             "GET student_submission" -> json(JsonObject().apply {
@@ -109,7 +116,7 @@ class AssessmentEndpoints(
                     add("selectedChoices", JsonArray().apply {
                         question.getAsJsonArray("choices").filter { it.asJsonObject.get("id").asString in selected }.forEach { add(it) }
                     })
-                    addProperty("pointsGiven", grade(question, answer))
+                    addProperty("pointsGiven", answer?.get("pointsGiven")?.asString?.takeIf { it.isNotEmpty() } ?: grade(question, answer))
                     addProperty("feedback", answer?.get("feedback")?.asString.orEmpty())
                     add("reviewedBy", assessment.get("teacher"))
                     addProperty("autoGraded", autoGraded(question))

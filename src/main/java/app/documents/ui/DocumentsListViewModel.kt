@@ -50,6 +50,9 @@ class DocumentsListViewModel(
 
     val classResult = classesRepository.selectedClassFlow
 
+    /** Whether the class's files are listed rather than the section's documents. */
+    var classFiles = false
+
     init {
         selectedFolderId.value = -1
         folderStack.addSource(

@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import app.di3.Resource
 import app.documents.models.Folder
 import com.branelor.materials.documents.ui.models.DocumentsFolderUI
+import di.FilesListResource
 import di.FolderResource
 import di.FoldersResource
 
@@ -19,7 +20,10 @@ class FolderSourceObserver(
 ) : Function<Long, LiveData<MutableList<DocumentsFolderUI>>> {
 
     override fun apply(folderId: Long): LiveData<MutableList<DocumentsFolderUI>> {
-        val source = if (folderId == DocumentsFolderUI.ROOT_FOLDER_ID) {
+        val source = if (viewModel.classFiles) {
+            val key = if (folderId == DocumentsFolderUI.ROOT_FOLDER_ID) viewModel.classResult.value.content.termClassComposeId else folderId.toString()
+            FilesListResource(viewModel.documentsRepository, key).flow
+        } else if (folderId == DocumentsFolderUI.ROOT_FOLDER_ID) {
             FoldersResource(viewModel.documentsRepository).flow
         } else {
             FolderResource(viewModel.documentsRepository, folderId).flow

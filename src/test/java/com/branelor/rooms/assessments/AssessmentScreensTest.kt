@@ -139,8 +139,8 @@ class AssessmentScreensTest : StandInTest() {
     }
 
     @Test
-    fun submittingAfterTheDialogIsGradedAndTheGradedViewShowsPointsAndFeedback() {
-        signIn()
+    fun submittingAfterTheDialogTurnsInAndTheSeedsGradedQuizShowsPointsAnswersAndFeedback() {
+        signIn("student@southeast.example", "Student#2024")
         val quiz = openQuiz()
         quiz.answerText(0).text = "0.5"
         quiz.answerText(1).text = "Give both the same denominator."
@@ -155,19 +155,20 @@ class AssessmentScreensTest : StandInTest() {
         waitUntil { snackbarText(quiz) != null }
         assertEquals(quiz.getString(R.string.the_answers_were_submitted_with_success), snackbarText(quiz))
 
+        // The stream's View hands the graded screen these arguments (the seed's graded First cities quiz)
         val graded = open(GradedAssessmentFragment().apply {
-            arguments = bundleOf("assessmentId" to assessmentId, "title" to "Fractions check-in", "points" to "3",
-                "maxPoints" to "14", "questionCount" to "4")
+            arguments = bundleOf("assessmentId" to "assessment-101", "title" to "First cities quiz", "points" to "4",
+                "maxPoints" to "5", "questionCount" to "2")
         })
-        waitUntil { graded.viewModel.items.value?.size == 4 }
+        waitUntil { graded.getBinding().resultsList.adapter?.itemCount == 2 }
         val items = graded.viewModel.items.value!!
-        assertEquals(listOf(0, 0, 3, 0), items.map { it.pointsGiven })
-        assertEquals(listOf(2, 5, 3, 4), items.map { it.maxPoints })
-        val multi = items[3] as QuestionResultUi.ChoiceQuestionResultUi
-        assertEquals("Both 2/4 and 3/6 reduce to 1/2.", multi.feedback)
-        assertEquals(listOf("2/4"), multi.selectedChoices.map { it.title })
-        assertEquals("Maria Lopez", multi.reviewer.name)
-        assertEquals("0.5", (items[0] as QuestionResultUi.TextQuestionResultUi).answerText)
+        assertEquals(listOf(2, 2), items.map { it.pointsGiven })
+        assertEquals(listOf(2, 3), items.map { it.maxPoints })
+        val choice = items[0] as QuestionResultUi.ChoiceQuestionResultUi
+        assertEquals("Babylon stood on the Euphrates.", choice.feedback)
+        assertEquals(listOf("Euphrates"), choice.selectedChoices.map { it.title })
+        assertEquals("John Park", choice.reviewer.name)
+        assertEquals("The rivers gave water for farms.", (items[1] as QuestionResultUi.TextQuestionResultUi).answerText)
     }
 
     @Test

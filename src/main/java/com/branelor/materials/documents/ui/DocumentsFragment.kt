@@ -15,6 +15,7 @@ import app.handlers.BaseViewModel
 import app.handlers.ViewerFragment
 import app.handlers.isEmbedded
 import app.home.feed.ScreenObserver
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.materials.documents.ui.models.DocumentsFolderUI
 import com.branelor.southeastky.R
 import com.google.android.material.tabs.TabLayout
@@ -55,11 +56,14 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
     lateinit var searchView: SearchView
 
     override fun observeData() {
+        if ((activity as? MainActivity)?.navController?.graph?.id == R.id.rooms_navigation_graph) documentsViewModel.viewMode.value = ViewerFragment.ViewMode.EMBEDDED
 
         when {
             documentsViewModel.viewMode.value.isEmbedded() -> {
                 viewModel.mutableSearchText.value = ""
                 viewModel.mutableTitle.value = (viewModel.classResult.value?.content as ClassModel).className
+                viewModel.classFiles = true
+                viewModel.currentFolderId.value = DocumentsFolderUI.ROOT_FOLDER_ID
             }
             else -> {
 
