@@ -96,6 +96,12 @@ class AssignmentScreensCycleTest : MainScreenTest() {
         link.findViewById<View>(R.id.add_link_button).performClick()
         sheet.dismiss()
         waitFor { screen.viewModel.messages.value.isNotEmpty() }
+        // The link's row opens it in the attachment viewer
+        waitFor { screen.binding().recyclerView.findViewHolderForAdapterPosition(0) != null }
+        screen.binding().recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { destination() == R.id.attachmentViewerFragment }
+        activity.navController.popBackStack()
+        waitFor { destination() == R.id.submitAssignmentFragment && screen.view != null }
         screen.binding().answerInput.setText("My lab report")
         assertEquals("Submit", screen.binding().submitButton.text.toString())
         screen.binding().submitButton.performClick()
