@@ -83,12 +83,13 @@ class StartProgram : StandInTest() {
         val words = words(step)
         when (words.first()) {
             "tap" -> {
+                val text = words.getOrElse(1) { "" }
                 val index = words.getOrNull(2)?.takeIf { it.startsWith("#") }?.drop(1)?.toInt()
-                val views = findByText(words.getOrElse(1) { "" })
+                val views = findByText(text)
                 val view = (if (index != null) views.getOrNull(index - 1) else views.firstOrNull { it.isClickable } ?: views.firstOrNull())
-                    ?: return tapWebLink(words.getOrElse(1) { "" }) ?: tapMenuItem(words.getOrElse(1) { "" }) ?: tapNotification(words.getOrElse(1) { "" })
+                    ?: return tapWebLink(text) ?: tapMenuItem(text) ?: tapNotification(text)
                 val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
-                if (target?.isEnabled == false) return println("! \"${words[1]}\" is disabled")
+                if (target?.isEnabled == false) return println("! \"$text\" is disabled")
                 target?.performClick()
             }
             "type" -> {
@@ -131,8 +132,11 @@ class StartProgram : StandInTest() {
     // the system would hand it on, and a request for a result waits for `pick`.
     private fun followStartedActivity() {
         if (shown.size > 1 && activity.isFinishing) return close()
+        // Robolectric logs each start in both lists; the one for results carries the request code
         val started = shadowOf(activity).nextStartedActivityForResult ?: return
-        val (intent, forResult) = shadowOf(activity).nextStartedActivity to (started.requestCode >= 0)
+        shadowOf(activity).nextStartedActivity
+        val intent = started.intent
+        val forResult = started.requestCode >= 0
         val own = intent.component?.takeIf { it.packageName == activity.packageName }?.className
         when {
             own == MainActivity::class.java.name -> show(intent)

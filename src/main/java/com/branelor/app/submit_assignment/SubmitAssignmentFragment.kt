@@ -19,6 +19,7 @@ import app.menu.schools.ScreenClickListener
 import app.valsalin.ViewStateObserver
 import handlers.showSnackbar
 import app.submitassignment.AttachmentListAdapter
+import app.submitassignment.FragmentEventObserver
 import app.submitassignment.SubmitAssignmentFragmentArgs
 import app.submitassignment.SubmitAssignmentViewModel
 import app.submitassignment.SubmitAssignmentViewModel.ViewEvent
@@ -58,7 +59,7 @@ class SubmitAssignmentFragment :
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) {
             binding.recyclerView.scrollToPosition(it)
         }
-        viewModel.selectedTabLive.observe(viewLifecycleOwner, app.submitassignment.FragmentEventObserver(this, 0))
+        viewModel.selectedTabLive.observe(viewLifecycleOwner, FragmentEventObserver(this, 0))
 
         lifecycleScope.launchWhenStarted {
             viewModel.eventsFlow.collect { event ->

@@ -17,6 +17,7 @@ import app.submitassignment.AttachmentListAdapter
 import app.submitassignment.SubmitAssignmentViewModel
 import app.submitassignment.SwitchObserver
 import app.home.feed.ScreenObserver
+import app.valsalin.FragmentObserver
 import app.valsalin.ListUpdateObserver
 import app.valsalin.ScreenUpdateObserver
 import app.submitassignment.ViewAssignmentFragmentArgs
@@ -67,7 +68,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) { index ->
             binding.rvAttachments.scrollToPosition(index)
         }
-        viewModel.selectedTabLive.observe(viewLifecycleOwner, app.valsalin.FragmentObserver(this, 2))
+        viewModel.selectedTabLive.observe(viewLifecycleOwner, FragmentObserver(this, 2))
 
         lifecycleScope.launchWhenStarted {
             viewModel.eventsFlow.collect { event ->
