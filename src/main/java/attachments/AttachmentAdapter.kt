@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.ui.AttachmentUI
+import app.handlers.DateFormatter
 import app.ui.binding2.ImageTextBindingBase
 import com.branelor.southeastky.R
 
-/** Lists attachments by their icon and file name. */
+/** Lists attachments by their icon and file name; a tap opens the attachment's address. */
 class AttachmentAdapter : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewHolder>() {
 
     var items: List<AttachmentUI> = emptyList()
@@ -23,6 +24,7 @@ class AttachmentAdapter : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewH
 
     override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
         holder.binding.setPage(items[position])
+        holder.itemView.setOnClickListener { DateFormatter.openUrl(it.context, items[position].url) }
         holder.binding.executePendingBindings()
     }
 }

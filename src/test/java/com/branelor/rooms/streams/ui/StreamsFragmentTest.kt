@@ -72,6 +72,11 @@ class StreamsFragmentTest : MainScreenTest() {
         assertTrue((posts[1] as AssessmentDetailBinding).dueDateView.text.startsWith("Due June 12, 2030 at "))
         assertEquals("Algebra I", screen.classNameView.text.toString())
 
+        // The post's link is handed to the browser
+        val links = (posts[0] as AttachmentItemBinding).attachmentList.findViewById<RecyclerView>(R.id.recycler_view)
+        rows(links)[0].root.performClick()
+        assertEquals("https://example.org/reading", shadowOf(app).nextStartedActivity.dataString)
+
         // The classwork tab lists no announcements
         screen.streamsTabLayout.getTabAt(2)!!.select()
         waitUntil { rows(screen.classesListRv).let { it.isNotEmpty() && it.none { row -> row is AttachmentItemBinding } } }
