@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.classes.model.ClassModel
 import app.di3.Resource
-import app.models.LanguageModel
 import app.stream.ui.StreamItem
 import backend.StandInTest
 import org.junit.Assert.assertEquals
@@ -54,23 +53,6 @@ class StreamsViewModelTest : StandInTest() {
         first.loadAround(first.size - 1)
         val all = await(viewModel.pagedList) { it!!.size == 22 }!!
         assertEquals((1..22).map { "s-$it" }, all.map { it.streamId })
-    }
-
-    @Test
-    fun translatingAPostShowsTheTranslationInTheAppLanguage() {
-        val viewModel = openStream()
-        app.appComponent.organizationRepository().setLanguage(LanguageModel(id = 2, name = "Español", code = "es"))
-        val post = await(viewModel.pagedList) { !it.isNullOrEmpty() }!![0]!!
-
-        viewModel.translatePost(post)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!post.isHidden && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        assertEquals("Excursión el viernes", post.summary)
-        assertTrue(post.isHidden)
     }
 
     @Test

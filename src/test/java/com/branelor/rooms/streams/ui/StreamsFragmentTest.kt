@@ -14,6 +14,7 @@ import app.classes.databinding.AssessmentListItemBinding
 import app.classes.databinding.AttachmentItemBinding
 import app.classes.databinding.ClassesBinding
 import app.classes.model.ClassModel
+import app.models.LanguageModel
 import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
@@ -90,6 +91,17 @@ class StreamsFragmentTest : MainScreenTest() {
         waitUntil { host.navController.currentDestination?.id == R.id.viewAssignmentFragment }
         assertEquals(R.id.viewAssignmentFragment, host.navController.currentDestination?.id)
         assertEquals("as-1", host.navController.currentBackStackEntry?.arguments?.getString("assignmentId"))
+    }
+
+    @Test
+    fun translatingAPostShowsItInTheAppLanguage() {
+        val screen = binding(openStream())
+        app.appComponent.organizationRepository().setLanguage(LanguageModel(id = 2, name = "Español", code = "es"))
+        val post = { rows(screen.classesListRv).firstOrNull() as? AttachmentItemBinding }
+        waitUntil { post() != null }
+        post()!!.actionButton.performClick()
+        waitUntil { post()?.descriptionView?.text.toString() == "Excursión el viernes" }
+        assertEquals("Excursión el viernes", post()!!.descriptionView.text.toString())
     }
 
     @Test
