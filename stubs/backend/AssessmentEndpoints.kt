@@ -16,7 +16,8 @@ import java.util.Base64
  * - `GET v1/assessments/{id}/questions`: the seed's questions, without their right choices;
  * - `GET v1/assessments/{id}/student_submission`: the signed-in student's submission status and saved answers;
  * - `POST v1/assessments/{id}/answers`: keeps the student's answers; with `turnInAnswers` the submission is turned
- *   in and its choice questions are graded from the seed's right choices (text questions wait for the teacher);
+ *   in and its choice questions are graded from the seed's right choices (text questions wait for the teacher),
+ *   or refused (422) while a question the seed marks `requiredAnswer` has no answer;
  * - `GET v1/assessments/{id}/student_results`: each question with the student's answer, points and feedback.
  * The seed's `submissions` (per assessment id and student) are where each student starts, e.g. one graded.
  * All of them answer 401 without a token the sign-in endpoints issued ([shared] "tokens"); the student is the
@@ -81,6 +82,9 @@ class AssessmentEndpoints(
         }
         submission.status = "SUBMISSION_STATUS_STARTED"
         if (body.get("turnInAnswers")?.asBoolean == true) {
+            // A submission is turned in only with every question the seed marks required answered
+            questions.firstOrNull { it.get("requiredAnswer")?.asBoolean == true && !answered(submission.answers[it.get("id").asString]) }
+                ?.let { return error("The required question \"${it.get("title").asString}\" has no answer", 422) }
             submission.status = "SUBMISSION_STATUS_TURNED_IN"
             submission.answers.values.forEach { answer ->
                 val question = questions.first { it.get("id").asString == answer.get("questionId").asString }
@@ -90,6 +94,9 @@ class AssessmentEndpoints(
         }
         return json(JsonObject(), 201)
     }
+
+    private fun answered(answer: JsonObject?) =
+        answer != null && (answer.get("answerText").asString.isNotBlank() || answer.getAsJsonArray("questionChoiceIds").size() > 0)
 
     /** Points of a choice question: all of them when the selected choices are exactly the right ones. */
     private fun grade(question: JsonObject, answer: JsonObject?): String {

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import com.branelor.app.main.activity.MainActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.Duration
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowToast
  *  - `push KEY=VALUE …`: hands the messaging service a push with those data entries, as Firebase does, and prints
  *    the notifications posted; `tap TEXT` also taps a posted notification showing TEXT;
  *  - `token TEXT`: hands the messaging service a new device token and prints what the stand-in's device routes hold.
- * After each step it prints the texts of the screen, top to bottom (a web view as its address), the toast shown since the last step and each
+ * After each step it prints the texts of the screen, top to bottom (a web view as its address), the toast or snackbar shown since the last step and each
  * activity of another app that the program started; at the end it saves `target/screen.png`.
  * Started with `mvn test -Dtest=StartProgram -Dsteps=...`; it is no test and is not run with them.
  */
@@ -122,6 +123,7 @@ class StartProgram : StandInTest() {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            snackbar = visibleViews().firstNotNullOfOrNull { (it as? SnackbarContentLayout)?.messageView?.text?.toString() } ?: snackbar
             followStartedActivity()
             Thread.sleep(20)
         }
@@ -246,6 +248,7 @@ class StartProgram : StandInTest() {
     }
 
     private var printedToast: android.widget.Toast? = null
+    private var snackbar: String? = null
     private val host = mutableListOf<String>()
     private var groupSubscriptions = "{}"
 
@@ -268,6 +271,8 @@ class StartProgram : StandInTest() {
             printedToast = it
             ShadowToast.getTextOfLatestToast()?.takeIf { text -> text.isNotBlank() }?.let { text -> println("  toast: $text") }
         }
+        snackbar?.takeIf { it !in texts }?.let { println("  snackbar: $it") }
+        snackbar = null
         host.forEach { println("  $it") }
         host.clear()
     }

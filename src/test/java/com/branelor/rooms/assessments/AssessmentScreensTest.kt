@@ -172,15 +172,18 @@ class AssessmentScreensTest : StandInTest() {
     }
 
     @Test
-    fun submittingWithARequiredQuestionEmptyShowsTheUnansweredMessage() {
+    fun submittingWithARequiredQuestionEmptyShowsTheUnansweredMessageAndIsRefused() {
         signIn()
         val quiz = openQuiz()
         quiz.choices(2).choice(1).performClick()
 
         quiz.submitButton().performClick()
         idle()
-        assertEquals(quiz.getString(R.string.some_questions_have_been_left_unanswered),
-            quiz.dialog<SubmitResultDialog>().binding.statusText.text.toString())
+        val dialog = quiz.dialog<SubmitResultDialog>()
+        assertEquals(quiz.getString(R.string.some_questions_have_been_left_unanswered), dialog.binding.statusText.text.toString())
+        dialog.binding.secondaryButton.performClick()
+        waitUntil { snackbarText(quiz) != null }
+        assertEquals(quiz.getString(R.string.there_was_an_error_when_submitting_the_answers), snackbarText(quiz))
     }
 
     @Test
