@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
  * one a line or separated by `;`:
  *  - `tap TEXT`: taps the visible view showing TEXT, a button before a label (the n-th of all with `tap TEXT #n`);
  *  - `type FIELD TEXT`: types TEXT into the field with the id name or hint FIELD;
- *  - `scroll`: scrolls the visible scrolling views to their end;
+ *  - `scroll`: scrolls the visible scrolling views to their end (with none, the side-scrolling ones, e.g. the gallery's pages);
  *  - `back`: presses the back button (a shown dialog takes it first, as on a device);
  *  - `wait [SECONDS]`: lets the program work (2 seconds unless given);
  *  - `push KEY=VALUE …`: hands the messaging service a push with those data entries, as Firebase does, and prints
@@ -99,8 +99,9 @@ class StartProgram : StandInTest() {
                 field.requestFocus()
                 field.setText(words.drop(2).joinToString(" "))
             }
-            "scroll" -> visibleViews().filter { it.canScrollVertically(1) || it is WebView }
-                .forEach { it.scrollBy(0, it.height.coerceAtLeast(1) * 100) }
+            "scroll" -> visibleViews().filter { it.canScrollVertically(1) || it is WebView }.ifEmpty { null }
+                ?.forEach { it.scrollBy(0, it.height.coerceAtLeast(1) * 100) }
+                ?: visibleViews().filter { it.canScrollHorizontally(1) }.forEach { it.scrollBy(it.width * 100, 0) }
             "back" -> shownDialogs().lastOrNull()?.onBackPressed() ?: activity.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDouble() ?: 2.0)
             "push" -> push(Regex("(\\w+)=(\"([^\"]*)\"|\\S*)").findAll(step).associate { it.groupValues[1] to it.groupValues[3].ifEmpty { it.groupValues[2] } })
