@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import com.branelor.app.main.activity.MainActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.Duration
@@ -42,13 +43,13 @@ import org.robolectric.shadows.ShadowToast
  * one a line or separated by `;`:
  *  - `tap TEXT`: taps the visible view showing TEXT, a button before a label (the n-th of all with `tap TEXT #n`);
  *  - `type FIELD TEXT`: types TEXT into the field with the id name or hint FIELD;
- *  - `scroll`: scrolls the visible scrolling views to their end;
+ *  - `scroll`: scrolls the visible scrolling views to their end (with none, the side-scrolling ones, e.g. the gallery's pages);
  *  - `back`: presses the back button (a shown dialog takes it first, as on a device);
  *  - `wait [SECONDS]`: lets the program work (2 seconds unless given);
  *  - `push KEY=VALUE …`: hands the messaging service a push with those data entries, as Firebase does, and prints
  *    the notifications posted; `tap TEXT` also taps a posted notification showing TEXT;
  *  - `token TEXT`: hands the messaging service a new device token and prints what the stand-in's device routes hold.
- * After each step it prints the texts of the screen, top to bottom (a web view as its address), the toast shown since the last step and each
+ * After each step it prints the texts of the screen, top to bottom (a web view as its address), the toast or snackbar shown since the last step and each
  * activity of another app that the program started; at the end it saves `target/screen.png`.
  * Started with `mvn test -Dtest=StartProgram -Dsteps=...`; it is no test and is not run with them.
  */
@@ -98,8 +99,9 @@ class StartProgram : StandInTest() {
                 field.requestFocus()
                 field.setText(words.drop(2).joinToString(" "))
             }
-            "scroll" -> visibleViews().filter { it.canScrollVertically(1) || it is WebView }
-                .forEach { it.scrollBy(0, it.height.coerceAtLeast(1) * 100) }
+            "scroll" -> visibleViews().filter { it.canScrollVertically(1) || it is WebView }.ifEmpty { null }
+                ?.forEach { it.scrollBy(0, it.height.coerceAtLeast(1) * 100) }
+                ?: visibleViews().filter { it.canScrollHorizontally(1) }.forEach { it.scrollBy(it.width * 100, 0) }
             "back" -> shownDialogs().lastOrNull()?.onBackPressed() ?: activity.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDouble() ?: 2.0)
             "push" -> push(Regex("(\\w+)=(\"([^\"]*)\"|\\S*)").findAll(step).associate { it.groupValues[1] to it.groupValues[3].ifEmpty { it.groupValues[2] } })
@@ -122,6 +124,7 @@ class StartProgram : StandInTest() {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            snackbar = visibleViews().firstNotNullOfOrNull { (it as? SnackbarContentLayout)?.messageView?.text?.toString() } ?: snackbar
             followStartedActivity()
             Thread.sleep(20)
         }
@@ -246,6 +249,7 @@ class StartProgram : StandInTest() {
     }
 
     private var printedToast: android.widget.Toast? = null
+    private var snackbar: String? = null
     private val host = mutableListOf<String>()
     private var groupSubscriptions = "{}"
 
@@ -269,6 +273,8 @@ class StartProgram : StandInTest() {
             printedToast = it
             ShadowToast.getTextOfLatestToast()?.takeIf { text -> text.isNotBlank() }?.let { text -> println("  toast: $text") }
         }
+        snackbar?.takeIf { it !in texts }?.let { println("  snackbar: $it") }
+        snackbar = null
         host.forEach { println("  $it") }
         host.clear()
     }
