@@ -117,13 +117,16 @@ class StartProgram : StandInTest() {
             ?.let { groupSubscriptions = it; host += "group subscriptions at the stand-in: $it" }
     }
 
-    /** Lets the program run for [seconds]: its main thread's work and the answers of the stand-in. */
+    /** Lets the program run for [seconds]: its main thread's work, its clock moving on as the real one does, and the answers of the stand-in. */
     private fun settle(seconds: Double) {
-        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            followStartedActivity()
+        var last = System.currentTimeMillis()
+        val end = last + (seconds * 1000).toLong()
+        while (last < end) {
             Thread.sleep(20)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+            followStartedActivity()
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.attachments.MembersAdapter
-import app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog
 import com.branelor.rooms.message_thread.ui.MessagesThreadMembersFragment
 import com.branelor.southeastky.R
 import org.robolectric.Robolectric
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import participants.FlagMessageForm
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -173,29 +171,6 @@ class MessagingTest : StandInTest() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
-    }
-
-    @Test
-    fun reportingAMessageFlagsItAndTheRemoveFlagSheetClearsIt() {
-        signInToTheSeedClass()
-        val vm = openThread("t-1")
-        await("the thread's messages in the store") { stored("d-2") }
-
-        vm.flagMessage(FlagMessageForm().apply { id = "m-2"; reasonType = "REASON_TYPE_BULLYING" }, "Unkind words")
-
-        val flagged = await("the flag") { stored("d-2")?.takeIf { it.isFlagged } }
-        await("the report's result") { vm.createThreadResultLive.value }
-        assertEquals(MessagesThreadViewModel.CreateResult.Success, vm.createThreadResultLive.value)
-
-        val sheet = RemoveMessageFlagBottomSheetDialog().apply {
-            viewModel = vm
-            flagId = flagged.flagDetails!!.messageFlagId
-        }
-        sheet.show(host().supportFragmentManager, null)
-        ShadowLooper.idleMainLooper()
-        sheet.binding.removeButton.performClick()
-
-        await("the unflag") { stored("d-2")?.takeIf { !it.isFlagged } }
     }
 
     @Test

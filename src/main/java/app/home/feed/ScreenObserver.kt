@@ -275,7 +275,7 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
 
             10 -> with(owner as MessagesThreadFragment) {
                 param as CreateResult?
-                viewModel.uploadResult.postValue(CreateResult.Reset)
+                if (param != CreateResult.Reset) viewModel.uploadResult.postValue(CreateResult.Reset)
 
                 when (param) {
                     CreateResult.Success -> DateFormatter.showSnackbar(

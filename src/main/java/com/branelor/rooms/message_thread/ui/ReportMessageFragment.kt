@@ -28,6 +28,7 @@ class ReportMessageFragment : BaseFragment2<ReportMessageBaseBinding>() {
 
     override fun initViews() {
         form.id = args.value.item.id
+        args.value.thread?.let { viewModel.selectThread(it) }
         binding().toolbar.setNavigationOnClickListener {
             NavHostFragment.findNavController(this).popBackStack()
         }

@@ -15,7 +15,10 @@ import app.binding5.ItemBadgeBinding
 import app.classes.model.ClassModel
 import app.databinding.MessagesListItemBinding
 import app.databinding5.BaseChatBinding
+import app.binding3.MessageThreadBinding
 import app.binding3.ThreadDetailBaseBinding
+import app.binding3.TranslateBaseBinding
+import app.rooms.messagethread.RemoveMessageFlagBottomSheetDialog
 import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.class_section_menu.ClassSectionMenuFragment
@@ -51,10 +54,9 @@ class MessagesThreadCycleTest : MainScreenTest() {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
-    @Test
-    fun aMessageTypedInTheThreadReachesTheChatServiceAndShowsAsSent() {
+    /** Classes, the seed class, its messages section from the class section menu, and the thread with Maria Lopez. */
+    private fun openTheSeedThread(): MessagesThreadFragment {
         signIn()
-        startWorkManager()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { activity.mainViewModel.organizationState.value?.data == true }
         // The school's start screen first, so that the school's loading doesn't take the screen back later.
@@ -80,7 +82,13 @@ class MessagesThreadCycleTest : MainScreenTest() {
         assertTrue(sentAt, sentAt.contains("Sep 3") && !sentAt.contains("T09:30"))
         rows(list)[t1].performClick()
         waitFor { (screen() as? MessagesThreadFragment)?.viewModel?.messagesRepository?.sockets?.get("t-1")?.listener?.pingJob != null }
-        val thread = screen() as MessagesThreadFragment
+        return screen() as MessagesThreadFragment
+    }
+
+    @Test
+    fun aMessageTypedInTheThreadReachesTheChatServiceAndShowsAsSent() {
+        startWorkManager()
+        val thread = openTheSeedThread()
 
         // The thread shows its messages.
         val messages = (thread.binding() as ThreadDetailBaseBinding).messagesList
@@ -104,5 +112,40 @@ class MessagesThreadCycleTest : MainScreenTest() {
         assertEquals(3, sent.status)
         val stored = runBlocking { thread.viewModel.messagesRepository.getMessageById(thread.viewModel.resentMessageIdLive.value!!) }!!
         assertEquals("See you at the meeting", stored.content)
+    }
+
+    /** Taps the card of the received message showing [text], then its options button, and returns the options shown. */
+    private fun optionsOf(thread: MessagesThreadFragment, text: String): TranslateBaseBinding {
+        val messages = (thread.binding() as ThreadDetailBaseBinding).messagesList
+        waitFor { rows(messages).any { texts(it).contains(text) } }
+        val row = DataBindingUtil.getBinding<MessageThreadBinding>(rows(messages).first { texts(it).contains(text) })!!
+        row.cardView.performClick()
+        assertTrue(row.optionsButton.isShown)
+        row.optionsButton.performClick()
+        waitFor { thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheet")?.view != null }
+        return DataBindingUtil.getBinding(thread.childFragmentManager.findFragmentByTag("MessageOptionsBottomSheet")!!.requireView())!!
+    }
+
+    @Test
+    fun aMessageReportedFromItsOptionsIsFlaggedAndItsFlagCanBeRemoved() {
+        val thread = openTheSeedThread()
+        val quiz = "Alex did great on the quiz."
+
+        // The message's options offer its report; the report screen sends it with a reason.
+        optionsOf(thread, quiz).reportButton.apply { assertEquals("Report message", text.toString()) }.performClick()
+        waitFor { screen() is ReportMessageFragment }
+        val report = (screen() as ReportMessageFragment).binding()
+        report.eventTypeGroup.check(R.id.rb_other)
+        report.messageInput.setText("Not meant for the class")
+        report.submitButton.performClick()
+
+        // Back in the thread, the chat service has flagged the message, whose options now offer removing the flag.
+        waitFor { (screen() as? MessagesThreadFragment)?.messagesThreadAdapter?.currentList?.any { it?.content == quiz && it.isFlagged } == true }
+        val reported = screen() as MessagesThreadFragment
+        optionsOf(reported, quiz).reportButton.apply { assertEquals("Remove flag", text.toString()) }.performClick()
+        waitFor { reported.childFragmentManager.findFragmentByTag("RemoveMessageFlagBottomSheetDialog")?.view != null }
+        (reported.childFragmentManager.findFragmentByTag("RemoveMessageFlagBottomSheetDialog") as RemoveMessageFlagBottomSheetDialog).binding.removeButton.performClick()
+        waitFor { reported.messagesThreadAdapter.currentList?.any { it?.content == quiz && !it.isFlagged } == true }
+        assertTrue(reported.messagesThreadAdapter.currentList!!.none { it?.content == quiz && it.isFlagged })
     }
 }
