@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.attachments.MembersAdapter
+import com.branelor.rooms.message_thread.ui.MessagesThreadAttachmentsFragment
 import com.branelor.rooms.message_thread.ui.MessagesThreadMembersFragment
 import com.branelor.southeastky.R
 import org.robolectric.Robolectric
@@ -17,10 +18,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.cable.ConnectionState
 import app.conversation.MessagesListViewModel
-import app.rooms.messagethread.MessagesThreadMembersViewModel
 import app.rooms.messagethread.MessagesThreadViewModel
 import app.rooms.messagethread.SendSocketMessageLambda
-import app.rooms.messagethread.ThreadAttachmentsPagedList
 import backend.StandInTest
 import chat.Message
 import com.branelor.rooms.message_thread.ui.models.ThreadUI
@@ -142,28 +141,13 @@ class MessagingTest : StandInTest() {
     }
 
     @Test
-    fun theAttachmentsListShowsOnlyTheFilesOfTheThread() {
+    fun theAttachmentsScreenListsOnlyTheFilesOfTheThread() {
         signInToTheSeedClass()
-        val attachments = viewModel<ThreadAttachmentsPagedList>()
-        attachments.datasourceFactory.threadId = "t-1"
-        val list = observed(attachments.pagedList)
-        val files = await("the thread's files") { list.value?.snapshot()?.filterNotNull()?.takeIf { it.isNotEmpty() } }
+        val screen = MessagesThreadAttachmentsFragment().apply { arguments = bundleOf("threadId" to "t-1") }
+        host().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
+        val files = await("the thread's files") { screen.attachmentsAdapter.currentList?.snapshot()?.filterNotNull()?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("syllabus.pdf"), files.map { it.fileName })
-    }
-
-    @Test
-    fun theMembersAreTheThreadsOtherParticipants() {
-        signInToTheSeedClass()
-        val threads = observed(viewModel<MessagesListViewModel>().pagedThreads)
-        await("the class's threads") { threads.value?.snapshot()?.filterNotNull()?.takeIf { it.size == 2 } }
-        val members = viewModel<MessagesThreadMembersViewModel>()
-        val recipients = observed(members.recipients)
-
-        members.setThreadId("t-2")
-
-        val names = await("the members") { recipients.value?.takeIf { it.isNotEmpty() } }.map { "${it.firstName} ${it.lastName}" }
-        assertEquals(listOf("Maria Lopez", "Alex Rivera"), names)
     }
 
     /** A plain activity hosting the screen, as the main screen does. */
