@@ -17,7 +17,8 @@ import java.util.Base64
  * `backend.assignmentSeed`), every route with a session's token:
  * - `GET v1/assignments/{id}`: the assignment with the signed-in student's submission;
  * - `PUT v1/submissions/{id}` (`content`, `attachment_ids`): turns the submission in with its text and files (the
- *   files must be uploaded attachments of this stand-in, or links), then adds the hand-in to its history;
+ *   files must be uploaded attachments of this stand-in, or links), then adds the hand-in to its history and marks the
+ *   assignment turned in under the shared data's "turned_in", where the class's stream and classwork read it;
  * - `GET v1/submissions/{id}/histories`: the submission's history, oldest first.
  * The submission files are the attachment endpoints' (`POST v1/assignments/attachments` and its upload).
  */
@@ -55,6 +56,7 @@ class AssignmentEndpoints(private val shared: JsonObject, private val attachment
             submission.addProperty("turnedIn", true)
             submission.addProperty("turnedInAt", now)
             submission.addProperty("status", if (again) "resubmitted" else "submitted")
+            (shared.getAsJsonObject("turned_in") ?: JsonObject().also { shared.add("turned_in", it) }).addProperty(assignment.get("id").asString, true)
             submission.add("content", JsonObject().apply {
                 addProperty("id", "${submission.get("id").asString}-v${history(submission.get("id").asString).size() + 1}")
                 addProperty("content", body.get("content")?.asString.orEmpty())

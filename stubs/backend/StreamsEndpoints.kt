@@ -17,6 +17,7 @@ import java.io.File
  *   one stream type or all (`STREAM_TYPE_UNSPECIFIED`), a page at a time;
  * - `GET v1/classes/{class_id}/classwork?page_token&page_size&filter`: its assignments and assessments,
  *   all published (`FILTER_PUBLISHED`), those still to turn in (`FILTER_ASSIGNED`) or turned in (`FILTER_TURNED_IN`);
+ *   an assignment the assignment routes turned in (the shared data's "turned_in") shows as submitted;
  * - `POST v1/streams/{id}/translate`: the post's title and text in the language the request names.
  * A page token is the index of the page's first post. Every route answers 401 without a token listed under the
  * shared data's "tokens".
@@ -39,6 +40,8 @@ class StreamsEndpoints(
         val url = request.requestUrl!!
         val posts = data.getAsJsonObject("classes")?.getAsJsonArray(classId)?.map { it.asJsonObject }
             ?: return json(JsonObject().apply { addProperty("error", "Not found") }, 404)
+        posts.map { it.getAsJsonObject("message") }.filter { shared.getAsJsonObject("turned_in")?.has(it.get("id").asString) == true }
+            .forEach { it.getAsJsonObject("submission")?.apply { addProperty("turnedIn", true); addProperty("status", "SUBMISSION_STATUS_SUBMITTED") } }
         val selected = if (kind == "streams") {
             val type = url.queryParameter("stream_type") ?: "STREAM_TYPE_UNSPECIFIED"
             posts.filter { type == "STREAM_TYPE_UNSPECIFIED" || it.get("streamType").asString == type }

@@ -176,7 +176,7 @@ class MessagesThreadFragment : BaseFragment2<ThreadDetailBaseBinding>(), SenderC
         binding.senderBox.setListener(this)
         viewModel.recipients.observe(viewLifecycleOwner, ViewStateObserver(this, 12))
         viewModel.messages.observe(viewLifecycleOwner, ListObserver(this, layoutManger, 1))
-        viewModel.resentMessageIdLive.observe(viewLifecycleOwner, FragmentObserver(this, 9))
+        if (!viewModel.resentMessageIdLive.hasObservers()) viewModel.resentMessageIdLive.observe(this, FragmentObserver(this, 9))
         viewModel.messageSelection.observe(
             viewLifecycleOwner,
             EventObserver {
