@@ -262,7 +262,7 @@ class StartProgram : StandInTest() {
         val texts = visibleViews().mapNotNull { view ->
             when {
                 view is EditText -> "[${view.hint ?: ""}: ${view.text}]"
-                view is android.widget.CompoundButton -> "[${if (view.isChecked) "x" else " "}] ${shownText(view).orEmpty()}"
+                view is android.widget.CompoundButton && (view as? com.google.android.material.chip.Chip)?.isCheckable != false -> "[${if (view.isChecked) "x" else " "}] ${shownText(view).orEmpty()}"
                 view is WebView -> (shadowOf(view).lastLoadedUrl ?: page(view)?.replace(Regex("(?s)<style.*?</style>|<[^>]*>"), " ")?.replace(Regex("\\s+"), " "))
                     ?.let { "web page: $it" }
                 view is TextView || view.contentDescription != null -> shownText(view)
