@@ -15,12 +15,14 @@ import android.util.Base64
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import com.branelor.app.main.activity.MainActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
@@ -262,7 +264,7 @@ class StartProgram : StandInTest() {
         val texts = visibleViews().mapNotNull { view ->
             when {
                 view is EditText -> "[${view.hint ?: ""}: ${view.text}]"
-                view is android.widget.CompoundButton && (view as? com.google.android.material.chip.Chip)?.isCheckable != false -> "[${if (view.isChecked) "x" else " "}] ${shownText(view).orEmpty()}"
+                view is CompoundButton && (view as? Chip)?.isCheckable != false -> "[${if (view.isChecked) "x" else " "}] ${shownText(view).orEmpty()}"
                 view is WebView -> (shadowOf(view).lastLoadedUrl ?: page(view)?.replace(Regex("(?s)<style.*?</style>|<[^>]*>"), " ")?.replace(Regex("\\s+"), " "))
                     ?.let { "web page: $it" }
                 view is TextView || view.contentDescription != null -> shownText(view)
