@@ -1,5 +1,6 @@
 package app.pagination
 
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
@@ -94,8 +95,11 @@ abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> :
                         }
 
                         val success = ResourceSuccess(Any())
-                        mutableNetworkState.postValue(success)
-                        mutableInitialState.postValue(success)
+                        // Set on the main thread after the page the callback posted, so the list holds it when the state arrives
+                        ArchTaskExecutor.getInstance().postToMainThread {
+                            mutableNetworkState.value = success
+                            mutableInitialState.value = success
+                        }
                     }
 
                     is ResourceError -> {

@@ -2,6 +2,7 @@ package submission.choices
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.CompoundButton
 
 import androidx.recyclerview.widget.DiffUtil
 
@@ -39,6 +40,7 @@ class ChoiceListAdapter(private val viewModel: SubmitAssessmentViewModel) :
                             setItem(item)
                             viewModel?.observeChoice(item)?.observe(viewHolder) { selected ->
                                 viewHolder.itemView.isSelected = selected.selected
+                                (viewHolder.itemView as CompoundButton).isChecked = selected.selected
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package com.branelor.rooms.assessments
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -136,6 +137,7 @@ class AssessmentScreensTest : StandInTest() {
         val state = quiz.viewModel.questionsState.value
         assertEquals(listOf(false, true), (state[2] as quiz.ui.QuestionUI.QuestionChoiceUI).choices.map { it.selected })
         assertEquals(listOf(true, true, false), (state[3] as quiz.ui.QuestionUI.QuestionChoiceUI).choices.map { it.selected })
+        assertEquals(listOf(false, true), (0..1).map { (quiz.choices(2).choice(it) as CompoundButton).isChecked })
     }
 
     @Test

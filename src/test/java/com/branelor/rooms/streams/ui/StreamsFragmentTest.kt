@@ -94,6 +94,22 @@ class StreamsFragmentTest : MainScreenTest() {
     }
 
     @Test
+    fun anotherClassChosenShowsItsPostsWhenItsFirstPageComesAfterItsState() {
+        val screen = binding(openStream())
+        waitUntil { rows(screen.classesListRv).size > 3 }
+        val classes = app.appComponent.classesRepository()
+        classes.selectClass(classes.classesFlow.value.first { it.className == "World History" })
+        // The page loads while the screen is busy; then each message is handled with a frame after it
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        Thread.sleep(2_000)
+        while (!looper.isIdle) { looper.runOneTask(); screen.executePendingBindings() }
+
+        assertEquals(View.VISIBLE, screen.classesListRv.visibility)
+        assertEquals("Museum visit on Thursday", (rows(screen.classesListRv)[0] as AttachmentItemBinding).descriptionView.text.toString())
+    }
+
+    @Test
     fun translatingAPostShowsItInTheAppLanguage() {
         val screen = binding(openStream())
         app.appComponent.organizationRepository().setLanguage(LanguageModel(id = 2, name = "Español", code = "es"))
