@@ -10,6 +10,7 @@ import app.forms.data.FormListSource
 import app.forms.data.FormSubmitSource
 import app.common.BodyMap
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.forms.data.FormsGateway
 import app.handlers.BaseViewModel
@@ -64,7 +65,12 @@ class FormsViewModel internal constructor(
         viewModelScope.launch {
             submitting.value = true
             FormSubmitSource(repository, url, params).flow.collect { SubmitFormAction(this@FormsViewModel)(it) }
+            delay(STATUS_SHOWN_MS) // the outcome stays on the overlay a moment before it fades
             submitting.value = false
         }
+    }
+
+    companion object {
+        const val STATUS_SHOWN_MS = 3_000L
     }
 }

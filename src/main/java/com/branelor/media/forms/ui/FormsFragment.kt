@@ -16,7 +16,9 @@ import app.di3.Resource
 import app.listeners.FragmentStateObserver
 import com.branelor.southeastky.R
 import com.google.android.material.button.MaterialButton
+import app.media.forms.BackgroundColorAnimator
 import app.media.forms.FormsViewModel
+import app.media.forms.StatusIconAnimator
 import app.binding.forms.FormsFragmentBinding
 import app.main.activity.SwitchObserver
 
@@ -33,6 +35,11 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
     override fun observeData() {
         viewModel.isSubmitting.observe(viewLifecycleOwner) { animateOverlay(it) }
         viewModel.statusSource.observe(viewLifecycleOwner) { actionButton?.isEnabled = it !is Resource.ResourceLoading }
+        viewModel.error.observe(viewLifecycleOwner) { status ->
+            val statusColor = if (status is Resource.ResourceSuccess<*>) R.color.colorSuccess else R.color.colorError
+            ValueAnimator.ofArgb(resources.getColor(R.color.colorPrimary, null), resources.getColor(statusColor, null))
+                .apply { addUpdateListener(StatusIconAnimator(this@FormsFragment, status)) }.start()
+        }
         viewModel.organizations.observe(viewLifecycleOwner, FragmentStateObserver(this, 8))
         viewModel.combined.observe(viewLifecycleOwner) { binding.invalidateAll() }
         viewModel.combined.observe(viewLifecycleOwner, SwitchObserver(this, 6))
@@ -65,7 +72,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
         val animator1 = ValueAnimator()
         animator1.setIntValues((if (showOverlay) 0 else colorWithAlpha), (if (showOverlay) colorWithAlpha else 0))
         animator1.setEvaluator(ArgbEvaluator())
-        animator1.addUpdateListener { binding.statusMessageContainer.setBackgroundColor(it.animatedValue as Int) }
+        animator1.addUpdateListener(BackgroundColorAnimator(this))
 
         val animator2 = AnimatorSet()
         val anim = ObjectAnimator.ofFloat(binding.actionButton, View.ALPHA, (if (showOverlay) 0f else 1f), (if (showOverlay) 1f else 0f))

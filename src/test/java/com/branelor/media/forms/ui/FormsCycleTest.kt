@@ -67,4 +67,19 @@ class FormsCycleTest : MainScreenTest() {
         assertTrue(screen.viewModel.error.value is Resource.ResourceError)
         assertNull(server.forms.submissions["7"])
     }
+
+    @Test
+    fun theStatusOverlayTellsThatTheFormWasSent() {
+        val screen = openForms()
+        val (name, email) = inputs(screen)
+        name.setText("Ana Ruiz")
+        email.setText("ruiz@example.com")
+
+        screen.actionButton!!.performClick()
+        val status = screen.requireBinding().actionButton
+        waitFor { status.text.isNotEmpty() }
+
+        assertEquals("Your form has been sent. Thank you!", status.text.toString())
+        assertTrue(status.isShown)
+    }
 }
