@@ -1,19 +1,16 @@
 package androidx.activity
 
-import java.text.DateFormat
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 /** The app's date-format settings: the pattern dates are shown in and the first day of the week, as the device's locale has them. */
 class m_2 private constructor() {
 
-    /** The pattern of a full date. */
+    /** The pattern of a day and its month, without a year (callers that want one ask for it: `forceYear`). */
     val a: String
-        get() = (DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()) as? SimpleDateFormat)?.toPattern()
-            ?: "MMM d, yyyy"
+        get() = android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "MMMd")
 
-    /** The pattern of a full date. */
+    /** The pattern of a day and its month, without a year. */
     fun a(): String = a
 
     /** The first day of the week, as the calendar names it. */

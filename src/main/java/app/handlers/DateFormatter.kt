@@ -120,7 +120,7 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(date: String?, pattern: String?, shortDate: Boolean, forceYear: Boolean): String {
         val parsed = parse(date) ?: return ""
-        val chosen = pattern ?: when {
+        val chosen = pattern?.let { if (forceYear) android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), it.filter(Char::isLetter) + "y") else it } ?: when {
             shortDate -> patterns.shortDayMonthPattern
             forceYear -> patterns.dayMonthYearPattern
             else -> patterns.dayMonthPattern

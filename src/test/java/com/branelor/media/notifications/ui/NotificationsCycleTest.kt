@@ -2,6 +2,7 @@ package com.branelor.media.notifications.ui
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
@@ -38,5 +39,18 @@ class NotificationsCycleTest : MainScreenTest() {
         val binding = screen.requireBinding() as NotificationsBinding
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.notificationsList.visibility, binding.emptyText.visibility))
         assertEquals(12L, activity.mainViewModel.organizationRepository.currentOrganization.value.id)
+    }
+
+    @Test
+    fun theListShowsTheDaysTheNotificationsCarry() {
+        openSchool(12).selectTab(203)
+        waitFor { destination() == R.id.notificationsFragment }
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.last() as NotificationsFragment
+        val list = (screen.requireBinding() as NotificationsBinding).notificationsList
+        waitFor { list.childCount == 3 }
+
+        assertEquals(listOf("Mar 14", "Mar 10", "Feb 27"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.date_view).text.toString() })
     }
 }
