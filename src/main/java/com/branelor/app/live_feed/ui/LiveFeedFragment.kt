@@ -9,6 +9,7 @@ import com.branelor.southeastky.R
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import app.di3.Resource
+import app.listeners.FragmentStateObserver
 import app.listeners.LiveFeedAdapter
 import app.listeners.LiveFeedListener
 import app.listeners.LiveFeedViewModel
@@ -33,6 +34,7 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBinding>() {
             adapter.refresh()
             binding.liveFeedListFeedSwipeContainer.isRefreshing = false
         }
+        organizationStatus.observe(viewLifecycleOwner, FragmentStateObserver(this@LiveFeedFragment, 0))
 
         adapter = LiveFeedAdapter(viewModel)
         val dividerItemDecoration = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
