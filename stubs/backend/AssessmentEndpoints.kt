@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
+import java.time.Instant
 import java.util.Base64
 
 /**
@@ -17,7 +18,8 @@ import java.util.Base64
  * - `GET v1/assessments/{id}/student_submission`: the signed-in student's submission status and saved answers;
  * - `POST v1/assessments/{id}/answers`: keeps the student's answers; with `turnInAnswers` the submission is turned
  *   in and its choice questions are graded from the seed's right choices (text questions wait for the teacher),
- *   or refused (422) while a question the seed marks `requiredAnswer` has no answer;
+ *   or refused (422) while a question the seed marks `requiredAnswer` has no answer; a turned-in submission's time is
+ *   kept under the shared data's "assessments_turned_in", where the class's stream and classwork read it;
  * - `GET v1/assessments/{id}/student_results`: each question with the student's answer, points and feedback.
  * The seed's `submissions` (per assessment id and student) are where each student starts, e.g. one graded.
  * All of them answer 401 without a token the sign-in endpoints issued ([shared] "tokens"); the student is the
@@ -58,6 +60,7 @@ class AssessmentEndpoints(
                 add("answers", JsonArray().apply { submission.answers.values.forEach { add(it) } })
             })
             "POST answers" -> save(assessment, submission, JsonParser.parseString(request.body.readUtf8()).asJsonObject)
+                .also { if (submission.status == "SUBMISSION_STATUS_TURNED_IN") share(id) }
             "GET student_results" ->
                 if (submission.status == "SUBMISSION_STATUS_TURNED_IN") results(id, assessment, submission)
                 else error("The assessment isn't turned in", 404)
@@ -93,6 +96,12 @@ class AssessmentEndpoints(
             }
         }
         return json(JsonObject(), 201)
+    }
+
+    /** A turned-in submission's time under the shared data's "assessments_turned_in", where the class's stream and classwork read it. */
+    private fun share(id: String) {
+        val turnedIn = shared.getAsJsonObject("assessments_turned_in") ?: JsonObject().also { shared.add("assessments_turned_in", it) }
+        if (!turnedIn.has(id)) turnedIn.addProperty(id, Instant.now().toString())
     }
 
     private fun answered(answer: JsonObject?) =

@@ -18,6 +18,7 @@ import java.io.File
  * - `GET v1/classes/{class_id}/classwork?page_token&page_size&filter`: its assignments and assessments,
  *   all published (`FILTER_PUBLISHED`), those still to turn in (`FILTER_ASSIGNED`) or turned in (`FILTER_TURNED_IN`);
  *   an assignment the assignment routes turned in (the shared data's "turned_in") shows as submitted;
+ *   an assessment the assessment routes turned in (the shared data's "assessments_turned_in") shows as turned in;
  * - `POST v1/streams/{id}/translate`: the post's title and text in the language the request names.
  * A page token is the index of the page's first post. Every route answers 401 without a token listed under the
  * shared data's "tokens".
@@ -42,6 +43,11 @@ class StreamsEndpoints(
             ?: return json(JsonObject().apply { addProperty("error", "Not found") }, 404)
         posts.map { it.getAsJsonObject("message") }.filter { shared.getAsJsonObject("turned_in")?.has(it.get("id").asString) == true }
             .forEach { it.getAsJsonObject("submission")?.apply { addProperty("turnedIn", true); addProperty("status", "SUBMISSION_STATUS_SUBMITTED") } }
+        posts.map { it.getAsJsonObject("message") }.forEach { message ->
+            shared.getAsJsonObject("assessments_turned_in")?.get(message.get("id").asString)?.let { time ->
+                message.getAsJsonObject("submission")?.apply { addProperty("status", "SUBMISSION_STATUS_TURNED_IN"); add("turnedInAt", time) }
+            }
+        }
         val selected = if (kind == "streams") {
             val type = url.queryParameter("stream_type") ?: "STREAM_TYPE_UNSPECIFIED"
             posts.filter { type == "STREAM_TYPE_UNSPECIFIED" || it.get("streamType").asString == type }

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
  * then MainActivity through the program's Application, and plays the steps of `-Dsteps` (a text, or `@file`),
  * one a line or separated by `;`:
  *  - `tap TEXT`: taps the visible view showing TEXT, a button before a label (the n-th of all with `tap TEXT #n`);
- *  - `type FIELD TEXT`: types TEXT into the field with the id name or hint FIELD;
+ *  - `type FIELD TEXT`: types TEXT into the field with the id name or hint FIELD (`type #n TEXT`: the n-th visible field);
  *  - `scroll`: scrolls the visible scrolling views to their end (with none, the side-scrolling ones, e.g. the gallery's pages);
  *  - `back`: presses the back button (a shown dialog takes it first, as on a device);
  *  - `wait [SECONDS]`: lets the program work (2 seconds unless given);
@@ -96,7 +96,9 @@ class StartProgram : StandInTest() {
                 target?.performClick()
             }
             "type" -> {
-                val field = visibleViews().filterIsInstance<EditText>().firstOrNull { matchesField(it, words.getOrElse(1) { "" }) }
+                val fields = visibleViews().filterIsInstance<EditText>()
+                val field = words.getOrElse(1) { "" }.let { name -> name.takeIf { it.startsWith("#") }?.drop(1)?.toIntOrNull()
+                    ?.let { fields.getOrNull(it - 1) } ?: fields.firstOrNull { matchesField(it, name) } }
                     ?: return println("! no visible field \"${words.getOrNull(1)}\"")
                 field.requestFocus()
                 field.setText(words.drop(2).joinToString(" "))
@@ -119,6 +121,8 @@ class StartProgram : StandInTest() {
         settle(1.5)
         server.data.get("group_subscriptions")?.toString()?.takeIf { it != groupSubscriptions }
             ?.let { groupSubscriptions = it; host += "group subscriptions at the stand-in: $it" }
+        server.forms.responses.toString().takeIf { it != formResponses }
+            ?.let { formResponses = it; host += "form responses at the stand-in: $it" }
     }
 
     /** Lets the program run for [seconds]: its main thread's work, its clock moving on as the real one does, and the answers of the stand-in. */
@@ -209,6 +213,7 @@ class StartProgram : StandInTest() {
     // The web view's part: a page loaded as data shows its text, and a tap on a link's text hands the link to the
     // page's client, or loads it when the client leaves it to the web view.
     private fun page(view: WebView): String? = shadowOf(view).lastLoadData?.let { if (it.encoding == "base64") String(Base64.decode(it.data, Base64.DEFAULT)) else it.data }
+        ?: shadowOf(view).lastLoadDataWithBaseURL?.data
 
     private fun tapWebLink(text: String): Unit? = visibleViews().filterIsInstance<WebView>().firstNotNullOfOrNull { view ->
         Regex("(?s)<a[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>").findAll(page(view).orEmpty()).firstOrNull { it.groupValues[2].trim().equals(text, ignoreCase = true) }
@@ -257,6 +262,7 @@ class StartProgram : StandInTest() {
     private var snackbar: String? = null
     private val host = mutableListOf<String>()
     private var groupSubscriptions = "{}"
+    private var formResponses = "{}"
 
     private fun printScreen(step: String) {
         println("--- after: $step")

@@ -162,10 +162,10 @@ class StreamsDataSource constructor(private val repository: Navigator,
                             0, 1 -> {
                                 StreamItem.AssignmentSubmissionUI.NOT_STARTED
                             }
-                            2 -> {
+                            3 -> {
                                 StreamItem.AssignmentSubmissionUI.TURNED_IN
                             }
-                            3 -> {
+                            2 -> {
                                 StreamItem.AssignmentSubmissionUI.RECLAIMED
                             }
                             4, 5 -> {

@@ -15,9 +15,14 @@ import app.classes.databinding.AttachmentItemBinding
 import app.classes.databinding.ClassesBinding
 import app.classes.model.ClassModel
 import app.models.LanguageModel
+import app.teacher.ChoiceAnswer
+import app.teacher.QuestionAnswerInput
+import app.teacher.QuestionType
 import backend.MainScreenTest
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -136,6 +141,21 @@ class StreamsFragmentTest : MainScreenTest() {
         quiz()!!.secondaryButton.performClick()
         waitFor { destination() == R.id.submitAssessmentFragment }
         assertEquals(R.id.submitAssessmentFragment, destination())
+    }
+
+    @Test
+    fun aTurnedInQuizShowsAsTurnedInWithoutItsStartButton() {
+        signIn()
+        val answers = listOf(QuestionAnswerInput("q-1", QuestionType.SHORT_ANSWER, "0.5"),
+            QuestionAnswerInput("q-3", QuestionType.ALTERNATIVE_CHOICE, choices = listOf(ChoiceAnswer("c-31"))),
+            QuestionAnswerInput("q-4", QuestionType.MULTIPLE_SELECTION, choices = listOf(ChoiceAnswer("c-41"))))
+        runBlocking { app.appComponent.assessmentsProvider().submitAnswers("assessment-100", true, answers).last() }
+
+        val screen = binding(openStream())
+        val quiz = { rows(screen.classesListRv).filterIsInstance<AssessmentListItemBinding>().firstOrNull() }
+        waitUntil { quiz() != null }
+        assertTrue(texts(quiz()!!.root).any { it.startsWith("Turned in ") })
+        assertEquals(View.INVISIBLE, quiz()!!.secondaryButton.visibility)
     }
 
     @Test
