@@ -21,7 +21,7 @@ class StaffListAdapter(
         getItem(position)?.let { staff ->
 
             holder.binding.position = position
-            holder.binding.staffMember = staff
+            holder.binding.setStaffMember(staff)
             holder.binding.viewModel = viewModel
 
             holder.binding.executePendingBindings()

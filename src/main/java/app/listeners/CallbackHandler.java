@@ -183,11 +183,11 @@ public final class CallbackHandler implements Observer {
                     Intrinsics.checkNotNullParameter(staffFragment, "this$0");
                     if (!(resource instanceof Resource.ResourceLoading)) {
                         ViewGroup viewGroup = ((StaffListBinding) staffFragment.getBinding()).staffList;
-                        Collection contentItems = staffFragment.getAdapter().getCurrentList();
+                        Collection contentItems = staffFragment.getViewModel().getStaffList().getValue();
                         boolean isEmpty = true;
                         viewGroup.setVisibility((contentItems == null || contentItems.isEmpty()) ^ true ? 0 : 8);
                         TextView textView = ((StaffListBinding) staffFragment.getBinding()).emptyStateView;
-                        Collection emptyStateItems = staffFragment.getAdapter().getCurrentList();
+                        Collection emptyStateItems = staffFragment.getViewModel().getStaffList().getValue();
                         if (emptyStateItems != null && !emptyStateItems.isEmpty()) {
                             isEmpty = false;
                         }

@@ -69,4 +69,19 @@ class StaffCycleTest : MainScreenTest() {
         assertEquals(0, screen.adapter.itemCount)
         assertEquals(View.VISIBLE, binding.emptyStateView.visibility)
     }
+
+    @Test
+    fun aSearchAfterOneWithNoMatchListsItsMatch() {
+        val screen = openStaff()
+        val binding = screen.requireBinding() as StaffListBinding
+        search(screen, "Zebulon")
+        waitFor { screen.adapter.itemCount == 0 && binding.emptyStateView.visibility == View.VISIBLE }
+
+        screen.searchView.setQuery("Ortiz", false)
+        waitFor { screen.adapter.currentList?.singleOrNull()?.fullName == "Ben Ortiz" }
+
+        assertEquals(View.VISIBLE, binding.staffList.visibility)
+        assertEquals(View.GONE, binding.emptyStateView.visibility)
+        assertEquals(listOf("Ben", "Ortiz", "Math Teacher"), texts(rows(binding.staffList).single()))
+    }
 }
