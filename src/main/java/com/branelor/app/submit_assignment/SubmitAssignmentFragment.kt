@@ -57,7 +57,7 @@ class SubmitAssignmentFragment :
         })
 
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) {
-            binding.recyclerView.scrollToPosition(it)
+            binding.root.showSnackbar(it)
         }
         viewModel.selectedTabLive.observe(viewLifecycleOwner, FragmentEventObserver(this, 0))
 

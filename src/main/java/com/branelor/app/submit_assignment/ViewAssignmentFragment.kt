@@ -66,7 +66,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
         })
 
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) { index ->
-            binding.rvAttachments.scrollToPosition(index)
+            showSnackbar(binding.root, index)
         }
         viewModel.selectedTabLive.observe(viewLifecycleOwner, FragmentObserver(this, 2))
 

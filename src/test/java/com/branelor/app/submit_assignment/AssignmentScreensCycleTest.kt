@@ -140,6 +140,18 @@ class AssignmentScreensCycleTest : MainScreenTest() {
     }
 
     @Test
+    fun aFileRequiredAssignmentSentWithoutAFileShowsWhy() {
+        val screen = openFromTheClasses<SubmitAssignmentFragment>("student@southeast.example", "Student#2024", SubmitAssignmentAction("as-1"))
+        waitFor { screen.viewModel.assignment.value.id == "as-1" }
+
+        screen.binding().submitButton.performClick()
+        val shown = { screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        waitFor { shown() != null }
+
+        assertEquals("This assignment requires a file.", shown())
+    }
+
+    @Test
     fun aQuestionAskedFromTheAssignmentReachesTheTeachersThread() {
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
