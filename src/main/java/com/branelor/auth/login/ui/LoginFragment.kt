@@ -71,6 +71,7 @@ class LoginFragment : BaseFragment2<SignInBinding>() {
         }
         viewModel.selectedIndex.observe(viewLifecycleOwner) {
             viewModel.hideKeyboard()
+            showToast(it)
         }
         viewModel.successMessage.observe(viewLifecycleOwner) {
             viewModel.hideKeyboard()

@@ -148,6 +148,16 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun aPasswordResetForASeedAddressShowsTheSuccess() {
+        val binding = (host.childFragmentManager.primaryNavigationFragment as LoginFragment).binding() as app.databinding.SignInBindingImpl
+        binding.emailField.setText("parent@southeast.example")
+        binding.forgotPasswordButton.performClick()
+        waitUntil { ShadowToast.getLatestToast() != null }
+
+        assertEquals("If the email is registered, a link to reset the password has been sent", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun termsOfUseAcceptedOnceAreNotAskedAgain() {
         signIn("parent@southeast.example", "Parent#2024")
         waitUntil { currentDestination() == R.id.termsOfUseFragment }
