@@ -169,6 +169,16 @@ class SchoolPlatformServer(
                 ?: return@route notFound()
             json(JsonObject().apply { add("folder", folder) })
         }
+        // documents/search lists the section's files, in all its folders, whose name holds `q`
+        route("GET", "v2/s/(\\d+)/documents/search") { match, request ->
+            val q = request.requestUrl?.queryParameter("q").orEmpty().lowercase()
+            val root = data.getAsJsonObject("documents")?.getAsJsonObject(match.groupValues[1]) ?: return@route notFound()
+            json(JsonObject().apply {
+                add("results", JsonArray().apply {
+                    files(root).filter { it.get("file_name").asString.lowercase().contains(q) }.forEach { add(it) }
+                })
+            })
+        }
         route("GET", "directories/([^/]+)\\.json", auth = true) { match, _ ->
             val directory = data.getAsJsonObject("directories")?.getAsJsonObject(match.groupValues[1])
                 ?: return@route notFound()
@@ -243,6 +253,11 @@ class SchoolPlatformServer(
         }
         return null
     }
+
+    /** The files of the documents [folder] and of its subfolders. */
+    private fun files(folder: JsonObject): List<JsonObject> =
+        (folder.getAsJsonArray("assets") ?: JsonArray()).map { it.asJsonObject } +
+            (folder.getAsJsonArray("folders") ?: JsonArray()).flatMap { files(it.asJsonObject) }
 
     private fun parent(id: Long): JsonObject? = data.getAsJsonArray("parent_organizations")
         ?.map { it.asJsonObject }

@@ -9,13 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelor.calendar.ui.CalendarView;
 import com.branelor.southeastky.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.events.ui.EventsViewModel;
 
-/** Binding of events_fragment: the events toolbar with its calendar and filter items, and the list of events. */
+/** Binding of events_fragment: the events toolbar with its calendar and filter items, the month calendar and the list of events. */
 public class EventsFragmentBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
@@ -24,6 +25,7 @@ public class EventsFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.appbar, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.rv_events_list, 3);
+        sViewsWithIds.put(R.id.calendar_container, 4);
     }
 
     @NonNull
@@ -32,12 +34,14 @@ public class EventsFragmentBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
     @NonNull
     public final RecyclerView rvEventsList;
+    @NonNull
+    public final CalendarView calendarContainer;
 
     @Nullable
     public EventsViewModel viewModel;
 
     public EventsFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private EventsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +49,7 @@ public class EventsFragmentBinding extends ViewDataBinding {
         this.appbar = (AppBarLayout) bindings[1];
         this.toolbar = (MaterialToolbar) bindings[2];
         this.rvEventsList = (RecyclerView) bindings[3];
+        this.calendarContainer = (CalendarView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }

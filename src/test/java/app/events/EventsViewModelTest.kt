@@ -48,7 +48,7 @@ class EventsViewModelTest : StandInTest() {
         val viewModel = viewModel()
         viewModel.monthsByYear.await { it.size >= 3 }
 
-        val sports = FilterModel(id = 1001, name = "Sports")
+        val sports = FilterModel(id = 1021, name = "Sports")
         viewModel.selectedEvent.value = sports
         viewModel.loadMonth(2026, listOf(sports))
 

@@ -15,6 +15,7 @@ import app.models.SchoolsModel
 import app.models.SectionModel
 import classes.repository.ClassesRepository
 import com.branelor.materials.documents.ui.models.DocumentsFolderUI
+import di.DocumentsPageResource
 import di.DocumentsRepository
 import di.FilesListResource
 import di.FoldersResource
@@ -149,7 +150,7 @@ class DocumentsListViewModel(
             searchQuery.postValue(search)
             isLoading.postValue(false)
             folderStack.addSource(
-                if (classResult.value?.content?.id?.isNotEmpty() == true) {
+                if (classFiles) {
                     Transformations.map(
                         FilesListResource(
                             documentsRepository,
@@ -159,8 +160,8 @@ class DocumentsListViewModel(
                     )
                 } else {
                     Transformations.map(
-                        FoldersResource(
-                            documentsRepository
+                        DocumentsPageResource(
+                            documentsRepository, search
                         ).flow.asLiveData(),
                         FileListMapper
                     )

@@ -34,7 +34,7 @@ public class EventsListItemBinding extends ViewDataBinding {
     public final TextView eventVenue;
 
     @Nullable
-    public EventItem event;
+    private EventItem event;
     @Nullable
     public EventsViewModel viewModel;
     private long mDirtyFlags = -1L;

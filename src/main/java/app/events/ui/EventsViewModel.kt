@@ -1,5 +1,6 @@
 package app.events.ui
 
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -19,6 +20,8 @@ import app.factories.IdentifiedNameFactory
 import app.models.FilterModel
 import app.factories.usecase.OrganizationRepository
 import app.pagination.Listing
+import app.filters.dialog.FilterDialog
+import com.branelor.media.events.ui.EventsFragment
 import com.branelor.southeastky.R
 
 @Suppress("UNCHECKED_CAST")
@@ -79,9 +82,19 @@ class EventsViewModel(
 
     override fun getEvents(): LiveData<List<FilterModel>> = selectedEvents
 
-    // The toolbar's calendar item shows the month calendar
-    fun onMenuItemClick(itemId: Int) {
-        if (itemId == R.id.events_calendar) reload()
+    // The toolbar's filter item opens the events' filters; its calendar item shows or hides the month calendar
+    fun onMenuItemClick(fragment: EventsFragment, itemId: Int) {
+        when (itemId) {
+            R.id.events_filter -> FilterDialog().apply {
+                onFilterSelected = EventSelectedLambda(fragment)
+                onDismiss = ClearSelectionLambda(fragment)
+                arguments = Bundle().apply {
+                    putSerializable("filters", eventList.value.orEmpty().map { mapper.create(it.id, it.name) }.toTypedArray())
+                    putLong("selected_filter_id", selectedEventLive.value?.id ?: -1L)
+                }
+            }.show(fragment.parentFragmentManager, FilterDialog::class.java.simpleName)
+            R.id.events_calendar -> loadingState.value = loadingStateLive.value?.let { Pair(!it.first, true) }
+        }
     }
 
     fun retry() {

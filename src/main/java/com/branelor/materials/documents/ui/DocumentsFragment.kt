@@ -9,6 +9,7 @@ import app.classes.model.ClassModel
 import app.databinding6.DocumentsListBindingBase
 import app.documents.ui.DocumentsAdapter
 import app.documents.ui.DocumentsListViewModel
+import app.documents.ui.DocumentsSearchListener
 import app.handlers.BackPressHandler
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
@@ -84,7 +85,7 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
         viewModel.currentFolder.observe(viewLifecycleOwner) {
             val folder = it.data ?: return@observe
             viewModel.openFolder(folder)
-            if (::searchView.isInitialized && ::searchItem.isInitialized){
+            if (folder.id != DocumentsFolderUI.SEARCH_TEMP_FOLDER_ID && ::searchView.isInitialized && ::searchItem.isInitialized){
                 searchView.isIconified = true
                 searchItem.collapseActionView()
             }
@@ -120,16 +121,7 @@ class DocumentsFragment : BaseFragment2<DocumentsListBindingBase>() ,BackPressHa
              searchItem = binding.toolbar.menu.findItem(R.id.menu_search)
              searchView = searchItem.actionView as SearchView
              searchView.setSearchableInfo((requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager).getSearchableInfo(requireActivity().componentName))
-             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-                 override fun onQueryTextSubmit(query: String): Boolean {
-                     return false
-                 }
-
-                 override fun onQueryTextChange(newText: String): Boolean {
-                     this@DocumentsFragment.viewModel.search(newText)
-                     return true
-                 }
-             })
+             searchView.setOnQueryTextListener(DocumentsSearchListener(this@DocumentsFragment))
          }
 
     }

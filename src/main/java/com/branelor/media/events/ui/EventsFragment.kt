@@ -1,6 +1,9 @@
 package com.branelor.media.events.ui
 
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.listeners.FragmentStateObserver
+import app.valsalin.FragmentObserver
 import app.handlers.BaseFragment2
 import app.handlers.BaseViewModel
 import com.branelor.southeastky.R
@@ -22,7 +25,7 @@ class EventsFragment : BaseFragment2<EventsFragmentBinding>() {
         activity?.setTitle(getString(R.string.title_events_fragment))
         viewModel.organizationStatus.observe(viewLifecycleOwner) { viewModel.refresh() }
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
-            viewModel.onMenuItemClick(menuItem.itemId)
+            viewModel.onMenuItemClick(this, menuItem.itemId)
             true
         }
         adapter = EventsAdapter(viewModel, binding.rvEventsList)
@@ -35,6 +38,10 @@ class EventsFragment : BaseFragment2<EventsFragmentBinding>() {
         viewModel.refreshStateLive.observe(viewLifecycleOwner) { binding.rvEventsList.scrollToPosition(0) }
         viewModel.networkStateLive.observe(viewLifecycleOwner) { adapter.setNetworkState(it) }
         viewModel.loadingStateLive.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+        viewModel.loadingStateLive.observe(viewLifecycleOwner) { binding.calendarContainer.isVisible = it.first }
+        viewModel.organizationStatus.observe(viewLifecycleOwner, FragmentObserver(this, 7))
+        viewModel.selectedEventLive.observe(viewLifecycleOwner, FragmentStateObserver(this, 7))
+        binding.calendarContainer.setViewModel(viewModel)
 
         binding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(this))
     }

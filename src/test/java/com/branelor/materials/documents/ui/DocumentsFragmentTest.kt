@@ -10,7 +10,9 @@ import app.documents.ui.FolderViewHolder
 import backend.StandInTest
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -65,5 +67,22 @@ class DocumentsFragmentTest : StandInTest() {
 
         assertEquals(listOf("Handbooks", "Athletics", "Student Handbook.pdf"), fragment.shownRows())
         assertEquals(2, fragment.viewModel.folderStack.value!!.size)
+    }
+
+    @Test
+    fun theSearchFieldOpensAndListsTheSectionsFilesWhoseNameHoldsTheQuery() {
+        select(11)
+        app.appComponent.organizationRepository().selectTab(106)
+        val fragment = launch()
+        waitUntil { fragment.adapter.currentList.size == 2 }
+
+        fragment.binding().toolbar.menu.performIdentifierAction(R.id.menu_search, 0)
+        fragment.searchView.setQuery("Handbook", false)
+        // The query goes out after the typing pauses
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { fragment.shownRows() == listOf("Student Handbook.pdf", "Athletics Handbook.docx") }
+
+        assertEquals(listOf("Student Handbook.pdf", "Athletics Handbook.docx"), fragment.shownRows())
+        assertTrue(fragment.searchItem.isActionViewExpanded)
     }
 }

@@ -5,7 +5,11 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import backend.StandInTest
 import com.branelor.southeastky.R
+import app.filters.dialog.FilterDialog
+import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,5 +60,25 @@ class EventsFragmentTest : StandInTest() {
         waitUntil { fragment.adapter.itemCount == 2 }
 
         assertEquals(listOf("Winter concert | Auditorium", "Basketball home opener | Main gym"), fragment.shownEvents())
+    }
+
+    @Test
+    fun theToolbarsFilterNarrowsTheEventsAndItsCalendarShowsAndHidesTheMonth() {
+        select(11, 102)
+        val fragment = launch()
+        waitUntil { fragment.adapter.itemCount == 4 }
+
+        fragment.binding().toolbar.menu.performIdentifierAction(R.id.events_filter, 0)
+        waitUntil { fragment.parentFragmentManager.findFragmentByTag("FilterDialog") != null }
+        val chips = (fragment.parentFragmentManager.findFragmentByTag("FilterDialog") as FilterDialog).binding.cgFilters
+        assertEquals(listOf("Arts", "Sports"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
+        chips.getChildAt(0).performClick()
+        waitUntil { fragment.adapter.itemCount == 3 }
+        assertEquals(listOf("Winter concert | Auditorium", "Science fair | Library", "Winter break begins | "), fragment.shownEvents())
+
+        fragment.binding().toolbar.menu.performIdentifierAction(R.id.events_calendar, 0)
+        assertTrue(fragment.binding().calendarContainer.isShown)
+        fragment.binding().toolbar.menu.performIdentifierAction(R.id.events_calendar, 0)
+        assertFalse(fragment.binding().calendarContainer.isShown)
     }
 }
