@@ -382,7 +382,7 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
         this.authTokenMapperProvider = DoubleCheck.provider(new SwitchingProvider<AuthTokenMapper>(this, 13));
         this.clientIdProvider = new SwitchingProvider<Integer>(this, 14);
         this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(this, 15));
-        this.appAuthenticatorProvider = new SwitchingProvider<AppAuthenticator>(this, 16);
+        this.appAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<AppAuthenticator>(this, 16));
         this.clientOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 20));
         this.clientRetrofitProvider = DoubleCheck.provider(new RetrofitBuilderProvider(appModule, gsonConverterFactoryProvider, baseUrlProvider, clientOkHttpClientProvider));
         this.clientApiProvider = DoubleCheck.provider(new SwitchingProvider<ClientApi>(this, 17));
@@ -1122,9 +1122,10 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                     return (T) builder.build();
                 }
                 case 8:
-                    // The identity API: its calls carry the bearer token, but it is itself the refresh path.
+                    // The identity API: its calls carry the bearer token, renewed on a 401 by the one authenticator (asked for then, as it needs this client).
                     return (T) new OkHttpClient.Builder()
                             .addInterceptor(appComponent.authInterceptorProvider.get())
+                            .authenticator((route, response) -> appComponent.appAuthenticatorProvider.get().authenticate(route, response))
                             .build();
                 case 9:
                     return (T) new FeedMapper();

@@ -17,6 +17,7 @@ import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.southeastky.R
 import kotlinx.coroutines.runBlocking
 import menu.MenuFragment
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -133,4 +134,17 @@ class MainActivityTest : MainScreenTest() {
         waitFor { destination() == R.id.loginFragment }
         assertEquals(R.id.loginFragment, destination())
     }
+
+    @Test
+    fun aTokenPastItsLifetimeIsRenewedSoTheStartStillShowsTheSwitch() {
+        signIn("student@southeast.example", "Student#2024")
+        val token = app.appComponent.authRepository().accessToken()
+        clockAhead = 7200
+        launch()
+        waitFor { activity.binding.switchView.isShown }
+
+        assertTrue(activity.binding.switchView.isShown)
+        assertNotEquals(token, app.appComponent.authRepository().accessToken())
+    }
+
 }
