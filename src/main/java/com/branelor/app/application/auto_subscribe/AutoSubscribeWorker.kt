@@ -8,6 +8,7 @@ import app.di3.Resource
 import injection.LiveFeedModule
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -45,6 +46,8 @@ class AutoSubscribeWorker(
         try {
             schoolAppRepository.notificationDevice
                 .filterNotNull()
+                // Until the device is registered, it has no id (-1).
+                .filter { it.defaultDeviceId != -1L }
                 .map { it.defaultDeviceId }
                 .flatMapLatest { deviceId ->
                     val organizations = SecondaryOrganizationsResource(

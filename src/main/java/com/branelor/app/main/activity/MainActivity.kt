@@ -212,6 +212,9 @@ public class MainActivity : BaseActivity<MenuBindingBase>() {
 
         mainViewModel.loadingState.observe(this, MainStateObserver(this, 0))
 
+        // Observed so that its value is there when the main screen's branch of ScreenObserver reads it.
+        mainViewModel.notificationsInit.observe(this) { }
+
         mainViewModel.isDeviceStateCheckedState.observe(this, ScreenObserver(this, 1))
 
         binding.roomsMenuBadgeView.isVisible = mainViewModel.roomsBadgeVisible.value == true

@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.binding.ViewModelBinding
 import app.databinding.SignInBindingImpl
 import app.menu.schools.SchoolsMenuFragment
@@ -12,11 +16,14 @@ import com.branelor.auth.login.ui.TermsOfUseFragment
 import org.robolectric.Shadows.shadowOf
 import app.models.SectionType
 import backend.MainScreenTest
+import com.branelor.app.application.auto_subscribe.AutoSubscribeWorker
+import com.branelor.app.application.fcm.sendSchoolToken
 import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.southeastky.R
 import kotlinx.coroutines.runBlocking
 import menu.MenuFragment
+import java.util.concurrent.Executors
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
@@ -147,4 +154,24 @@ class MainActivityTest : MainScreenTest() {
         assertNotEquals(token, app.appComponent.authRepository().accessToken())
     }
 
+    @Test
+    fun withoutClassesTheStartSubscribesTheDeviceToTheFirstSchoolsGroupsAndASecondStartDoesNot() {
+        val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+            .setTaskExecutor(Executors.newSingleThreadExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        server.auth.data.getAsJsonObject("client").getAsJsonArray("subscriptions")[1].asJsonObject.addProperty("mobile_enabled", false)
+        signIn()
+        launch()
+        runBlocking { sendSchoolToken("fcm-token-1", app.appComponent.schoolNotificationRepository()) }
+        val subscribed = { app.appComponent.encryptedPreferences().prefs.getBoolean("subscribed_to_first_org_push_groups", false) }
+        waitFor(subscribed)
+        val groups = server.data.getAsJsonObject("group_subscriptions").entrySet().single().value.asJsonArray
+        assertEquals(listOf("District news", "Athletics"), groups.map { it.asString })
+
+        val workers = { WorkManager.getInstance(app).getWorkInfosByTag(AutoSubscribeWorker::class.java.name).get().size }
+        val enqueued = workers()
+        controller.pause().stop().destroy()
+        launch()
+        assertEquals(enqueued, workers())
+    }
 }

@@ -87,4 +87,21 @@ class SettingsCycleTest : MainScreenTest() {
         waitFor { subscriptions()?.size() == 1 }
         assertEquals("Athletics", subscriptions()!!.single().asString)
     }
+
+    @Test
+    fun theBottomButtonReadsSignOutAndLeadsToSignIn() {
+        signIn()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { destination() == R.id.diningFragment }
+        activity.navController.navigate(R.id.settings_nav_graph)
+        waitFor { destination() == R.id.settingsFragment }
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val button = (screen.requireBinding() as SettingsBinding).actionButton
+        assertEquals("Sign out", button.text.toString())
+
+        button.performClick()
+        waitFor { destination() == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, destination())
+    }
 }
