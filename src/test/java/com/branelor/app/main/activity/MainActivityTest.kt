@@ -148,6 +148,8 @@ class MainActivityTest : MainScreenTest() {
         val token = app.appComponent.authRepository().accessToken()
         clockAhead = 7200
         launch()
+        // The switch shows until the client's subscriptions answer; it stays when they list classes.
+        waitFor { activity.mainViewModel.loadingState.value == true }
         waitFor { activity.binding.switchView.isShown }
 
         assertTrue(activity.binding.switchView.isShown)
@@ -160,18 +162,19 @@ class MainActivityTest : MainScreenTest() {
             .setTaskExecutor(Executors.newSingleThreadExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         server.auth.data.getAsJsonObject("client").getAsJsonArray("subscriptions")[1].asJsonObject.addProperty("mobile_enabled", false)
+        val workers = { WorkManager.getInstance(app).getWorkInfosByTag(AutoSubscribeWorker::class.java.name).get().size }
         signIn()
         launch()
+        waitFor { workers() == 1 }
+        assertEquals(1, workers())
         runBlocking { sendSchoolToken("fcm-token-1", app.appComponent.schoolNotificationRepository()) }
         val subscribed = { app.appComponent.encryptedPreferences().prefs.getBoolean("subscribed_to_first_org_push_groups", false) }
         waitFor(subscribed)
         val groups = server.data.getAsJsonObject("group_subscriptions").entrySet().single().value.asJsonArray
         assertEquals(listOf("District news", "Athletics"), groups.map { it.asString })
 
-        val workers = { WorkManager.getInstance(app).getWorkInfosByTag(AutoSubscribeWorker::class.java.name).get().size }
-        val enqueued = workers()
         controller.pause().stop().destroy()
         launch()
-        assertEquals(enqueued, workers())
+        assertEquals(1, workers())
     }
 }
