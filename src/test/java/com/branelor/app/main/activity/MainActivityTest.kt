@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.binding.ViewModelBinding
 import app.databinding.SignInBindingImpl
 import app.menu.schools.SchoolsMenuFragment
@@ -12,11 +16,15 @@ import com.branelor.auth.login.ui.TermsOfUseFragment
 import org.robolectric.Shadows.shadowOf
 import app.models.SectionType
 import backend.MainScreenTest
+import com.branelor.app.application.auto_subscribe.AutoSubscribeWorker
+import com.branelor.app.application.fcm.sendSchoolToken
 import com.branelor.app.live_feed.ui.LiveFeedFragment
 import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.southeastky.R
 import kotlinx.coroutines.runBlocking
 import menu.MenuFragment
+import java.util.concurrent.Executors
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -132,5 +140,41 @@ class MainActivityTest : MainScreenTest() {
         runBlocking { app.appComponent.authRepository().logout() }
         waitFor { destination() == R.id.loginFragment }
         assertEquals(R.id.loginFragment, destination())
+    }
+
+    @Test
+    fun aTokenPastItsLifetimeIsRenewedSoTheStartStillShowsTheSwitch() {
+        signIn("student@southeast.example", "Student#2024")
+        val token = app.appComponent.authRepository().accessToken()
+        clockAhead = 7200
+        launch()
+        // The switch shows until the client's subscriptions answer; it stays when they list classes.
+        waitFor { activity.mainViewModel.loadingState.value == true }
+        waitFor { activity.binding.switchView.isShown }
+
+        assertTrue(activity.binding.switchView.isShown)
+        assertNotEquals(token, app.appComponent.authRepository().accessToken())
+    }
+
+    @Test
+    fun withoutClassesTheStartSubscribesTheDeviceToTheFirstSchoolsGroupsAndASecondStartDoesNot() {
+        val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+            .setTaskExecutor(Executors.newSingleThreadExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        server.auth.data.getAsJsonObject("client").getAsJsonArray("subscriptions")[1].asJsonObject.addProperty("mobile_enabled", false)
+        val workers = { WorkManager.getInstance(app).getWorkInfosByTag(AutoSubscribeWorker::class.java.name).get().size }
+        signIn()
+        launch()
+        waitFor { workers() == 1 }
+        assertEquals(1, workers())
+        runBlocking { sendSchoolToken("fcm-token-1", app.appComponent.schoolNotificationRepository()) }
+        val subscribed = { app.appComponent.encryptedPreferences().prefs.getBoolean("subscribed_to_first_org_push_groups", false) }
+        waitFor(subscribed)
+        val groups = server.data.getAsJsonObject("group_subscriptions").entrySet().single().value.asJsonArray
+        assertEquals(listOf("District news", "Athletics"), groups.map { it.asString })
+
+        controller.pause().stop().destroy()
+        launch()
+        assertEquals(1, workers())
     }
 }
