@@ -29,11 +29,14 @@ class DocumentsFragmentTest : StandInTest() {
         }
     }
 
-    // The documents screen in a plain activity, as the main screen hosts it.
+    // The District Office's documents screen in a plain activity, as the main screen hosts it, with its first page shown.
     private fun launch(): DocumentsFragment {
+        select(11)
+        app.appComponent.organizationRepository().selectTab(106)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val fragment = DocumentsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitUntil { fragment.adapter.currentList.size == 2 }
         return fragment
     }
 
@@ -52,10 +55,7 @@ class DocumentsFragmentTest : StandInTest() {
 
     @Test
     fun listsTheSectionsFoldersAndOpensOne() {
-        select(11)
-        app.appComponent.organizationRepository().selectTab(106)
         val fragment = launch()
-        waitUntil { fragment.adapter.currentList.size == 2 }
 
         assertEquals(listOf("Handbooks", "Calendar.pdf"), fragment.shownRows())
 
@@ -71,10 +71,7 @@ class DocumentsFragmentTest : StandInTest() {
 
     @Test
     fun theSearchFieldOpensAndListsTheSectionsFilesWhoseNameHoldsTheQuery() {
-        select(11)
-        app.appComponent.organizationRepository().selectTab(106)
         val fragment = launch()
-        waitUntil { fragment.adapter.currentList.size == 2 }
 
         fragment.binding().toolbar.menu.performIdentifierAction(R.id.menu_search, 0)
         fragment.searchView.setQuery("Handbook", false)
