@@ -78,7 +78,7 @@ public class QuestionRadioBinding extends RadioGroupBaseBinding  {
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, description);
-            TextInputBindings.bindRequiredLabel(this.titleView, required, title);
+            TextInputBindings.bindRequiredLabel(this.descriptionView, required, title);
         }
     }
 

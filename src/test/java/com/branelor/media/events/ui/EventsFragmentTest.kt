@@ -72,6 +72,9 @@ class EventsFragmentTest : StandInTest() {
         waitUntil { fragment.parentFragmentManager.findFragmentByTag("FilterDialog") != null }
         val chips = (fragment.parentFragmentManager.findFragmentByTag("FilterDialog") as FilterDialog).binding.cgFilters
         assertEquals(listOf("Arts", "Sports"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
+        chips.getChildAt(1).performClick()
+        waitUntil { fragment.adapter.itemCount == 1 }
+        assertEquals(listOf("Basketball home opener | Main gym"), fragment.shownEvents())
         chips.getChildAt(0).performClick()
         waitUntil { fragment.adapter.itemCount == 3 }
         assertEquals(listOf("Winter concert | Auditorium", "Science fair | Library", "Winter break begins | "), fragment.shownEvents())

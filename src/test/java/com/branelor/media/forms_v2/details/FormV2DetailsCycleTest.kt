@@ -26,8 +26,8 @@ class FormV2DetailsCycleTest : MainScreenTest() {
         list.layout(0, 0, 1080, 1920)
     }
 
-    /** Opens the high school's forms section and, from its list, the field trip permission (one required question). */
-    private fun openFieldTrip(): FormV2DetailsFragment {
+    /** Opens the high school's forms section and, from its list, the field trip permission (one required question) or the form at [position]. */
+    private fun openFieldTrip(position: Int = 1): FormV2DetailsFragment {
         val organizations = openSchool(12)
         waitFor { organizations.currentOrganization.value.id == 12L }
         organizations.selectTab(organizations.currentOrganization.value.sections.first { it.type == SectionType.FORMSV2 }.id)
@@ -38,7 +38,7 @@ class FormV2DetailsCycleTest : MainScreenTest() {
         assertEquals(listOf("Enrollment Update", "Field Trip Permission", "Athletics Physical Form"),
             list.viewModel.pagedItems.value!!.map { (it as FormUI).title })
         layOut(list.binding().recyclerView)
-        list.binding().recyclerView.getChildAt(1).performClick()
+        list.binding().recyclerView.getChildAt(position).performClick()
         waitFor { destination() == R.id.formV2DetailsFragment }
 
         val details = screen() as FormV2DetailsFragment
@@ -77,5 +77,27 @@ class FormV2DetailsCycleTest : MainScreenTest() {
         assertEquals(app.getString(R.string.field_required_label), nameItem(details).binding.inputLayout.error.toString())
         assertNull(server.forms.responses["2"])
         assertEquals(R.id.formV2DetailsFragment, destination())
+    }
+
+    @Test
+    fun aRequiredChoiceLeftOpenIsMarkedUnderItsTitleAndTheChosenAnswerIsSent() {
+        val details = openFieldTrip(0)
+        nameItem(details).binding.inputEditText.setText("Ana Ruiz")
+        details.binding().saveButton.performClick()
+        waitFor { details.viewModel.questionErrors.value != null }
+        layOut(details.binding().questionsList)
+
+        fun busRider() = details.binding().questionsList.findViewHolderForAdapterPosition(4) as FormQuestionAdapter.SingleSelectionViewHolder
+        assertEquals("Bus rider? *", busRider().binding.descriptionView.text.toString())
+        assertEquals(View.VISIBLE, busRider().binding.titleView.visibility)
+        assertEquals(app.getString(R.string.field_required_label), busRider().binding.titleView.text.toString())
+        assertNull(server.forms.responses["1"])
+
+        busRider().binding.radioGroup.getChildAt(0).performClick()
+        layOut(details.binding().questionsList)
+        assertEquals("Bus rider? *", busRider().binding.descriptionView.text.toString())
+        details.binding().saveButton.performClick()
+        waitFor { server.forms.responses["1"] != null }
+        assertEquals(151, server.forms.responses["1"]!!.single()[1].asJsonObject.get("element_choice_id").asInt)
     }
 }
