@@ -26,8 +26,8 @@ class FormV2DetailsCycleTest : MainScreenTest() {
         list.layout(0, 0, 1080, 1920)
     }
 
-    /** Opens the high school's forms section and, from its list, the field trip permission (one required question) or the form at [position]. */
-    private fun openFieldTrip(position: Int = 1): FormV2DetailsFragment {
+    /** Opens the high school's forms section and, from its list, the form at [position]: by default the field trip permission (one required question). */
+    private fun openForm(position: Int = 1): FormV2DetailsFragment {
         val organizations = openSchool(12)
         waitFor { organizations.currentOrganization.value.id == 12L }
         organizations.selectTab(organizations.currentOrganization.value.sections.first { it.type == SectionType.FORMSV2 }.id)
@@ -52,7 +52,7 @@ class FormV2DetailsCycleTest : MainScreenTest() {
 
     @Test
     fun aFilledFormIsSentFromItsScreen() {
-        val details = openFieldTrip()
+        val details = openForm()
         assertEquals("Field Trip Permission", details.binding().title.text.toString())
         assertEquals(app.getString(R.string.submit), details.binding().saveButton.text.toString())
         nameItem(details).binding.inputEditText.setText("Ana Ruiz")
@@ -68,7 +68,7 @@ class FormV2DetailsCycleTest : MainScreenTest() {
 
     @Test
     fun aRequiredQuestionLeftEmptyIsMarkedAndNothingIsSent() {
-        val details = openFieldTrip()
+        val details = openForm()
 
         details.binding().saveButton.performClick()
         waitFor { details.viewModel.questionErrors.value != null }
@@ -81,7 +81,7 @@ class FormV2DetailsCycleTest : MainScreenTest() {
 
     @Test
     fun aRequiredChoiceLeftOpenIsMarkedUnderItsTitleAndTheChosenAnswerIsSent() {
-        val details = openFieldTrip(0)
+        val details = openForm(0)
         nameItem(details).binding.inputEditText.setText("Ana Ruiz")
         details.binding().saveButton.performClick()
         waitFor { details.viewModel.questionErrors.value != null }
