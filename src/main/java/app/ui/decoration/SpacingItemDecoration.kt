@@ -26,7 +26,7 @@ class SpacingItemDecoration(
             parent.getChildAdapterPosition(view) == parent.adapter?.itemCount?.minus(1)
 
         // Bottom offset of the last item, derived from the tallest parent height seen and the preceding child's height
-        if (isLastItem && parent.adapter?.itemCount != 1) {
+        if (isLastItem && parent.childCount > 1) {
             val lastChild = parent.getChildAt(parent.childCount - 1 - 1)
             val layoutManager = parent.layoutManager!!
             val params =
