@@ -39,7 +39,10 @@ class AuthEndpoints(
         val accessToken: String,
         val refreshToken: String,
         val expiresAt: Long
-    )
+    ) {
+        /** A refresh spends the refresh token; the id and access tokens stay good until [expiresAt]. */
+        var refreshed = false
+    }
 
     val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
     private val sessions = mutableListOf<Session>()
@@ -114,12 +117,12 @@ class AuthEndpoints(
                 }
             }
             "refresh_token" -> {
-                val old = sessions.firstOrNull { it.refreshToken == body.get("refresh_token")?.asString }
+                val old = sessions.firstOrNull { it.refreshToken == body.get("refresh_token")?.asString && !it.refreshed }
                 val user = old?.let { user(it.email) }
                 if (old == null || user == null) {
                     error("invalid_grant", 400)
                 } else {
-                    sessions -= old
+                    old.refreshed = true
                     tokens(issue(user))
                 }
             }

@@ -12,6 +12,9 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.net.InetAddress
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.read
+import kotlin.concurrent.write
 
 /**
  * Serves the platform's endpoints on 127.0.0.1 from a seed file (stubs/backend/seed.json by default, or the
@@ -186,9 +189,18 @@ class SchoolPlatformServer(
         }
         AssignmentEndpoints(data, attachments).register(::route)
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+            override fun dispatch(request: RecordedRequest): MockResponse = launch.read { answer(request) }
         }
     }
+
+    // Held while an activity launches: no answer reaches the program before its launch is over.
+    private val launch = ReentrantReadWriteLock()
+
+    /**
+     * Runs [setup], an activity's create, start and resume, before the stand-in answers again. On a device these run
+     * in one go, and an answer that comes meanwhile waits in the main thread's queue until they are done.
+     */
+    fun <T> launching(setup: () -> T): T = launch.write(setup)
 
     fun start(): SchoolPlatformServer {
         server.start(InetAddress.getByName("127.0.0.1"), 0)

@@ -54,7 +54,9 @@ abstract class StandInTest {
 
     @After
     fun stopTheStandIn() {
-        app.appComponent.blackHatDb().close()
+        // A background query may still be opening the database: Room's close() would wait for it while holding the
+        // lock its opening needs, so the opening is awaited first, outside that lock.
+        app.appComponent.blackHatDb().run { openHelper.writableDatabase; close() }
         server.shutdown()
     }
 

@@ -169,7 +169,8 @@ class StartProgram : StandInTest() {
 
     private fun open(intent: Intent, forResult: Boolean) {
         shown.lastOrNull()?.controller?.pause()
-        shown += Shown(Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup(), intent, forResult)
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        shown += Shown(server.launching { Robolectric.buildActivity(type, intent).setup() }, intent, forResult)
     }
 
     private fun close() {

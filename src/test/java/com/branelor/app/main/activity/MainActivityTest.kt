@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest : MainScreenTest() {
 
     private fun launch() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = server.launching { Robolectric.buildActivity(MainActivity::class.java).setup() }
         waitFor { activity.mainViewModel.organizationState.value?.code == -1 || activity.mainViewModel.organizationState.value?.data == true }
     }
 
@@ -62,7 +62,7 @@ class MainActivityTest : MainScreenTest() {
         }
         val intent = shadowOf(activity).nextStartedActivity
         controller.pause().stop().destroy()
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controller = server.launching { Robolectric.buildActivity(MainActivity::class.java, intent).setup() }
     }
 
     @Test

@@ -62,7 +62,7 @@ class LoginFragmentTest {
 
     @After
     fun tearDown() {
-        app.appComponent.blackHatDb().close()
+        app.appComponent.blackHatDb().run { openHelper.writableDatabase; close() }
         server.shutdown()
     }
 
