@@ -39,6 +39,8 @@ class SchoolPlatformServer(
     val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
     private val server = MockWebServer()
     private val routes = mutableListOf<Route>()
+    // Held while an activity launches: no answer reaches the program before its launch is over.
+    private val launch = ReentrantReadWriteLock()
     /** The sign-in service's endpoints, served here too. */
     val auth = AuthEndpoints(data, clock = clock)
     private val streams = StreamsEndpoints(data)
@@ -192,9 +194,6 @@ class SchoolPlatformServer(
             override fun dispatch(request: RecordedRequest): MockResponse = launch.read { answer(request) }
         }
     }
-
-    // Held while an activity launches: no answer reaches the program before its launch is over.
-    private val launch = ReentrantReadWriteLock()
 
     /**
      * Runs [setup], an activity's create, start and resume, before the stand-in answers again. On a device these run
