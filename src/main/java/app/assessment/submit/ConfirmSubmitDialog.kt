@@ -13,7 +13,7 @@ import com.branelor.southeastky.R
 
 /** Asks whether to save the answers given so far before leaving the assessment. */
 class ConfirmSubmitDialog(
-    @JvmField val onConfirm: () -> Unit
+    @JvmField val onConfirm: () -> Unit = {}
 ) : DialogFragment() {
 
     companion object {

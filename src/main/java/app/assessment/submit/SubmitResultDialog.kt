@@ -13,9 +13,9 @@ import com.branelor.southeastky.R
 
 /** Shows how many questions are answered and turns the answers in on confirmation. */
 class SubmitResultDialog(
-    private val answeredCount: Int,
-    private val totalCount: Int,
-    private val onSubmit: () -> Unit
+    private val answeredCount: Int = 0,
+    private val totalCount: Int = 0,
+    private val onSubmit: () -> Unit = {}
 ) : DialogFragment() {
 
     lateinit var binding: QuizProgressBinding

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding4.ExitButtonsBinding as UnableToSaveDialogBinding
 
 class UnableToSaveDialogFragment(
-    private val onDismiss: () -> Unit
+    private val onDismiss: () -> Unit = {}
 ) : DialogFragment() {
 
     lateinit var binding: UnableToSaveDialogBinding

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import results.ui.QuestionResultUi
 
 /** Taking the seed's assessment and viewing it graded, through the program's injector and the backend stand-in. */
@@ -36,6 +37,7 @@ import results.ui.QuestionResultUi
 class AssessmentScreensTest : StandInTest() {
 
     private val assessmentId = "assessment-100"
+    private lateinit var host: ActivityController<AppCompatActivity>
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -52,7 +54,7 @@ class AssessmentScreensTest : StandInTest() {
     // A plain host activity, as the main screen will host the screen.
     private fun <F : Fragment> open(fragment: F): F {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+            .also { host = it; it.get().setTheme(R.style.AppTheme) }.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         return fragment
@@ -122,6 +124,21 @@ class AssessmentScreensTest : StandInTest() {
         assertEquals("", reopened.answerText(1).text.toString())
         assertEquals(listOf(true, false), (0..1).map { (reopened.choices(2).choice(it) as android.widget.Checkable).isChecked })
         assertEquals(listOf(false, true, false), (0..2).map { (reopened.choices(3).choice(it) as android.widget.Checkable).isChecked })
+    }
+
+    @Test
+    fun theQuestionOnLeavingOutlivesARotation() {
+        signIn()
+        val quiz = openQuiz()
+        quiz.answerText(0).text = "0.5"
+        quiz.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        host.recreate()
+        idle()
+
+        val restored = host.get().supportFragmentManager.fragments.single() as SubmitAssessmentFragment
+        assertTrue(restored.dialog<ConfirmSubmitDialog>().isAdded)
     }
 
     @Test
