@@ -135,6 +135,8 @@ public class SubmitQuestionFormBindingImpl extends SubmitQuestionFormBinding {
         }
         if ((prevDirtyFlags & 0xaL) != 0L) {
 
+            // the previous question's answer watcher goes before the new question's text comes in
+            QuestionBindings.bindTextInputLayout(this.layout, null, null);
             TextBindingAdapter.setText(this.editText, questionTextAnswer);
             ViewBindings.setVisibilityFromBoolean(this.counterText, questionCharLimitIsEmpty);
             QuestionBindings.bindCharCounter(this.counterText, questionVal, this.layout);

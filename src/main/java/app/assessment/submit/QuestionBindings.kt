@@ -4,12 +4,15 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.CompoundButton
 import android.widget.TextView
+import java.util.WeakHashMap
 import com.google.android.material.textfield.TextInputLayout
 import quiz.ui.AnswerChoiceUI
 import quiz.ui.QuestionUI
 
 /** Binding helpers of the assessment's question forms. */
 object QuestionBindings {
+
+    private val answerWatchers = WeakHashMap<TextView, TextWatcher>()
 
     /** A choice's check box selects the choice; single-answer questions clear the others. */
     @JvmStatic
@@ -35,12 +38,16 @@ object QuestionBindings {
     /** Keeps the question's answer in the view model as the student types. */
     @JvmStatic
     fun bindTextInputLayout(layout: TextInputLayout, question: QuestionUI.QuestionTextUI?, viewModel: SubmitAssessmentViewModel?) {
+        val editText = layout.editText
+        editText?.let { answerWatchers.remove(it)?.let(it::removeTextChangedListener) }
         if (question == null || viewModel == null) return
-        layout.editText?.addTextChangedListener(afterChanged { text ->
+        val watcher = afterChanged { text ->
             viewModel.questionsState.value = viewModel.questionsState.value.map {
                 if (it.id == question.id && it is QuestionUI.QuestionTextUI) it.copy(textAnswer = text?.toString().orEmpty()) else it
             }
-        })
+        }
+        editText?.addTextChangedListener(watcher)
+        editText?.let { answerWatchers[it] = watcher }
     }
 
     private fun afterChanged(onChange: (CharSequence?) -> Unit) = object : TextWatcher {
