@@ -37,7 +37,8 @@ class AssignmentConverter(
             links = dto?.links.orEmpty(),
             state = dto?.state.orEmpty(),
             maxPoints = dto?.maxPoints.orEmpty(),
-            assignmentType = AssignmentType.valueOf(dto?.assignmentType.orEmpty()),
+            assignmentType = AssignmentType.values().firstOrNull { it.name == dto?.assignmentType }
+                ?: Assignment().assignmentType,
             assignMode = dto?.assignMode.orEmpty(),
             dueDate = dto?.dueDate.orEmpty(),
             scheduledAt = dto?.scheduledAt.orEmpty(),
