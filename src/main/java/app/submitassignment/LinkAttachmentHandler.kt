@@ -14,7 +14,7 @@ class LinkAttachmentHandler(
             val url = link.url
             val id = url
             val fileName = url
-            val mimeType = FileType.LINK.name
+            val mimeType = FileType.LINK.name.lowercase()
 
             fragment.viewModel.addMessage(
                 AttachmentUI(

@@ -18,7 +18,7 @@ class AttachmentUiMapper {
             id = link,
             fileName = link,
             url = link,
-            mimeType = FileType.LINK.name
+            mimeType = FileType.LINK.name.lowercase()
         )
     }
 }
