@@ -94,7 +94,8 @@ internal class MessagesThreadAdapter constructor(
                         clickHandler?.invoke(message)
                     }
                     if (message.messageAttachments.isNotEmpty()) {
-                        holder.binding.attachmentList.addItemDecoration(SpacingDecoration())
+                        if (holder.binding.attachmentList.itemDecorationCount == 0)
+                            holder.binding.attachmentList.addItemDecoration(SpacingDecoration())
                         val adapter = MessageAttachmentsAdapter(
                             viewModel = viewModel,
                             message = message,
@@ -123,7 +124,8 @@ internal class MessagesThreadAdapter constructor(
                     )
 
                     if (message.messageAttachments.isNotEmpty()) {
-                        holder.binding.attachmentsList.addItemDecoration(SpacingDecoration())
+                        if (holder.binding.attachmentsList.itemDecorationCount == 0)
+                            holder.binding.attachmentsList.addItemDecoration(SpacingDecoration())
                         val adapter = MessageAttachmentsAdapter(
                             viewModel = viewModel, message = message,
                             gravity = 2, listener = listener
