@@ -26,9 +26,11 @@ class MediaDownloader {
             var conn: HttpURLConnection? = null
             var input: InputStream? = null
             var output: FileOutputStream? = null
+            var failed = false
 
             if (descriptor == null) {
                 callback.onError("FileDescriptor is null")
+                return@launch
             }
             try {
                 conn = URL(url).openConnection() as HttpURLConnection
@@ -43,6 +45,7 @@ class MediaDownloader {
                     output.write(data, 0, len)
                 }
             } catch (e: Exception) {
+                failed = true
                 callback.onError(e.message ?: "")
                 e.printStackTrace()
             } finally {
@@ -50,14 +53,17 @@ class MediaDownloader {
                     output?.close()
                     input?.close()
                 } catch (e: IOException) {
+                    failed = true
                     callback.onError(e.message ?: "")
                 }
                 conn?.disconnect()
 
                 // Here we have finished the download,
                 // so go to the main thread
-                scope.launch(Dispatchers.Main) {
-                    callback.onSuccess(url)
+                if (!failed) {
+                    scope.launch(Dispatchers.Main) {
+                        callback.onSuccess(url)
+                    }
                 }
             }
         }
