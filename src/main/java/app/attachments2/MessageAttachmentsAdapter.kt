@@ -68,6 +68,10 @@ class MessageAttachmentsAdapter(
                                     marginStart = 45
                                 }
                             }
+                        } else {
+                            flagView.visibility = holder.defaultFlagVisibility
+                            (bodyView.layoutParams as ConstraintLayout.LayoutParams).marginStart =
+                                holder.defaultBodyMarginStart
                         }
                     } else {
                         cardView.setCardBackgroundColor(Color.parseColor("#F5F2FB"))
@@ -85,6 +89,14 @@ class MessageAttachmentsAdapter(
                                     setMarginEnd(8)
                                     topMargin = 50
                                 }
+                            }
+                        } else {
+                            iconView.visibility = holder.defaultIconVisibility
+                            (titleView.layoutParams as ConstraintLayout.LayoutParams).marginEnd =
+                                holder.defaultTitleMarginEnd
+                            (iconView.layoutParams as ConstraintLayout.LayoutParams).apply {
+                                marginEnd = holder.defaultIconMarginEnd
+                                topMargin = holder.defaultIconTopMargin
                             }
                         }
                         deleteButton.visibility = View.GONE
@@ -187,7 +199,14 @@ class MessageAttachmentsAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     inner class DocumentAttachmentViewHolder(@JvmField val binding: MessageCardBaseBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultFlagVisibility = binding.flagView.visibility
+        val defaultBodyMarginStart = (binding.bodyView.layoutParams as ConstraintLayout.LayoutParams).marginStart
+        val defaultIconVisibility = binding.iconView.visibility
+        val defaultTitleMarginEnd = (binding.titleView.layoutParams as ConstraintLayout.LayoutParams).marginEnd
+        val defaultIconMarginEnd = (binding.iconView.layoutParams as ConstraintLayout.LayoutParams).marginEnd
+        val defaultIconTopMargin = (binding.iconView.layoutParams as ConstraintLayout.LayoutParams).topMargin
+    }
 
     companion object {
         @JvmField
