@@ -6,6 +6,7 @@ import android.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.attachment.ui.AttachmentUI;
 import app.rooms.messagethread.MessagesThreadViewModel;
 import app.selection.SelectionDialogFragment;
@@ -37,6 +38,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 int position = viewHolder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int itemHeight = MessageAttachmentsAdapter.ITEM_HEIGHT;
                 if ((AttachmentUI) adapter.getCurrentList().get(position)
                   != null) {

@@ -2,6 +2,7 @@ package app.attachments2;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.attachment.ui.AttachmentUI;
 import app.rooms.messagethread.MessagesThreadViewModel;
@@ -27,6 +28,9 @@ public final class ReplyOptionsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "this$1");
 
         int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         int itemHeight = MessageAttachmentsAdapter.ITEM_HEIGHT;
         if ((AttachmentUI) adapter.getCurrentList().get(position) != null) {
             View view2 = holder.binding.deleteButton;
