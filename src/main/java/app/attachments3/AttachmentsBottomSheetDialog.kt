@@ -317,8 +317,8 @@ class AttachmentsBottomSheetDialog : BaseBottomSheetDialog<ActivityBindingBase>(
 
     override fun dismiss() {
         super.dismiss()
-        viewModel.selectedAttachment.value?.let(attachmentListener)
-        viewModel.newLink.value?.let(linkListener)
+        if (this::attachmentListener.isInitialized) viewModel.selectedAttachment.value?.let(attachmentListener)
+        if (this::linkListener.isInitialized) viewModel.newLink.value?.let(linkListener)
     }
 
     lateinit var binding: ActivityBindingBase
