@@ -46,6 +46,9 @@ suspend fun photoAttachmentCoroutine(
                 fileOutputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                file?.delete()
+                file = null
+                viewModel.postError(R.string.error_message)
             }
             file
         }
