@@ -17,7 +17,7 @@ public final class TermsScrollChangeListener implements View.OnScrollChangeListe
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         TermsOfUseFragment fragment = this.fragment;
         float contentHeight = ((TermsBinding) fragment.getBinding()).termsWebView.getContentHeight();
-        int scaledHeight = (int) (float) Math.floor(((TermsBinding) fragment.getBinding()).termsWebView.getScaleY() * contentHeight);
+        int scaledHeight = (int) (float) Math.floor(((TermsBinding) fragment.getBinding()).termsWebView.getScale() * contentHeight);
         // Flag the terms once the bottom of the content has been reached
         if (view.getHeight() + scrollY >= scaledHeight) {
             fragment.getViewModel().reachedEnd.setValue(Boolean.TRUE);
