@@ -146,8 +146,8 @@ public class HomeFeedItemBinding extends DetailBinding implements ClickForwarder
             TextBindingAdapter.setText(this.labelFirst, dateText);
             this.labelFirst.setVisibility(dateVisibility);
             TextBindingAdapter.setText(this.labelSecond, lastDate);
+            this.labelSecond.setVisibility(locationVisibility);
             TextBindingAdapter.setText(this.labelThird, location);
-            this.labelThird.setVisibility(locationVisibility);
             TextBindingAdapter.setText(this.labelFourth, title);
             this.labelFourth.setVisibility(titleVisibility);
             TextBindingAdapter.setText(this.labelFifth, description);
