@@ -103,7 +103,7 @@ public class DownloadAttachmentBindingImpl extends DownloadAttachmentBinding {
             }
         }
         if (bindDirty != 0) {
-            ViewBindings.setVisibilityFromBoolean(this.statusIconView, false);
+            ViewBindings.setVisibilityFromBoolean(this.statusIconView, flaggedBit != 0);
         }
     }
 
