@@ -53,7 +53,7 @@ class MessagesListRepository(
                 classId = thread.classId,
                 channel = thread.channel,
                 title = thread.title,
-                attachmentCount = thread.attachmentCount.toInt(),
+                attachmentCount = thread.attachmentCount.toIntOrNull() ?: 0,
                 lastMessage = thread.lastMessage,
                 sentAt = thread.sentAt,
                 unreadMessages = thread.unreadMessages,

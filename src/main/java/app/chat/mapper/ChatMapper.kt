@@ -36,7 +36,7 @@ class ChatMapper {
             chatTitle = chatTitle,
             participantsTitle = participants.filter { it.userId != userId }.joinToString(",", transform = ParticipantNameFormatter))
 
-        val attachmentCount = chatThread.attachmentCount.orEmpty().toInt()
+        val attachmentCount = chatThread.attachmentCount?.toIntOrNull() ?: 0
         val lastMessage = chatThread.lastMessageSent?.content.orEmpty()
         val sentAt = chatThread.lastMessageSent?.createdAt.orEmpty()
         val unreadMessages = chatThread.unreadMessages ?: false
