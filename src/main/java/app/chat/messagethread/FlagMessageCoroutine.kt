@@ -4,10 +4,8 @@ import app.cable.FlagMessage
 import app.cable.FlagMessageIdentifier
 import app.cable.MessageCommand
 import app.di3.Resource
-import com.branelor.chat.message_thread.provider.SocketNotFoundException
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 class FlagMessageCoroutine(
     private val repository: MessagesThreadRepository,
@@ -16,7 +14,7 @@ class FlagMessageCoroutine(
     private val reasonType: String,
 ) {
     suspend operator fun invoke(emitter: FlowCollector<Resource<String>>) {
-        repository.scope.launch {
+        run {
             repository.sockets[repository.currentChatThreadId]?.send(
                 Gson().toJson(
                     MessageCommand(
@@ -36,9 +34,9 @@ class FlagMessageCoroutine(
                         )
                     )
                 )
-            ) ?: throw SocketNotFoundException(
+            ) ?: return emitter.emit(Resource.ResourceError(null,
                 "Error: there's not an active socket with the specified chatThreadId ${repository.currentChatThreadId}"
-            )
+            ))
         }
         emitter.emit(Resource.ResourceSuccess(""))
     }
