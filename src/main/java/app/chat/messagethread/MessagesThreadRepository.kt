@@ -132,11 +132,11 @@ class MessagesThreadRepository(
                 val message = Gson().fromJson(
                     errorBody,
                     JsonObject::class.java
-                )["message"].asString
+                )?.get("message")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
                 val code = Gson().fromJson(
                     errorBody,
                     JsonObject::class.java
-                )["code"].asInt
+                )?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: response.code()
                 emit(ResourceError(null, message, code))
             }
         }
@@ -164,12 +164,15 @@ class MessagesThreadRepository(
                         } else participants.sortedBy { it.firstName }
                             .joinToString { "${it.firstName} ${it.lastName}" }
                     if (!chatThreadId.isNullOrEmpty())
-                        if (threadName == _threadInfo.value?.name) {
+                        if (threadName != _threadInfo.value?.name) {
                             currentChatThreadId = chatThreadId
                             _threadInfo.value = MessageThread(chatThreadId, threadName)
                         }
                     saveReceipts(receipts)
                     emit(ResourceSuccess(messages))
+                }
+                is ResourceError -> {
+                    emit(ResourceError(null, response.message ?: "", response.code))
                 }
                 else -> {}
             }
