@@ -4,17 +4,15 @@ import app.cable.FlagMessageIdentifier
 import app.cable.MessageCommand
 import app.cable.UnflagMessage
 import app.di3.Resource
-import com.branelor.chat.message_thread.provider.SocketNotFoundException
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 class UnflagMessageCoroutine(
     private val repository: MessagesThreadRepository,
     private val messageFlagId: String,
 ) {
     suspend operator fun invoke(emitter: FlowCollector<Resource<String>>) {
-        repository.scope.launch {
+        run {
             repository.sockets[repository.currentChatThreadId]?.send(
                 Gson().toJson(
                     MessageCommand(
@@ -32,9 +30,9 @@ class UnflagMessageCoroutine(
                         )
                     )
                 )
-            ) ?: throw SocketNotFoundException(
+            ) ?: return emitter.emit(Resource.ResourceError(null,
                 "Error: there's not an active socket with the specified chatThreadId ${repository.currentChatThreadId}"
-            )
+            ))
         }
         emitter.emit(Resource.ResourceSuccess(""))
     }
