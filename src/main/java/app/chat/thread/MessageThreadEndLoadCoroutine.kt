@@ -38,6 +38,8 @@ internal class MessageThreadEndLoadCoroutine(private val callback: MessageThread
             callback.repository
                 .getChatThreadMessages(callback.threadId, cursor)
                 .collect { handleResult(it) }
+        } else {
+            callback.mutableState.emit(ResourceSuccess(Any()))
         }
     }
 }
