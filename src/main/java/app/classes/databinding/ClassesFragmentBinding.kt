@@ -332,7 +332,7 @@ class ClassesFragmentBinding private constructor(
             }
             TextViewBindingAdapter.setText(classNameView, str2)
         }
-        if (j and 772L != 0L) {
+        if (j and 772L != 0L && streamFilter != null) {
             val view: TextView = emptyMessageView
             val text: CharSequence = when (streamFilter!!.ordinal) {
                 0 -> view.resources.getText(R.string.no_posts)
