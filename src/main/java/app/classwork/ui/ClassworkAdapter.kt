@@ -46,8 +46,7 @@ class ClassworkAdapter(
 
                     with(item as AssignmentItem.AssignmentUI2) {
                         holder.binding.setAssignment(this@with)
-                        if (attachments.isNotEmpty())
-                            holder.binding.attachmentList.setAttachments(attachments)
+                        holder.binding.attachmentList.setAttachments(attachments)
 
                     }
                 }
