@@ -98,7 +98,7 @@ internal class MessagesListAdapter(
                     itemView.resources.getString(R.string.staff_participant)
                 }
                 R.string.student_participant -> {
-                    itemView.resources.getString(R.string.staff_participant)
+                    itemView.resources.getString(R.string.student_participant)
                 }
                 R.string.guardian_participant -> {
                     itemView.resources.getString(R.string.guardian_participant)
