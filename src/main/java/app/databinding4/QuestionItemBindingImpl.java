@@ -106,14 +106,14 @@ public class QuestionItemBindingImpl extends QuestionItemBinding {
          ViewBindings.setVisible(this.questionText, hasQuestionText);
          TextViewBindingAdapter.setText(this.questionText, questionString);
          TextView pointsView = this.pointsText;
-         if (totalPoints.length() > 0) {
+         if (totalPoints != null && totalPoints.length() > 0) {
             pointsView.setText(pointsView.getResources()
                   .getQuantityString(R.plurals.points, Integer.parseInt(totalPoints), totalPoints));
          }
          TextViewBindingAdapter.setText(this.descriptionText, description);
       }
 
-      if (anyDirty != 0L) {
+      if (anyDirty != 0L && questionPosition != null) {
          TextView headerView = this.headerText;
          String header = headerView.getResources()
                .getString(R.string.question_header, String.valueOf(Integer.parseInt(questionPosition) + 1), String.valueOf(total));
