@@ -27,6 +27,8 @@ public class SelectedCountTextBindingImpl extends TextBinding {
 
     public final AppCompatTextView textView;
 
+    private LiveData dropdownQuestionLiveData;
+
     public SelectedCountTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
@@ -101,9 +103,13 @@ public class SelectedCountTextBindingImpl extends TextBinding {
 
         if ((prevDirtyFlags & 0xfL) != 0L) {
 
-            LiveData viewModelDropdownQuestion = null;
-            if (viewModelVal != null) {
-                viewModelDropdownQuestion = androidx.lifecycle.FlowLiveDataConversions.asLiveData(new QuestionChoiceFlow(viewModelVal.getQuestionsState(), textVal));
+            LiveData viewModelDropdownQuestion = this.dropdownQuestionLiveData;
+            if ((prevDirtyFlags & 0xeL) != 0L) {
+                viewModelDropdownQuestion = null;
+                if (viewModelVal != null) {
+                    viewModelDropdownQuestion = androidx.lifecycle.FlowLiveDataConversions.asLiveData(new QuestionChoiceFlow(viewModelVal.getQuestionsState(), textVal));
+                }
+                this.dropdownQuestionLiveData = viewModelDropdownQuestion;
             }
             updateLiveDataRegistration(0, viewModelDropdownQuestion);
 
@@ -112,7 +118,7 @@ public class SelectedCountTextBindingImpl extends TextBinding {
                 viewModelDropdownQuestionGetValue = (QuestionUI.QuestionChoiceUI) viewModelDropdownQuestion.getValue();
             }
         }
-        if ((prevDirtyFlags & 0xfL) != 0L) {
+        if ((prevDirtyFlags & 0xfL) != 0L && viewModelDropdownQuestionGetValue != null) {
 
             TextView view = this.textView;
             List<AnswerChoiceUI> choices = viewModelDropdownQuestionGetValue.getChoices();
