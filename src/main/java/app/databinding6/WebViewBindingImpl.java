@@ -155,7 +155,7 @@ public class WebViewBindingImpl extends WebViewBinding {
                 } else if (FileIconUtils.IMAGE_EXTENSIONS.contains(lowerExtension)) {
                     view.loadData(concat("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\"",
                             escapeHtml(fileUrl), "\" class=\"center\"></body></html>"), "text/html", "utf-8");
-                } else if (viewerExtensions.contains(fileExtension)) {
+                } else if (viewerExtensions.contains(lowerExtension)) {
                     view.loadUrl("https://docs.google.com/viewerng/viewer?url=" + fileUrl);
                 } else {
                     view.loadUrl(fileUrl);
