@@ -1101,7 +1101,8 @@ public final class AppComponent implements AndroidInjector<BlackHatApplication> 
                 case 2: {
                     // The files API host: a setting, else the API module's own.
                     String filesUrl = (String) new ConstantProviderFactory(appComponent.apiModule, 1).get();
-                    return (T) appComponent.encryptedPreferencesProvider.get().prefs.getString("files_url", filesUrl);
+                    String files = appComponent.encryptedPreferencesProvider.get().prefs.getString("files_url", filesUrl);
+                    return (T) (files == null || files.isEmpty() ? filesUrl : files);
                 }
                 case 3: {
                     String authUrl = appComponent.encryptedPreferencesProvider.get().prefs.getString("auth_url", "");

@@ -66,7 +66,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                 if (string != null) {
                     defaultValue = string;
                 }
-                String string2 = sharedPreferencesManager.prefs.getString("auth_url", defaultValue);
+                String string2 = defaultValue;
                 return string2 != null ? string2 : str;
             case 2:
                 ChatModule chatModule = (ChatModule) this.arg;
