@@ -18,7 +18,7 @@ interface DocumentsApi {
     @f_2("v2/s/[section_id]/documents/search")
     suspend fun searchSectionDocuments(@t_2("q") query: String): y<FileSearchResponse>
 
-    @f_2("v1/o/[school_id]/s/[school_id]/documents/{folder_id}.json")
+    @f_2("v1/o/[school_id]/s/[section_id]/documents/{folder_id}.json")
     suspend fun getDocumentFolder(@s_2("folder_id") folder_id: Long?): y<SingleFolderResponse>
 
 }
