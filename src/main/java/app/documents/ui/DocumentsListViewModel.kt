@@ -112,6 +112,8 @@ class DocumentsListViewModel(
         }
     }
 
+    private var searchSource: LiveData<*>? = null
+
     val mutableSearchText = MutableLiveData("")
     val searchText: LiveData<String> = mutableSearchText
 
@@ -149,8 +151,9 @@ class DocumentsListViewModel(
         if (search != searchQuery.value) {
             searchQuery.postValue(search)
             isLoading.postValue(false)
+            searchSource?.let { folderStack.removeSource(it) }
             folderStack.addSource(
-                if (classFiles) {
+                (if (classFiles) {
                     Transformations.map(
                         FilesListResource(
                             documentsRepository,
@@ -165,7 +168,7 @@ class DocumentsListViewModel(
                         ).flow.asLiveData(),
                         FileListMapper
                     )
-                }
+                }).also { searchSource = it }
             ) {
                 folderStack.value = it
             }
