@@ -85,7 +85,7 @@ public final class FormsApiProvider implements Provider {
                 }
                 String baseUrl = url != null ? url : defaultUrl;
                 String baseUrl2 = preferences.prefs.getString("forms_url", baseUrl);
-                builder.baseUrl(baseUrl2 != null ? baseUrl2 : "");
+                builder.baseUrl(baseUrl2 != null && baseUrl2.length() > 0 ? baseUrl2 : baseUrl);
                 builder.addConverterFactory(new JSONAPIConverterFactory(objectMapper, FormsResponseDTO.class,
                         FormElementDTO.class));
                 builder.addConverterFactory(gsonConverterFactory);
