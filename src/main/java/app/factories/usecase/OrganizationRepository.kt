@@ -74,10 +74,15 @@ class OrganizationRepository(
         interceptor.token = school.token
 
         _currentOrganization.value = school
-        selectTab(
-            id = (school.sections
-                .firstOrNull { section -> section.type == _currentTab.value?.type } ?: school.sections.first()).id
-        )
+        val section = school.sections
+            .firstOrNull { section -> section.type == _currentTab.value?.type } ?: school.sections.firstOrNull()
+        if (section != null) {
+            selectTab(
+                id = section.id
+            )
+        } else {
+            _currentTab.value = null
+        }
         _currentSchoolName.value = school.appButtonText
         _currentSchoolUrl.value = school.appToggleName
     }
