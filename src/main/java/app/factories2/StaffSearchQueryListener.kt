@@ -25,7 +25,7 @@ class StaffSearchQueryListener(
                         if (completeText.length >= 2) {
                             staffDataSourceFactory.updateFilter(selectedClass.value?.id, completeText)
                         } else if (completeText.length == 0) {
-                            staffDataSourceFactory.updateFilter(null, null)
+                            staffDataSourceFactory.updateFilter(selectedClass.value?.id, null)
                         }
                     }
                 }
