@@ -14,7 +14,7 @@ suspend inline fun <R> getNetworkResource(crossinline block: suspend () -> Respo
             NetworkResource.Success(response.body())
         } else {
             val errorBodyString = response.errorBody()?.charStream()?.readText().orEmpty()
-            val jsonObject = JSONTokener(errorBodyString).nextValue()
+            val jsonObject = if (errorBodyString.isBlank()) null else JSONTokener(errorBodyString).nextValue()
             // A JSON error body with an "error" field takes precedence over the HTTP status message.
             val errorMessage =
                 if (jsonObject is JSONObject && jsonObject.has("error")) jsonObject["error"].toString()

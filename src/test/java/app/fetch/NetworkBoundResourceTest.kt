@@ -44,6 +44,13 @@ class NetworkBoundResourceTest {
     }
 
     @Test
+    fun keepsTheStatusCodeOfAFailingCallWithoutABody() = runBlocking {
+        val error = CountSource(errorResponse(503, "")).flow.toList()[1] as Resource.ResourceError
+
+        assertEquals(503, error.code)
+    }
+
+    @Test
     fun getResourceGivesSuccessWithTheBody() = runBlocking {
         val resource = getResource { Response.success(5) }
 
