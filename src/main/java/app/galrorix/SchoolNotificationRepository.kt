@@ -28,7 +28,7 @@ class SchoolNotificationRepository(
             }
 
             val mappedDevice = repository.mapper.toDevice(value)
-            if (mappedDevice.syncWithServer && mappedDevice.phoneUUID.isBlank() || mappedDevice.defaultDeviceId == -1L) {
+            if (mappedDevice.syncWithServer && mappedDevice.phoneUUID.isNotBlank() || mappedDevice.defaultDeviceId == -1L) {
                 val defaultDeviceResource = getResource {
                     repository.schoolAppAPI.createDevice(
                         value.sku,
