@@ -151,6 +151,11 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
         requireBinding().executePendingBindings()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     fun showToast(message: Any?) {
         when (message) {
             is CharSequence -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()

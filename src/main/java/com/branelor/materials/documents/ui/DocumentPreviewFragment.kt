@@ -24,11 +24,11 @@ class DocumentPreviewFragment : BaseFragment2<WebViewBinding>() {
     val args: DocumentPreviewFragmentArgs by navArgs()
 
     override fun onDestroyView() {
-        super.onDestroyView()
         binding.webView.apply {
             clearHistory()
             destroy()
         }
+        super.onDestroyView()
     }
 
     override fun setUpToolbar() = with(binding) {
