@@ -297,6 +297,7 @@ class ScreenObserver(val owner: Any, val observeResult: Int) : Observer<Any?> {
             11 -> with(owner as MessagesThreadViewModel) {
                 param as List<*>?
 
+                recipientsMediator.removeSource(draftText)
                 recipientsMediator.addSource(draftText, SwitchObserver(this, 9))
             }
 
