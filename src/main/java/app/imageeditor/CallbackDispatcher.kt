@@ -139,16 +139,20 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                             if (imageUri != null) {
                                 // Copy the picked image into a local file
                                 val inputPfd = contentResolver.openFileDescriptor(imageUri, "r")
+                                inputPfd.use {
                                 val fd: FileDescriptor? = inputPfd?.fileDescriptor
                                 val input = FileInputStream(fd)
                                 val outputMediaFile = createImageFile("photo" + System.currentTimeMillis() + ".jpg")
                                 val output = FileOutputStream(outputMediaFile.absolutePath)
                                 val buffer = ByteArray(1024 * 4)
                                 var len: Int
+                                input.use { output.use {
                                 while (input.read(buffer).also { len = it } != -1) {
                                     output.write(buffer, 0, len)
                                 }
+                                } }
                                 photoFile = outputMediaFile
+                                }
                             }
                             binding.cropImageView.setImageUriAsync(imageUri)
                         }
