@@ -141,7 +141,6 @@ public final class FragmentStateObserver implements Observer {
                     }
                 }
                 dialog.setCancelable(true);
-                dialog.dismiss();
                 return;
             case 5:
                 TermsOfUseFragment termsFragment = (TermsOfUseFragment) this.receiver;
