@@ -66,8 +66,8 @@ class FormLayoutBuilder(
             pb.hint = formField.description
 
             val inputType = when(formField.fieldType) {
-                FormFieldTypes.EMAIL_FIELD,
-                FormFieldTypes.WEBSITE_FIELD -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                FormFieldTypes.EMAIL_FIELD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                FormFieldTypes.WEBSITE_FIELD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
                 FormFieldTypes.DATE_FIELD -> InputType.TYPE_NULL
                 FormFieldTypes.PHONE_FIELD -> InputType.TYPE_CLASS_PHONE
                 else -> InputType.TYPE_CLASS_TEXT
