@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.get
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.branelor.media.forms.ui.FormsFragment
 import com.branelor.southeastky.R
@@ -53,7 +54,9 @@ class FormsIconAnimator(
                     colorAnimation.start()
 
                     Handler(Looper.getMainLooper()).postDelayed({
-                        if (status is Resource.ResourceSuccess<*>) {
+                        if (status is Resource.ResourceSuccess<*> &&
+                            owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+                        ) {
                             fragment.binding().toolbar.menu[0].icon =
                                 ResourcesCompat.getDrawable(
                                     fragment.resources,
