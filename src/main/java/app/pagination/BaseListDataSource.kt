@@ -64,6 +64,7 @@ abstract class BaseListDataSource<ListItem : Any, DomainType : Any> :
         override suspend fun emit(value: Resource<DomainType>) {
             when (value) {
                 is Resource.ResourceSuccess -> {
+                    retryAction = null
                     val items = value.data.toItems()
                     if (items.isNotEmpty()) {
                         callback.onResult(

@@ -81,6 +81,7 @@ abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> :
             fetchPage("", 20).collect {
                 when (it) {
                     is ResourceSuccess -> {
+                        retryAction = null
                         val list = processItems(toListItems(it.data!!))
                         if (list.isNotEmpty()) {
                             val position = getPosition(it.data!!)
