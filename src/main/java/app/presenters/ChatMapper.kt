@@ -104,7 +104,9 @@ class ChatMapper() {
             association = Association (
                 id = dto?.association?.id.orEmpty(),
                 title = dto?.association?.text.orEmpty(),
-                type = ResourceType.valueOf(dto?.association?.type ?: "RESOURCE_TYPE_UNSPECIFIED")
+                type = runCatching {
+                    ResourceType.valueOf(dto?.association?.type ?: "RESOURCE_TYPE_UNSPECIFIED")
+                }.getOrDefault(ResourceType.RESOURCE_TYPE_UNSPECIFIED)
             ),
             messageAttachments = dto?.attachments.orEmpty().map { attachment ->
                 MessageAttachment(
@@ -197,7 +199,7 @@ class ChatMapper() {
             val guardianWards: List<ChatParticipant> = participants.filter {
                 it.guardians.any { it2 -> it2.id == participant.id }
             }
-            guardianWards.ifEmpty { null }?.joinToString() ?: ""
+            guardianWards.ifEmpty { null }?.joinToString { "${it.firstName} ${it.lastName}" } ?: ""
         } else ""
         return ParticipantEntity(
             id = participant.id,
