@@ -43,10 +43,7 @@ class PagedFeedMapper : PagedMapper() {
         avatar = response.avatar ?: "",
         // Without separate name fields, the full name is split at its first space
         firstName =
-        response.first ?: (response.fullName ?: "").substring(
-            0,
-            (response.fullName ?: "").indexOf(" ")
-        ),
+        response.first ?: (response.fullName ?: "").substringBefore(" "),
         lastName =
         response.last ?: (response.fullName ?: "").substring(
             (response.fullName ?: "").indexOf(" ") + 1
