@@ -20,9 +20,9 @@ class SelectionDialogFragment<T : IdentifiedName> : BottomSheetDialogFragment() 
     lateinit var binding: SearchFragmentBinding
     lateinit var adapter: SelectionAdapter
 
-    lateinit var onItemSelected: (T) -> Unit
-    lateinit var onSelectionChanged: (List<T>) -> Unit
-    lateinit var onDismiss: () -> Unit
+    @JvmField var onItemSelected: (T) -> Unit = NoOpItemConsumer
+    @JvmField var onSelectionChanged: (List<T>) -> Unit = NoOpListConsumer
+    @JvmField var onDismiss: () -> Unit = NoOpAction
 
     companion object {
         fun <T : IdentifiedName> newInstance(
