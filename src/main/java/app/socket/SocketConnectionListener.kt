@@ -69,7 +69,7 @@ class SocketConnectionListener(
     scope.launch {
       recordState(scope, ConnectionState.CLOSED)
       pingJob?.cancel()
-      if (events.isClosedForReceive) return@launch
+      if (events.isClosedForSend) return@launch
       events.send(
         SocketUpdate(
           exception = SocketAbortedException(),
@@ -82,6 +82,7 @@ class SocketConnectionListener(
 
   override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
     scope.launch {
+      if (events.isClosedForSend) return@launch
       events.send(
         SocketUpdate(
           exception = t
@@ -153,6 +154,7 @@ class SocketConnectionListener(
 
       MessageType.CONFIRMATION -> {
         // Reconnects when no new ping arrived since the previous check.
+        pingJob?.cancel()
         pingJob = scope.launch {
           var previousPing: Message? = null
           while (state.value == ConnectionState.OPEN) {
@@ -160,7 +162,7 @@ class SocketConnectionListener(
             latestPing?.let { message ->
               Logger.error(message)
               if (previousPing?.body == message.body) {
-                events.send(
+                if (!events.isClosedForSend) events.send(
                   SocketUpdate(
                     exception = SocketAbortedException(),
                   )
