@@ -39,6 +39,7 @@ import app.databinding3.NewsListBindingBase
 import databinding.NotificationsBinding
 import app.settings2.SettingsBinding
 import app.factories.IdentifiedName
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -143,7 +144,7 @@ class FragmentEventObserver(val target: Any, val kind: Int) :
                     intent.putExtra(CalendarContract.Events.EVENT_LOCATION, value.address)
 
                 val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                    .parse(value.formattedDate.orEmpty())
+                    .parse(value.formattedDate.orEmpty(), ParsePosition(0))
                 val time = date?.time
 
                 intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, time)
