@@ -273,7 +273,7 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
         }
 
         if ((dirtyFlags & 0x64L) != 0) {
-            ViewBindings.setVisible(this.teachersDetailLayout, viewModelIsLoadingLiveGetValue);
+            ViewBindings.setVisible(this.waitListProgress, viewModelIsLoadingLiveGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             if (getBuildSdkInt() >= 4) {
@@ -282,7 +282,7 @@ public class TeachersDetailBindingImpl extends TeachersDetailBinding {
             TextViewBindingAdapter.setText(this.tvTitle, viewModelCurrentClassContentClassName);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindings.setVisible(this.waitListProgress, viewModelIsEmptyStateLiveGetValue);
+            ViewBindings.setVisible(this.teachersDetailLayout, viewModelIsEmptyStateLiveGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // wraps the HTML content in a page styled with the theme's primary color
