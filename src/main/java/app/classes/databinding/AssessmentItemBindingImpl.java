@@ -230,6 +230,9 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spanned, "valueOf(this)");
                 pointsText.setText(spanned);
                 pointsText.setContentDescription(spanned.toString());
+            } else {
+                pointsText.setText(null);
+                pointsText.setContentDescription(null);
             }
             TextView countText = this.countView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countText, "view");
@@ -242,6 +245,8 @@ public class AssessmentItemBindingImpl extends AssessmentListItemBinding impleme
                 SpannedString spanned = SpannedString.valueOf(builder);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spanned, "valueOf(this)");
                 countText.setText(spanned);
+            } else {
+                countText.setText(null);
             }
         }
         if ((mDirtyFlags & 0x8L) != 0L) {

@@ -197,6 +197,9 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
                 Intrinsics.checkNotNullExpressionValue(spanned, "valueOf(this)");
                 pointsView.setText(spanned);
                 pointsView.setContentDescription(builder.toString());
+            } else {
+                pointsView.setText(null);
+                pointsView.setContentDescription(null);
             }
             TextView questionCountView = mtvQuestionCount;
             Intrinsics.checkNotNullParameter(questionCountView, "view");
@@ -209,6 +212,9 @@ public class AssessmentItemBindingImpl extends AssessmentItemBinding implements 
                 Intrinsics.checkNotNullExpressionValue(spanned, "valueOf(this)");
                 questionCountView.setText(spanned);
                 questionCountView.setContentDescription(builder.toString());
+            } else {
+                questionCountView.setText(null);
+                questionCountView.setContentDescription(null);
             }
             TextBindingAdapter.setText(mtvTitle, title);
             if (getBuildSdkInt() >= 4) {
