@@ -208,7 +208,7 @@ public class AssignmentItemBindingImpl extends AssignmentItemBinding implements 
             Objects.requireNonNull(classworkListViewModel);
             Intrinsics.checkNotNullParameter(assignment, "item");
             int ordinal = assignment.getSubmission().getStatus().ordinal();
-            if (!(ordinal == 0 || ordinal == 1)) {
+            if (!(ordinal == 0 || ordinal == 1 || ordinal == 2)) {
                 if (ordinal == 3) {
                     String assignmentId = assignment.getId();
                     Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
