@@ -93,7 +93,7 @@ internal class FragmentObserver(private val owner: Any, private val kind: Int) :
                     )
                 }
 
-                isLoading.postValue(resource !is Resource.ResourceLoading)
+                isLoading.postValue(resource is Resource.ResourceLoading)
             }
 
             6 -> with(owner as DiningFragment) {
