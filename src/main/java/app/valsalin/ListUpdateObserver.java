@@ -187,7 +187,7 @@ public final class ListUpdateObserver implements Observer {
                     folderStack.setValue(folders);
                     viewModel.getCurrentFolder().postValue(new Resource.ResourceSuccess<>(viewModel.getDocumentsMapper().mapFolder((Folder) resource.getData())));
                     viewModel.getSelectedFolderId().postValue(((Folder) resource.getData()).getId());
-                    viewModel.isLoading().postValue(Boolean.TRUE);
+                    viewModel.isLoading().postValue(Boolean.FALSE);
                 }
                 break;
             }
