@@ -63,7 +63,7 @@ class ValsaLinViewModel(
     val networkState = feedHolder.refreshState
 
     fun retry() {
-        feedHolder.clearCoroutineJobs.invoke()
+        feedHolder.retry.invoke()
     }
 
     fun selectArticle(article: IdentifiedName?) {
