@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 import androidx.lifecycle.j_2
 import com.branelor.southeastky.R
 
@@ -56,7 +57,11 @@ class InAppWebViewClient(val activity: Activity) : WebViewClient() {
             }
 
             else -> {
-                val intent: Intent? = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                val intent: Intent? = try {
+                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                } catch (e: URISyntaxException) {
+                    null
+                }
                 if (intent == null) {
                     return false
                 }
