@@ -25,6 +25,7 @@ import compat.BindingUtils;
 import graded.assessment.view.ResultItemTextSelector;
 import graded.assessment.view.ResultItemTextSelectorAlt;
 
+import java.util.Collections;
 import java.util.List;
 
 import resultadapters.BindingAdapters;
@@ -138,7 +139,7 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
             TextView view = this.answerLabel;
             String correctText = view.getContext()
                     .getString(R.string.correct_answer,
-                    ListUtils.joinToString(item.correctChoices, null, null, null, 0, null, ResultItemTextSelector.INSTANCE, 31));
+                    ListUtils.joinToString(item != null ? item.correctChoices : Collections.emptyList(), null, null, null, 0, null, ResultItemTextSelector.INSTANCE, 31));
             SpannableString correctSpannable = new SpannableString(correctText);
             Context context = view.getContext();
             int labelColor = BindingUtils.ContextColors.getColor(context, R.color.grey60);
@@ -157,14 +158,14 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
             MaterialTextView view1 = this.explanationText;
             String selectedText = view1.getContext()
                     .getString(R.string.your_answer_template,
-                    ListUtils.joinToString(item.selectedChoices, null, null, null, 0, null, ResultItemTextSelectorAlt.INSTANCE, 31));
+                    ListUtils.joinToString(item != null ? item.selectedChoices : Collections.emptyList(), null, null, null, 0, null, ResultItemTextSelectorAlt.INSTANCE, 31));
             SpannableString selectedSpannable = new SpannableString(selectedText);
             int selectedLabelColor = BindingUtils.ContextColors.getColor(view1.getContext(), R.color.grey60);
             selectedSpannable.setSpan(new ForegroundColorSpan(selectedLabelColor), 0, StringExtensions.indexOf(selectedSpannable, ":", 0, false, 6) + 1, 33);
             SpannedString selectedSpanned = SpannedString.valueOf(selectedSpannable);
             view1.setText(selectedSpanned);
             view1.setContentDescription(selectedSpannable.toString());
-            BindingAdapters.setTextColorForResult(view1, item.resultType);
+            BindingAdapters.setTextColorForResult(view1, resultType);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(teacherName);
                 this.mboundView11.setContentDescription(feedback);
