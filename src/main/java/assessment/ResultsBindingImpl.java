@@ -158,7 +158,7 @@ public class ResultsBindingImpl extends ResultsBinding implements ResultsClickLi
         if (loadingChanged != 0L) {
             ViewBindings.setVisibilityFromBoolean(this.mboundView2, loading);
         }
-        if (assessmentChanged != 0L) {
+        if (assessmentChanged != 0L && assessment != null) {
             MaterialToolbar toolbar = this.toolbar;
             SpannableStringBuilder questionsBuilder = new SpannableStringBuilder()
                     .append(toolbar.getResources()
