@@ -16,6 +16,7 @@ import classroom.stream.StreamItem as StreamItemDTO
 import classroom.stream.StreamListDTO
 import com.branelor.attachments.provider.domain.Attachment
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 /*
 
@@ -43,7 +44,7 @@ class StreamDtoMapper {
                     streamObjectDto.streamType in
                         streamTypeValues().map { namedValue(it) }
                 }.map { stream ->
-                    val emptyJson = Gson().toJsonTree("{}")
+                    val emptyJson = JsonObject()
                     val messageJson =
                         stream.message ?: emptyJson
 
