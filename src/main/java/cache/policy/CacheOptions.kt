@@ -9,8 +9,8 @@ class CacheOptions {
 	enum class CachePolicy { CACHE_ONLY, NETWORK_ONLY, CACHE_FIRST, NETWORK_FIRST }
 
 	class CacheSettings(val policy: CachePolicy, val duration: Long, unit: TimeUnit?, val allowStale: Boolean) {
-		// The given unit is not stored; this is always null
-		val unit: TimeUnit? = null
+		// The given unit, used to interpret the duration
+		val unit: TimeUnit? = unit
 	}
 
 	companion object {
