@@ -29,8 +29,8 @@ class ClassesDataSource(
                     try {
                         numPart.ifEmpty { "0" }.toLong()
                     } catch (_: NumberFormatException) {
-                        // Non-numeric id suffix: fall back to a four-digit number
-                        (Math.random() * 9000 + 1000).toLong()
+                        // Non-numeric id suffix: fall back to a number derived from the full id
+                        idStr.hashCode().toLong()
                     }
                 } ?: 0L
 
