@@ -66,8 +66,8 @@ class ClassInfoViewModel(
                     }
                     is ClassInfoResult.ClassInfoError -> {
                         Logger.log("Something went wrong with code ${it.errorCode}")
-                        isEmptyState.value = false
-                        isLoading.value = true
+                        isEmptyState.value = true
+                        isLoading.value = false
                     }
                 }
             }
