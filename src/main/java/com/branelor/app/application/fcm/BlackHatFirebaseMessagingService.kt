@@ -69,7 +69,7 @@ class BlackHatFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         val pending =
-            PendingIntent.getActivity(this, 0, data, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), data, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
