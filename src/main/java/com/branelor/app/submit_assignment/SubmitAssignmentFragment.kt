@@ -61,7 +61,7 @@ class SubmitAssignmentFragment :
         }
         viewModel.selectedTabLive.observe(viewLifecycleOwner, FragmentEventObserver(this, 0))
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.eventsFlow.collect { event ->
                 when (event) {
                     is ViewEvent.Submit -> {
@@ -96,7 +96,7 @@ class SubmitAssignmentFragment :
         viewModel.navigationLive.observe(viewLifecycleOwner, FragmentStateObserver(this, 3))
 
         // Each emitted message id is uploaded by a one-time worker whose progress is observed
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uploadEventsFlow.collect { messageId ->
                 val oneTimeWorkRequest =
                     OneTimeWorkRequestBuilder<AssignmentMessageThreadWorker>()
