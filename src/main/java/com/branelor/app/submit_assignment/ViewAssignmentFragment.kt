@@ -70,7 +70,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
         }
         viewModel.selectedTabLive.observe(viewLifecycleOwner, FragmentObserver(this, 2))
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.eventsFlow.collect { event ->
                 when (event) {
                     is SubmitAssignmentViewModel.ViewEvent.Submit -> {
@@ -94,7 +94,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
             adapter.submitList(messages)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uploadEventsFlow.collect { messageId ->
                 val inputData = workDataOf(
                     "message_id" to messageId,
