@@ -26,8 +26,12 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
         super.onStop()
         with(binding) {
             webView.clearHistory()
-            webView.destroy()
         }
+    }
+
+    override fun onDestroyView() {
+        binding.webView.destroy()
+        super.onDestroyView()
     }
 
     override fun initViews() {
