@@ -135,9 +135,8 @@ class LoginFragment : BaseFragment2<SignInBinding>() {
         override fun onPageFinished(view: WebView?, url: String?) {
             val token = url.extract("auth._token.branelor")
             if (!token.isNullOrBlank()) {
-                // the stripped value is not used; the token is saved as received
-                token.replace("Bearer ", "")
-                viewModel.saveToken(token)
+                // the token is saved without its prefix
+                viewModel.saveToken(token.replace("Bearer ", ""))
                 viewModel.initAppInfo()
                 viewModel.dismissDialog()
             }
@@ -153,6 +152,7 @@ class LoginFragment : BaseFragment2<SignInBinding>() {
             request: WebResourceRequest?,
             errorResponse: WebResourceResponse?
         ) {
+            if (request?.isForMainFrame == false) return
             var hasError: Unit? = null
             if (view != null) {
                 with(view.url?.extract("mobile_error")) {
