@@ -54,6 +54,8 @@ class ExpandableTextView @JvmOverloads constructor(
     private fun ValueAnimator.doOnEndWrapContent() {
         addListener(object : android.animation.AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: android.animation.Animator) {
+                minHeight = 0
+                maxLines = if (expanded) Int.MAX_VALUE else collapsedLines
                 layoutParams = layoutParams?.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
             }
         })
