@@ -56,7 +56,7 @@ class TimeAgo(context: Context, attrs: AttributeSet?) : AppCompatTextView(contex
                                 forceYear = true
                             )
                         }
-                        (days in 2 until 365 && "".isBlank()) -> {
+                        (days in 2..365 && "".isBlank()) -> {
                             DateFormatter.formatRecentDate(s).run { if (!condensed) this else null }
                                 ?: DateFormatter.formatDate(
                                     s,
