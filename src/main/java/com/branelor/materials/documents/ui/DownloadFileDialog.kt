@@ -45,6 +45,11 @@ class DownloadFileDialog : DialogFragment() {
         requireActivity().unregisterReceiver(downloadReceiver)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_DOWNLOAD_ID, downloadId)
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(
@@ -91,9 +96,12 @@ class DownloadFileDialog : DialogFragment() {
                 Environment.DIRECTORY_DOWNLOADS, String.format("%s.%s", file.fileName, file.fileExtension)
             )
 
-        downloadId = downloadManager.enqueue(
-            request
-        )
+        savedInstanceState?.let { downloadId = it.getLong(KEY_DOWNLOAD_ID, downloadId) }
+        if (downloadId == -1L) {
+            downloadId = downloadManager.enqueue(
+                request
+            )
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -113,5 +121,6 @@ class DownloadFileDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        private const val KEY_DOWNLOAD_ID = "download_id"
     }
 }
