@@ -87,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       tagToLayoutId.put("layout/athletics_list_item_0", com.branelor.southeastky.R.layout.athletics_list_item);
+      tagToLayoutId.put("layout/athletics_fragment_0", com.branelor.southeastky.R.layout.athletics_fragment);
     }
 
   }
