@@ -38,8 +38,8 @@ class WebViewFragment : BaseFragment<WebPageBaseBinding>() {
         if (url.startsWith("http")) {
             getBinding().webView.loadUrl(url)
         } else {
-            // Drops the leading "#" together with the alpha byte of the color
-            val bgColor = ("#" + Integer.toHexString(
+            // Drops the alpha byte of the color, leaving "#rrggbb"
+            val bgColor = "#" + ("#" + Integer.toHexString(
                 DateFormatter.getColorFromAttr(
                     requireContext(),
                     R.attr.colorPrimary

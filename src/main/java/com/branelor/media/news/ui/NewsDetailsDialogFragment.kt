@@ -87,8 +87,8 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                 }
 
 
-                // cuts "#" and the alpha byte off "#aarrggbb", leaving "rrggbb"
-                val hexColor = ("#" + Integer.toHexString(requireContext().getThemeAttrColor(
+                // cuts the alpha byte off "#aarrggbb", leaving "#rrggbb"
+                val hexColor = "#" + ("#" + Integer.toHexString(requireContext().getThemeAttrColor(
                     R.attr.colorPrimary
                 ))).substring(3)
                 val header = "<style> a { color: $hexColor !important; overflow-wrap: break-word;} iframe {display: inline; height: auto; width: 100%; } body { display: block; margin: 0px; } img{max-width:100%; height:auto !important; width:auto !important;} table { \n" +
