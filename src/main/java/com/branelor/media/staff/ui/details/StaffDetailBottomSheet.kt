@@ -72,7 +72,7 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), Screen {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        if (grantResults.first() == NONE && viewModel.intent.value != null) {
+        if (grantResults.firstOrNull() == NONE && viewModel.intent.value != null) {
             startActivity(viewModel.intent.value!!)
             viewModel.clearIntent()
         }
