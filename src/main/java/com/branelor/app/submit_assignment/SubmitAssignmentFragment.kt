@@ -123,7 +123,7 @@ class SubmitAssignmentFragment :
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            this@SubmitAssignmentFragment,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     viewModel.updateHasChanges()

@@ -126,7 +126,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     viewModel.updateHasChanges()

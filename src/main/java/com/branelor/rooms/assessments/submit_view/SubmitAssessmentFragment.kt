@@ -93,7 +93,7 @@ class SubmitAssessmentFragment :
         })
 
         val dispatcher = requireActivity().onBackPressedDispatcher
-        dispatcher.addCallback(backCallback)
+        dispatcher.addCallback(viewLifecycleOwner, backCallback)
     }
 
     companion object {
