@@ -307,12 +307,13 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             } ?: run {
                 group.clearCheck()
             }
-            if (holder.binding.radioGroup.childCount == 0)
+            holder.binding.radioGroup.removeAllViews()
                 for (option in question.options) {
                     val optionItemBinding = DataBindingUtil.inflate<SingleSelectionItemBinding>(LayoutInflater.from(holder.binding.radioGroup.context), R.layout.single_selection_item, holder.binding.radioGroup, false)
                     optionItemBinding.root.id = View.generateViewId()
                     optionItemBinding.setModel(option)
                     optionItemBinding.radioButton.text = option.title
+                    optionItemBinding.radioButton.isChecked = option.selected
                     optionItemBinding.radioButton.setOnClickListener(
                         RadioButtonClickListener(holder, question, option)
                     )
@@ -331,12 +332,13 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             holder.binding.autoCompleteView.setText(
                 question.options.firstOrNull { it.selected } ?.title
             )
-            if (holder.binding.radioGroup.childCount == 0)
+            holder.binding.radioGroup.removeAllViews()
                 for (option in question.options) {
                     val optionItemBinding = DataBindingUtil.inflate<SingleOptionListItemBinding>(LayoutInflater.from(holder.binding.radioGroup.context), R.layout.single_option_list_item, holder.binding.radioGroup, false)
                     optionItemBinding.root.id = View.generateViewId()
                     optionItemBinding.setModel(option)
                     optionItemBinding.radioButton.text = option.title
+                    optionItemBinding.radioButton.isChecked = option.selected
                     optionItemBinding.radioButton.setOnClickListener(
                         FormClickListener(question, option, holder, 1)
                     )
@@ -405,8 +407,14 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
             val question = getItem(position) as ScaleQuestion
             holder.bindQuestionCounter()
             holder.binding.setData(question)
-            holder.binding.slider.addOnLayoutChangeListener(ScaleLayoutChangeListener(holder, question))
-            holder.binding.slider.addOnChangeListener(ScaleChangeListener(holder, question))
+            holder.layoutChangeListener?.let { holder.binding.slider.removeOnLayoutChangeListener(it) }
+            holder.changeListener?.let { holder.binding.slider.removeOnChangeListener(it) }
+            val layoutListener = ScaleLayoutChangeListener(holder, question)
+            val changeListener = ScaleChangeListener(holder, question)
+            holder.layoutChangeListener = layoutListener
+            holder.changeListener = changeListener
+            holder.binding.slider.addOnLayoutChangeListener(layoutListener)
+            holder.binding.slider.addOnChangeListener(changeListener)
         }
     }
 
@@ -638,6 +646,8 @@ class FormQuestionAdapter(val viewModel: FormDetailsViewModel) :
     inner class ScaleViewHolder(binding: FormQuestionScaleOptionItemBinding) : BaseViewHolder(binding) {
 
         val binding: FormQuestionScaleOptionItemBinding
+        var layoutChangeListener: ScaleLayoutChangeListener? = null
+        var changeListener: ScaleChangeListener? = null
 
         init {
             this.binding = binding
