@@ -50,6 +50,9 @@ class FormsDetailsLoader(
             }
 
             collector.emit(Resource.ResourceSuccess(elemList))
+        } else if (response !is Resource.ResourceLoading) {
+            @Suppress("UNCHECKED_CAST")
+            collector.emit(response as Resource<List<FormV2Element>>)
         }
     }
 }

@@ -86,6 +86,18 @@ class FormDetailsViewModelTest : StandInTest() {
     }
 
     @Test
+    fun aFormThatCannotBeLoadedStopsLoading() {
+        signIn()
+        select(12)
+        val viewModel = app.appComponent.viewModelProviderFactory().create(FormDetailsViewModel::class.java)
+        viewModel.loadForm(FormV2("404", uniqueId = "missing", name = "Missing"))
+        waitUntil { viewModel.isLoading.value == false }
+
+        assertEquals(false, viewModel.isLoading.value)
+        assertNull(viewModel.questions.value)
+    }
+
+    @Test
     fun requiredQuestionsLeftEmptyAreMarkedAndNothingIsSent() {
         val (viewModel, screen) = open()
         (viewModel.questions.value!![2] as Question.ParagraphQuestion).answer = "ruiz@example.com"
