@@ -9,8 +9,10 @@ class ResponseElement(
 ) : CoroutineContext.Element {
     override val key: CoroutineContext.Key<*> = Key
 
+    val response: Response
+
     init {
-        stripBody(response = response)
+        this.response = stripBody(response = response)
     }
 
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
