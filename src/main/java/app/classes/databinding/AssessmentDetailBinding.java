@@ -23,7 +23,7 @@ public abstract class AssessmentDetailBinding extends ViewDataBinding {
   public final ExpandableAttachmentList attachmentList;
   public final MaterialButton primaryButton;
   public final MaterialButton secondaryButton;
-  public final Chip statusChip;
+  public final Chip overdueChip;
   public final MaterialTextView dueDateView;
   public final ExpandableTextView descriptionView;
   public final MaterialTextView pointsView;
@@ -31,15 +31,15 @@ public abstract class AssessmentDetailBinding extends ViewDataBinding {
 
   public AssessmentDetailBinding(Object bindings, View root, int maxIndex,
                                     ExpandableAttachmentList expandableAttachmentListView, MaterialButton mbViewGradedButton,
-                                    MaterialButton mbSubmitButton, MaterialButton mbStartButton, Chip statusChip,
-                                    Chip isNewTextChip, ImageView assignmentIconView, MaterialTextView dueDateTextView,
+                                    MaterialButton mbSubmitButton, MaterialButton mbStartButton, Chip chip4,
+                                    Chip overdueChip, ImageView assignmentIconView, MaterialTextView dueDateTextView,
                                     ExpandableTextView descriptionExpandableTextView, MaterialTextView pointsTextView,
                                     ExpandableTextView instructionsExpandableTextView) {
     super(bindings, root, maxIndex);
     this.attachmentList = expandableAttachmentListView;
     this.primaryButton = mbSubmitButton;
     this.secondaryButton = mbStartButton;
-    this.statusChip = isNewTextChip;
+    this.overdueChip = overdueChip;
     this.dueDateView = dueDateTextView;
     this.descriptionView = descriptionExpandableTextView;
     this.pointsView = pointsTextView;

@@ -47,7 +47,7 @@ public class AssessmentDetailBindingImpl extends AssessmentDetailBinding impleme
         (ExpandableTextView) objects[8]);
     this.attachmentList.setTag(null);
     this.secondaryButton.setTag(null);
-    this.statusChip.setTag(null);
+    this.overdueChip.setTag(null);
     this.dueDateView.setTag(null);
     this.pointsView.setTag(null);
     ((MaterialCardView) objects[0]).setTag(null);
@@ -116,7 +116,7 @@ public class AssessmentDetailBindingImpl extends AssessmentDetailBinding impleme
     AuthServiceUser state = this.state;
     if ((dirtyFlags & 0x5L) != 0L && item != null) {
       ViewBindings.setVisibilityFromBoolean(attachmentList, !item.getAttachments().isEmpty());
-      ViewBindings.setVisibilityFromBoolean(statusChip, item.isOverdue());
+      ViewBindings.setVisibilityFromBoolean(overdueChip, item.isOverdue());
       String dueOn = item.getDueOn();
       TextViewBindingAdapter.setText(dueDateView, dueDateView.getResources().getString(
           com.branelor.southeastky.R.string.due_date, DateFormatter.formatDate(dueOn, false, 1), DateFormatter.formatTime(dueOn)));

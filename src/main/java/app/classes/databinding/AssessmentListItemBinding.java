@@ -30,14 +30,14 @@ public abstract class AssessmentListItemBinding extends ViewDataBinding {
 
   public AssessmentListItemBinding(Object bindings, View view, int layoutId,
                                       ExpandableAttachmentList attachmentList, MaterialButton primaryButton,
-                                      MaterialButton secondaryButton, Chip overdueChip, Chip statusChip,
+                                      MaterialButton secondaryButton, Chip chip4, Chip overdueChip,
                                       ImageView iconView, MaterialTextView titleView, ExpandableTextView instructionsView,
                                       MaterialTextView pointsView, MaterialTextView countView, ExpandableTextView summaryView) {
     super(bindings, view, layoutId);
     this.attachmentList = attachmentList;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
-    this.overdueChip = statusChip;
+    this.overdueChip = overdueChip;
     this.titleView = titleView;
     this.instructionsView = instructionsView;
     this.pointsView = pointsView;
