@@ -37,10 +37,10 @@ interface OrganizationDao {
     fun observeSchools(): Flow<List<SchoolEntitySections>>
 
     @Query("UPDATE schools SET is_checked = 1 WHERE id = :schoolId")
-    suspend fun deleteSchool(schoolId: Long)
+    suspend fun enableSchool(schoolId: Long)
 
     @Query("UPDATE schools SET is_checked = 0 WHERE id = :schoolId")
-    suspend fun deleteSection(schoolId: Long)
+    suspend fun disableSchool(schoolId: Long)
 
     @Transaction
     @Query("SELECT * FROM schools")

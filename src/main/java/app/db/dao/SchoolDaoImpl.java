@@ -278,7 +278,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
   }
 
   @Override
-  public Object deleteSchool(final long id, final Continuation<? super Unit> $completion) {
+  public Object enableSchool(final long id, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -449,7 +449,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
   }
 
   @Override
-  public Object deleteSection(final long id, final Continuation<? super Unit> $completion) {
+  public Object disableSchool(final long id, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

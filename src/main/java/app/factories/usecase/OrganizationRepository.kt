@@ -109,9 +109,9 @@ class OrganizationRepository(
 
     suspend fun updateOrganization(id: Long, isSchool: Boolean) {
         if (isSchool) {
-            db.deleteSchool(id)
+            db.enableSchool(id)
         } else {
-            db.deleteSection(id)
+            db.disableSchool(id)
         }
     }
 

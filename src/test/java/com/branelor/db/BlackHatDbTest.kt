@@ -34,9 +34,9 @@ class BlackHatDbTest {
         val dao = db.getSecondaryDao()
         dao.insertSchools(listOf(SchoolEntityInsert(school(7, false), emptyList())))
 
-        dao.deleteSchool(7)
+        dao.enableSchool(7)
         assertTrue(dao.getSchools().single().schoolEntity.checked)
-        dao.deleteSection(7)
+        dao.disableSchool(7)
         assertFalse(dao.getSchools().single().schoolEntity.checked)
         dao.clearAll()
         assertTrue(dao.getSchools().isEmpty())
