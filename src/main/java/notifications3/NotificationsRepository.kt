@@ -88,9 +88,9 @@ class NotificationsRepository(
 
         override suspend fun saveCallResult(domain: NotificationGroup) {
             if (enabled) {
-                repository.notificationGroupsDao.markRead(groupId)
+                repository.notificationGroupsDao.markChecked(groupId)
             } else {
-                repository.notificationGroupsDao.deleteById(groupId)
+                repository.notificationGroupsDao.markUnchecked(groupId)
             }
         }
     }

@@ -199,7 +199,7 @@ public final class NotificationGroupDao implements RoomDao {
    }
 
    @Override
-   public Object deleteById(final long id, Continuation<? super Unit> continuation) {
+   public Object markUnchecked(final long id, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public Unit call() throws Exception {
@@ -246,7 +246,7 @@ public final class NotificationGroupDao implements RoomDao {
    }
 
    @Override
-   public Object markRead(final long id, Continuation<? super Unit> continuation) {
+   public Object markChecked(final long id, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public Unit call() throws Exception {

@@ -23,10 +23,10 @@ interface RoomDao {
     suspend fun getById(id: Long): NotificationGroupEntity?
 
     @Query("UPDATE NotificationGroupEntity SET isChecked = 1 WHERE id = :id")
-    suspend fun markRead(id: Long)
+    suspend fun markChecked(id: Long)
 
     @Query("UPDATE NotificationGroupEntity SET isChecked = 0 WHERE id = :id")
-    suspend fun deleteById(id: Long)
+    suspend fun markUnchecked(id: Long)
 
     @Query("DELETE FROM NotificationGroupEntity")
     suspend fun deleteAll()
