@@ -80,7 +80,7 @@ public final class CallbackHandler implements Observer {
                     WorkInfo workInfo = (WorkInfo) result;
                     Intrinsics.checkNotNullParameter(submitFragment, "this$0");
                     if (workInfo.getState() == failed) {
-                        submitFragment.getViewModel().showSuccess();
+                        submitFragment.getViewModel().showError();
                     }
                     if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         SubmitAssignmentViewModel viewModel = submitFragment.getViewModel();

@@ -103,8 +103,8 @@ class SubmitAssignmentViewModel(
 
     var draft = AssignmentSubmissionUI()
 
-    private val _successEvent = MutableLiveData<Event<Boolean>>()
-    val successEventLive: LiveData<Event<Boolean>> = _successEvent
+    private val _errorEvent = MutableLiveData<Event<Boolean>>()
+    val errorEventLive: LiveData<Event<Boolean>> = _errorEvent
 
     private val _uploadEventsFlow = MutableSharedFlow<String>(
         replay = 0,
@@ -205,12 +205,12 @@ class SubmitAssignmentViewModel(
                             )
                             _uploadEventsFlow.emit(tempDeliveryId)
                         } ?: kotlin.run {
-                            showSuccess()
+                            showError()
                         }
                     }
 
                     is Resource.ResourceError -> {
-                        showSuccess()
+                        showError()
                     }
 
                     else -> {}
@@ -255,8 +255,8 @@ class SubmitAssignmentViewModel(
         _selectedTab.value = tabIndex
     }
 
-    fun showSuccess() {
-        _successEvent.value = Event(true)
+    fun showError() {
+        _errorEvent.value = Event(true)
     }
 
     sealed class ViewEvent {

@@ -79,7 +79,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val fragment = target as ViewAssignmentFragment
                 val result = it as WorkInfo
                 if (result.state == WorkInfo.State.FAILED) {
-                    fragment.viewModel.showSuccess()
+                    fragment.viewModel.showError()
                 }
                 if (result.state == WorkInfo.State.SUCCEEDED) {
                     fragment.viewModel.viewModelScope.launch { MessageSentCoroutine(fragment.viewModel).run() }

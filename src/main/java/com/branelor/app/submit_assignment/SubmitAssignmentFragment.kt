@@ -112,7 +112,7 @@ class SubmitAssignmentFragment :
                     }
             }
         }
-        viewModel.successEventLive.observe(viewLifecycleOwner) {
+        viewModel.errorEventLive.observe(viewLifecycleOwner) {
         }
 
         viewModel.selectedTabLive.observe(viewLifecycleOwner) {

@@ -116,7 +116,7 @@ class ViewAssignmentFragment : BaseFragment2<SubmitAssignmentBinding>() {
             }
         }
 
-        viewModel.successEventLive.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 3))
+        viewModel.errorEventLive.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 3))
 
         viewModel.selectedTabLive.observe(viewLifecycleOwner) { index ->
             when (index) {
