@@ -45,8 +45,8 @@ abstract class BaseCalendarViewModel(protected val repo: CalendarRepository) : B
     val mutableYearOffset = MutableLiveData<Int>()
 
     @JvmField
-    val mutableSelectedYear = MutableLiveData<Int>()
-    val selectedYear: LiveData<Int> = mutableSelectedYear
+    val mutableSelectedPage = MutableLiveData<Int>()
+    val selectedPage: LiveData<Int> = mutableSelectedPage
 
     val mutablePastYear = MutableLiveData<Int>()
     val mutableFutureYear = MutableLiveData<Int>()
@@ -74,7 +74,7 @@ abstract class BaseCalendarViewModel(protected val repo: CalendarRepository) : B
             mutableMonths.value = months
 
             mutableYearOffset.value = month + 12
-            mutableSelectedYear.value = month + 12
+            mutableSelectedPage.value = month + 12
         }
         viewModelScope.launch(Dispatchers.Main) {
             val source = getEvents()

@@ -93,7 +93,7 @@ public class CalendarBinding extends ViewPagerBinding implements ClickForwarder.
 
                     Integer offset = viewModel.mutableYearOffset.getValue();
                     if (offset != null)
-                        viewModel.mutableSelectedYear.postValue(offset);
+                        viewModel.mutableSelectedPage.postValue(offset);
 
                 }
                 break;

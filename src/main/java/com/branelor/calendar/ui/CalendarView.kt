@@ -95,7 +95,7 @@ class CalendarView(
         binding.pager.adapter = adapter
         viewModel.apply {
             months.observe(this@CalendarView, ViewStateObserver(this@CalendarView, 7))
-            selectedYear.observe(
+            selectedPage.observe(
                 this@CalendarView,
                 ScreenUpdateObserver(this@CalendarView, 6)
             )
