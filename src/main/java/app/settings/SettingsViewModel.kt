@@ -187,7 +187,7 @@ class SettingsViewModel(
         override suspend fun collect(collector: FlowCollector<List<Notification>>) {
             upstream.collect { value ->
                 collector.emit(
-                    parent.mapper.mapModels(value.filter { it.isMute })
+                    parent.mapper.mapModels(value.filter { it.isSubscribed })
                 )
             }
         }

@@ -14,7 +14,7 @@ class WardMapper {
         return NotificationGroup(
             id = j_2.A(entity?.id),
             name = entity?.name.orEmpty(),
-            isMute = j_2.C(entity?.isChecked),
+            isSubscribed = j_2.C(entity?.isChecked),
             orgId = j_2.A(entity?.orgId)
         )
     }
