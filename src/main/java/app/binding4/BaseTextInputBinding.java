@@ -18,19 +18,19 @@ public abstract class BaseTextInputBinding extends ViewDataBinding {
     public Question.TextQuestion item;
     public final TextInputLayout inputLayout;
     public final TextInputEditText inputEditText;
-    public final TextView questionCounter;
-    public final TextView requiredLabel;
+    public final TextView descriptionView;
+    public final TextView titleView;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    protected BaseTextInputBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout content, TextInputLayout inputLayout, View divider, TextInputEditText inputEditText, AppCompatTextView questionsCounter, TextView requiredLabel, TextView subtitleView) {
+    protected BaseTextInputBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout content, TextInputLayout inputLayout, View divider, TextInputEditText inputEditText, AppCompatTextView questionsCounter, TextView descriptionView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputLayout = inputLayout;
         this.inputEditText = inputEditText;
-        this.questionCounter = requiredLabel;
-        this.requiredLabel = subtitleView;
+        this.descriptionView = descriptionView;
+        this.titleView = titleView;
     }
 
     public abstract void setQuestion(FormDetailsViewModel question);

@@ -72,9 +72,9 @@ public class TextInputBinding extends BaseTextInputBinding {
         int i = 0;
         int maxLength;
         String title;
-        String text;
-        boolean required;
         String description;
+        boolean required;
+        String answer;
         boolean hasCounter;
         if (((0x5L & dirtyFlag) != 0)) {
             if (itemValue != null) {
@@ -82,17 +82,17 @@ public class TextInputBinding extends BaseTextInputBinding {
                 // read item.title
                 title = itemValue.getTitle();
                 // read item.description
-                text = itemValue.getDescription();
+                description = itemValue.getDescription();
                 // read item.required
                 required = itemValue.getRequired();
                 // read item.answer
-                description = itemValue.getAnswer();
+                answer = itemValue.getAnswer();
             } else {
                 maxLength = 0;
                 required = false;
-                description = null;
+                answer = null;
                 title = null;
-                text = null;
+                description = null;
             }
             hasCounter = maxLength > 0;
             if (((0x5L & dirtyFlag) != 0)) {
@@ -102,9 +102,9 @@ public class TextInputBinding extends BaseTextInputBinding {
             maxLength = 0;
             required = false;
             hasCounter = false;
-            description = null;
+            answer = null;
             title = null;
-            text = null;
+            description = null;
         }
         if ((5 & dirtyFlag) != 0) {
             // without a counter the input length is not limited
@@ -114,9 +114,9 @@ public class TextInputBinding extends BaseTextInputBinding {
             this.inputLayout.setCounterEnabled(hasCounter);
             this.inputLayout.setCounterMaxLength(maxLength);
             TextViewBindingAdapter.setMaxLength(this.inputEditText, i);
-            TextViewBindingAdapter.setText(this.inputEditText, description);
-            TextViewBindingAdapter.setText(this.questionCounter, text);
-            TextInputBindings.bindRequiredLabel(this.requiredLabel, required, title);
+            TextViewBindingAdapter.setText(this.inputEditText, answer);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
+            TextInputBindings.bindRequiredLabel(this.titleView, required, title);
         }
         if ((4 & dirtyFlag) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.inputEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.inputEditTextandroidTextAttrChanged);
