@@ -60,14 +60,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SubmitAssignmentFragment fctContext2 = (SubmitAssignmentFragment) this.kind;
+                SubmitAssignmentFragment fragment = (SubmitAssignmentFragment) this.kind;
                 int defaultType = SubmitAssignmentFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(fctContext2, "this$0");
-                AttachmentsBottomSheetDialog.Companion invokeRequestId2 = AttachmentsBottomSheetDialog.Companion;
-                FragmentManager from7 = fctContext2.getParentFragmentManager();
-                SubmitAssignmentViewModel value147 = fctContext2.getViewModel();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AttachmentsBottomSheetDialog.Companion attachmentsSheet = AttachmentsBottomSheetDialog.Companion;
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                SubmitAssignmentViewModel viewModel = fragment.getViewModel();
                 // Attachments other than links are files.
-                Iterable base = (List<AttachmentUI>) value147.messagesLive.getValue();
+                Iterable base = (List<AttachmentUI>) viewModel.messagesLive.getValue();
                 Iterable files;
                 if (base != null) {
                     ArrayList fileList = new ArrayList<>();
@@ -83,25 +83,25 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (files == null) {
                     files = EmptyList.INSTANCE;
                 }
-                ArrayList fromBuilder7 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
+                ArrayList fileAttachments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
                 for (AttachmentUI attachment : (Iterable<AttachmentUI>) files) {
-                    Objects.requireNonNull(value147.getMapper());
+                    Objects.requireNonNull(viewModel.getMapper());
                     Intrinsics.checkNotNullParameter(attachment, "attachment");
                     String id = attachment.getId();
                     String name = attachment.getFileName();
                     String url = attachment.getUrl();
                     String mimeType = attachment.getMimeType();
                     boolean uploaded = attachment.isFlagged();
-                    fromBuilder7.add(new Attachment(id, url, url, name, mimeType, "", uploaded));
+                    fileAttachments.add(new Attachment(id, url, url, name, mimeType, "", uploaded));
                 }
-                ArrayList from2 = new ArrayList<>(fromBuilder7);
-                SubmitAssignmentViewModel amount3 = fctContext2.getViewModel();
-                Iterable fromEntity = (List<AttachmentUI>) amount3.messagesLive.getValue();
+                ArrayList attachmentFiles = new ArrayList<>(fileAttachments);
+                SubmitAssignmentViewModel linkViewModel = fragment.getViewModel();
+                Iterable allAttachments = (List<AttachmentUI>) linkViewModel.messagesLive.getValue();
                 Iterable links;
-                if (fromEntity != null) {
+                if (allAttachments != null) {
                     ArrayList linkItems = new ArrayList<>();
                     links = linkItems;
-                    for (Object item : fromEntity) {
+                    for (Object item : allAttachments) {
                         if (((AttachmentUI) item).getCategory() == AttachmentCategory.LINK) {
                             linkItems.add(item);
                         }
@@ -112,15 +112,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (links == null) {
                     links = EmptyList.INSTANCE;
                 }
-                ArrayList invokeRequestId3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
+                ArrayList linkAttachments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                 for (AttachmentUI attachment : (Iterable<AttachmentUI>) links) {
-                    Objects.requireNonNull(amount3.getMapper());
+                    Objects.requireNonNull(linkViewModel.getMapper());
                     Intrinsics.checkNotNullParameter(attachment, "attachment");
                     String url = attachment.getUrl();
-                    invokeRequestId3.add(new LinkAttachment(url));
+                    linkAttachments.add(new LinkAttachment(url));
                 }
-                invokeRequestId2.newInstance(from7, from2, new ArrayList<>(invokeRequestId3), "assignments",
-                        new AttachmentAddedHandler(fctContext2), new LinkAttachmentHandler(fctContext2), false, false, 0, 0);
+                attachmentsSheet.newInstance(fragmentManager, attachmentFiles, new ArrayList<>(linkAttachments), "assignments",
+                        new AttachmentAddedHandler(fragment), new LinkAttachmentHandler(fragment), false, false, 0, 0);
                 return;
             }
             case 2: {
@@ -133,60 +133,60 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                FormQuestionAdapter.MultipleOptionViewHolder location4 = (FormQuestionAdapter.MultipleOptionViewHolder) this.kind;
-                Intrinsics.checkNotNullParameter(location4, "this$0");
-                location4.binding.textInputLayout.setError(null);
-                View option3 = location4.binding.recyclerView;
-                Intrinsics.checkNotNullExpressionValue(option3, "binding.options");
-                View rest5 = location4.binding.recyclerView;
-                Intrinsics.checkNotNullExpressionValue(rest5, "binding.options");
-                option3.setVisibility(!(rest5.getVisibility() == 0) ? 0 : 8);
+                FormQuestionAdapter.MultipleOptionViewHolder holder = (FormQuestionAdapter.MultipleOptionViewHolder) this.kind;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                holder.binding.textInputLayout.setError(null);
+                View options = holder.binding.recyclerView;
+                Intrinsics.checkNotNullExpressionValue(options, "binding.options");
+                View shownOptions = holder.binding.recyclerView;
+                Intrinsics.checkNotNullExpressionValue(shownOptions, "binding.options");
+                options.setVisibility(!(shownOptions.getVisibility() == 0) ? 0 : 8);
                 return;
             }
             case 4: {
-                SettingsFragment paramString2 = (SettingsFragment) this.kind;
+                SettingsFragment fragment = (SettingsFragment) this.kind;
                 int noneValue = SettingsFragment.NONE;
-                Intrinsics.checkNotNullParameter(paramString2, "this$0");
-                FragmentManager arrayType3 = paramString2.getParentFragmentManager();
-                String object52 = paramString2.getResources().getString(R.string.settings_default_organization);
-                Intrinsics.checkNotNullExpressionValue(object52, "resources.getString(R.st…ngs_default_organization)");
-                IdentifiedName[] items = paramString2.getViewModel().toSchoolArray(paramString2.getViewModel().getSchools());
-                Object charSequences23 = paramString2.getViewModel().getSelectedSchool().getValue();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                String title = fragment.getResources().getString(R.string.settings_default_organization);
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…ngs_default_organization)");
+                IdentifiedName[] items = fragment.getViewModel().toSchoolArray(fragment.getViewModel().getSchools());
+                Object selected = fragment.getViewModel().getSelectedSchool().getValue();
                 IdentifiedName fallback = new IdentifiedName(0L, "");
-                IdentifiedName getProgressBarStyle6 = (IdentifiedName) (charSequences23 == null ? fallback : charSequences23);
-                ItemSelectionHandler setCachePath2 = new ItemSelectionHandler(paramString2);
-                IdentifiedName[] selectedItems = {getProgressBarStyle6};
-                NoOpListConsumer something3 = NoOpListConsumer.INSTANCE;
-                NoOpAction clear7 = NoOpAction.INSTANCE;
-                SelectionDialogFragment selectionDialogFragment2 = new SelectionDialogFragment<>();
-                selectionDialogFragment2.onItemSelected = setCachePath2;
-                selectionDialogFragment2.onSelectionChanged = something3;
-                selectionDialogFragment2.onDismiss = clear7;
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", object52);
-                bundle2.putSerializable("items", (Serializable) items);
-                bundle2.putSerializable("selected_items", (Serializable) selectedItems);
-                bundle2.putBoolean("single_selection", true);
-                bundle2.putBoolean("min_one_selected", true);
-                bundle2.putBoolean("list_headers", false);
-                bundle2.putBoolean("is_search_active", false);
-                selectionDialogFragment2.setArguments(bundle2);
-                selectionDialogFragment2.show(arrayType3, "javaClass");
+                IdentifiedName selectedSchool = (IdentifiedName) (selected == null ? fallback : selected);
+                ItemSelectionHandler onItemSelected = new ItemSelectionHandler(fragment);
+                IdentifiedName[] selectedItems = {selectedSchool};
+                NoOpListConsumer onSelectionChanged = NoOpListConsumer.INSTANCE;
+                NoOpAction onDismiss = NoOpAction.INSTANCE;
+                SelectionDialogFragment dialog = new SelectionDialogFragment<>();
+                dialog.onItemSelected = onItemSelected;
+                dialog.onSelectionChanged = onSelectionChanged;
+                dialog.onDismiss = onDismiss;
+                Bundle arguments = new Bundle();
+                arguments.putString("title", title);
+                arguments.putSerializable("items", (Serializable) items);
+                arguments.putSerializable("selected_items", (Serializable) selectedItems);
+                arguments.putBoolean("single_selection", true);
+                arguments.putBoolean("min_one_selected", true);
+                arguments.putBoolean("list_headers", false);
+                arguments.putBoolean("is_search_active", false);
+                dialog.setArguments(arguments);
+                dialog.show(fragmentManager, "javaClass");
                 return;
             }
             default: {
-                MessageOptionsBottomSheet fragment6 = (MessageOptionsBottomSheet) this.kind;
+                MessageOptionsBottomSheet sheet = (MessageOptionsBottomSheet) this.kind;
                 int intColumnIfDesired = MessageOptionsBottomSheet.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(fragment6, "this$0");
-                Function1 inputLine2 = fragment6.getOnOptionSelected();
-                if (inputLine2 == null) {
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                Function1 onOptionSelected = sheet.getOnOptionSelected();
+                if (onOptionSelected == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("onOptionSelected");
                     throw null;
                 }
-                boolean doGetResult2 = fragment6.isFlagged();
-                MessageSheetAction apiBlockingStub2 = doGetResult2 ? MessageSheetAction.DeleteAction.INSTANCE : MessageSheetAction.CopyAction.INSTANCE;
-                inputLine2.invoke(apiBlockingStub2);
-                fragment6.dismiss();
+                boolean flagged = sheet.isFlagged();
+                MessageSheetAction action = flagged ? MessageSheetAction.DeleteAction.INSTANCE : MessageSheetAction.CopyAction.INSTANCE;
+                onOptionSelected.invoke(action);
+                sheet.dismiss();
                 return;
             }
         }
