@@ -50,9 +50,8 @@ class FormsDetailsLoader(
             }
 
             collector.emit(Resource.ResourceSuccess(elemList))
-        } else if (response !is Resource.ResourceLoading) {
-            @Suppress("UNCHECKED_CAST")
-            collector.emit(response as Resource<List<FormV2Element>>)
+        } else if (response is Resource.ResourceError) {
+            collector.emit(Resource.ResourceError(null, response.message, response.code))
         }
     }
 }

@@ -55,7 +55,6 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                 SharedPreferences sharedPreferences = sharedPreferencesManager.prefs;
                 String defaultValue = "https://id.portal.example/";
                 String string = sharedPreferences.getString("auth_url", "https://id.portal.example/");
-                String str = "";
                 if (string == null) {
                     string = "";
                 }
@@ -66,8 +65,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                 if (string != null) {
                     defaultValue = string;
                 }
-                String string2 = defaultValue;
-                return string2 != null ? string2 : str;
+                return defaultValue;
             case 2:
                 ChatModule chatModule = (ChatModule) this.arg;
                 javax.inject.Provider appProvider = this.factory;

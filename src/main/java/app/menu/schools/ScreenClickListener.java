@@ -95,8 +95,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     fileAttachments.add(new Attachment(id, url, url, name, mimeType, "", uploaded));
                 }
                 ArrayList attachmentFiles = new ArrayList<>(fileAttachments);
-                SubmitAssignmentViewModel linkViewModel = fragment.getViewModel();
-                Iterable allAttachments = (List<AttachmentUI>) linkViewModel.messagesLive.getValue();
+                Iterable allAttachments = (List<AttachmentUI>) viewModel.messagesLive.getValue();
                 Iterable links;
                 if (allAttachments != null) {
                     ArrayList linkItems = new ArrayList<>();
@@ -114,7 +113,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 ArrayList linkAttachments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                 for (AttachmentUI attachment : (Iterable<AttachmentUI>) links) {
-                    Objects.requireNonNull(linkViewModel.getMapper());
+                    Objects.requireNonNull(viewModel.getMapper());
                     Intrinsics.checkNotNullParameter(attachment, "attachment");
                     String url = attachment.getUrl();
                     linkAttachments.add(new LinkAttachment(url));
@@ -138,9 +137,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 holder.binding.textInputLayout.setError(null);
                 View options = holder.binding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(options, "binding.options");
-                View shownOptions = holder.binding.recyclerView;
-                Intrinsics.checkNotNullExpressionValue(shownOptions, "binding.options");
-                options.setVisibility(!(shownOptions.getVisibility() == 0) ? 0 : 8);
+                options.setVisibility(options.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             }
             case 4: {
