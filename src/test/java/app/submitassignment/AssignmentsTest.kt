@@ -121,7 +121,8 @@ class AssignmentsTest : StandInTest() {
         val (again, turnedIn) = open("as-1")
         assertTrue(turnedIn.submission.turnedIn)
         assertEquals("My lab report", turnedIn.submission.content.content)
-        assertEquals("View assignment", again.title.value)
+        // the title follows the assignment on the loader's thread
+        assertEquals("View assignment", await("the view title") { again.title.value.takeIf { it != "Submit assignment" } })
         val entries = history("s-1-601")
         assertEquals(2, entries.size)
         val submitted = entries.last().message

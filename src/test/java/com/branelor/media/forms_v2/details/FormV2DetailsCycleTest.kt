@@ -43,7 +43,6 @@ class FormV2DetailsCycleTest : MainScreenTest() {
 
         val details = screen() as FormV2DetailsFragment
         waitFor { details.viewModel.questions.value != null }
-        layOut(details.binding().questionsList)
         return details
     }
 
