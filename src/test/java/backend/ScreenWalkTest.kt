@@ -98,9 +98,9 @@ class ScreenWalkTest : StandInTest() {
             val name = "${view.javaClass.simpleName} \"${shown(view).orEmpty()}\""
             assertTrue("$name has no size", view.width > 0 && view.height > 0)
             val place = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-            val lists = generateSequence(view.parent as? View) { it.parent as? View }.toList()
-            val across = lists.any { it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) }
-            val down = lists.any { it.canScrollVertically(1) || it.canScrollVertically(-1) }
+            val holders = generateSequence(view.parent as? View) { it.parent as? View }.toList()
+            val across = holders.any { it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) }
+            val down = holders.any { it.canScrollVertically(1) || it.canScrollVertically(-1) }
             assertTrue("$name lies off the screen at $place", (across || place.left >= 0 && place.right <= screen.right)
                 && (down || place.top >= 0 && place.bottom <= screen.bottom))
             val visible = Rect()
@@ -115,7 +115,7 @@ class ScreenWalkTest : StandInTest() {
 
     private fun within(view: View, ancestor: View) = generateSequence(view) { it.parent as? View }.any { it === ancestor }
 
-    /** Whether [over] lies in a layer that fills the screen [under] is on: the two part where that layer and [under]'s part are the same size. */
+    /** Whether [over] lies in a layer as large as the view that holds both it and [under]: a menu or sheet over that screen. */
     private fun coversItsScreen(over: View, under: View): Boolean {
         val common = generateSequence(under.parent as? View) { it.parent as? View }.first { within(over, it) }
         val layer = generateSequence(over) { it.parent as? View }.first { it.parent === common }
