@@ -1,5 +1,6 @@
 package app.attachments
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,6 +70,7 @@ internal class MessagesThreadAdapter constructor(
                         holder.binding.nameView.text =
                             "Reported Message resolved on ${message.flagDetails.resolvedAt}"
                     } else {
+                        holder.binding.cardView.background = holder.cardBackground
                         holder.binding.nameView.text =
                             if (message.isTranslated) message.contentTranslation
                             else message.content
@@ -113,6 +115,8 @@ internal class MessagesThreadAdapter constructor(
                     holder.binding.setMessage(message)
                     if (!viewModel.isUnresolved(message.flagDetails.resolutionType)) {
                         holder.binding.cardView.setBackgroundResource(R.color.primaryWhite)
+                    } else {
+                        holder.binding.cardView.background = holder.cardBackground
                     }
                     holder.binding.timeView.visibility = View.GONE
                     holder.binding.cardView.setOnClickListener(
@@ -229,6 +233,8 @@ internal class MessagesThreadAdapter constructor(
 
     inner class MessageViewHolder(val binding: MessageThreadBinding) :
         LifecycleViewHolder(binding) {
+        // The card's own background, which a resolved message's white replaces
+        val cardBackground: Drawable = binding.cardView.background
         init {
             binding.cardView.setOnClickListener {
                 binding.timeView.visibility = View.VISIBLE
@@ -239,7 +245,9 @@ internal class MessagesThreadAdapter constructor(
     }
 
     inner class SentMessageViewHolder(val binding: SentMessageListItemBinding) :
-        LifecycleViewHolder(binding)
+        LifecycleViewHolder(binding) {
+        val cardBackground: Drawable = binding.cardView.background
+    }
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MessageUI>() {

@@ -115,7 +115,7 @@ class AttachmentsViewModel(
             }.launchIn(viewModelScope)
         } else if (attachment is VideoAttachment) {
             viewModelScope.launch {
-                videoAttachmentCoroutine(this@AttachmentsViewModel, fileName)
+                documentAttachmentCoroutine(this@AttachmentsViewModel, fileName, fileStream, filePath)
             }
         } else if (attachment is Document) {
             viewModelScope.launch {

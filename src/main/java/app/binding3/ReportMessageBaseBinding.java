@@ -20,7 +20,7 @@ public abstract class ReportMessageBaseBinding extends ViewDataBinding {
     public final RadioGroup eventTypeGroup;
     public final MaterialButton submitButton;
     public final MaterialToolbar toolbar;
-    public final MaterialTextView titleView;
+    public final TextView titleView;
     public final RequiredFieldTextInputEditText messageInput;
 
     public ReportMessageBaseBinding(Object object, View view, int localFieldCount, MaterialButton materialButton, RequiredFieldTextInputEditText requiredFieldTextInputEditText, ImageView imageView, TextInputLayout textInputLayout, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, NestedScrollView nestedScrollView, RadioGroup radioGroup, MaterialToolbar materialToolbar, TextView textView, TextView textView2, MaterialTextView materialTextView, TextView textView3) {
@@ -29,7 +29,7 @@ public abstract class ReportMessageBaseBinding extends ViewDataBinding {
         this.messageInput = requiredFieldTextInputEditText;
         this.eventTypeGroup = radioGroup;
         this.toolbar = materialToolbar;
-        this.characterCountView = textView2;
-        this.titleView = materialTextView;
+        this.characterCountView = materialTextView;
+        this.titleView = textView3;
     }
 }

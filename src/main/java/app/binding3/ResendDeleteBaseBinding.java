@@ -14,7 +14,7 @@ public abstract class ResendDeleteBaseBinding extends ViewDataBinding {
 
     public ResendDeleteBaseBinding(Object obj, View view, int i, MaterialCardView materialCardView, MaterialCardView materialCardView2, TextView textView) {
         super(obj, view, i);
-        this.cardResend = materialCardView;
-        this.cardDelete = materialCardView2;
+        this.cardDelete = materialCardView;
+        this.cardResend = materialCardView2;
     }
 }

@@ -4,7 +4,7 @@ import serialization.FieldName
 
 data class SubscribeMessagesUpdate(
     @field:FieldName("channel")
-    val channel: String = "ChatNotificationsChannel",
+    val channel: String = "MessagesUpdatesChannel",
     @field:FieldName("chat_thread_id")
     val chatThreadId: String? = null
 )

@@ -21,7 +21,7 @@ class DropdownChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) :
 
     lateinit var question: QuestionUI
 
-    private val items = ArrayList<AnswerChoiceUI>()
+    private val items: List<AnswerChoiceUI> get() = (question as QuestionUI.QuestionChoiceUI).choices
 
     override fun getCount(): Int {
         return items.size

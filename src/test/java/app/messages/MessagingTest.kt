@@ -18,6 +18,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.cable.ConnectionState
 import app.conversation.MessagesListViewModel
+import app.rooms.messagethread.MessageFailedBottomSheet
 import app.rooms.messagethread.MessagesThreadViewModel
 import app.rooms.messagethread.SendSocketMessageLambda
 import backend.StandInTest
@@ -133,7 +134,11 @@ class MessagingTest : StandInTest() {
         val failed = await("the failed message in the thread") {
             opened.messages.value?.snapshot()?.filterNotNull()?.firstOrNull { it.status == 2 }
         }
-        opened.resendMessage(failed)
+        // Its sheet's resend card resends it, as the thread's screen hands the sheet its resend and delete.
+        val sheets = host().supportFragmentManager
+        MessageFailedBottomSheet.show(sheets, { opened.resendMessage(failed) }, { opened.deleteMessage(failed) })
+        ShadowLooper.idleMainLooper()
+        sheets.findFragmentByTag("MessageFailedBottomSheet")!!.requireView().findViewById<View>(R.id.cv_resend).performClick()
         val resent = await("the resent message") { opened.resentMessageIdLive.value }
         assertEquals(1, stored(deliveryId)!!.status)
         assertEquals(WorkInfo.State.SUCCEEDED, runWorker(resent))

@@ -1,6 +1,8 @@
 package app.zendavio
 
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -10,10 +12,12 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.southeastky.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ClassesMenuCycleTest : MainScreenTest() {
@@ -76,5 +80,18 @@ class ClassesMenuCycleTest : MainScreenTest() {
 
         assertEquals(listOf("Algebra I", "World History"), classNames(menu))
         assertEquals("urn:branelor:global:sso:user:601", app.appComponent.wardRepositoryProvider.get().selectedWard.value.userId)
+    }
+
+    @Test
+    fun theWardPickerRebuiltByTheSystemClosesInsteadOfFailing() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        WardSelectorBottomSheet().apply { wards = emptyList(); selectedWardId = ""; onWardSelected = {} }
+            .show(host.get().supportFragmentManager, "javaClass")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("javaClass"))
     }
 }

@@ -60,8 +60,7 @@ class ActionClickListener(
             }
             else -> {
                 val sheet = fragment as MessageOptionsBottomSheet
-                val selected = if (sheet.isTranslated) MessageSheetAction.ReportAction
-                               else MessageSheetAction.TranslateAction
+                val selected = MessageSheetAction.TranslateAction
                 sheet.onOptionSelected?.invoke(selected)
                 sheet.dismiss()
             }

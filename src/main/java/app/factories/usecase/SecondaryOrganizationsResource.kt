@@ -111,7 +111,7 @@ class SecondaryOrganizationsResource(
                                 },
                                 icon = "forms_v2",
                                 type = SectionType.FORMSV2,
-                                position = last().position + 1
+                                position = (lastOrNull()?.position ?: -1) + 1
                             )
                         )
                     }

@@ -60,7 +60,7 @@ class FormsViewModel internal constructor(
             }
     }
 
-    /** Sends the form's answers to its address; the result reaches [status] and [error]. */
+    /** Sends the form's answers to its address; the result reaches [statusSource] and [error]. */
     fun submitForm(url: String, params: BodyMap<String, Any>) {
         viewModelScope.launch {
             submitting.value = true

@@ -358,7 +358,7 @@ public class SubmitAssignmentBindingImpl2 extends SubmitAssignmentBinding implem
                     submitModeText = submitMode.toString();
                 }
 
-                if (isReviewed) {
+                if (isReviewed || isGraded) {
                     chipColor = getColorFromResource(this.statusChip, R.color.teal60);
                 } else {
                     chipColor = getColorFromResource(this.statusChip, R.color.colorError);

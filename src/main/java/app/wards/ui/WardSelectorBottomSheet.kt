@@ -20,6 +20,8 @@ class WardSelectorBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored by the system, the sheet has lost its caller's wards and handler: it closes
+        if (!::onWardSelected.isInitialized) return dismissAllowingStateLoss()
         adapter = WardAdapter(selectedWardId) { ward ->
             onWardSelected(ward)
             dismiss()
@@ -42,6 +44,6 @@ class WardSelectorBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.recyclerView.adapter = adapter
+        if (::adapter.isInitialized) binding.recyclerView.adapter = adapter
     }
 }

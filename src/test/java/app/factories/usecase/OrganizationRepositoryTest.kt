@@ -6,6 +6,7 @@ import app.manager.ManagerFunctionsHolder
 import app.models.SectionType
 import backend.SchoolPlatformServer
 import backend.StandInTest
+import com.google.gson.JsonArray
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -63,5 +64,19 @@ class OrganizationRepositoryTest : StandInTest() {
         val error = states.last() as Resource.ResourceError
         assertEquals(99999, error.code)
         assertTrue(error.data!!.isEmpty())
+    }
+
+    @Test
+    fun aSchoolWithFormsAndNoSectionsOfItsOwnIsStoredWithItsFormsSection() = runBlocking {
+        server.launching {
+            server.data.getAsJsonArray("parent_organizations")[0].asJsonObject.getAsJsonArray("secondary_organizations")[1]
+                .asJsonObject.add("custom_sections", JsonArray())
+        }
+        val repository = app.appComponent.organizationRepository()
+
+        withTimeout(20_000) { repository.fetchOrganizations().first { it is Resource.ResourceSuccess && it.data.orEmpty().size == 2 } }
+
+        val stored = app.appComponent.blackHatDb().getSecondaryDao().getSchools().first { it.schoolEntity.id == 12L }
+        assertEquals(listOf(0), stored.sections.filter { it.sectionEntity.iconName == "forms_v2" }.map { it.sectionEntity.position })
     }
 }
