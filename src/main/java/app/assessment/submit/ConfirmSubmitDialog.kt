@@ -22,6 +22,12 @@ class ConfirmSubmitDialog(
 
     lateinit var binding: SaveResumeBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system, the dialog has lost the save that its caller hands in: it closes
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = DataBindingUtil.inflate(inflater, R.layout.save_and_exit_dialog, container, false)

@@ -15,6 +15,12 @@ class UnableToSaveDialogFragment(
 
     lateinit var binding: UnableToSaveDialogBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system, the dialog has lost the way back that its caller hands in: it closes
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

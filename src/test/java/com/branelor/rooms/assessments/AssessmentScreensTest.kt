@@ -23,6 +23,7 @@ import com.branelor.rooms.assessments.submit_view.SubmitAssessmentFragment
 import com.branelor.southeastky.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,18 +128,28 @@ class AssessmentScreensTest : StandInTest() {
     }
 
     @Test
-    fun theQuestionOnLeavingOutlivesARotation() {
+    fun aQuestionShownAtARotationClosesForItsScreenToAskAgain() {
         signIn()
         val quiz = openQuiz()
         quiz.answerText(0).text = "0.5"
-        quiz.requireActivity().onBackPressedDispatcher.onBackPressed()
+        quiz.submitButton().performClick()
         idle()
+        assertTrue(quiz.dialog<SubmitResultDialog>().isAdded)
 
         host.recreate()
         idle()
+        var restored = host.get().supportFragmentManager.fragments.single() as SubmitAssessmentFragment
+        assertNull(restored.childFragmentManager.findFragmentByTag(SubmitResultDialog::class.java.name))
 
-        val restored = host.get().supportFragmentManager.fragments.single() as SubmitAssessmentFragment
+        waitUntil { restored.getBinding().questionsList.childCount == 4 }
+        restored.answerText(0).text = "0.5"
+        restored.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
         assertTrue(restored.dialog<ConfirmSubmitDialog>().isAdded)
+        host.recreate()
+        idle()
+        restored = host.get().supportFragmentManager.fragments.single() as SubmitAssessmentFragment
+        assertNull(restored.childFragmentManager.findFragmentByTag(ConfirmSubmitDialog::class.java.name))
     }
 
     @Test
